@@ -1,0 +1,35 @@
+package app.maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import app.maps.parcel.ParcelCreator;
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+
+public final class MapStyleOptions extends AbstractParcelable {
+
+    public final String json;
+    @NonNull
+    public static final Parcelable.Creator<MapStyleOptions> CREATOR = new ParcelCreator(29);
+
+    /**
+     * A null json is rejected here. Because json is final, writeToParcel always has a string for
+     * field 2.
+     */
+    public MapStyleOptions(final String json) {
+        if (json == null) {
+            throw new NullPointerException("json must not be null");
+        }
+        this.json = json;
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel parcel, final int flags) {
+        final int start = g_2.m1(20293, parcel);
+        g_2.f1(parcel, 2, this.json, false);
+        g_2.t1(start, parcel);
+    }
+}

@@ -1,0 +1,778 @@
+package app.maps.model
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcel
+import android.os.Parcelable
+import animation.AnimationState
+import auth.Reference
+import auth.ResolvedReference
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.StreetViewPanoramaOptions
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.StreetViewPanoramaCamera
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.Month
+import com.google.android.gms.measurement.internal.d_2
+import com.google.android.gms.measurement.internal.l6_2
+import com.google.android.gms.measurement.internal.p6_2
+import com.google.android.gms.measurement.internal.r_2
+import com.google.android.gms.measurement.internal.s_2
+import io.opentelemetry.sdk.internal.g_2
+import kotlin.jvm.internal.h_2
+import location.parcel.PendingIntentInfo
+import my.game.sntat.FallbackParcelable
+import my.game.sntat.AudioItem
+import payload.Payload
+import signin.IntentResult
+import signin.ReferenceRequest
+import signin.ReferenceResponse
+import signin.StringListResult
+import snapshot.Snapshot
+import java.util.ArrayList
+
+/**
+ * One creator serves many parcelable types, and `kind` selects which one. `createFromParcel` and
+ * `newArray` must use the same `kind` numbers, so a type added to one `when` needs the same number
+ * in the other. Any kind outside 0..28, negative ones included, falls through to
+ * `FallbackParcelable`.
+ */
+class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
+
+    companion object {
+        @JvmStatic
+        fun writeEventRef(event: s_2, parcel: Parcel, flags: Int) {
+            val start = g_2.m1(20293, parcel)
+            g_2.f1(parcel, 2, event.b, false)
+            g_2.e1(parcel, 3, event.e, flags, false)
+            g_2.f1(parcel, 4, event.f, false)
+            g_2.c1(parcel, 5, event.g)
+            g_2.t1(start, parcel)
+        }
+
+        @JvmStatic
+        fun writeEventData(data: l6_2, parcel: Parcel) {
+            val start = g_2.m1(20293, parcel)
+            g_2.Z0(parcel, 1, data.b)
+            g_2.f1(parcel, 2, data.e, false)
+            g_2.c1(parcel, 3, data.f)
+            g_2.d1(parcel, 4, data.g)
+            g_2.f1(parcel, 6, data.h, false)
+            g_2.f1(parcel, 7, data.i, false)
+            // A null `j` writes no field 8 at all. The reader then keeps its null default for
+            // latitude.
+            val value = data.j
+            if (value != null) {
+                // header of field 8 with an 8-byte payload
+                parcel.writeInt(524296)
+                // 524296 is 0x00080008. The low 16 bits (8) are the id the reader gets from `tag
+                // and 0xFFFF`. The high 16 bits (8) match the 8 bytes of the double written next.
+                // The double must follow the header directly.
+                parcel.writeDouble(value)
+            }
+            g_2.t1(start, parcel)
+        }
+    }
+
+    /**
+     * The tagged branches all share one shape. Locals start at their defaults, and each tag's low
+     * 16 bits pick the field. A field can arrive in any order, and an absent one keeps its
+     * default. A repeated id overwrites the earlier value, because the last read wins. Ids with no
+     * case go to `h_2.T`.
+     */
+    override fun createFromParcel(parcel: Parcel): Any = when (kind) {
+        0 -> {
+            // The loop runs while `dataPosition()` is below this value. The same value is passed
+            // to `h_2.z` after the loop ends.
+            val position = h_2.U(parcel)
+            var anchorU = 0.0f; var anchorV = 0.0f;
+            var infoAnchorU = 0.0f; var infoAnchorV = 0.0f
+            var zIndex = 0.0f
+            var draggable = false;var flat = false;var visible = false
+            // These are the values the object gets when fields 12 (opacity) and 14 (rotation) are
+            // absent. They are not 0 like the other floats.
+            var opacity = 0.5f; var rotation = 1.0f; var shadowOffset = 0.0f
+            var priority = 0; var displayLevel = 0
+            var position0: LatLng? = null; var title: String? = null; var snippet: String? = null
+            var icon: IBinder? = null; var iconPool: IBinder? = null; var iconPack: String? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    2 -> position0 = h_2.t(parcel, tag, LatLng.CREATOR)
+                    3 -> title = h_2.u(tag, parcel)
+                    4 -> snippet = h_2.u(tag, parcel)
+                    5 -> icon = h_2.L(tag, parcel)
+                    6 -> anchorU = h_2.J(tag, parcel)
+                    7 -> anchorV = h_2.J(tag, parcel)
+                    8 -> draggable = h_2.G(tag, parcel)
+                    9 -> flat = h_2.G(tag, parcel)
+                    10 -> visible = h_2.G(tag, parcel)
+                    11 -> infoAnchorU = h_2.J(tag, parcel)
+                    12 -> opacity = h_2.J(tag, parcel)
+                    13 -> infoAnchorV = h_2.J(tag, parcel)
+                    14 -> rotation = h_2.J(tag, parcel)
+                    15 -> shadowOffset = h_2.J(tag, parcel)
+                    17 -> displayLevel = h_2.M(tag, parcel)
+                    18 -> iconPool = h_2.L(tag, parcel)
+                    19 -> priority = h_2.M(tag, parcel)
+                    20 -> iconPack = h_2.u(tag, parcel)
+                    21 -> zIndex = h_2.J(tag, parcel)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            // The arguments follow field-id order (2 to 15, then 17 to 21). Many neighbours share
+            // the type `Float` or `Boolean`, so swapping two of them still compiles but mixes up
+            // the values.
+            MarkerOptions(
+                position0,
+                title,
+                snippet,
+                icon,
+                anchorU,
+                anchorV,
+                draggable,
+                flat,
+                visible,
+                infoAnchorU,
+                opacity,
+                infoAnchorV,
+                rotation,
+                shadowOffset,
+                displayLevel,
+                iconPool,
+                priority,
+                iconPack,
+                zIndex
+            )
+        }
+        1 -> {
+            val position = h_2.U(parcel)
+            var color2 = 0; var strength: Float? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    2 -> color2 = h_2.M(tag, parcel)
+                    3 -> strength = h_2.K(tag, parcel)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            StyleSpan(color2, strength)
+        }
+        2 -> {
+            val position = h_2.U(parcel)
+            var min = 0; var max = 0; var style: IconStyle? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    2 -> min = h_2.M(tag, parcel)
+                    3 -> max = h_2.M(tag, parcel)
+                    4 -> style = h_2.t(parcel, tag, IconStyle.CREATOR)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            StyledRegion(min, max, style)
+        }
+        3 -> {
+            val position = h_2.U(parcel)
+            var location: LatLng? = null; var country: String? = null; var city: String? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    2 -> location = h_2.t(parcel, tag, LatLng.CREATOR)
+                    3 -> country = h_2.u(tag, parcel)
+                    4 -> city = h_2.u(tag, parcel)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            PositionInfo(location, country, city)
+        }
+        4 -> {
+            val position = h_2.U(parcel)
+            // `boundaries` starts as an empty list rather than null. It stays empty when field 3
+            // is absent or has size 0, while `boundariesBytes` stays null when field 2 is absent.
+            var boundariesBytes: ArrayList<LatLng>? = null; var boundaries = ArrayList<Any>()
+            var strokeWidth = 0.0f; var zIndex = 0; var fillColor = 0; var strokeColor = 0.0f
+            var geodesic = false; var visible = false; var clickable = false; var strokeLinejoin = 0
+            var styleSpans: ArrayList<StyleSpan>? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    2 -> boundariesBytes = h_2.x(parcel, tag, LatLng.CREATOR)
+                    3 -> {
+                        // untyped list: read it and skip to the end of the field
+                        val loader = ParcelCreator::class.java.classLoader
+                        // With a size of 0, nothing is read and the list stays empty.
+                        val size = h_2.Q(tag, parcel)
+                        val before = parcel.dataPosition()
+                        if (size != 0) {
+                            // `readList` fills `boundaries` using this class's class loader.
+                            parcel.readList(boundaries, loader)
+                            // Jumping to `before + size` lands exactly at the end of the field,
+                            // whatever number of bytes `readList` consumed. The next tag is then
+                            // read from the right spot.
+                            parcel.setDataPosition(before + size)
+                        }
+                    }
+                    4 -> strokeWidth = h_2.J(tag, parcel)
+                    5 -> fillColor = h_2.M(tag, parcel)
+                    6 -> zIndex = h_2.M(tag, parcel)
+                    7 -> strokeColor = h_2.J(tag, parcel)
+                    8 -> geodesic = h_2.G(tag, parcel)
+                    9 -> visible = h_2.G(tag, parcel)
+                    10 -> clickable = h_2.G(tag, parcel)
+                    11 -> strokeLinejoin = h_2.M(tag, parcel)
+                    12 -> styleSpans = h_2.x(parcel, tag, StyleSpan.CREATOR)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            // The arguments again follow field-id order. Field 5 (`fillColor`) comes before field
+            // 6 (`zIndex`), even though the locals are declared the other way round.
+            PolygonOptions(
+                boundariesBytes,
+                boundaries,
+                strokeWidth,
+                fillColor,
+                zIndex,
+                strokeColor,
+                geodesic,
+                visible,
+                clickable,
+                strokeLinejoin,
+                styleSpans
+            )
+        }
+        5 -> {
+            val position = h_2.U(parcel)
+            var trackColor = 0.0f; var opacity = 0.0f; var trackWidth = 0
+            var trackWidth1 = false; var clickable = false; var geodesic = false; var startCap: BitmapDescriptorOptions? = null
+            var endCap: BitmapDescriptorOptions? = null; var shape = 0; var patterns: ArrayList<LatLng>? = null
+            var alphaSteps: ArrayList<StyleSpan>? = null; var gradient: ArrayList<GradientOptions>? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    2 -> patterns = h_2.x(parcel, tag, LatLng.CREATOR)
+                    3 -> trackColor = h_2.J(tag, parcel)
+                    4 -> trackWidth = h_2.M(tag, parcel)
+                    5 -> opacity = h_2.J(tag, parcel)
+                    6 -> trackWidth1 = h_2.G(tag, parcel)
+                    7 -> clickable = h_2.G(tag, parcel)
+                    8 -> geodesic = h_2.G(tag, parcel)
+                    9 -> startCap = h_2.t(parcel, tag, BitmapDescriptorOptions.CREATOR)
+                    10 -> endCap = h_2.t(parcel, tag, BitmapDescriptorOptions.CREATOR)
+                    11 -> shape = h_2.M(tag, parcel)
+                    12 -> alphaSteps = h_2.x(parcel, tag, StyleSpan.CREATOR)
+                    13 -> gradient = h_2.x(parcel, tag, GradientOptions.CREATOR)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            // The arguments follow field-id order 2 to 13. Field 2 (`patterns`) comes first, ahead
+            // of the floats.
+            PolylineOptions(
+                patterns,
+                trackColor,
+                trackWidth,
+                opacity,
+                trackWidth1,
+                clickable,
+                geodesic,
+                startCap,
+                endCap,
+                shape,
+                alphaSteps,
+                gradient
+            )
+        }
+        6 -> {
+            val position = h_2.U(parcel)
+            var source: IBinder? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                // Only field 2 is kept. Every other id goes to `h_2.T`, as in the `when` branches.
+                if ((tag and 0xFFFF) == 2) source = h_2.L(tag, parcel)
+                else h_2.T(tag, parcel)
+            }
+            h_2.z(position, parcel)
+            TileProviderHolder(source)
+        }
+        7 -> {
+            val position = h_2.U(parcel)
+            var duration = 0.0f; var frameMs = 0.0f; var intervalMs = 0.0f
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    2 -> duration = h_2.J(tag, parcel)
+                    3 -> frameMs = h_2.J(tag, parcel)
+                    4 -> intervalMs = h_2.J(tag, parcel)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            StreetViewPanoramaCamera(duration, frameMs, intervalMs)
+        }
+        8 -> {
+            val position = h_2.U(parcel)
+            var name: String? = null; var seikId = 0.0f
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    2 -> name = h_2.u(tag, parcel)
+                    3 -> seikId = h_2.J(tag, parcel)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            StyleLabel(name, seikId)
+        }
+        9 -> {
+            val position = h_2.U(parcel)
+            var labels: Array<StyleLabel>? = null; var position0: LatLng? = null; var name: String? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    // `h_2.w` takes `StyleLabel.CREATOR` for field 2, so it decodes the entries
+                    // with the same creator that kind 8 describes.
+                    2 -> labels = h_2.w(parcel, tag, StyleLabel.CREATOR)
+                    3 -> position0 = h_2.t(parcel, tag, LatLng.CREATOR)
+                    4 -> name = h_2.u(tag, parcel)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            StyleGroup(labels, position0, name)
+        }
+        10 -> {
+            val position = h_2.U(parcel)
+            // Most flags here default to -1 rather than 0. `toByte()` keeps -1 as byte -1, so an
+            // absent flag reaches `GoogleMapOptions` as -1.
+            var zmOverviewEnabled = -1; var compassEnabled = -1; var mapType = 0
+            var camera: CameraPosition? = null
+            var rotateGesturesEnabled = -1; var scrollGesturesEnabled = -1; var tiltGesturesEnabled = -1; var zoomEnabled = -1
+            var compassClickable = -1; var scrollGestures = -1; var verticalScroll = -1; var cameraCheck = -1
+            var verticalScroll1 = -1; var horizontalScroll: Float? = null; var maxZoom: Float? = null; var tiltPoint: LatLngBounds? = null
+            var verticalScroll2 = -1; var visualState: Int? = null; var visualState1: String? = null; var visualState2 = 0
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    // Each flag is read as the result of `h_2.H`, widened with `toInt()` so it
+                    // fits the `Int` local, and narrowed back with `toByte()` at construction.
+                    2 -> zmOverviewEnabled = h_2.H(tag, parcel).toInt()
+                    3 -> compassEnabled = h_2.H(tag, parcel).toInt()
+                    4 -> mapType = h_2.M(tag, parcel)
+                    5 -> camera = h_2.t(parcel, tag, CameraPosition.CREATOR)
+                    6 -> rotateGesturesEnabled = h_2.H(tag, parcel).toInt()
+                    7 -> scrollGesturesEnabled = h_2.H(tag, parcel).toInt()
+                    8 -> tiltGesturesEnabled = h_2.H(tag, parcel).toInt()
+                    9 -> zoomEnabled = h_2.H(tag, parcel).toInt()
+                    10 -> compassClickable = h_2.H(tag, parcel).toInt()
+                    11 -> scrollGestures = h_2.H(tag, parcel).toInt()
+                    12 -> verticalScroll = h_2.H(tag, parcel).toInt()
+                    14 -> cameraCheck = h_2.H(tag, parcel).toInt()
+                    15 -> verticalScroll1 = h_2.H(tag, parcel).toInt()
+                    16 -> horizontalScroll = h_2.K(tag, parcel)
+                    17 -> maxZoom = h_2.K(tag, parcel)
+                    18 -> tiltPoint = h_2.t(parcel, tag, LatLngBounds.CREATOR)
+                    19 -> verticalScroll2 = h_2.H(tag, parcel).toInt()
+                    20 -> visualState = h_2.N(tag, parcel)
+                    21 -> visualState1 = h_2.u(tag, parcel)
+                    23 -> visualState2 = h_2.M(tag, parcel)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            // The arguments follow field-id order. Ids 13 and 22 have no case, so they go to
+            // `h_2.T`.
+            GoogleMapOptions(
+                zmOverviewEnabled.toByte(),
+                compassEnabled.toByte(),
+                mapType,
+                camera,
+                rotateGesturesEnabled.toByte(),
+                scrollGesturesEnabled.toByte(),
+                tiltGesturesEnabled.toByte(),
+                zoomEnabled.toByte(),
+                compassClickable.toByte(),
+                scrollGestures.toByte(),
+                verticalScroll.toByte(),
+                cameraCheck.toByte(),
+                verticalScroll1.toByte(),
+                horizontalScroll,
+                maxZoom,
+                tiltPoint,
+                verticalScroll2.toByte(),
+                visualState,
+                visualState1,
+                visualState2
+            )
+        }
+        11 -> {
+            val position = h_2.U(parcel)
+            var slopeInfo: StreetViewPanoramaCamera? = null; var landingPageUrl: String? = null; var alertId: LatLng? = null; var id: Int? = null
+            // Unlike kind 10, these flags default to 0, so an absent flag reaches the constructor
+            // as byte 0.
+            var isRead = 0; var isDismissed = 0; var isShown = 0
+            var isArchived = 0; var isOnline = 0; var level: ZoomLevel? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    2 -> slopeInfo = h_2.t(parcel, tag, StreetViewPanoramaCamera.CREATOR)
+                    3 -> landingPageUrl = h_2.u(tag, parcel)
+                    4 -> alertId = h_2.t(parcel, tag, LatLng.CREATOR)
+                    5 -> id = h_2.N(tag, parcel)
+                    6 -> isRead = h_2.H(tag, parcel).toInt()
+                    7 -> isDismissed = h_2.H(tag, parcel).toInt()
+                    8 -> isShown = h_2.H(tag, parcel).toInt()
+                    9 -> isArchived = h_2.H(tag, parcel).toInt()
+                    10 -> isOnline = h_2.H(tag, parcel).toInt()
+                    11 -> level = h_2.t(parcel, tag, ZoomLevel.CREATOR)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            // The arguments follow field-id order 2 to 11.
+            StreetViewPanoramaOptions(
+                slopeInfo,
+                landingPageUrl,
+                alertId,
+                id,
+                isRead.toByte(),
+                isDismissed.toByte(),
+                isShown.toByte(),
+                isArchived.toByte(),
+                isOnline.toByte(),
+                level
+            )
+        }
+        12 -> {
+            val position = h_2.U(parcel)
+            var method: String? = null; var month: String? = null
+            var source: l6_2? = null; var origin = 0L; var second = false
+            var scope: String? = null; var referenceHour: s_2? = null; var recordCount = 0L
+            var resolution: s_2? = null; var timestampMs = 0L; var timestamp: s_2? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    2 -> method = h_2.u(tag, parcel)
+                    3 -> month = h_2.u(tag, parcel)
+                    4 -> source = h_2.t(parcel, tag, l6_2.CREATOR)
+                    5 -> origin = h_2.O(tag, parcel)
+                    6 -> second = h_2.G(tag, parcel)
+                    7 -> scope = h_2.u(tag, parcel)
+                    8 -> referenceHour = h_2.t(parcel, tag, s_2.CREATOR)
+                    9 -> recordCount = h_2.O(tag, parcel)
+                    10 -> resolution = h_2.t(parcel, tag, s_2.CREATOR)
+                    11 -> timestampMs = h_2.O(tag, parcel)
+                    12 -> timestamp = h_2.t(parcel, tag, s_2.CREATOR)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            // The arguments follow field-id order 2 to 12. Three of them are `s_2` (fields 8, 10
+            // and 12), and three are `Long` (fields 5, 9 and 11), so swaps within either group
+            // still compile.
+            d_2(
+                method,
+                month,
+                source,
+                origin,
+                second,
+                scope,
+                referenceHour,
+                recordCount,
+                resolution,
+                timestampMs,
+                timestamp
+            )
+        }
+        13 -> {
+            val position = h_2.U(parcel)
+            var bundle0: Bundle? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                if ((tag and 0xFFFF) == 2) bundle0 = h_2.q(tag, parcel)
+                else h_2.T(tag, parcel)
+            }
+            h_2.z(position, parcel)
+            r_2(bundle0)
+        }
+        14 -> {
+            val position = h_2.U(parcel)
+            var method: String? = null; var month: r_2? = null; var day: String? = null
+            var year = 0L
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    2 -> method = h_2.u(tag, parcel)
+                    3 -> month = h_2.t(parcel, tag, r_2.CREATOR)
+                    4 -> day = h_2.u(tag, parcel)
+                    5 -> year = h_2.O(tag, parcel)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            // Fields 2 to 5 are the ones `writeEventRef` writes, and they are passed in that
+            // order.
+            s_2(method, month, day, year)
+        }
+        15 -> {
+            val position = h_2.U(parcel)
+            var level = 0; var name: String? = null; var year: Long = 0L
+            var longitude: Long? = null; var day: Float? = null; var country: String? = null
+            var city: String? = null; var latitude: Double? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    1 -> level = h_2.M(tag, parcel)
+                    2 -> name = h_2.u(tag, parcel)
+                    3 -> year = h_2.O(tag, parcel)
+                    4 -> longitude = h_2.P(tag, parcel)
+                    5 -> day = h_2.K(tag, parcel)
+                    6 -> country = h_2.u(tag, parcel)
+                    7 -> city = h_2.u(tag, parcel)
+                    8 -> {
+                        // A size of 0 gives null, the same result as an absent field.
+                        val size = h_2.Q(tag, parcel)
+                        latitude = if (size == 0) null else {
+                            // The 8 given to `h_2.Y` is the byte width of the double read next. It
+                            // equals the high half of the header that `writeEventData` writes for
+                            // field 8.
+                            h_2.Y(parcel, size, 8)
+                            parcel.readDouble()
+                        }
+                    }
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            l6_2(
+                level,
+                name,
+                year,
+                longitude,
+                day,
+                country,
+                city,
+                latitude
+            )
+        }
+        16 -> {
+            val position = h_2.U(parcel)
+            // `month` and `month1` default to true. `hour3` and `year3` default to "" rather than
+            // null, unlike the other strings. That holds only when fields 25 and 26 are absent.
+            var month = true; var month1 = true; var hour3: String? = ""; var year3: String? = ""
+            var day: String? = null; var hour: String? = null
+            var year1: String? = null; var hour1: String? = null; var day1: Long = 0L
+            var hour2: Long = 0L; var day2: String? = null; var day3: String? = null
+            // When field 11 is absent, `hour4` stays at `Int.MIN_VALUE` widened to `Long`, which
+            // is -2147483648, not `Long.MIN_VALUE`.
+            var hour4: Long = Int.MIN_VALUE.toLong(); var month2 = false; var year4 = 0
+            var hour5: Long = 0L; var hour6: Long = 0L; var month3 = false; var day4: String? = null
+            var hour7: String? = null; var day6: Boolean? = null; var hour8: Long = 0L
+            var month4: ArrayList<String>? = null; var year6: String? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    2 -> day = h_2.u(tag, parcel)
+                    3 -> hour = h_2.u(tag, parcel)
+                    4 -> year1 = h_2.u(tag, parcel)
+                    5 -> hour1 = h_2.u(tag, parcel)
+                    6 -> day1 = h_2.O(tag, parcel)
+                    7 -> hour2 = h_2.O(tag, parcel)
+                    8 -> day2 = h_2.u(tag, parcel)
+                    9 -> month = h_2.G(tag, parcel)
+                    10 -> month2 = h_2.G(tag, parcel)
+                    11 -> hour4 = h_2.O(tag, parcel)
+                    12 -> day3 = h_2.u(tag, parcel)
+                    13 -> hour5 = h_2.O(tag, parcel)
+                    14 -> hour6 = h_2.O(tag, parcel)
+                    15 -> year4 = h_2.M(tag, parcel)
+                    16 -> month1 = h_2.G(tag, parcel)
+                    18 -> month3 = h_2.G(tag, parcel)
+                    19 -> day4 = h_2.u(tag, parcel)
+                    21 -> {
+                        // Field 21 is a nullable Boolean. A size of 0 gives null. Otherwise a
+                        // 4-byte int is read, and any nonzero value gives true.
+                        val size = h_2.Q(tag, parcel)
+                        day6 =
+                            if (size == 0) null else {
+                                h_2.Y(parcel, size, 4)
+                                parcel.readInt() != 0
+                            }
+                    }
+                    22 -> hour8 = h_2.O(tag, parcel)
+                    23 -> month4 = h_2.v(tag, parcel)
+                    24 -> hour7 = h_2.u(tag, parcel)
+                    25 -> hour3 = h_2.u(tag, parcel)
+                    26 -> year3 = h_2.u(tag, parcel)
+                    27 -> year6 = h_2.u(tag, parcel)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            // The arguments follow field-id order 2 to 27, skipping 17 and 20. Several neighbours
+            // share the type `String` or `Long`.
+            p6_2(
+                day,
+                hour,
+                year1,
+                hour1,
+                day1,
+                hour2,
+                day2,
+                month,
+                month2,
+                hour4,
+                day3,
+                hour5,
+                hour6,
+                year4,
+                month1,
+                month3,
+                day4,
+                day6,
+                hour8,
+                month4,
+                hour7,
+                hour3,
+                year3,
+                year6
+            )
+        }
+        17 -> {
+            val position = h_2.U(parcel)
+            // The ids in kinds 17 to 20 start at 1, not 2.
+            var resultCode = 0;var resultData: Intent? = null;var requestCode = 0
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    1 -> resultCode = h_2.M(tag, parcel)
+                    2 -> requestCode = h_2.M(tag, parcel)
+                    3 -> resultData = h_2.t(parcel, tag, Intent.CREATOR)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            // Field 2 (`requestCode`) is passed before field 3 (`resultData`), in field-id order.
+            IntentResult(resultCode, requestCode, resultData)
+        }
+        18 -> {
+            val position = h_2.U(parcel)
+            var day0: String? = null;var entry: ArrayList<String>? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    1 -> entry = h_2.v(tag, parcel)
+                    2 -> day0 = h_2.u(tag, parcel)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            // This is not field-id order. Field 2 (`day0`) is passed first, then field 1
+            // (`entry`).
+            StringListResult(day0, entry)
+        }
+        19 -> {
+            val position = h_2.U(parcel)
+            var resumed = 0; var parent: Reference? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    1 -> resumed = h_2.M(tag, parcel)
+                    2 -> parent = h_2.t(parcel, tag, Reference.CREATOR)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            ReferenceRequest(resumed, parent)
+        }
+        20 -> {
+            val position = h_2.U(parcel)
+            var hashCode = 0;var commit: ResolvedReference? = null;var callback: PendingIntentInfo? = null
+            while (parcel.dataPosition() < position) {
+                val tag = parcel.readInt()
+                when (tag and 0xFFFF) {
+                    1 -> hashCode = h_2.M(tag, parcel)
+                    2 -> callback = h_2.t(parcel, tag, PendingIntentInfo.CREATOR)
+                    3 -> commit = h_2.t(parcel, tag, ResolvedReference.CREATOR)
+                    else -> h_2.T(tag, parcel)
+                }
+            }
+            h_2.z(position, parcel)
+            // The arguments follow field-id order: field 2 is `callback` and field 3 is `commit`.
+            // That differs from the order the locals are declared in.
+            ReferenceResponse(hashCode, callback, commit)
+        }
+        // Kinds 21, 22, 26 and 28 hand the whole parcel to the type's own constructor, which reads
+        // its own layout.
+        21 -> Payload(parcel)
+        22 -> Snapshot(parcel)
+        23 -> {
+            // Kind 23 has no tags. Values are read strictly in sequence, so the writer must put
+            // the three `Month` values, the validator and then the int in exactly this order.
+            val start = parcel.readParcelable<Month>(Month::class.java.classLoader)
+            val end = parcel.readParcelable<Month>(Month::class.java.classLoader)
+            val openAt = parcel.readParcelable<Month>(Month::class.java.classLoader)
+            val validator = parcel.readParcelable<CalendarConstraints.DateValidator>(
+                CalendarConstraints.DateValidator::class.java.classLoader
+            )
+            val firstDayOfWeek = parcel.readInt()
+            // The constructor takes the validator before `openAt`, which differs from the read
+            // order. Only the reads must follow the parcel order.
+            CalendarConstraints(start, end, validator, openAt, firstDayOfWeek)
+        }
+        24 -> com.google.android.material.datepicker.e(parcel.readLong())
+        // Kotlin evaluates arguments left to right, so the first int in the parcel is always the
+        // first argument.
+        25 -> Month.create(parcel.readInt(), parcel.readInt())
+        26 -> AnimationState(parcel)
+        27 -> com.google.android.material.timepicker.f_2(parcel)
+        28 -> AudioItem(parcel)
+        else -> FallbackParcelable(parcel)
+    }
+
+    /**
+     * The cast is unchecked. The runtime array keeps its real element type, so storing an object
+     * of any other type in it throws `ArrayStoreException`.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<Any?> = when (kind) {
+        0 -> arrayOfNulls<MarkerOptions>(size)
+        1 -> arrayOfNulls<StyleSpan>(size)
+        2 -> arrayOfNulls<StyledRegion>(size)
+        3 -> arrayOfNulls<PositionInfo>(size)
+        4 -> arrayOfNulls<PolygonOptions>(size)
+        5 -> arrayOfNulls<PolylineOptions>(size)
+        6 -> arrayOfNulls<TileProviderHolder>(size)
+        7 -> arrayOfNulls<StreetViewPanoramaCamera>(size)
+        8 -> arrayOfNulls<StyleLabel>(size)
+        9 -> arrayOfNulls<StyleGroup>(size)
+        10 -> arrayOfNulls<GoogleMapOptions>(size)
+        11 -> arrayOfNulls<StreetViewPanoramaOptions>(size)
+        12 -> arrayOfNulls<d_2>(size)
+        13 -> arrayOfNulls<r_2>(size)
+        14 -> arrayOfNulls<s_2>(size)
+        15 -> arrayOfNulls<l6_2>(size)
+        16 -> arrayOfNulls<p6_2>(size)
+        17 -> arrayOfNulls<IntentResult>(size)
+        18 -> arrayOfNulls<StringListResult>(size)
+        19 -> arrayOfNulls<ReferenceRequest>(size)
+        20 -> arrayOfNulls<ReferenceResponse>(size)
+        21 -> arrayOfNulls<Payload>(size)
+        22 -> arrayOfNulls<Snapshot>(size)
+        23 -> arrayOfNulls<CalendarConstraints>(size)
+        24 -> arrayOfNulls<com.google.android.material.datepicker.e>(size)
+        25 -> arrayOfNulls<Month>(size)
+        26 -> arrayOfNulls<AnimationState>(size)
+        27 -> arrayOfNulls<com.google.android.material.timepicker.f_2>(size)
+        28 -> arrayOfNulls<AudioItem>(size)
+        else -> arrayOfNulls<FallbackParcelable>(size)
+    } as Array<Any?>
+}

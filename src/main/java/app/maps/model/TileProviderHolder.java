@@ -1,0 +1,34 @@
+package app.maps.model;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.dynamic.a;
+
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+
+/**
+ * Parcelable holder for a single tile provider binder, which is written back in field 2.
+ */
+public final class TileProviderHolder extends AbstractParcelable
+{
+  public final BinderWrapper wrapper;
+  @NonNull
+  public static final Parcelable.Creator<TileProviderHolder> CREATOR = new ModelParcelCreator(6);
+
+  public TileProviderHolder(final IBinder binder) {
+    // The wrapper is always created, so writeToParcel reads objectWrapper without a null test.
+    this.wrapper = new BinderWrapper(a.d(binder));
+  }
+
+  @Override
+  public final void writeToParcel(final Parcel parcel, final int flags) {
+    final int start = g_2.m1(20293, parcel);
+    g_2.Y0(parcel, 2, this.wrapper.objectWrapper.asBinder());
+    g_2.t1(start, parcel);
+  }
+}

@@ -1,0 +1,44 @@
+package app.maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import app.maps.parcel.ParcelCreator;
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+
+/**
+ * Parcelable zoom range with an alpha for each end. Boxed types let any of the four values be
+ * null, and nothing here checks that min is below max.
+ */
+public final class ZoomRange2 extends AbstractParcelable {
+
+    public final Integer minZoom;
+    public final Integer maxZoom;
+    public final Float minAlpha;
+    public final Float maxAlpha;
+    @NonNull
+    public static final Parcelable.Creator<ZoomRange2> CREATOR = new ParcelCreator(24);
+
+    public ZoomRange2(final Integer minZoom, final Integer maxZoom, final Float minAlpha,
+                      final Float maxAlpha) {
+        this.minZoom = minZoom;
+        this.maxZoom = maxZoom;
+        this.minAlpha = minAlpha;
+        this.maxAlpha = maxAlpha;
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel parcel, final int flags) {
+        // Fields 1 to 4 are written in declaration order, and the value returned here is handed to
+        // the closing t1 call.
+        final int start = g_2.m1(20293, parcel);
+        g_2.b1(parcel, 1, minZoom);
+        g_2.b1(parcel, 2, maxZoom);
+        g_2.X0(parcel, 3, minAlpha);
+        g_2.X0(parcel, 4, maxAlpha);
+        g_2.t1(start, parcel);
+    }
+}

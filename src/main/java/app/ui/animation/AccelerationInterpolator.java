@@ -1,0 +1,22 @@
+package app.ui.animation;
+
+import android.view.animation.LinearInterpolator;
+
+import androidx.media3.datasource.cache.b_2;
+
+import com.daimajia.slider.library.Tricks.l_2;
+
+import app.ui.interpolator.Interpolators;
+
+public final class AccelerationInterpolator extends l_2 {
+
+    public AccelerationInterpolator() {
+        super((b_2) null);
+    }
+
+    @Override
+    public float c(float f, float offSett) {
+        LinearInterpolator linearInterpolator = Interpolators.LINEAR;
+        return (f * 0.6F) + 0.4F;
+    }
+}

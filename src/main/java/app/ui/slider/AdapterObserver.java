@@ -1,0 +1,96 @@
+package app.ui.slider;
+
+import android.database.DataSetObserver;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.daimajia.slider.library.Indicators.PagerIndicator;
+import com.daimajia.slider.library.Tricks.n_2;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * The kind picks the target's type. 0 means PagerIndicator, 1 means n_2, and any other value means
+ * TabLayout. A view that does not match its kind fails with a ClassCastException on the first
+ * callback.
+ */
+public final class AdapterObserver extends DataSetObserver {
+
+    public final ViewGroup target;
+
+    public int kind;
+
+    public AdapterObserver(n_2 pager) {
+        this(pager, 1);
+    }
+
+    public AdapterObserver(ViewGroup viewGroup, int type) {
+        this.kind = type;
+        this.target = viewGroup;
+    }
+
+    @Override
+    public void onChanged() {
+        switch (kind) {
+            case 0:
+                PagerIndicator pagerIndicator = (PagerIndicator) target;
+
+                int pCount = 0;
+                // An adapter must be attached. A null adapter fails at getCount.
+                PagerAdapter adapter = pagerIndicator.e.getAdapter();
+                if (adapter instanceof com.daimajia.slider.library.Tricks.b_2)
+                    pCount = ((com.daimajia.slider.library.Tricks.b_2) adapter).a();
+                else
+                    pCount = adapter.getCount();
+
+                // Add or remove indicator dots until they match the page count
+                if (pCount > pagerIndicator.l) {
+                    for (int i = 0; i < pCount - pagerIndicator.l; i++) {
+                        ImageView imageView = new ImageView(pagerIndicator.b);
+                        imageView.setImageDrawable(pagerIndicator.k);
+                        imageView.setPadding((int) pagerIndicator.u, (int) pagerIndicator.w, (int) pagerIndicator.v, (int) pagerIndicator.x);
+                        pagerIndicator.addView(imageView);
+                        pagerIndicator.y.add(imageView);
+                    }
+                } else if (pCount < pagerIndicator.l) {
+                    for (int i = 0; i < pagerIndicator.l - pCount; i++) {
+                        // Removal always takes index 0, so views are dropped from the front of the
+                        // list.
+                        pagerIndicator.removeView(pagerIndicator.y.get(0));
+                        pagerIndicator.y.remove(0);
+                    }
+                }
+
+                // The count is stored only after adjusting, so the next change is compared against
+                // it.
+                pagerIndicator.l = pCount;
+                // The current item moves forward by pCount * 20. With 5 pages it moves ahead 100
+                // positions.
+                pagerIndicator.e.setCurrentItem(pagerIndicator.e.getCurrentItem() + (pCount * 20));
+                break;
+            case 1:
+                ((n_2) target).f();
+                break;
+            default:
+                ((TabLayout) target).h();
+        }
+    }
+
+    @Override
+    public void onInvalidated() {
+        switch (kind) {
+            case 0:
+                // Only kind 0 calls the base implementation.
+                super.onInvalidated();
+                PagerIndicator pagerIndicator = ((PagerIndicator) target);
+                pagerIndicator.b();
+                break;
+            case 1:
+                ((n_2) target).f();
+                break;
+            default:
+                ((TabLayout) target).h();
+        }
+    }
+}

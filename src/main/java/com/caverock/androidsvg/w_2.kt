@@ -1,0 +1,274 @@
+package com.caverock.androidsvg
+
+import android.content.SharedPreferences
+import android.os.Bundle
+
+import androidx.lifecycle.LiveData
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+
+import app.room.dao.AdminRoomQuery
+import app.room.dao.RoomDeleteStatement
+import dao.RoomDeletionAdapter
+import app.room.dao.RoomInsertionAdapter
+import app.room.dao.RoomWriteCallable
+
+import com.google.android.gms.measurement.internal.k4_2
+import com.google.android.gms.measurement.internal.q3_2
+import com.google.android.gms.measurement.internal.y3_2
+
+import io.opentelemetry.context.propagation.ContextPropagators
+import io.opentelemetry.sdk.common.Clock
+import io.opentelemetry.sdk.metrics.Aggregation
+import io.reactivex.rxjava3.core.Completable
+
+import java.util.function.Supplier
+
+import metrics.MetricDefaults
+import my.game.sntat.AppDatabase
+import my.game.sntat.DAO.AdminRoomDao
+import my.game.sntat.Entity.AdminRoom
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+import tasks.DeleteAllCallable
+
+/**
+ * Shared holder of four values; what each field contains depends on the constructor used.
+ */
+class w_2 : AdminRoomDao {
+    @JvmField
+    var a: Any? = null
+
+    @JvmField
+    var b: Any? = null
+
+    @JvmField
+    var c: Any? = null
+
+    @JvmField
+    var d: Any? = null
+
+    /**
+     * Preferences-backed mode: a is the preferences key, b an empty Bundle returned when nothing
+     * usable is stored, and c caches what b() last loaded or c() last saved.
+     */
+    constructor(preferencesStore: y3_2) {
+        d = preferencesStore
+        kotlin.jvm.internal.h_2.h("default_event_parameters")
+        a = "default_event_parameters"
+        b = Bundle()
+    }
+
+    /**
+     * Room DAO mode: a is the database, and b, c and d hold the insert, delete and
+     * delete-statement helpers built on it.
+     */
+    constructor(database: AppDatabase) {
+        a = database
+        b = RoomInsertionAdapter(this, database, 0)
+        c = RoomDeletionAdapter(this, database, 0)
+        d = RoomDeleteStatement(this, database, 0)
+    }
+
+    // The kind selects which set of defaults the fields receive.
+    constructor(kind: Int) {
+        // Kind 5 supplies the logger-provider defaults that a() reads back from the fields. Kinds
+        // 3 and 6 leave the other fields null.
+        when (kind) {
+            3 -> a = ContextPropagators.noop()
+            5 -> {
+                a = ArrayList<Any?>()
+                b = io.opentelemetry.sdk.resources.c_2.c
+                c = androidx.emoji2.text.flatbuffer.a(6)
+                d = Clock.getDefault()
+            }
+            6 -> {
+                c = Aggregation.defaultAggregation()
+                d = MetricDefaults.DEFAULT
+            }
+            else -> {
+                a = null
+                b = ArrayList<Any?>()
+                c = null
+                d = ""
+            }
+        }
+    }
+
+    constructor(first: h0_2?, second: h0_2?, third: h0_2?, fourth: h0_2?) {
+        a = first
+        b = second
+        c = third
+        d = fourth
+    }
+
+    /** Builds the SDK, creating default providers for those that were not set. */
+    fun a(): io.opentelemetry.sdk.c_2 {
+        // Each provider left null here gets a default built from a fresh builder. The propagators
+        // in a are passed through even when null.
+        var tracerProvider = b as io.opentelemetry.sdk.trace.j?
+        if (tracerProvider == null) {
+            val builder = io.opentelemetry.sdk.trace.k_2()
+            tracerProvider = io.opentelemetry.sdk.trace.j(builder.b, builder.c, builder.d, builder.e, builder.f, builder.a)
+        }
+        var meterProvider = c as io.opentelemetry.sdk.metrics.x_2?
+        if (meterProvider == null) {
+            val builder = io.opentelemetry.sdk.metrics.y_2()
+            meterProvider = io.opentelemetry.sdk.metrics.x_2(builder.d, builder.c, builder.a, builder.b, builder.e)
+        }
+        var loggerProvider = d as io.opentelemetry.sdk.logs.j?
+        if (loggerProvider == null) {
+            // In a kind-5 instance b is the resource, c the supplier, a the list and d the clock,
+            // in a different order from the constructor arguments.
+            val builder = w_2(5)
+            loggerProvider = io.opentelemetry.sdk.logs.j(
+                builder.b as io.opentelemetry.sdk.resources.c_2?,
+                builder.c as Supplier<*>?,
+                builder.a as List<*>?,
+                builder.d as Clock?
+            )
+        }
+        return io.opentelemetry.sdk.c_2(tracerProvider, meterProvider, loggerProvider, a as ContextPropagators?)
+    }
+
+    override fun add(room: AdminRoom): Completable {
+        // The add and delete operations use the same callable type, told apart by the trailing
+        // flag (0 for add, 1 for delete).
+        return Completable.fromCallable(RoomWriteCallable(this, room, 0))
+    }
+
+    override fun delete(room: AdminRoom): Completable {
+        return Completable.fromCallable(RoomWriteCallable(this, room, 1))
+    }
+
+    override fun deleteAll(): Completable {
+        return Completable.fromCallable(DeleteAllCallable(this, 1))
+    }
+
+    override fun getAll(): LiveData<List<AdminRoom>> {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM adminroom", 0)
+        // Watching the "adminroom" table makes the LiveData re-run the query whenever that table
+        // changes.
+        return (a as RoomDatabase).getInvalidationTracker().createLiveData(arrayOf("adminroom"), false,
+            AdminRoomQuery(this, _statement, 0)
+        )
+    }
+
+    override fun loadAdminByIdRoom(id: String): LiveData<AdminRoom> {
+        // SQLite bind indexes start at 1, so the single placeholder is index 1.
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM adminroom WHERE idRoom = ?", 1)
+        var _argIndex = 1
+        if (id == null) {
+            _statement.bindNull(_argIndex)
+        } else {
+            _statement.bindString(_argIndex, id)
+        }
+        return (a as RoomDatabase).getInvalidationTracker().createLiveData(arrayOf("adminroom"), false,
+            AdminRoomQuery(this, _statement, 1)
+        )
+    }
+
+    /** Loads the stored default event params, falling back to the initial Bundle. */
+    fun b(): Bundle? {
+        // The stored string is parsed at most once, because the result is cached in c.
+        if (c == null) {
+            val bundleString: String? = (d as y3_2).e().getString(a as String?, null)
+            if (bundleString != null) {
+                try {
+                    val bundle = Bundle()
+                    val array: JSONArray = JSONArray(bundleString)
+                    // A bad entry drops only that entry. If the whole string is not a JSON array,
+                    // the outer catch leaves c null and the fallback below applies.
+                    for (i in 0 until array.length()) {
+                        try {
+                            val now: JSONObject = array.getJSONObject(i)
+                            val key: String = now.getString("n")
+                            val type: String = now.getString("t")
+                            when (type) {
+                                "s" -> bundle.putString(key, now.getString("v"))
+                                "d" -> bundle.putDouble(key, now.getString("v").toDouble())
+                                "l" -> bundle.putLong(key, now.getString("v").toLong())
+                                else -> {
+                                    val log: q3_2 = (d as y3_2).a_2.i
+                                    k4_2.f(log)
+                                    log.f.b(type, "Unrecognized persisted bundle type. Type")
+                                }
+                            }
+                        } catch (e: JSONException) {
+                            val log: q3_2 = (d as y3_2).a_2.i
+                            k4_2.f(log)
+                            log.f.a("Error reading value from SharedPreferences. Value dropped")
+                        } catch (e: NumberFormatException) {
+                            val log: q3_2 = (d as y3_2).a_2.i
+                            k4_2.f(log)
+                            log.f.a("Error reading value from SharedPreferences. Value dropped")
+                        }
+                    }
+                    c = bundle
+                } catch (e: JSONException) {
+                    val log: q3_2 = (d as y3_2).a_2.i
+                    k4_2.f(log)
+                    log.f.a("Error loading bundle from SharedPreferences. Values will be lost")
+                }
+            }
+            // With nothing stored, or an unreadable array, this returns the empty Bundle set by
+            // the constructor.
+            if (c == null) {
+                c = b as Bundle?
+            }
+        }
+        return c as Bundle?
+    }
+
+    /** Saves the provided Bundle as the default event params.  */
+    fun c(defaultEventParameters: Bundle?) {
+        var defaultEventParameters = defaultEventParameters
+        if (defaultEventParameters == null) {
+            defaultEventParameters = Bundle()
+        }
+        val editor: SharedPreferences.Editor = (d as y3_2).e().edit()
+        // An empty or null Bundle removes the key instead of storing "[]".
+        if (defaultEventParameters.size() == 0) {
+            editor.remove(a as String?)
+        } else {
+            val preferencesKey = a as String?
+            val bundleStrArray: JSONArray = JSONArray()
+            for (key in defaultEventParameters.keySet()) {
+                val value: Any = defaultEventParameters[key] ?: continue
+                try {
+                    val bundleStr: JSONObject = JSONObject()
+                    bundleStr.put("n", key)
+                    bundleStr.put("v", value.toString())
+                    // Only String, Long and Double values survive the round trip. For example, key
+                    // "level" with 5L is stored as {"n":"level","v":"5","t":"l"}, and other types
+                    // are logged and skipped.
+                    when (value) {
+                        is String -> bundleStr.put("t", "s")
+                        is Long -> bundleStr.put("t", "l")
+                        is Double -> bundleStr.put("t", "d")
+                        else -> {
+                            val log: q3_2 = (d as y3_2).a_2.i
+                            k4_2.f(log)
+                            log.f.b(value.javaClass, "Cannot serialize bundle value to SharedPreferences. Type")
+                            continue
+                        }
+                    }
+                    bundleStrArray.put(bundleStr)
+                } catch (e: JSONException) {
+                    val log: q3_2 = (d as y3_2).a_2.i
+                    k4_2.f(log)
+                    log.f.b(e, "Cannot serialize bundle value to SharedPreferences")
+                }
+            }
+            editor.putString(preferencesKey, bundleStrArray.toString())
+        }
+        // apply() writes asynchronously, but the cache below is updated at once.
+        editor.apply()
+        // The cache holds the full Bundle, including values that were skipped above, so it can
+        // differ from what a later reload would return.
+        c = defaultEventParameters
+    }
+}

@@ -1,0 +1,58 @@
+package credential
+
+import android.os.Parcel
+import android.os.Parcelable
+import io.opentelemetry.sdk.internal.g_2
+import safeparcel.AbstractParcelable
+import java.util.Arrays
+
+/**
+ * tokenData and passwordData are never null after construction. Because a null argument becomes a
+ * disabled instance, equals treats an omitted option and an explicit disabled one as equal.
+ */
+class CredentialOptions(val primaryCredential: SingleFlag, val secondaryCredential: FlagRecord, val label: String?, val autoResolve: Boolean, val retryCount: Int, tokenData: TokenData?, passwordData: OptionalPassword?, val recoverable: Boolean) : AbstractParcelable() {
+    init {
+        kotlin.jvm.internal.h_2.l(primaryCredential)
+        kotlin.jvm.internal.h_2.l(secondaryCredential)
+    }
+
+    // Missing options fall back to disabled ones
+    val tokenData: TokenData = tokenData ?: TokenData(null, null, false)
+    val passwordData: OptionalPassword = passwordData ?: OptionalPassword(false, null)
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is CredentialOptions) {
+            return false
+        }
+        // Every constructor value is compared here and hashed below, so both lists must stay in
+        // step.
+        return g_2.P(primaryCredential, other.primaryCredential) && g_2.P(secondaryCredential, other.secondaryCredential)
+                && g_2.P(tokenData, other.tokenData) && g_2.P(passwordData, other.passwordData)
+                && g_2.P(label, other.label) && autoResolve == other.autoResolve && retryCount == other.retryCount
+                && recoverable == other.recoverable
+    }
+
+    override fun hashCode(): Int {
+        return Arrays.hashCode(arrayOf<Any?>(primaryCredential, secondaryCredential, tokenData, passwordData, label, autoResolve, retryCount, recoverable))
+    }
+
+	override fun writeToParcel(out: Parcel, flags: Int) {
+        // Ids 1 to 8 must match the CREATOR reader. retryCount is written as-is, with no range
+        // check.
+        val objectHeader = g_2.m1(20293, out)
+        g_2.e1(out, 1, primaryCredential, flags, false)
+        g_2.e1(out, 2, secondaryCredential, flags, false)
+        g_2.f1(out, 3, label, false)
+        g_2.R0(out, 4, autoResolve)
+        g_2.Z0(out, 5, retryCount)
+        g_2.e1(out, 6, tokenData, flags, false)
+        g_2.e1(out, 7, passwordData, flags, false)
+        g_2.R0(out, 8, recoverable)
+        g_2.t1(objectHeader, out)
+	}
+
+	companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val CREATOR: Parcelable.Creator<CredentialOptions> = android.support.v4.media.n_2(12) as Parcelable.Creator<CredentialOptions>
+    }
+}

@@ -1,0 +1,28 @@
+package credential
+
+import android.app.PendingIntent
+import android.os.Parcel
+import android.os.Parcelable
+import io.opentelemetry.sdk.internal.g_2
+import safeparcel.AbstractParcelable
+
+/**
+ * Without an equals override, two instances are equal only if they are the same object.
+ */
+class PendingResolution(val resolution: PendingIntent) : AbstractParcelable() {
+    init {
+        kotlin.jvm.internal.h_2.l(resolution)
+    }
+
+	override fun writeToParcel(out: Parcel, flags: Int) {
+        // Id 1 must match the CREATOR reader.
+        val objectHeader = g_2.m1(20293, out)
+        g_2.e1(out, 1, resolution, flags, false)
+        g_2.t1(objectHeader, out)
+	}
+
+	companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val CREATOR: Parcelable.Creator<PendingResolution> = android.support.v4.media.n_2(13) as Parcelable.Creator<PendingResolution>
+    }
+}

@@ -1,0 +1,51 @@
+package credential
+
+import android.os.Parcel
+import android.os.Parcelable
+import io.opentelemetry.sdk.internal.g_2
+import safeparcel.AbstractParcelable
+import java.util.Arrays
+import java.util.Objects
+
+/**
+ * keyData and keyId go through h_2.l only when requiresKey is true. With false, both may be null.
+ */
+class TokenData(val keyId: String?, val keyData: ByteArray?, val requiresKey: Boolean) : AbstractParcelable() {
+    init {
+        if (requiresKey) {
+            kotlin.jvm.internal.h_2.l(keyData)
+            kotlin.jvm.internal.h_2.l(keyId)
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is TokenData) {
+            return false
+        }
+        // keyData is compared by content, since ByteArray equality is by identity.
+        return requiresKey == other.requiresKey && Arrays.equals(keyData, other.keyData) && Objects.equals(keyId, other.keyId)
+    }
+
+    override fun hashCode(): Int {
+        // The hash is Objects.hash(requiresKey, keyId) * 31 + Arrays.hashCode(keyData). A null
+        // keyData adds 0.
+        val hash = Objects.hash(requiresKey, keyId) * 31
+        return Arrays.hashCode(keyData) + hash
+    }
+
+	override fun writeToParcel(out: Parcel, flags: Int) {
+        val objectHeader = g_2.m1(20293, out)
+        g_2.R0(out, 1, requiresKey)
+        g_2.U0(out, 2, keyData, false)
+        g_2.f1(out, 3, keyId, false)
+        g_2.t1(objectHeader, out)
+	}
+
+	companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val CREATOR: Parcelable.Creator<TokenData> = android.support.v4.media.n_2(18) as Parcelable.Creator<TokenData>
+    }
+}

@@ -1,0 +1,41 @@
+package kotlin.jvm.internal;
+
+import kotlin.SinceKotlin;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.KProperty1;
+
+/**
+ * Getter, setter and delegate are all taken from the reflected property. invoke(obj) is the same
+ * as get(obj).
+ */
+public abstract class k_2 extends m_2 implements KMutableProperty1 {
+    public KProperty1.Getter getGetter() {
+        return ((KMutableProperty1) getReflected()).getGetter();
+    }
+
+    public KMutableProperty1.Setter getSetter() {
+        return ((KMutableProperty1) getReflected()).getSetter();
+    }
+
+    public KCallable computeReflected() {
+        x_2.a.getClass();
+        return this;
+    }
+
+    @SinceKotlin(version = "1.1")
+    public Object getDelegate(Object obj) {
+        return ((KMutableProperty1) getReflected()).getDelegate(obj);
+    }
+
+    public Object invoke(Object obj) {
+        return get(obj);
+    }
+
+    /**
+     * Receiver, name and signature are all null here.
+     */
+    protected k_2() {
+        super(null, null, null);
+    }
+}

@@ -1,0 +1,32 @@
+package live.videosdk.rtc.android;
+
+/**
+ * Runnable that delivers a Participant to a RoomListener dispatch chosen by t.
+ */
+public final class MeetingParticipantTask implements Runnable {
+    public final Meeting.RoomListener listener;
+    public final Participant participant;
+    public final int t;
+
+    public MeetingParticipantTask(Meeting.RoomListener listener, Participant participant, int i) {
+        this.t = i;
+        this.listener = listener;
+        this.participant = participant;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.t;
+        Participant participant = this.participant;
+        Meeting.RoomListener listener = this.listener;
+        // Only 0 selects event 0. Any other value runs event 1.
+        switch (i) {
+            case 0:
+                Meeting.RoomListener.dispatchParticipantEvent0(listener, participant);
+                return;
+            default:
+                Meeting.RoomListener.dispatchParticipantEvent1(listener, participant);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package live.videosdk.rtc.android;
+
+import live.videosdk.rtc.android.lib.PubSubMessage;
+import live.videosdk.rtc.android.lib.RoomEventListener;
+import live.videosdk.rtc.android.lib.transcription.TranscriptionText;
+
+/**
+ * Runnable whose listener and payload types depend on t, with casts checked only when run.
+ */
+public final class RoomEventTask implements Runnable {
+    public final RoomEventListener listener;
+    public final Object payload;
+    public final int t;
+
+    public RoomEventTask(RoomEventListener roomEventListener, Object obj, int i) {
+        this.t = i;
+        this.listener = roomEventListener;
+        this.payload = obj;
+    }
+
+    @Override
+    public final void run() {
+        // With 0, the listener must be a RoomListener and the payload a TranscriptionText.
+        // Otherwise they must be a PubSubListener and a PubSubMessage.
+        switch (this.t) {
+            case 0:
+                Meeting.RoomListener.dispatchTranscriptionText((Meeting.RoomListener) this.listener, (TranscriptionText) this.payload);
+                return;
+            default:
+                Meeting.PubSub.PubSubListener.dispatchMessage((Meeting.PubSub.PubSubListener) this.listener, (PubSubMessage) this.payload);
+                return;
+        }
+    }
+}

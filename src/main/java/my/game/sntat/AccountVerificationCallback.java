@@ -1,0 +1,160 @@
+package my.game.sntat;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * action picks the handling. 0 handles the verification reply, while 1, 2 and any other value run
+ * the same account update handling.
+ */
+public final class AccountVerificationCallback implements Callback<ResponseApiRetrofit> {
+    public final int action;
+    public final verificationCompteActivity activity;
+    // Constructor
+    public AccountVerificationCallback(verificationCompteActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+    @Override
+    public void onResponse(Call<ResponseApiRetrofit> call, Response<ResponseApiRetrofit> response) {
+        int action = this.action;
+        verificationCompteActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                if (response.isSuccessful()) {
+                    if (response.body().getStatus().equals("success")) {
+                        if (response.body().getMessage().isEmpty()) {
+                            // User bloque
+                            if (response.body().getData().containsKey("isBlock")) {
+                                // The cast requires an Integer. Any other number type throws
+                                // ClassCastException.
+                                Utils.numberDayBlock = ((Integer) response.body().getData().get("isBlock"));
+                                activity.startActivity(new Intent(activity.getApplicationContext(), BloquageActivity.class));
+                                activity.finish();
+                            } else if (response.body().getData().containsKey("isOpen")) {
+                                // User session ouvert
+                                if (Utils.progressBar != null) {
+                                    // progressBar may be null, so it is reset to 0 only when
+                                    // present.
+                                    Utils.progressBar.setProgressDisplayAndInvalidate(0);
+                                }
+                                SharedPreferences sharedPreferencesTelNew = Utils.sharedPreferencesTelNew;
+                                // The stored preferences are wiped only when they hold a userId.
+                                // Login opens either way.
+                                if (sharedPreferencesTelNew.contains("userId")) {
+                                    SharedPreferences.Editor editor = sharedPreferencesTelNew.edit();
+                                    // commit() writes synchronously, so the data is gone before
+                                    // LoginActivity starts.
+                                    editor.clear();
+                                    editor.commit();
+                                }
+                                activity.startActivity(new Intent(activity.getApplicationContext(), LoginActivity.class));
+                                activity.finish();
+                            } else {
+                                // User compte verifie
+                                Toast.makeText(activity, "تم توثيق الحساب", 1).show();
+                                SharedPreferences.Editor editor = Utils.sharedPreferencesTelNew.edit();
+                                // hasInfo is stored as the string "true", not a boolean, so
+                                // readers must use getString.
+                                editor.putString("hasInfo", "true");
+                                editor.commit();
+                                // Finishing after starting the next screen keeps back navigation
+                                // from returning here.
+                                activity.startActivity(new Intent(activity.getApplicationContext(), profilActivity.class));
+                                activity.finish();
+                            }
+                        } else {
+                            com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                }
+                break;
+            case 1:
+                // Every failure path re-enables updateButton. A "success" value other than "true",
+                // or data with neither key, leaves it disabled.
+                if (response.isSuccessful()) {
+                    if (response.body().getStatus().equals("success")) {
+                        if (response.body().getMessage().isEmpty()) {
+                            if (response.body().getData().containsKey("success")) {
+                                if (com.google.common.base.o_2.y(response.body(), "success", "true")) {
+                                    Toast.makeText(activity, "تم تعديل الحساب", 1).show();
+                                    activity.startActivity(new Intent(activity.getApplicationContext(), profilActivity.class));
+                                    activity.finish();
+                                }
+                            } else if (response.body().getData().containsKey("password")) {
+                                activity.updateButton.setEnabled(true);
+                                Toast.makeText(activity, R.string.ancienPasswordIncorrect, 1).show();
+                            }
+                        } else {
+                            activity.updateButton.setEnabled(true);
+                            com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    activity.updateButton.setEnabled(true);
+                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                }
+                break;
+            // Same handling as case 1.
+            case 2:
+                if (response.isSuccessful()) {
+                    if (response.body().getStatus().equals("success")) {
+                        if (response.body().getMessage().isEmpty()) {
+                            if (response.body().getData().containsKey("success")) {
+                                if (com.google.common.base.o_2.y(response.body(), "success", "true")) {
+                                    Toast.makeText(activity, "تم تعديل الحساب", 1).show();
+                                    activity.startActivity(new Intent(activity.getApplicationContext(), profilActivity.class));
+                                    activity.finish();
+                                }
+                            } else if (response.body().getData().containsKey("password")) {
+                                activity.updateButton.setEnabled(true);
+                                Toast.makeText(activity, R.string.ancienPasswordIncorrect, 1).show();
+                            }
+                        } else {
+                            activity.updateButton.setEnabled(true);
+                            com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    activity.updateButton.setEnabled(true);
+                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                }
+                break;
+            // Same handling as case 1.
+            default:
+                if (response.isSuccessful()) {
+                    if (response.body().getStatus().equals("success")) {
+                        if (response.body().getMessage().isEmpty()) {
+                            if (response.body().getData().containsKey("success")) {
+                                if (com.google.common.base.o_2.y(response.body(), "success", "true")) {
+                                    Toast.makeText(activity, "تم تعديل الحساب", 1).show();
+                                    activity.startActivity(new Intent(activity.getApplicationContext(), profilActivity.class));
+                                    activity.finish();
+                                }
+                            } else if (response.body().getData().containsKey("password")) {
+                                activity.updateButton.setEnabled(true);
+                                Toast.makeText(activity, R.string.ancienPasswordIncorrect, 1).show();
+                            }
+                        } else {
+                            activity.updateButton.setEnabled(true);
+                            com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    activity.updateButton.setEnabled(true);
+                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                }
+                break;
+        }
+    }
+    @Override
+    public void onFailure(Call<ResponseApiRetrofit> call, Throwable t) {
+    }
+}

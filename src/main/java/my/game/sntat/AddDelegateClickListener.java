@@ -1,0 +1,104 @@
+package my.game.sntat;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Toast;
+
+/**
+ * Option 0 lists country labels. Any other option lists the values of the country whose label
+ * equals countryText.
+ */
+public final class AddDelegateClickListener implements View.OnClickListener {
+    public final int option;
+    public final AddDelegateActivity activity;
+
+    public AddDelegateClickListener(AddDelegateActivity activity, int option) {
+        this.option = option;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (option) {
+            case 0: //tvClickListener
+                // Labels are copied in the order of activity.items, so a list position equals the
+                // index in items.
+                String[] items = new String[activity.items.size()];
+                for (int i = 0; i < activity.items.size(); i++) {
+                    items[i] = ((Country) activity.items.get(i)).label;
+                }
+
+                b3.i_2 asd = new b3.i_2(activity);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.popupgronv, null);
+                ListView listView = dialogView.findViewById(R.id.list);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.gouvernates_item, items);
+                listView.setAdapter(adapter);
+
+                // Set content view
+                asd.setContentView(dialogView);
+                // Open the sheet expanded
+                asd.c().setState(3);
+
+                // Limit the list height
+                ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
+                // A fixed height from the dimension resource keeps a long list scrolling inside
+                // the sheet instead of growing it.
+                layoutParams.height = activity.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_max_height);
+                listView.setLayoutParams(layoutParams);
+
+                asd.setCanceledOnTouchOutside(true);
+                asd.setCancelable(true);
+
+                // Show the dialog
+                asd.show();
+
+                // Set item click listener for the ListView
+                listView.setOnItemClickListener(new DialogItemClickListener(this, asd, 0));
+                break;
+            default: //tvClickListener2
+                String[] values = null;
+                // The first exact label match wins. Text that matches no label, including empty
+                // text, leaves values null.
+                for (Object entry : activity.items) {
+                    Country item = (Country) entry;
+                    if (item.label.equals(activity.countryText.getText().toString())) {
+                        values = item.values;
+                        break;
+                    }
+                }
+                if (values != null) {
+                    b3.i_2 asd2 = new b3.i_2(activity);
+                    View dialogView2 = activity.getLayoutInflater().inflate(R.layout.popupgronv, null);
+                    ListView listView2 = dialogView2.findViewById(R.id.list);
+                    ArrayAdapter<String> adapter2 = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.gouvernates_item, values);
+                    listView2.setAdapter(adapter2);
+
+                    // Set content view
+                    asd2.setContentView(dialogView2);
+                    // Open the sheet expanded
+                    asd2.c().setState(3);
+
+                    // Limit the list height
+                    ViewGroup.LayoutParams layoutParams2 = listView2.getLayoutParams();
+                    layoutParams2.height = activity.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_max_height);
+                    listView2.setLayoutParams(layoutParams2);
+
+                    asd2.setCanceledOnTouchOutside(true);
+                    asd2.setCancelable(true);
+
+                    // Show the dialog
+                    asd2.show();
+
+                    // Set item click listener for the ListView
+                    listView2.setOnItemClickListener(new DialogItemClickListener(this, asd2, 1));
+                }
+                else {
+                    // Reached when no country label matches the current text.
+                    ToastFactory.ToastHelper.makeText(activity.getApplicationContext(),
+                            "يرجى إختيار الدولة", Toast.LENGTH_SHORT).show();
+                }
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package my.game.sntat;
+
+import android.widget.Toast;
+
+import com.google.common.base.o_2;
+
+import io.opentelemetry.sdk.internal.g_2;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import strings.StringConcat;
+
+import toasts.ToastFactory;
+
+/**
+ * Retrofit callback for AllCommentActivity requests. The kind value chooses one of six handlings:
+ * 0 to 4, plus default.
+ */
+public final class AllCommentCallback implements Callback {
+    public final int kind;
+    public final AllCommentActivity activity;
+
+    public AllCommentCallback(AllCommentActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * Every kind except 2 re-enables addCommentButton first, whatever the outcome. Kind 2
+     * re-enables it only on the successful path.
+     */
+    @Override
+    public final void onResponse(Call call, Response response) {
+        int kind = this.kind;
+        AllCommentActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                activity.addCommentButton.setEnabled(true);
+                if (response.isSuccessful()) {
+                    ResponseApiRetrofit apiResponse = (ResponseApiRetrofit) response.body();
+                    if (apiResponse.getStatus().equals("success")) {
+                        if (apiResponse.getMessage().isEmpty()) {
+                            Map apiData = ((ResponseApiRetrofit) response.body()).getData();
+                            // If this guard fails, the screen is left as it is: no restart, no
+                            // toast, and the typed text stays.
+                            if (apiData.get("success") != null && !o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                                // A true result shows addCommentSuccess. Any other result shows
+                                // the blockComment warning instead.
+                                if (Boolean.valueOf(o_2.y((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
+                                    // The screen restarts by clearing the input, relaunching with
+                                    // the same intent and finishing this instance. The toast uses
+                                    // the application context, so it still shows after finish.
+                                    activity.commentInput.setText("");
+                                    activity.startActivity(activity.getIntent());
+                                    activity.finish();
+                                    Toast.makeText(activity.getApplicationContext(), R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
+                                } else {
+                                    activity.commentInput.setText("");
+                                    activity.startActivity(activity.getIntent());
+                                    activity.finish();
+                                    ToastFactory.warning(activity.getApplicationContext(), R.string.blockComment).show();
+                                }
+                            }
+                        } else {
+                            activity.commentInput.setText("");
+                            activity.startActivity(activity.getIntent());
+                            activity.finish();
+                            // The body is passed on only after the restart has been started.
+                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    // On an HTTP error the screen still restarts after g_2.V, so the typed comment
+                    // is lost.
+                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    activity.commentInput.setText("");
+                    activity.startActivity(activity.getIntent());
+                    activity.finish();
+                }
+                return;
+            // This case repeats case 0 exactly, so any change must be made in both.
+            case 1:
+                activity.addCommentButton.setEnabled(true);
+                if (response.isSuccessful()) {
+                    ResponseApiRetrofit apiResponse2 = (ResponseApiRetrofit) response.body();
+                    if (apiResponse2.getStatus().equals("success")) {
+                        if (apiResponse2.getMessage().isEmpty()) {
+                            Map apiData2 = ((ResponseApiRetrofit) response.body()).getData();
+                            if (apiData2.get("success") != null && !o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                                if (Boolean.valueOf(o_2.y((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
+                                    activity.commentInput.setText("");
+                                    activity.startActivity(activity.getIntent());
+                                    activity.finish();
+                                    Toast.makeText(activity.getApplicationContext(), R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
+                                } else {
+                                    activity.commentInput.setText("");
+                                    activity.startActivity(activity.getIntent());
+                                    activity.finish();
+                                    ToastFactory.warning(activity.getApplicationContext(), R.string.blockComment).show();
+                                }
+                            }
+                        } else {
+                            activity.commentInput.setText("");
+                            activity.startActivity(activity.getIntent());
+                            activity.finish();
+                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    activity.commentInput.setText("");
+                    activity.startActivity(activity.getIntent());
+                    activity.finish();
+                }
+                return;
+            // Unlike the other kinds, the button is not re-enabled up front here, and the input is
+            // not cleared on success.
+            case 2:
+                if (response.isSuccessful()) {
+                    ResponseApiRetrofit apiResponse3 = (ResponseApiRetrofit) response.body();
+                    if (apiResponse3.getStatus().equals("success")) {
+                        if (apiResponse3.getMessage().isEmpty()) {
+                            Map apiData3 = ((ResponseApiRetrofit) response.body()).getData();
+                            if (apiData3.get("success") != null && !o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                                // Here the success toast is shown before the restart rather than
+                                // after it.
+                                if (Boolean.valueOf(o_2.y((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
+                                    activity.addCommentButton.setEnabled(true);
+                                    Toast.makeText(activity.getApplicationContext(), R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
+                                    activity.startActivity(activity.getIntent());
+                                    activity.finish();
+                                } else {
+                                    activity.commentInput.setText("");
+                                    activity.startActivity(activity.getIntent());
+                                    activity.finish();
+                                    ToastFactory.warning(activity.getApplicationContext(), R.string.blockComment).show();
+                                }
+                            }
+                        } else {
+                            activity.commentInput.setText("");
+                            activity.startActivity(activity.getIntent());
+                            activity.finish();
+                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    activity.commentInput.setText("");
+                    activity.startActivity(activity.getIntent());
+                    activity.finish();
+                }
+                return;
+            // For a non-empty message or an HTTP error, this kind calls reload() instead of
+            // restarting the activity.
+            case 3:
+                activity.addCommentButton.setEnabled(true);
+                if (response.isSuccessful()) {
+                    ResponseApiRetrofit apiResponse4 = (ResponseApiRetrofit) response.body();
+                    if (apiResponse4.getStatus().equals("success")) {
+                        if (apiResponse4.getMessage().isEmpty()) {
+                            Map apiData4 = ((ResponseApiRetrofit) response.body()).getData();
+                            if (apiData4.get("success") != null && !o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                                if (Boolean.valueOf(o_2.y((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
+                                    activity.commentInput.setText("");
+                                    activity.startActivity(activity.getIntent());
+                                    activity.finish();
+                                    Toast.makeText(activity.getApplicationContext(), R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
+                                } else {
+                                    activity.commentInput.setText("");
+                                    activity.startActivity(activity.getIntent());
+                                    activity.finish();
+                                    ToastFactory.warning(activity.getApplicationContext(), R.string.blockComment).show();
+                                }
+                            }
+                        } else {
+                            activity.reload();
+                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    activity.reload();
+                }
+                return;
+            // On success this kind keeps the input text; the restart replaces the screen anyway.
+            case 4:
+                activity.addCommentButton.setEnabled(true);
+                if (response.isSuccessful()) {
+                    ResponseApiRetrofit apiResponse5 = (ResponseApiRetrofit) response.body();
+                    if (apiResponse5.getStatus().equals("success")) {
+                        if (apiResponse5.getMessage().isEmpty()) {
+                            Map apiData5 = ((ResponseApiRetrofit) response.body()).getData();
+                            if (apiData5.get("success") != null && !o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                                if (Boolean.valueOf(o_2.y((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
+                                    activity.startActivity(activity.getIntent());
+                                    activity.finish();
+                                    Toast.makeText(activity.getApplicationContext(), R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
+                                } else {
+                                    activity.commentInput.setText("");
+                                    activity.startActivity(activity.getIntent());
+                                    activity.finish();
+                                    ToastFactory.warning(activity.getApplicationContext(), R.string.blockComment).show();
+                                }
+                            }
+                        } else {
+                            // The server message is shown directly as a long toast; it is not
+                            // passed to o_2.r.
+                            Toast.makeText(activity.getApplicationContext(), ((ResponseApiRetrofit) response.body()).getMessage(), Toast.LENGTH_LONG).show();
+                            activity.reload();
+                        }
+                    }
+                } else {
+                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    activity.reload();
+                }
+                return;
+            // Here an HTTP error reloads the screen, while a non-empty message restarts the
+            // activity.
+            default:
+                activity.addCommentButton.setEnabled(true);
+                if (response.isSuccessful()) {
+                    ResponseApiRetrofit apiResponse6 = (ResponseApiRetrofit) response.body();
+                    if (apiResponse6.getStatus().equals("success")) {
+                        if (apiResponse6.getMessage().isEmpty()) {
+                            Map apiData6 = ((ResponseApiRetrofit) response.body()).getData();
+                            if (apiData6.get("success") != null && !o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                                if (Boolean.valueOf(o_2.y((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
+                                    activity.commentInput.setText("");
+                                    activity.startActivity(activity.getIntent());
+                                    activity.finish();
+                                    Toast.makeText(activity.getApplicationContext(), R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
+                                } else {
+                                    activity.commentInput.setText("");
+                                    activity.startActivity(activity.getIntent());
+                                    activity.finish();
+                                    ToastFactory.warning(activity.getApplicationContext(), R.string.blockComment).show();
+                                }
+                            }
+                        } else {
+                            activity.commentInput.setText("");
+                            activity.startActivity(activity.getIntent());
+                            activity.finish();
+                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    activity.reload();
+                }
+                return;
+        }
+    }
+
+    /**
+     * On failure only the button is re-enabled. For the message "timeout" the logged text is
+     * "Erreur de requête : timeout**". The label is the same for every kind.
+     */
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        AllCommentActivity activity = this.activity;
+        activity.addCommentButton.setEnabled(true);
+        UiHelper.logRequestError(th, StringConcat.concat("Erreur de requête : ", th.getMessage(), "**"), "response  upload image failure");
+    }
+}

@@ -1,0 +1,37 @@
+package my.game.sntat;
+
+import app.room.callbacks.CallbackDispatcher;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import app.helpers.AppHelpers;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Volley POST (method 1) sending JSON, with headers from AppHelpers.buildAuthHeaders.
+ */
+public final class AuthJsonObjectRequest extends JsonObjectRequest {
+    public final FriendRoomActivity activity;
+    public final JSONObject body;
+
+    public AuthJsonObjectRequest(FriendRoomActivity friendRoomActivity, String str, JSONObject jSONObject, CallbackDispatcher callbackDispatcher, InsetsListener insetsListener, JSONObject jSONObject2) {
+        super(1, str, jSONObject, callbackDispatcher, insetsListener);
+        this.activity = friendRoomActivity;
+        this.body = jSONObject2;
+    }
+
+    @Override // com.android.volley.toolbox.JsonRequest
+    public final String getBodyContentType() {
+        return "application/json; charset=utf-8";
+    }
+
+    @Override // com.android.volley.Request
+    public final Map getHeaders() {
+        // Headers are built from this.body's text, which is a separate object from the payload
+        // given to super. They are rebuilt on each call.
+        return AppHelpers.buildAuthHeaders(this.activity.getApplicationContext(), this.body.toString());
+    }
+}

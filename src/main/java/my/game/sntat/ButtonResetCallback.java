@@ -1,0 +1,94 @@
+package my.game.sntat;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for a detail-screen image button. All three kinds run the same steps.
+ */
+public final class ButtonResetCallback implements Callback {
+    public final int kind;
+    public final DetailsCommentActivity activity;
+    public final ImageView view;
+
+    public ButtonResetCallback(DetailsCommentActivity detailsCommentActivity, ImageView imageView, int i) {
+        this.kind = i;
+        this.activity = detailsCommentActivity;
+        this.view = imageView;
+    }
+
+    /**
+     * Network failures do nothing, so the button is not re-enabled on that path.
+     */
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable th) {
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
+        int i = this.kind;
+        ImageView imageView = this.view;
+        Context context = this.activity;
+        switch (i) {
+            case 0:
+                // The button is re-enabled on every path except a successful HTTP reply whose
+                // status is not "success", which returns without touching it.
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            imageView.setEnabled(true);
+                            return;
+                        }
+                        // A non-empty message is passed to o_2.r with the application context.
+                        // HTTP errors go to g_2.V with that same context.
+                        imageView.setEnabled(true);
+                        Context applicationContext = context.getApplicationContext();
+                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                        return;
+                    }
+                    return;
+                }
+                imageView.setEnabled(true);
+                io.opentelemetry.sdk.internal.g_2.V(context.getApplicationContext(), response.errorBody());
+                return;
+            case 1:
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            imageView.setEnabled(true);
+                            return;
+                        }
+                        imageView.setEnabled(true);
+                        Context applicationContext2 = context.getApplicationContext();
+                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext2, 1);
+                        return;
+                    }
+                    return;
+                }
+                imageView.setEnabled(true);
+                io.opentelemetry.sdk.internal.g_2.V(context.getApplicationContext(), response.errorBody());
+                return;
+            default:
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            imageView.setEnabled(true);
+                            return;
+                        }
+                        imageView.setEnabled(true);
+                        Context applicationContext3 = context.getApplicationContext();
+                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext3, 1);
+                        return;
+                    }
+                    return;
+                }
+                imageView.setEnabled(true);
+                io.opentelemetry.sdk.internal.g_2.V(context.getApplicationContext(), response.errorBody());
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package my.game.sntat;
+
+import androidx.annotation.NonNull;
+
+import com.cometchat.chat.core.CometChat;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for a chat request. Only a 2xx reply whose status is "success" and whose
+ * message is empty triggers the unread-count fetch.
+ */
+public final class ChattingPrivateCallback2 implements Callback {
+
+    public final ChattingPrivateActivity activity;
+
+    public ChattingPrivateCallback2(final ChattingPrivateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
+        // A 2xx reply with any status other than "success" is dropped without feedback. Non-2xx
+        // replies pass their error body to g_2.V.
+        if (response.isSuccessful()) {
+            if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+
+                if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                    CometChat.getUnreadMessageCountForAllUsers(new UnreadCountCallback6());
+                } else {
+                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                }
+
+            }
+        } else {
+            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+        }
+
+    }
+
+    /**
+     * Network failures are ignored.
+     */
+    @Override
+    public void onFailure(@NonNull Call call, @NonNull Throwable t) {
+
+    }
+}

@@ -1,0 +1,123 @@
+package my.game.sntat;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.google.common.base.o_2;
+
+import io.opentelemetry.sdk.internal.g_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One callback serves several comment-related actions, chosen by action. Every branch shows a
+ * non-empty server message first and stops there.
+ */
+public final class CommentActionCallback implements Callback {
+    public final int action;
+    public final CommenterAdapter host;
+
+    public CommentActionCallback(CommenterAdapter commenterAdapter, int i) {
+        this.action = i;
+        this.host = commenterAdapter;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable t) {
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
+        int i = this.action;
+        CommenterAdapter commenterAdapter = this.host;
+        switch (i) {
+            case 0:
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            Context commentContext = commenterAdapter.context;
+                            o_2.r((ResponseApiRetrofit) response.body(), commentContext, 1);
+                            return;
+                        } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
+                            // A present key whose value is not "true" is reported through
+                            // ToastHelper with the blockComment string instead of the success
+                            // toast.
+                            if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                Toast.makeText(commenterAdapter.context, R.string.addCommentSuccess, 1).show();
+                                return;
+                            } else {
+                                ToastHelper.instance.makeText(commenterAdapter.context, R.string.blockComment).show();
+                                return;
+                            }
+                        } else {
+                            return;
+                        }
+                    }
+                    return;
+                }
+                // In every branch, HTTP failures pass the error body to g_2.V.
+                g_2.V(commenterAdapter.context, response.errorBody());
+                return;
+            case 1:
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            Context reportContext = commenterAdapter.context;
+                            o_2.r((ResponseApiRetrofit) response.body(), reportContext, 1);
+                            return;
+                        } else {
+                            // Actions 1 and 2 show their toast on any "success" status with an
+                            // empty message, without checking a success flag.
+                            Toast.makeText(commenterAdapter.context, R.string.sendSignalToAdmin, 1).show();
+                            return;
+                        }
+                    }
+                    return;
+                }
+                g_2.V(commenterAdapter.context, response.errorBody());
+                return;
+            case 2:
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            Context unfriendContext = commenterAdapter.context;
+                            o_2.r((ResponseApiRetrofit) response.body(), unfriendContext, 1);
+                            return;
+                        } else {
+                            Toast.makeText(commenterAdapter.context, "تم حذف الصداقة", 1).show();
+                            return;
+                        }
+                    }
+                    return;
+                }
+                g_2.V(commenterAdapter.context, response.errorBody());
+                return;
+            // Action 3 and every other value behave the same way: they only ever show the server's
+            // own message.
+            case 3:
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                        Context otherContext = commenterAdapter.context;
+                        o_2.r((ResponseApiRetrofit) response.body(), otherContext, 1);
+                        return;
+                    }
+                    return;
+                }
+                g_2.V(commenterAdapter.context, response.errorBody());
+                return;
+            default:
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                        Context fallbackContext = commenterAdapter.context;
+                        o_2.r((ResponseApiRetrofit) response.body(), fallbackContext, 1);
+                        return;
+                    }
+                    return;
+                }
+                g_2.V(commenterAdapter.context, response.errorBody());
+                return;
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package my.game.sntat
+
+import android.provider.MediaStore
+import android.view.View
+import android.widget.Toast
+import androidx.media3.datasource.cache.b_2
+import com.google.common.base.o_2
+import imaging.BitmapHelper
+import io.opentelemetry.sdk.internal.g_2
+import kotlin.jvm.internal.z_2
+import my.game.sntat.Model.FileUploadServiceActuality
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import ui.CommentDialog
+import java.io.IOException
+
+/**
+ * One listener class serves two buttons. The constructor's parameter order picks `kind`: dialog
+ * before item gives 0, item before dialog gives 1. Swapping the arguments at a call site changes
+ * what the click does.
+ */
+class CommentSubmitListener : View.OnClickListener {
+    /**
+     * Dialog passed second selects kind 0: dismiss the dialog, then hand the item to the adapter.
+     */
+    constructor(adapter: RecyclePubAccAdapter, dialog: CommentDialog, item: Publication) {
+        this.kind = 0
+        this.adapter = adapter
+        this.dialog = dialog
+        this.item = item
+    }
+    /**
+     * Item passed second selects kind 1, which submits the comment or reply typed in the adapter's
+     * input.
+     */
+    constructor(adapter: RecyclePubAccAdapter, item: Publication, dialog: CommentDialog) {
+        this.kind = 1
+        this.adapter = adapter
+        this.item = item
+        this.dialog = dialog
+    }
+    @JvmField val kind: Int
+    @JvmField val adapter: RecyclePubAccAdapter
+    @JvmField val item: Publication
+    @JvmField val dialog: CommentDialog
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val mode = RecyclePubAccAdapter.DEFAULT_MODE
+                dialog.dismiss()
+                adapter.handlePublication(item)
+            }
+            else -> {
+                // Disabled first so a second tap cannot enqueue a duplicate. Every branch below
+                // that stops without sending re-enables it. Branches that send leave it disabled
+                // here.
+                adapter.sendButton.setEnabled(false)
+                // Routing: both reply layouts gone means a top-level comment on `item`. A visible
+                // nested layout means a reply to `nestedReplyItem`. Anything else means a reply to
+                // `replyItem`.
+                if (adapter.replyLayout.visibility == View.GONE && adapter.nestedReplyLayout.visibility == View.GONE) {
+                    val commentText = b_2.f(adapter.commentInput)
+                    if (b_2.u(adapter.commentInput) && o_2.w(adapter.selectedImage)) {
+                        adapter.sendButton.setEnabled(true)
+                        Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
+                    } else if (o_2.w(adapter.selectedImage)) {
+                        // `all` is true for an empty string, so both empty and whitespace-only
+                        // text (e.g. "   ") fall to the toast below.
+                        if (!adapter.commentInput.getText().toString().all { Character.isWhitespace(it) }) {
+                            val publicationId = item.id
+                            val fileUploadServiceActuality = ServiceFactory.createActualityServiceLongTimeout(adapter.context) as FileUploadServiceActuality
+
+                            val parse = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUserNotif(adapter.context, "adapter").userCodeParrainage)
+                            if (Utils.getCurrentUserNotif(adapter.context, "adapter").badge != null) {
+                                RequestBody.create(MultipartBody.FORM, Utils.getCurrentUserNotif(adapter.context, "adapter").badge)
+                            }
+                            RequestBody.create(MultipartBody.FORM, Utils.getCurrentUserNotif(adapter.context, "adapter").userNom)
+                            if (Utils.getCurrentUserNotif(adapter.context, "adapter").userImage != null) {
+                                RequestBody.create(MultipartBody.FORM, Utils.getCurrentUserNotif(adapter.context, "adapter").userImage)
+                            }
+                            // The type tag and the UploadCallback code travel as pairs: "text"→5,
+                            // "imageText"→3, "image"→4. Change both together.
+                            fileUploadServiceActuality.uploadCommentText(
+                                "Bearer " + Utils.getCurrentUserNotif(adapter.context, "adapter").userToken,
+                                g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(adapter.context)),
+                                MyApplication.getAndroidId(),
+                                RequestBody.create(MultipartBody.FORM, "hfjgvYHGTYJ25452JHG4lkfjr"),
+                                parse,
+                                RequestBody.create(MultipartBody.FORM, publicationId),
+                                RequestBody.create(MultipartBody.FORM, "text"),
+                                RequestBody.create(MultipartBody.FORM, commentText)
+                            ).enqueue(UploadCallback(adapter, dialog, 5))
+                        } else {
+                            adapter.sendButton.setEnabled(true)
+                            Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
+                        }
+                    } else if (!commentText.isEmpty()) {
+                        if (!adapter.commentInput.getText().toString().all { Character.isWhitespace(it) }) {
+                            // Image sent together with the comment text
+                            val uri = adapter.selectedImageUri
+                            val publicationId = item.id
+                            val fileUploadServiceActuality = ServiceFactory.createActualityServiceLongTimeout(adapter.context) as FileUploadServiceActuality
+                            // Any IOException from reading the image only re-enables the button.
+                            // Nothing is sent and no toast is shown.
+                            try {
+                                // `getBitmap` throws IOException when the uri cannot be opened,
+                                // which the catch below handles.
+                                val file = z_2.h(adapter.context, BitmapHelper.bitmapToUri(adapter.context,
+                                    MediaStore.Images.Media.getBitmap(adapter.hostContext.contentResolver, uri)))
+                                val imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                                // This form field name is shared with the image-only branch, so
+                                // keep both equal.
+                                val imagePart = MultipartBody.Part.createFormData("jhqeoloikiik", file.name, imageBody)
+                                val parse = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userCodeParrainage)
+                                if (Utils.getCurrentUserNotif(adapter.context, "adapter").badge != null) {
+                                    RequestBody.create(MultipartBody.FORM, Utils.getCurrentUserNotif(adapter.context, "adapter").badge)
+                                }
+                                RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userNom)
+                                if (Utils.getCurrentUserNotif(adapter.context, "adapter").userImage != null) {
+                                    RequestBody.create(MultipartBody.FORM, Utils.getCurrentUserNotif(adapter.context, "adapter").userImage)
+                                }
+                                fileUploadServiceActuality.uploadCommentImageText(
+                                    "Bearer " + Utils.getCurrentUser().userToken,
+                                    g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(adapter.context)),
+                                    MyApplication.getAndroidId(),
+                                    RequestBody.create(MultipartBody.FORM, "hfjgvYHGTYJ25452JHG4lkfjr"),
+                                    parse,
+                                    RequestBody.create(MultipartBody.FORM, publicationId),
+                                    RequestBody.create(MultipartBody.FORM, "imageText"),
+                                    RequestBody.create(MultipartBody.FORM, commentText),
+                                    imagePart
+                                ).enqueue(UploadCallback(adapter, dialog, 3))
+                            } catch (e: IOException) {
+                                adapter.sendButton.setEnabled(true)
+                            }
+                        } else {
+                            adapter.sendButton.setEnabled(true)
+                            Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
+                        }
+                    } else {
+                        // Image without comment text
+                        val uri = adapter.selectedImageUri
+                        val publicationId = item.id
+                        val fileUploadServiceActuality = ServiceFactory.createActualityServiceLongTimeout(adapter.context) as FileUploadServiceActuality
+                        // Same handling as the text-with-image branch: a failure to read the image
+                        // only re-enables the button.
+                        try {
+                            val file = z_2.h(adapter.context, BitmapHelper.bitmapToUri(adapter.context,
+                                MediaStore.Images.Media.getBitmap(adapter.hostContext.contentResolver, uri)))
+                            val imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                            val imagePart = MultipartBody.Part.createFormData("jhqeoloikiik", file.name, imageBody)
+                            val parse = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userCodeParrainage)
+                            if (Utils.getCurrentUserNotif(adapter.context, "adapter").badge != null) {
+                                RequestBody.create(MultipartBody.FORM, Utils.getCurrentUserNotif(adapter.context, "adapter").badge)
+                            }
+                            RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userNom)
+                            if (Utils.getCurrentUser().userImage != null) {
+                                RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userImage)
+                            }
+                            fileUploadServiceActuality.uploadCommentImage(
+                                "Bearer " + Utils.getCurrentUser().userToken,
+                                g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(adapter.context)),
+                                MyApplication.getAndroidId(),
+                                RequestBody.create(MultipartBody.FORM, "hfjgvYHGTYJ25452JHG4lkfjr"),
+                                parse,
+                                RequestBody.create(MultipartBody.FORM, publicationId),
+                                RequestBody.create(MultipartBody.FORM, "image"),
+                                imagePart
+                            ).enqueue(UploadCallback(adapter, dialog, 4))
+                        } catch (e: IOException) {
+                            adapter.sendButton.setEnabled(true)
+                        }
+                    }
+                } else if (adapter.nestedReplyLayout.getVisibility() == View.VISIBLE) {
+                    val commentText = b_2.f(adapter.commentInput)
+                    if (b_2.u(adapter.commentInput) && o_2.w(adapter.selectedImage)) {
+                        adapter.sendButton.setEnabled(true)
+                        Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
+                    } else if (o_2.w(adapter.selectedImage)) {
+                        if (!adapter.commentInput.getText().toString().all { Character.isWhitespace(it) }) {
+                            adapter.uploadReplyText(item.id, commentText, adapter.nestedReplyItem.commentId, adapter.nestedReplyItem.mentionName, dialog)
+                        } else {
+                            adapter.sendButton.setEnabled(true)
+                            Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
+                        }
+                    } else if (!commentText.isEmpty()) {
+                        if (!adapter.commentInput.getText().toString().all { Character.isWhitespace(it) }) {
+                            adapter.uploadReplyImageText(adapter.selectedImageUri, this.item.id, commentText, adapter.nestedReplyItem.commentId, adapter.nestedReplyItem.mentionName, dialog)
+                        } else {
+                            adapter.sendButton.setEnabled(true)
+                            Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
+                        }
+                    } else {
+                        // An image-only nested reply has no whitespace check, so it is sent with
+                        // empty text.
+                        adapter.uploadReplyImage(adapter.selectedImageUri, this.item.id, adapter.nestedReplyItem.commentId, adapter.nestedReplyItem.mentionName, dialog)
+                    }
+                } else if (!adapter.commentInput.getText().toString().all { Character.isWhitespace(it) }) {
+                    if (!b_2.u(adapter.commentInput) || !o_2.w(adapter.selectedImage)) {
+                        val commentText = b_2.f(adapter.commentInput)
+                        if (o_2.w(adapter.selectedImage)) {
+                            // Replies to `replyItem` always pass "" as the mention name.
+                            adapter.uploadReplyText(this.item.id, commentText, adapter.replyItem.replyId, "", dialog)
+                        } else if (!commentText.isEmpty()) {
+                            adapter.uploadReplyImageText(this.adapter.selectedImageUri, this.item.id, commentText, adapter.replyItem.replyId, "", dialog)
+                        } else {
+                            adapter.uploadReplyImage(adapter.selectedImageUri, this.item.id, adapter.replyItem.replyId, "", dialog)
+                        }
+                    } else {
+                        adapter.sendButton.setEnabled(true)
+                        Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
+                    }
+                } else {
+                    adapter.sendButton.setEnabled(true)
+                    Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+    }
+}

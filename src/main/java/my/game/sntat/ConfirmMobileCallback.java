@@ -1,0 +1,139 @@
+package my.game.sntat;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.internal.h_2;
+import com.google.common.base.o_2;
+import io.opentelemetry.sdk.internal.g_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class ConfirmMobileCallback implements Callback {
+
+    public final int mode;
+    public final ConfirmMobileFPActivity activity;
+
+    public ConfirmMobileCallback(ConfirmMobileFPActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        int mode = this.mode;
+        ConfirmMobileFPActivity activity = this.activity;
+        // Mode 0 and the default mode handle two different server replies and share the same
+        // nesting: HTTP success, then status "success", then an empty message.
+        switch (mode) {
+            case 0:
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            // isBlock is checked before success and takes precedence. Its value
+                            // must be an Integer, or the cast throws ClassCastException.
+                            if (!((ResponseApiRetrofit) response.body()).getData().containsKey("isBlock")) {
+                                if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
+                                    // Only "false" and "accountNotExist" re-enable the button. Any
+                                    // other success value leaves it disabled with no message.
+                                    if (o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                                        activity.checkMobileButton.setEnabled(true);
+                                        Toast.makeText(activity.getApplicationContext(), R.string.haveLimitOfSmsToday, 1).show();
+                                    } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "accountNotExist")) {
+                                        activity.checkMobileButton.setEnabled(true);
+                                        Toast.makeText(activity.getApplicationContext(), R.string.emailNotExist, 1).show();
+                                    }
+                                } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("message")) {
+                                    // The message value must be a String for this cast.
+                                    ToastUtils.ToastHelper.makeToast(activity.getApplicationContext(), (String) ((ResponseApiRetrofit) response.body()).getData().get("message"), 1).show();
+                                }
+                            } else {
+                                Utils.numberDayBlock = ((Integer) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
+                                // Finishing removes this screen, so back does not return to it
+                                // from the block screen.
+                                activity.startActivity(new Intent(activity.getApplicationContext(), BloquageActivity.class));
+                                activity.finish();
+                            }
+                        } else {
+                            activity.checkMobileButton.setEnabled(true);
+                            Context applicationContext = activity.getApplicationContext();
+                            o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                        }
+                    }
+                    // A status other than "success" falls through here with no feedback, and the
+                    // button stays as it was.
+                    return;
+                }
+                activity.checkMobileButton.setEnabled(true);
+                g_2.V(activity.getApplicationContext(), response.errorBody());
+                return;
+            default:
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            // In this mode a "message" key is looked at only when no "success" key
+                            // is present.
+                            if (!((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
+                                if (((ResponseApiRetrofit) response.body()).getData().containsKey("message")) {
+                                    // Show the server message in a non-cancelable popup
+                                    View popupView = LayoutInflater.from(activity).inflate(R.layout.popup_send_sms_phone, null);
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                                    builder.setView(popupView);
+                                    builder.setCancelable(false);
+                                    View confirmButton = (TextView) o_2.c(-2, -2, popupView, R.id.confirmButton);
+                                    ((TextView) popupView.findViewById(R.id.textMsg)).setText(((ResponseApiRetrofit) response.body()).getData().get("message").toString());
+                                    activity.dialog = builder.create();
+                                    // Non-cancelable, so back and outside taps do not close it.
+                                    // Only the confirm button's listener is attached.
+                                    activity.dialog.setCancelable(false);
+                                    // The dialog must be created before its window is styled, and
+                                    // styled before show.
+                                    DialogUtils.WindowHelper.setWindowBackground(0, activity.dialog.getWindow());
+                                    activity.dialog.show();
+                                    confirmButton.setOnClickListener(new h_2(this, 11));
+                                    return;
+                                }
+                                return;
+                            } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                                activity.checkMobileButton.setEnabled(true);
+                                Toast.makeText(activity.getApplicationContext(), R.string.haveLimitOfSmsToday, 1).show();
+                                return;
+                            } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "accountNotExist")) {
+                                activity.checkMobileButton.setEnabled(true);
+                                // Uses a different string resource from mode 0's emailNotExist for
+                                // the same server value.
+                                Toast.makeText(activity.getApplicationContext(), R.string.accountNoteExist, 1).show();
+                                return;
+                            } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                activity.startActivity(new Intent(activity.getApplicationContext(), UpdatePwdFPActivity.class));
+                                activity.finish();
+                                return;
+                            } else {
+                                return;
+                            }
+                        } else {
+                            activity.checkMobileButton.setEnabled(true);
+                            Context applicationContext2 = activity.getApplicationContext();
+                            o_2.r((ResponseApiRetrofit) response.body(), applicationContext2, 1);
+                            return;
+                        }
+                    }
+                } else {
+                    activity.checkMobileButton.setEnabled(true);
+                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package my.game.sntat;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class CounterListJsonRequest extends JsonObjectRequest {
+    public final MycounterListActivity activity;
+    public final JSONObject params;
+
+    public CounterListJsonRequest(MycounterListActivity activity, String url, JSONObject body, app.room.callbacks.CallbackDispatcher responseListener, InsetsListener errorListener, JSONObject params) {
+        // Method 1 is Volley's POST, so the body is sent with the request.
+        super(1, url, body, responseListener, errorListener);
+        this.activity = activity;
+        this.params = params;
+    }
+
+    // Content type of the request body
+    @Override
+    public String g() {
+        return "application/json; charset=utf-8";
+    }
+
+    // Map built from the JSON parameters of the request
+    @Override
+    public Map<String, String> i() {
+        return AuthHeaders.AppHelpers.buildAuthHeaders(activity.getApplicationContext(), params.toString());
+    }
+}

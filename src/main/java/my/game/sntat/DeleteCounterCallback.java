@@ -1,0 +1,95 @@
+package my.game.sntat;
+
+import android.widget.Toast;
+
+import com.google.common.base.o_2;
+import io.opentelemetry.sdk.internal.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for requests from SellCounterActivity. The type picks the success message and
+ * the error handling; any value other than 0 or 1 takes the default branch.
+ */
+public final class DeleteCounterCallback implements Callback {
+    public final int type;
+    public final SellCounterActivity activity;
+
+    // Constructor with integer type and activity reference
+    public DeleteCounterCallback(SellCounterActivity activity,int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        // A successful response whose status is not "success" is ignored. No message is shown, no
+        // button is re-enabled, and the screen stays open.
+        switch (type) {
+            case 0:
+                if (response.isSuccessful()) {
+                    ResponseApiRetrofit responseData = (ResponseApiRetrofit) response.body();
+                    if (responseData.getStatus().equals("success")) {
+                        // An empty message means success. For types 0 and 1, o_2.y must also pass
+                        // before the toast and onBackPressed. A non-empty message goes to o_2.r.
+                        if (responseData.getMessage().isEmpty()) {
+                            if (o_2.y(responseData, "success", "true")) {
+                                ToastFactory.ToastHelper.makeToastText(activity.getApplicationContext(), "تم عرض العداد للبيع", Toast.LENGTH_LONG).show();
+                                activity.onBackPressed();
+                            }
+                        } else {
+                            // Type 0 re-enables confirmButton on error, and the default branch
+                            // re-enables confirmBtn. Type 1 re-enables nothing.
+                            activity.confirmButton.setEnabled(true);
+                            o_2.r(responseData, activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    activity.confirmButton.setEnabled(true);
+                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                }
+                break;
+            case 1:
+                if (response.isSuccessful()) {
+                    ResponseApiRetrofit responseData = (ResponseApiRetrofit) response.body();
+                    if (responseData.getStatus().equals("success")) {
+                        if (responseData.getMessage().isEmpty()) {
+                            if (o_2.y(responseData, "success", "true")) {
+                                ToastFactory.ToastHelper.makeToastText(activity.getApplicationContext(), "تم إسترجاع العداد", Toast.LENGTH_LONG).show();
+                                activity.onBackPressed();
+                            }
+                        } else {
+                            o_2.r(responseData, activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                }
+                break;
+            default:
+                // The default branch does not consult o_2.y, so an empty message alone completes
+                // it.
+                if (response.isSuccessful()) {
+                    ResponseApiRetrofit responseData = (ResponseApiRetrofit) response.body();
+                    if (responseData.getStatus().equals("success")) {
+                        if (responseData.getMessage().isEmpty()) {
+                            ToastFactory.ToastHelper.makeToastText(activity.getApplicationContext(), "تم شراء العداد", Toast.LENGTH_LONG).show();
+                            activity.onBackPressed();
+                        } else {
+                            activity.confirmBtn.setEnabled(true);
+                            o_2.r(responseData, activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    activity.confirmBtn.setEnabled(true);
+                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+    }
+}

@@ -1,0 +1,37 @@
+package my.game.sntat;
+
+import app.room.callbacks.CallbackDispatcher;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import app.helpers.AppHelpers;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * POST JSON request whose headers come from AppHelpers.buildAuthHeaders.
+ */
+public final class DonateRequest extends JsonObjectRequest {
+
+    public final DonateActivity activity;
+
+    public final JSONObject params;
+
+    public DonateRequest(final DonateActivity activity, String url, JSONObject jsonRequest, CallbackDispatcher callbackDispatcher, final androidx.constraintlayout.core.state.b_2 walletRequestErrorListener, JSONObject params) {
+        super(Request.Method.POST, url, jsonRequest, callbackDispatcher, walletRequestErrorListener);
+        this.activity = activity;
+        this.params = params;
+    }
+
+    /**
+     * Headers are rebuilt on each call from the application context and params serialized to a
+     * JSON string. params must be non-null.
+     */
+    @Override
+    public final Map i() {
+        return AppHelpers.buildAuthHeaders(activity.getApplicationContext(), params.toString());
+    }
+}

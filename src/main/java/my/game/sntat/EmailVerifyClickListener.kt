@@ -1,0 +1,84 @@
+package my.game.sntat
+
+import android.accounts.Account
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.Scope
+import kotlin.jvm.internal.h_2
+import my.game.sntat.Model.FileUploadServiceSntat
+import my.game.sntat.Model.FileUploadServiceUserManagment
+import util.ImageCompressor
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.HashSet
+
+/**
+ * Action 0 sends a verification code by email and opens the form; any other action starts Google
+ * sign-in.
+ */
+class EmailVerifyClickListener(val verifier: verifierAdresseEmail, val action: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (action) {
+
+            0 -> {
+                val emailAdd = verifier.emailField.text.toString()
+                if (ImageCompressor.isValidEmail(emailAdd)) {
+                    // The form opens at once and this screen finishes without waiting for
+                    // sendCodeEmail's response.
+                    verifier.sendEmailLayout.isEnabled = false
+                    val loginService: FileUploadServiceSntat = ServiceFactory.createSntatService(verifier.applicationContext) as FileUploadServiceSntat
+                    loginService.sendCodeEmail(emailAdd).enqueue(VerifyEmailCallback(verifier, 1))
+                    val intent = Intent(verifier.applicationContext, formulaireActivity::class.java)
+                    intent.putExtra("codePere", verifier.parentCode)
+                    intent.putExtra("adresseEmail", emailAdd)
+                    verifier.startActivity(intent)
+                    verifier.finish()
+                } else
+                    Toast.makeText(verifier.applicationContext, R.string.pleaseEmail, Toast.LENGTH_LONG).show()
+            }
+            else -> {
+                // With no server client id known yet, it is fetched first and VerifyEmailCallback
+                // gets the reply under code 2.
+                if (verifier.pendingText == "") {
+                    val loginService: FileUploadServiceUserManagment = ServiceFactory.createUserManagementService(verifier.applicationContext) as FileUploadServiceUserManagment
+                    loginService.getIdClient("fdgftfh").enqueue(VerifyEmailCallback(verifier, 2))
+                } else {
+                    // Sign-in options derived from the defaults, bound to the server client id
+                    val defaultOptions: GoogleSignInOptions = GoogleSignInOptions.o
+                    HashSet<Scope>()
+                    HashMap<Any, Any>()
+                    h_2.l(defaultOptions)
+                    val scopes = HashSet(defaultOptions.e)
+                    val account: Account? = defaultOptions.f
+                    // The options are bound to the server client id from pendingText.
+                    val serverClientId = verifier.pendingText
+                    h_2.h(serverClientId)
+                    val currentClientId: String? = defaultOptions.j
+                    // Fails with the given message when the defaults already carry a different
+                    // server client id.
+                    h_2.d(currentClientId == null || currentClientId == serverClientId,
+                        "two different server client ids provided")
+                    scopes.add(GoogleSignInOptions.p)
+                    if (scopes.contains(GoogleSignInOptions.s)) {
+                        val scope: Scope = GoogleSignInOptions.r
+                        if (scopes.contains(scope)) {
+                            scopes.remove(scope)
+                        }
+                    }
+                    if (account == null || !scopes.isEmpty()) {
+                        scopes.add(GoogleSignInOptions.q)
+                    }
+                    val gso = GoogleSignInOptions(3, ArrayList(scopes), account, true, defaultOptions.h,
+                        defaultOptions.i, serverClientId, defaultOptions.k, GoogleSignInOptions.c(defaultOptions.l),
+                        defaultOptions.m)
+                    verifier.loadingDialog = p1.a(verifier, gso)
+                    // Request code 1000 picks out the sign-in result in onActivityResult.
+                    verifier.startActivityForResult(verifier.loadingDialog.g(), 1000)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package my.game.sntat;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that re-enables a view of the adapter after a server call. The type value
+ * selects a branch, and both branches currently run the same steps.
+ */
+public final class EnableViewCallback implements Callback {
+    public final int type;
+    public final CommentAdapter host;
+    public final ImageView view;
+
+    public EnableViewCallback(CommentAdapter commentAdapter, ImageView view, int i) {
+        this.type = i;
+        this.host = commentAdapter;
+        this.view = view;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
+        View view = this.view;
+        CommentAdapter commentAdapter = this.host;
+        switch (this.type) {
+            case 0:
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            view.setEnabled(true);
+                            return;
+                        } else {
+                            view.setEnabled(true);
+                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), commentAdapter.context, 1);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                io.opentelemetry.sdk.internal.g_2.V(commentAdapter.context, response.errorBody());
+                return;
+            default:
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            view.setEnabled(true);
+                            return;
+                        } else {
+                            view.setEnabled(true);
+                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), commentAdapter.context, 1);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                io.opentelemetry.sdk.internal.g_2.V(commentAdapter.context, response.errorBody());
+                return;
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable th) {
+    }
+}

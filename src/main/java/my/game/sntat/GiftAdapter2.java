@@ -1,0 +1,63 @@
+package my.game.sntat;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import imageoptions.ImageLoadOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GiftAdapter2 extends RecyclerView.Adapter {
+
+    public final Context context;
+
+    public final List gifts;
+
+    public final ImageLoadOptions requestOptions;
+
+    public GiftAdapter2(Context context, ArrayList arrayList) {
+        this.context = context;
+        this.gifts = arrayList;
+        requestOptions = new ImageLoadOptions();
+
+    }
+
+    @Override
+    public final int getItemCount() {
+        return gifts.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        GiftViewHolder giftViewHolder = (GiftViewHolder) viewHolder;
+        RoomEntry roomEntry = (RoomEntry) gifts.get(i);
+        com.bumptech.glide.b_2.f(context).load(roomEntry.image).b().l(100, 100).A(requestOptions).E(giftViewHolder.giftImage);
+        String badge = roomEntry.badge;
+        Context context = this.context;
+        ImageLoadOptions requestOptions = this.requestOptions;
+        ImageView badgeView = giftViewHolder.badgeView;
+        if (badge != null) {
+            com.bumptech.glide.b_2.c(context).b(context).load(badge).b().l(100, 100).A(requestOptions).E(badgeView);
+        } else {
+            badgeView.setVisibility(8);
+        }
+        giftViewHolder.fromView.setText(roomEntry.from);
+        giftViewHolder.toView.setText(roomEntry.to);
+        giftViewHolder.numberView.setText(roomEntry.number);
+        new RemoveItemTimer(this, i, 0).start();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new GiftViewHolder(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.custem_new_moyenfaible_gift, viewGroup, false));
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        super.onViewRecycled((GiftViewHolder) viewHolder);
+    }
+}

@@ -1,0 +1,129 @@
+package my.game.sntat;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Each instance loads one gift tier. Type 0 tags items "faible", 1 "moyen" and any other value
+ * "cher". The filled list is then handed to Utils for that tier.
+ */
+public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
+    public final int type;
+    public final ActivityContextHolder holder;
+    public final ArrayList gifts;
+    public final GiftPagerAdapter adapter;
+
+    public GiftListCallback7(ActivityContextHolder holder, ArrayList giftList, GiftPagerAdapter adapter, int type) {
+        this.type = type;
+        this.holder = holder;
+        this.gifts = giftList;
+        this.adapter = adapter;
+    }
+
+    /**
+     * Failures are ignored, so the list and adapter keep whatever they held before.
+     */
+    @Override
+    public final void onFailure(Call<ResponseApiRetrofit> call, Throwable throwable) {
+    }
+
+    @Override
+    public final void onResponse(Call<ResponseApiRetrofit> call, Response<ResponseApiRetrofit> response) {
+        int type = this.type;
+        RecyclerView.Adapter adapter = this.adapter;
+        ArrayList gifts = this.gifts;
+
+        ActivityContextHolder holder = this.holder;
+
+        switch (type) {
+            case 0:
+                if (response.isSuccessful()) {
+                    if (response.body().getStatus().equals("success")) {
+                        // A non-empty message means the request was refused. The body is passed on
+                        // for display and no gifts are added.
+                        if (response.body().getMessage().isEmpty()) {
+                            List data = (List)((Map<String, Object>)response.body().getData()).get("gifts");
+                            for (int j = 0; j < data.size(); j++) {
+                                Map item = (Map)data.get(j);
+                                String price;
+                                // In tier 0, "prix" and "id" may be a string or a JSON number
+                                // (Double). Numbers are floored to whole text, so 150.0 becomes
+                                // "150". The other tiers cast these fields straight to String.
+                                if (item.get("prix") instanceof String) {
+                                    price = (String)item.get("prix");
+                                } else {
+                                    price = String.valueOf((long)Math.floor((Double)item.get("prix")));
+                                }
+                                String id;
+                                if (item.get("id") instanceof String) {
+                                    id = (String)item.get("id");
+                                } else {
+                                    id = String.valueOf((long)Math.floor((Double)item.get("id")));
+                                }
+                                // Items are appended, so handling a second response adds
+                                // duplicates to the same list.
+                                gifts.add(new GiftItem((String)item.get("image"), price, id, "faible"));
+                                // The adapter is notified after every single item, not once per
+                                // response.
+                                adapter.notifyDataSetChanged();
+                            }
+                            // Runs only after every item of the response has been added.
+                            Utils.setGiftFaible(gifts);
+                        } else {
+                            com.google.common.base.o_2.r(response.body(), holder.context, 1);
+                        }
+                    }
+                } else {
+                    io.opentelemetry.sdk.internal.g_2.V(holder.context, response.errorBody());
+                }
+                return;
+
+            case 1:
+                if (response.isSuccessful()) {
+                    if (response.body().getStatus().equals("success")) {
+                        if (response.body().getMessage().isEmpty()) {
+                            List data = (List)((Map<String, Object>)response.body().getData()).get("gifts");
+                            for (int j = 0; j < data.size(); j++) {
+                                Map item = (Map)data.get(j);
+                                gifts.add(new GiftItem((String)item.get("image"), (String)item.get("prix"), (String)item.get("id"), "moyen"));
+                                adapter.notifyDataSetChanged();
+                            }
+                            Utils.setGiftMoyen(gifts);
+                        } else {
+                            com.google.common.base.o_2.r(response.body(), holder.context, 1);
+                        }
+                    }
+                } else {
+                    io.opentelemetry.sdk.internal.g_2.V(holder.context, response.errorBody());
+                }
+                return;
+
+            default:
+                if (response.isSuccessful()) {
+                    if (response.body().getStatus().equals("success")) {
+                        if (response.body().getMessage().isEmpty()) {
+                            List data = (List)((Map<String, Object>)response.body().getData()).get("gifts");
+                            for (int j = 0; j < data.size(); j++) {
+                                Map item = (Map)data.get(j);
+                                gifts.add(new GiftItem((String)item.get("image"), ((String)item.get("prix")).toString(), ((String)item.get("id")).toString(), "cher"));
+                                adapter.notifyDataSetChanged();
+                            }
+                            Utils.setGiftCher(gifts);
+                        } else {
+                            com.google.common.base.o_2.r(response.body(), holder.context, 1);
+                        }
+                    }
+                } else {
+                    io.opentelemetry.sdk.internal.g_2.V(holder.context, response.errorBody());
+                }
+                return;
+        }
+    }
+}

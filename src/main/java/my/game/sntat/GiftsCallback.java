@@ -1,0 +1,118 @@
+package my.game.sntat;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that appends one page of gifts to a shared list, tagged with the category
+ * chosen by type.
+ */
+public final class GiftsCallback implements Callback {
+    public final int type;
+    public final PubAccAdapter adapter;
+    public final ArrayList gifts;
+    public final GiftAdapter giftAdapter;
+
+    public GiftsCallback(PubAccAdapter pubAccAdapter, ArrayList arrayList, GiftAdapter giftAdapter, int i) {
+        this.type = i;
+        this.adapter = pubAccAdapter;
+        this.gifts = arrayList;
+        this.giftAdapter = giftAdapter;
+    }
+
+    /**
+     * A failed call leaves the list and the adapter unchanged and shows nothing.
+     */
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+    }
+
+    /**
+     * The three cases differ only in the tag string given to each GiftItem.
+     */
+    @Override
+    public final void onResponse(Call call, Response response) {
+        int i = this.type;
+        ArrayList arrayList = this.gifts;
+        RecyclerView.Adapter adapter = this.giftAdapter;
+        int i2 = 0;
+        PubAccAdapter pubAccAdapter = this.adapter;
+        // type picks the gift category tag: 0 = "failble", 1 = "moyen", anything else = "cher"
+        switch (i) {
+            case 0:
+                // An HTTP error status passes its error body to g_2.V, and nothing is added.
+                if (!response.isSuccessful()) {
+                    io.opentelemetry.sdk.internal.g_2.V(pubAccAdapter.context, response.errorBody());
+                    return;
+                }
+                // Items are added only when status is "success" and message is empty.
+                if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                    if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                        // The data map must hold "gifts" as a list of maps with "image", "price"
+                        // and "id". The list is appended to and never cleared, so earlier items
+                        // stay.
+                        while (i2 < ((List) ((ResponseApiRetrofit) response.body()).getData().get("gifts")).size()) {
+                            // price and id must be Double values. They are floored, then turned to
+                            // text: price 12.7 gives "12" and id 5.0 gives "5".
+                            arrayList.add(new GiftItem((String) ((Map) ((List) ((ResponseApiRetrofit) response.body()).getData().get("gifts")).get(i2)).get("image"), String.valueOf((long) Math.floor(((Double) ((Map) ((List) ((ResponseApiRetrofit) response.body()).getData().get("gifts")).get(i2)).get("price")).doubleValue())), String.valueOf((int) Math.floor(((Double) ((Map) ((List) ((ResponseApiRetrofit) response.body()).getData().get("gifts")).get(i2)).get("id")).doubleValue())), "failble"));
+                            i2++;
+                        }
+                        // One refresh after the whole loop, on giftAdapter rather than on the
+                        // PubAccAdapter.
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
+                    // A success status that carries a message goes to o_2.r instead of loading
+                    // gifts.
+                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), pubAccAdapter.context, 1);
+                    return;
+                }
+                // Any other status is dropped silently.
+                return;
+            // Same steps as case 0, with tag "moyen".
+            case 1:
+                if (!response.isSuccessful()) {
+                    io.opentelemetry.sdk.internal.g_2.V(pubAccAdapter.context, response.errorBody());
+                    return;
+                }
+                if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                    if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                        while (i2 < ((List) ((ResponseApiRetrofit) response.body()).getData().get("gifts")).size()) {
+                            arrayList.add(new GiftItem((String) ((Map) ((List) ((ResponseApiRetrofit) response.body()).getData().get("gifts")).get(i2)).get("image"), String.valueOf((long) Math.floor(((Double) ((Map) ((List) ((ResponseApiRetrofit) response.body()).getData().get("gifts")).get(i2)).get("price")).doubleValue())), String.valueOf((int) Math.floor(((Double) ((Map) ((List) ((ResponseApiRetrofit) response.body()).getData().get("gifts")).get(i2)).get("id")).doubleValue())), "moyen"));
+                            i2++;
+                        }
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
+                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), pubAccAdapter.context, 1);
+                    return;
+                }
+                return;
+            default:
+                if (!response.isSuccessful()) {
+                    io.opentelemetry.sdk.internal.g_2.V(pubAccAdapter.context, response.errorBody());
+                    return;
+                }
+                if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                    if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                        while (i2 < ((List) ((ResponseApiRetrofit) response.body()).getData().get("gifts")).size()) {
+                            arrayList.add(new GiftItem((String) ((Map) ((List) ((ResponseApiRetrofit) response.body()).getData().get("gifts")).get(i2)).get("image"), String.valueOf((long) Math.floor(((Double) ((Map) ((List) ((ResponseApiRetrofit) response.body()).getData().get("gifts")).get(i2)).get("price")).doubleValue())), String.valueOf((int) Math.floor(((Double) ((Map) ((List) ((ResponseApiRetrofit) response.body()).getData().get("gifts")).get(i2)).get("id")).doubleValue())), "cher"));
+                            i2++;
+                        }
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
+                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), pubAccAdapter.context, 1);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package my.game.sntat;
+
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import androidx.media3.datasource.cache.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows transaction history rows. Binding casts every holder to TransactionViewHolder, so
+ * onCreateViewHolder must only create that type.
+ */
+public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final List<HistoryItem> items;
+
+    public HistoryAdapter(ArrayList arrayList) {
+        this.items = arrayList;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final long getItemId(int i) {
+        // Item ids are list positions, so an item's id changes whenever items are inserted or
+        // removed before it.
+        return i;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        TransactionViewHolder transactionViewHolder = (TransactionViewHolder) viewHolder;
+        HistoryItem historyItem = this.items.get(i);
+        transactionViewHolder.dateView.setText(historyItem.date);
+        transactionViewHolder.textView.setText(historyItem.description);
+        // Only operationType "debit" gets green text, the green background and a trailing "+".
+        // Every other value gets red and "-". For example, amount 50 shows as "50+" or "50-".
+        if (historyItem.operationType.equals("debit")) {
+            transactionViewHolder.numberView.setTextColor(Color.parseColor("#377E08"));
+            transactionViewHolder.layout.setBackgroundResource(R.drawable.notifshapevert);
+            transactionViewHolder.numberView.setText(historyItem.amount + "+");
+        } else {
+            transactionViewHolder.numberView.setTextColor(Color.parseColor("#D60909"));
+            transactionViewHolder.layout.setBackgroundResource(R.drawable.notifshaperouge);
+            transactionViewHolder.numberView.setText(historyItem.amount + "-");
+        }
+        // Only "point" uses the point icon. Any other currency value falls back to money_coin.
+        if (historyItem.currencyType.equals("point")) {
+            transactionViewHolder.amountIcon.setImageResource(R.drawable.point);
+        } else {
+            transactionViewHolder.amountIcon.setImageResource(R.drawable.money_coin);
+        }
+        // A null category throws here, because a string switch dereferences its value.
+        switch (historyItem.category) {
+            case "support":
+                transactionViewHolder.iconView.setImageResource(R.drawable.support);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            case "addRoom":
+                transactionViewHolder.iconView.setImageResource(R.drawable.building);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            case "recharge":
+                transactionViewHolder.iconView.setImageResource(R.drawable.zrir);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            case "fortune":
+                transactionViewHolder.iconView.setImageResource(R.drawable.money);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            case "product":
+                transactionViewHolder.iconView.setImageResource(R.drawable.buy);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            case "actualiteGift":
+            case "chatroomGift":
+                transactionViewHolder.iconView.setImageResource(R.drawable.gift);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            case "game":
+                transactionViewHolder.iconView.setImageResource(R.drawable.grr);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            // "info" hides both the amount and the currency icon. Every other known category shows
+            // them again, which matters when a holder is recycled.
+            case "info":
+                transactionViewHolder.iconView.setImageResource(R.drawable.info_icon);
+                transactionViewHolder.numberView.setVisibility(8);
+                transactionViewHolder.amountIcon.setVisibility(8);
+                return;
+            case "badge":
+                transactionViewHolder.iconView.setImageResource(R.drawable.badge);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            case "theme":
+                transactionViewHolder.iconView.setImageResource(R.drawable.theme);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            case "codeparrainage":
+                transactionViewHolder.iconView.setImageResource(R.drawable.parranage);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            case "delegate":
+                transactionViewHolder.iconView.setImageResource(2131231111);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            case "counter":
+                transactionViewHolder.iconView.setImageResource(R.drawable.points);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            case "transfert":
+                transactionViewHolder.iconView.setImageResource(R.drawable.transfer_icon);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            case "publicite":
+                transactionViewHolder.iconView.setImageResource(R.drawable.publicity_icon);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            case "conversion":
+                transactionViewHolder.iconView.setImageResource(R.drawable.conversion);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
+                return;
+            // An unknown category leaves the icon and visibility from whatever row this recycled
+            // holder showed last.
+            default:
+                return;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new TransactionViewHolder(b_2.c(viewGroup, R.layout.list_historique_adapter, viewGroup, false));
+    }
+}

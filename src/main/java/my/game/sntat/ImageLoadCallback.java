@@ -1,0 +1,42 @@
+package my.game.sntat;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.transition.Transition;
+
+import imagetarget.ImageTarget;
+
+/**
+ * Once the first publication image is measured, loads it again into commentImage with a size based
+ * on its height.
+ */
+public final class ImageLoadCallback extends ImageTarget {
+    public final PublicationDetailsActivity activity;
+    public ImageLoadCallback(PublicationDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResourceReady(Object resource, Transition transition) {
+        // resource must be a Drawable. Intrinsic height is -1 when there is none, which takes the
+        // short-image branch.
+        int bitmapHeight = ((Drawable)resource).getIntrinsicHeight();
+        PublicationDetailsActivity activity = this.activity;
+        // Images shorter than 350px are shown at a minimum height of 350
+        if (bitmapHeight < 350) {
+            // Within this branch the result is always 350.
+            int height = Math.max(bitmapHeight, 350);
+            // imageUrls from the stored publication data must hold at least one URL.
+            com.bumptech.glide.p_2 request = (com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(activity.getApplicationContext()).load((String) Utils.getPubAccDataToDetails(activity.getApplicationContext()).imageUrls.get(0)).l(-1, height);
+            request.E(activity.commentImage);
+        } else {
+            com.bumptech.glide.p_2 request = (com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(activity.getApplicationContext()).load((String) Utils.getPubAccDataToDetails(activity.getApplicationContext()).imageUrls.get(0)).l(-1, -2);
+            request.E(activity.commentImage);
+        }
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+
+    }
+}

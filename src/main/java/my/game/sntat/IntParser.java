@@ -1,0 +1,14 @@
+package my.game.sntat;
+
+import java.util.function.ToIntFunction;
+
+/**
+ * Fails with ClassCastException unless given a UserItem2, and NumberFormatException unless its
+ * value is a decimal int.
+ */
+public final class IntParser implements ToIntFunction {
+    @Override
+    public final int applyAsInt(Object object) {
+        return Integer.parseInt(((UserItem2) object).value);
+    }
+}

@@ -1,0 +1,73 @@
+package my.game.sntat;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.cometchat.chat.core.CometChat;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import com.google.common.base.o_2;
+import io.opentelemetry.sdk.internal.g_2;
+
+/**
+ * Handles the join-room reply: stores both tokens, then joins the CometChat group.
+ */
+public final class JoinRoomCallback9 implements Callback {
+
+
+    public final AcceuilChatRoomActivity activity;
+    public final AlertDialog dialog;
+
+    public JoinRoomCallback9(AcceuilChatRoomActivity activity,AlertDialog dialog){
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        if(response.isSuccessful()){
+            // A non-"success" status returns without dismissing the dialog or showing anything.
+            if (!((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+
+                return;
+            }
+            if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+
+                // "block" equal to "true" only dismisses the dialog; no token is stored and no
+                // group is joined.
+                if (o_2.y((ResponseApiRetrofit) response.body(), "block", "true")) {
+                    dialog.dismiss();
+                } else {
+                    // Both tokens are stored before joinGroup is called, so they are already saved
+                    // when JoinRoomCallback8 runs.
+                    Utils.setTokenMicro((String) ((ResponseApiRetrofit) response.body()).getData().get("token_uid"), ((AcceuilChatRoomActivity) activity).getApplicationContext());
+
+                    Utils.setTokenRoom((String) ((ResponseApiRetrofit) response.body()).getData().get("token_room"), ((AcceuilChatRoomActivity) activity).getApplicationContext());
+
+                    // Joins as a public group with an empty password; JoinRoomCallback8 gets this
+                    // callback and the response.
+                    CometChat.joinGroup(((AcceuilChatRoomActivity) activity).groupId, "public", "", new JoinRoomCallback8(this,response));
+
+                }
+            } else {
+                Context context =   ((AcceuilChatRoomActivity) activity).getApplicationContext();
+                o_2.r((ResponseApiRetrofit) response.body(), context , 1);
+
+            }
+        }else{
+
+            g_2.V( ((AcceuilChatRoomActivity) activity).getApplicationContext(), response.errorBody());
+        }
+    }
+
+    /**
+     * Network failures leave the dialog open with no feedback.
+     */
+    @Override
+    public void onFailure(Call call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,67 @@
+package my.game.sntat;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.cometchat.chat.core.CometChat;
+
+import java.util.Objects;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Each handled outcome removes the message listeners for the room and for the user's code, removes
+ * the group listener, leaves the group and broadcasts USER_EXIT_ROOM. Local teardown happens even
+ * when the server reports an error.
+ */
+public final class LeaveRoomCallback implements Callback<ResponseApiRetrofit> {
+    public final RoomChattingService roomChattingService;
+    public final String roomId;
+    public LeaveRoomCallback(RoomChattingService roomChattingService,String roomId){
+        this.roomChattingService=roomChattingService;
+        this.roomId=roomId;
+    }
+    @Override
+    public final void onResponse(@NonNull Call<ResponseApiRetrofit> call, @NonNull Response<ResponseApiRetrofit> response) {
+        if(response.isSuccessful()) {
+            // A 2xx response with a null body throws here. A status other than "success" leads to
+            // no teardown and no broadcast.
+            if (Objects.requireNonNull(response.body()).getStatus().equals("success")) {
+                if (Objects.requireNonNull(response.body()).getMessage().isEmpty()) {
+                    CometChat.removeMessageListener(roomId);
+                    CometChat.removeMessageListener(Utils.getCurrentUserNotif(roomChattingService.getApplicationContext(),"service").getUserCodeParrainage());
+                    CometChat.removeGroupListener(roomId);
+                    CometChat.leaveGroup(roomId, new SilentCallback());
+                    //stop ping thread
+                    if(roomChattingService.pingThread!=null){
+                        roomChattingService.pingThread.interrupt();
+                    }
+                    Intent intentDeclineBroadCast0=new Intent("USER_EXIT_ROOM");
+                    Utils.getLocalBroadcastManager(roomChattingService.getApplicationContext()).sendBroadcast(intentDeclineBroadCast0);
+                }  else {
+                    CometChat.removeMessageListener(roomId);
+                    CometChat.removeMessageListener(Utils.getCurrentUserNotif(roomChattingService.getApplicationContext(),"service").getUserCodeParrainage());
+                    CometChat.removeGroupListener(roomId);
+                    CometChat.leaveGroup(roomId, new CometChatCallback());
+                    Intent intentDeclineBroadCast0=new Intent("USER_EXIT_ROOM");
+                    Utils.getLocalBroadcastManager(roomChattingService.getApplicationContext()).sendBroadcast(intentDeclineBroadCast0);
+                    com.google.common.base.o_2.r(Objects.requireNonNull(response.body()), roomChattingService.getApplicationContext(),1);
+                }
+            }
+        }else {
+            CometChat.removeMessageListener(roomId);
+            CometChat.removeMessageListener(Utils.getCurrentUserNotif(roomChattingService.getApplicationContext(),"service").getUserCodeParrainage());
+            CometChat.removeGroupListener(roomId);
+            CometChat.leaveGroup(roomId, new CometChatCallback2());
+            Intent intentDeclineBroadCast0=new Intent("USER_EXIT_ROOM");
+            Utils.getLocalBroadcastManager(roomChattingService.getApplicationContext()).sendBroadcast(intentDeclineBroadCast0);
+            io.opentelemetry.sdk.internal.g_2.V(roomChattingService.getApplicationContext(), response.errorBody());
+        }
+    }
+    @Override
+    public final void onFailure(@NonNull Call<ResponseApiRetrofit> call, @NonNull Throwable t) {
+    }
+}

@@ -1,0 +1,126 @@
+package my.game.sntat
+
+import android.accounts.Account
+import android.content.Intent
+import android.net.Uri
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.Scope
+import com.google.common.base.o_2
+import kotlin.jvm.internal.h_2
+import my.game.sntat.Model.FileUploadServiceUserManagment
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.HashSet
+
+/**
+ * One listener per control on the login screen; action selects tab switching, the link, password
+ * visibility, Facebook login or Google sign-in.
+ */
+class LoginClickListener(val activity: LoginActivity, val action: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+
+
+        when (action) {
+
+            0 -> {
+                // Tabs 0 and 1 mirror each other: the active tab gets the white background and
+                // whiteApp text, the other black with teal_700, and only its layout and view stay
+                // visible.
+                activity.firstTabButton.setBackgroundResource(R.drawable.whitebg)
+                activity.secondTabButton.setBackgroundResource(R.drawable.blackbg)
+                activity.firstTabButton.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.whiteApp))
+                activity.secondTabButton.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.teal_700))
+                activity.secondTabLayout.visibility = View.GONE
+                activity.firstTabLayout.visibility = View.VISIBLE
+                activity.firstTabView.visibility = View.VISIBLE
+                activity.secondTabView.visibility = View.GONE
+            }
+            1 -> {
+                activity.secondTabButton.setBackgroundResource(R.drawable.whitebg)
+                activity.firstTabButton.setBackgroundResource(R.drawable.blackbg)
+                activity.firstTabButton.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.teal_700))
+                activity.secondTabButton.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.whiteApp))
+                activity.secondTabLayout.visibility = View.VISIBLE
+                activity.firstTabLayout.visibility = View.GONE
+                activity.firstTabView.visibility = View.GONE
+                activity.secondTabView.visibility = View.VISIBLE
+            }
+            2 -> {
+                try {
+                    // A failure to open the link, for example when no app handles ACTION_VIEW, is
+                    // caught and ignored.
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Utils.UVSQXGNHZD)));
+                } catch (se: Exception) {
+                }
+            }
+            3 -> {
+                //eyes
+                if (activity.passwordField.transformationMethod==PasswordTransformationMethod.getInstance()){
+                    activity.togglePasswordButton.setBackgroundResource(R.drawable.hidepass)
+                    activity.passwordField.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                }
+                else{
+                    activity.togglePasswordButton.setBackgroundResource(R.drawable.showpassord)
+                    activity.passwordField.transformationMethod = PasswordTransformationMethod.getInstance()
+                }
+
+                o_2.n(activity.passwordField)
+            }
+
+            4 -> {
+                //facebook
+                activity.facebookLoginManager.logInWithReadPermissions(activity, listOf("email", "public_profile", "user_birthday"))
+
+            }
+            else -> {
+                // With no Google client id known yet, it is fetched first and
+                // LoginResponseCallback2 gets the reply under code 5.
+                if (activity.googleClientId == "") {
+                    val loginService: FileUploadServiceUserManagment = ServiceFactory.createUserManagementService(activity.applicationContext) as FileUploadServiceUserManagment
+                    loginService.getIdClient("fdvgfdgbfg")
+                        .enqueue(LoginResponseCallback2(activity, 5))
+                } else {
+                    // Sign-in options derived from the defaults, bound to the server client id
+                    val defaultOptions: GoogleSignInOptions = GoogleSignInOptions.o
+                    HashSet<Scope>()
+                    HashMap<Any, Any>()
+                    h_2.l(defaultOptions)
+                    val scopes = HashSet(defaultOptions.e)
+                    val account: Account? = defaultOptions.f
+                    // The options are bound to the client id held in googleClientId.
+                    val serverClientId = activity.googleClientId
+                    h_2.h(serverClientId)
+                    val currentClientId: String? = defaultOptions.j
+                    // Fails with the given message when the defaults already carry a different
+                    // server client id.
+                    h_2.d(currentClientId == null || currentClientId == serverClientId,
+                        "two different server client ids provided")
+                    scopes.add(GoogleSignInOptions.p)
+                    if (scopes.contains(GoogleSignInOptions.s)) {
+                        val scope: Scope = GoogleSignInOptions.r
+                        if (scopes.contains(scope)) {
+                            scopes.remove(scope)
+                        }
+                    }
+                    if (account == null || !scopes.isEmpty()) {
+                        scopes.add(GoogleSignInOptions.q)
+                    }
+                    val gso = GoogleSignInOptions(3, ArrayList(scopes), account, true, defaultOptions.h,
+                        defaultOptions.i, serverClientId, defaultOptions.k, GoogleSignInOptions.c(defaultOptions.l),
+                        defaultOptions.m)
+                    activity.signInClient = p1.a(activity, gso)
+                    // Request code 1000 picks out the sign-in result in onActivityResult.
+                    activity.startActivityForResult(activity.signInClient.g(), 1000)
+                }
+            }
+        }
+    }
+
+
+
+
+}

@@ -1,0 +1,97 @@
+package my.game.sntat;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.cometchat.chat.core.CometChat;
+import com.cometchat.chat.exceptions.CometChatException;
+import com.cometchat.chat.models.User;
+
+import java.util.Map;
+
+/**
+ * Runs after the chat login. It builds CurrentUser from the server maps, persists the same fields
+ * and opens AcceuilActivity. onError is empty, so a failed login leaves this screen as it is.
+ */
+public final class LoginSuccessCallback extends CometChat.CallbackListener {
+    public final ChoixLoginActivity activity;
+    public final String token;
+    public final Map config;
+    public final Map userData;
+
+    public LoginSuccessCallback(ChoixLoginActivity choixLoginActivity, String str, Map map, Map map2) {
+        this.activity = choixLoginActivity;
+        this.token = str;
+        this.config = map;
+        this.userData = map2;
+    }
+
+    @Override // com.cometchat.chat.core.CometChat.CallbackListener
+    public final void onError(CometChatException cometChatException) {
+    }
+
+    @Override // com.cometchat.chat.core.CometChat.CallbackListener
+    public final void onSuccess(Object obj) {
+        String string;
+        User user = (User) obj;
+        String str = this.token;
+        ChoixLoginActivity choixLoginActivity = this.activity;
+        Map map = this.userData;
+        String str2 = (String) map.get("id");
+        String str3 = (String) map.get("diamondAmount");
+        String str4 = (String) map.get("tokenFB");
+        String str5 = (String) map.get("nomprenom");
+        // String.valueOf turns a missing key or a null value into the text "null", which is then
+        // stored as is. Otherwise the number arrives as a Double and is floored to a long, e.g.
+        // 21612345678.0 gives "21612345678".
+        if (String.valueOf(map.get("numerotele")).equals("null")) {
+            string = "null";
+        } else {
+            string = String.valueOf((long) Math.floor(((Double) map.get("numerotele")).doubleValue()));
+        }
+        String str6 = (String) map.get("codeparrainage");
+        String str7 = (String) map.get("codeparrainageSpecial");
+        String str8 = (String) map.get("confirmCondition");
+        String str9 = (String) map.get("image");
+        String str10 = (String) map.get("email");
+        String str11 = (String) map.get("IDfacebook");
+        String str12 = (String) map.get("pointAmount");
+        String str13 = (String) map.get("badge");
+        Map map2 = this.config;
+        String str14 = (String) map2.get("pointindinars");
+        String str15 = (String) map2.get("montantparpoint");
+        // These two keys must be present, or unboxing throws before anything is saved. Each value
+        // is truncated to int text, e.g. 50.0 gives "50".
+        String string2 = String.valueOf((int) Math.floor(((Double) map2.get("maxmontant")).doubleValue()));
+        String string3 = String.valueOf((int) Math.floor(((Double) map2.get("diamantparpoint")).doubleValue()));
+        // userStateCount is forced to "false" here and again in the preferences below, so the two
+        // stay consistent.
+        Utils.setCurrentUser(new CurrentUser(str, str2, str3, str4, str5, string, str6, "false", str8, str9, str15, string2, "", str10, str11, str12, string3, str13, str7, str14, ""));
+        SharedPreferences.Editor editorEdit = Utils.sharedPreferencesTelNew.edit();
+        editorEdit.putString("sntatLogguedVersion", "8.4");
+        editorEdit.putString("userToken", str);
+        editorEdit.putString("userId", str2);
+        editorEdit.putString("userMontant", str3);
+        editorEdit.putString("userDateLogin", str4);
+        editorEdit.putString("userNom", str5);
+        editorEdit.putString("userMobile", string);
+        editorEdit.putString("userCodeParrainage", str6);
+        editorEdit.putString("userStateCount", "false");
+        editorEdit.putString("userConfirmCondition", str8);
+        editorEdit.putString("userImage", str9);
+        editorEdit.putString("currencyDollar", str15);
+        editorEdit.putString("currencyMin", string2);
+        editorEdit.putString("userEmail", str10);
+        editorEdit.putString("userIdFacebook", str11);
+        editorEdit.putString("userMontantPoint", str12);
+        editorEdit.putString("pointToDiamond", string3);
+        editorEdit.putString("badge", str13);
+        editorEdit.putString("userCodeParrainageSpecial", str7);
+        editorEdit.putString("typeCoins", "dollar");
+        // commit writes synchronously, so the values are on disk before the next screen starts.
+        editorEdit.commit();
+        choixLoginActivity.startActivity(new Intent(choixLoginActivity.getApplicationContext(), AcceuilActivity.class));
+        // Finishing removes the login screen, so Back does not return to it.
+        choixLoginActivity.finish();
+    }
+}

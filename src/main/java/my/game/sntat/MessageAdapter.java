@@ -1,0 +1,106 @@
+package my.game.sntat;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import imaging.ImageOptions;
+
+/**
+ * Lists chat conversations, one row per ChatUserHolder. A single ImageOptions instance is built
+ * once and shared by every avatar and badge load.
+ */
+public final class MessageAdapter extends RecyclerView.Adapter {
+
+    public final Context context;
+    public final List list;
+    public final ImageOptions requestOptions;
+    public AlertDialog dialog;
+
+    public MessageAdapter(Context context, ArrayList arrayList) {
+        this.context = context;
+        this.list = arrayList;
+        this.requestOptions = new ImageOptions();
+        this.requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.list.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ChatUserViewHolder chatUserViewHolder = (ChatUserViewHolder) viewHolder;
+        ChatUserHolder chatUserHolder = (ChatUserHolder) this.list.get(i);
+        // Conversations whose last message came from someone else and is not seen get a highlighted background
+        if (!chatUserHolder.senderCode.equals(Utils.getCurrentUserNotif(this.context, "adapter").getUserCodeParrainage())) {
+            if (chatUserHolder.seen.equals("false")) {
+                chatUserViewHolder.layout.setBackgroundResource(R.drawable.custom_no_message_list);
+            } else {
+                chatUserViewHolder.layout.setBackgroundResource(R.drawable.custom_message_list);
+            }
+        } else {
+            chatUserViewHolder.layout.setBackgroundResource(R.drawable.custom_message_list);
+        }
+        chatUserViewHolder.nameView.setText(chatUserHolder.name);
+        String frame = chatUserHolder.frame;
+        // frame holds the literal "false" when the user has none. The view is hidden so a recycled
+        // row does not keep another user's frame.
+        if (!frame.equals("false")) {
+            chatUserViewHolder.frameView.setVisibility(View.VISIBLE);
+            com.bumptech.glide.b_2.f(chatUserViewHolder.itemView.getContext()).load(frame).E(chatUserViewHolder.frameView);
+        } else {
+            chatUserViewHolder.frameView.setVisibility(View.GONE);
+        }
+        // Only the first line of the trimmed last message is shown. For example, a first line of
+        // 30 characters shows its first 20 followed by "...", while one of 21 characters or fewer
+        // is shown whole.
+        String[] split = chatUserHolder.lastMessage.trim().split("\n");
+        if (split.length > 0) {
+            String firstLine = split[0];
+            if (firstLine.length() > 21) {
+                chatUserViewHolder.lastMsgView.setText(firstLine.trim().substring(0, 20) + "...");
+            } else {
+                chatUserViewHolder.lastMsgView.setText(firstLine.trim());
+            }
+        }
+        ImageOptions options = this.requestOptions;
+        String avatar = chatUserHolder.avatar;
+        Context context = this.context;
+        ShapeableImageView shapeableImageView = chatUserViewHolder.avatar;
+        // A null avatar falls back to the default_user drawable with the same size and options as
+        // a loaded avatar.
+        if (avatar == null) {
+            ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) UiHelper.buildIntegerRequest(R.drawable.default_user, com.bumptech.glide.b_2.f(context))).l(43, 43)).A(options).E(shapeableImageView);
+        } else {
+            ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(avatar).b()).l(43, 43)).A(options).E(shapeableImageView);
+        }
+        String badge = chatUserHolder.badge;
+        if (badge != null) {
+            ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(badge).b()).l(43, 43)).A(options).E(chatUserViewHolder.badgeView);
+        }
+        chatUserViewHolder.layout.setOnClickListener(new DispatchClickListener(17, this, chatUserHolder));
+        // The delete listener captures the position at bind time, not the holder's current
+        // position.
+        chatUserViewHolder.deleteView.setOnClickListener(new DeleteClickListener(i, 1, (Object) this, (Object) chatUserHolder));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ChatUserViewHolder(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.list_msg_adapter, viewGroup, false));
+    }
+}

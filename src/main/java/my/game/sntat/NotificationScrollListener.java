@@ -1,0 +1,30 @@
+package my.game.sntat;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class NotificationScrollListener extends RecyclerView.OnScrollListener {
+    public final notificationActivity activity;
+
+    public NotificationScrollListener(notificationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // The next page loads only when the list cannot scroll further down and scrolling has
+        // stopped. A nextPage of 0 ends paging.
+        if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && this.activity.nextPage != 0) {
+            this.activity.loadingView.setVisibility(View.VISIBLE);
+            this.activity.loadNotifications();
+        }
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+    }
+}

@@ -1,0 +1,63 @@
+package my.game.sntat;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+/**
+ * Click handler for the show/hide toggles of the three password fields. Index 0 drives the
+ * current-password field, 1 the new one, and any other value the confirmation field.
+ */
+public final class PasswordVisibilityListener implements View.OnClickListener {
+    public final int index;
+    public final UpdatePasswordProfilActivity activity;
+
+    public PasswordVisibilityListener(UpdatePasswordProfilActivity updatePasswordProfilActivity, int i) {
+        this.index = i;
+        this.activity = updatePasswordProfilActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.index;
+        UpdatePasswordProfilActivity updatePasswordProfilActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Identity test against the shared singleton: the field counts as masked only when
+                // it holds exactly this instance, so any other method, null included, sends the
+                // click to the masking branch.
+                if (updatePasswordProfilActivity.currentPasswordInput.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
+                    // Icon and transformation are swapped together on every click, keeping the
+                    // toggle in step with the field.
+                    updatePasswordProfilActivity.currentPasswordToggle.setBackgroundResource(2131231802);
+                    updatePasswordProfilActivity.currentPasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                } else {
+                    updatePasswordProfilActivity.currentPasswordToggle.setBackgroundResource(2131232031);
+                    updatePasswordProfilActivity.currentPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                }
+                // Called after the swap, and only for indexes 0 and 1.
+                com.google.common.base.o_2.n(updatePasswordProfilActivity.currentPasswordInput);
+                return;
+            case 1:
+                if (updatePasswordProfilActivity.newPasswordInput.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
+                    updatePasswordProfilActivity.newPasswordToggle.setBackgroundResource(2131231802);
+                    updatePasswordProfilActivity.newPasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                } else {
+                    updatePasswordProfilActivity.newPasswordToggle.setBackgroundResource(2131232031);
+                    updatePasswordProfilActivity.newPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                }
+                com.google.common.base.o_2.n(updatePasswordProfilActivity.newPasswordInput);
+                return;
+            default:
+                if (updatePasswordProfilActivity.confirmPasswordInput.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
+                    updatePasswordProfilActivity.confirmPasswordToggle.setBackgroundResource(2131231802);
+                    updatePasswordProfilActivity.confirmPasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    return;
+                } else {
+                    updatePasswordProfilActivity.confirmPasswordToggle.setBackgroundResource(2131232031);
+                    updatePasswordProfilActivity.confirmPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    return;
+                }
+        }
+    }
+}

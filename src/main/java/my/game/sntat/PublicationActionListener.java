@@ -1,0 +1,282 @@
+package my.game.sntat;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.p_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import sheets.SheetDialog;
+
+/**
+ * Handles one post's actions: 0 opens the details sheet, 1 the settings popup, any other value
+ * reports the post.
+ */
+public final class PublicationActionListener implements View.OnClickListener {
+    public final int actionType;
+    public final RecyclePubAccAdapter adapter;
+    public final Publication item;
+    public final int position;
+    public final PostViewHolder holder;
+
+    public PublicationActionListener(RecyclePubAccAdapter adapter, Publication item, PostViewHolder holder, int position, int actionType) {
+        this.actionType = actionType;
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    /**
+     * Defaults to the report action.
+     */
+    public PublicationActionListener(RecyclePubAccAdapter adapter, Publication item, PostViewHolder holder, int position) {
+        this.actionType = 2;
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int actionType = this.actionType;
+        PostViewHolder holder = this.holder;
+        Publication item = this.item;
+        RecyclePubAccAdapter adapter = this.adapter;
+        switch (actionType) {
+            case 0: {
+                int position = this.position;
+                int none = RecyclePubAccAdapter.NONE;
+                adapter.getClass();
+                // Video posts never open this sheet; the click is ignored.
+                if (!item.type.equals("videoText") && !item.type.equals("video")) {
+                    // Disabled so repeated taps cannot open several sheets. The dismiss and cancel
+                    // listeners below receive this same layout.
+                    holder.publicationLayout.setEnabled(false);
+                    adapter.prepareDetails();
+                    View sheetView = LayoutInflater.from(view.getContext()).inflate(R.layout.activity_publication_details, null);
+                    TextView nameView = (TextView) sheetView.findViewById(R.id.nameUser);
+                    TextView commentView = (TextView) sheetView.findViewById(R.id.comment);
+                    TextView commentCountView = (TextView) sheetView.findViewById(R.id.nbrComment);
+                    // These adapter fields are overwritten by each opened sheet, so later like
+                    // handlers act on the newest sheet's views.
+                    adapter.likeCountView = (TextView) sheetView.findViewById(R.id.nbrLike);
+                    adapter.likeButton = (ImageView) sheetView.findViewById(R.id.likeButton);
+                    adapter.likeContainer = (LinearLayout) sheetView.findViewById(R.id.like);
+                    ImageView userImage = (ImageView) sheetView.findViewById(R.id.userimage);
+                    View angrySmile = (ImageView) sheetView.findViewById(R.id.andrysmile);
+                    View eyeSmile = (ImageView) sheetView.findViewById(R.id.eyesmile);
+                    View heartSmile = (ImageView) sheetView.findViewById(R.id.heartsmile);
+                    View likeBlueButton = (ImageView) sheetView.findViewById(R.id.likeblue);
+                    ImageView commentImage = (ImageView) sheetView.findViewById(R.id.ImageComment);
+                    ImageView settingButton = (ImageView) sheetView.findViewById(R.id.settingPub);
+                    View eyeCry = (ImageView) sheetView.findViewById(R.id.eyecry);
+                    RecyclerView imageRecycler = (RecyclerView) sheetView.findViewById(R.id.Image);
+                    ImageView giftButton = (ImageView) sheetView.findViewById(R.id.giftButton);
+                    LinearLayout likeLayout = (LinearLayout) sheetView.findViewById(R.id.likeLayout);
+                    LinearLayout commentLayout = (LinearLayout) sheetView.findViewById(R.id.commentLayout);
+                    ImageView badgeView = (ImageView) sheetView.findViewById(R.id.badgetView);
+                    View headerLayout = (RelativeLayout) sheetView.findViewById(R.id.entetePub);
+                    View generalLayout = (RelativeLayout) sheetView.findViewById(R.id.layoutGeneral);
+                    ImageView frameImage = (ImageView) sheetView.findViewById(R.id.cadreuserimage);
+                    String authorCode = item.authorCode;
+                    // The string "false" means there is no frame. Any other value is loaded as the
+                    // frame image.
+                    boolean equals = authorCode.equals("false");
+                    Context ctx = adapter.context;
+                    if (!equals) {
+                        frameImage.setVisibility(0);
+                        b_2.f(ctx).load(authorCode).E(frameImage);
+                    } else {
+                        frameImage.setVisibility(8);
+                    }
+                    // night mode uses a different background
+                    if ((ctx.getResources().getConfiguration().uiMode & 48) == 32) {
+                        generalLayout.setBackgroundResource(R.drawable.backgroundmodifstatus);
+                    } else {
+                        generalLayout.setBackgroundResource(R.drawable.backgroundallstatus);
+                    }
+                    nameView.setText(item.userName);
+                    commentView.setText(item.textPub);
+                    // "admin" posts hide the author header entirely.
+                    if (item.codeParrinage.equals("admin")) {
+                        headerLayout.setVisibility(8);
+                    } else {
+                        headerLayout.setVisibility(0);
+                    }
+                    b_2.c(ctx).b(ctx).load(item.badge).E(badgeView);
+                    b_2.c(ctx).b(ctx).load(item.userImage).E(userImage);
+                    // Owner: settings shown, gift hidden. Admin post: gift hidden, settings hidden
+                    // when language is "true". Others: gift shown, settings hidden when language
+                    // is "true".
+                    if (Objects.equals(item.codeParrinage, Utils.getCurrentUserNotif(ctx, "adapter").getUserCodeParrainage())) {
+                        settingButton.setVisibility(0);
+                        giftButton.setVisibility(8);
+                    } else if (item.codeParrinage.equals("admin")) {
+                        giftButton.setVisibility(8);
+                        if (item.language.equals("true")) {
+                            settingButton.setVisibility(8);
+                        } else {
+                            settingButton.setVisibility(0);
+                        }
+                    } else if (item.language.equals("true")) {
+                        settingButton.setVisibility(8);
+                        giftButton.setVisibility(0);
+                    } else {
+                        settingButton.setVisibility(0);
+                        giftButton.setVisibility(0);
+                    }
+                    // The count is parsed as a double and floored, e.g. "3.0" shows 3 and "0.5"
+                    // hides the counter. Non-numeric text throws.
+                    if (((int) Math.floor(Double.parseDouble(item.nbrComment))) > 0) {
+                        commentCountView.setText(String.valueOf((int) Math.floor(Double.parseDouble(item.nbrComment))));
+                        commentCountView.setVisibility(0);
+                    } else {
+                        commentCountView.setVisibility(8);
+                    }
+                    String likeType = item.likeType;
+                    likeType.getClass();
+                    likeType.hashCode();
+                    // A null likeType throws here. An unlisted value leaves the button's current
+                    // image unchanged.
+                    switch (likeType) {
+                        case "sad":
+                            adapter.likeButton.setImageResource(R.drawable.larmes);
+                            break;
+                        case "like":
+                            adapter.likeButton.setImageResource(R.drawable.ic_like_blue);
+                            break;
+                        case "angry":
+                            adapter.likeButton.setImageResource(R.drawable.andry);
+                            break;
+                        case "false":
+                            adapter.likeButton.setImageResource(R.drawable.likjpgirls);
+                            break;
+                        case "heart":
+                            adapter.likeButton.setImageResource(R.drawable.coeur);
+                            break;
+                        case "smile":
+                            adapter.likeButton.setImageResource(R.drawable.smile11);
+                            break;
+                    }
+                    ArrayList list = new ArrayList();
+                    new ArrayList();
+                    List mediaUris = item.mediaUris;
+                    // A null list leaves both image views as inflated. An empty list takes the
+                    // recycler branch with no items.
+                    if (mediaUris != null) {
+                        // One image goes into the single ImageView; several go into a vertical
+                        // list.
+                        if (mediaUris.size() == 1) {
+                            imageRecycler.setVisibility(8);
+                            commentImage.setVisibility(0);
+                            p_2 requestManager = b_2.c(ctx).b(ctx).load((String) mediaUris.get(0));
+                            requestManager.F(new ImageLoadTarget(adapter, item, commentImage, 1), requestManager);
+                        } else {
+                            imageRecycler.setVisibility(0);
+                            commentImage.setVisibility(8);
+                            list.clear();
+                            ArrayList list1 = new ArrayList<>();
+                            for (int i = 0; i < mediaUris.size(); i++) {
+                                list1.add(new SerializableText((String) mediaUris.get(i)));
+                            }
+                            PublicationImageAdapter imageAdapter = new PublicationImageAdapter(ctx, list1);
+                            // 1 is vertical orientation, not reversed.
+                            imageRecycler.setLayoutManager(new LinearLayoutManager(ctx, 1, false));
+                            imageRecycler.setAdapter(imageAdapter);
+                        }
+                    }
+                    // Floored like the comment count; this one is always shown, even at 0.
+                    adapter.likeCountView.setText(String.valueOf((int) Math.floor(Double.parseDouble(item.nbrLike))));
+                    SheetDialog bottomSheet = new SheetDialog(view.getContext());
+                    bottomSheet.setContentView(sheetView);
+                    // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully. The
+                    // parent exists only after setContentView.
+                    BottomSheetBehavior.from((View) sheetView.getParent()).setState(3);
+                    bottomSheet.setCanceledOnTouchOutside(true);
+                    bottomSheet.setCancelable(true);
+                    bottomSheet.show();
+                    LinearLayout publicationLayout;
+                    bottomSheet.setOnDismissListener(new ViewEnableOnDismissListener2(publicationLayout = holder.publicationLayout, 2));
+                    bottomSheet.setOnCancelListener(new DialogCancelListener(publicationLayout));
+                    LinearLayout likeLayoutTarget;
+                    (likeLayoutTarget = likeLayout).setOnClickListener(new PublicationClickListener2(adapter, likeLayoutTarget, item, 0));
+                    LinearLayout commentLayoutTarget;
+                    (commentLayoutTarget = commentLayout).setOnClickListener(new PublicationClickListener2(adapter, commentLayoutTarget, item, 1));
+                    adapter.likeButton.setOnClickListener(new PubAccClickListener(adapter, 0));
+                    // Reaction codes 1 to 5 identify which reaction button was tapped.
+                    likeBlueButton.setOnClickListener(new PublicationActionClickListener(adapter, item, 1));
+                    angrySmile.setOnClickListener(new PublicationActionClickListener(adapter, item, 2));
+                    eyeSmile.setOnClickListener(new PublicationActionClickListener(adapter, item, 3));
+                    heartSmile.setOnClickListener(new PublicationActionClickListener(adapter, item, 4));
+                    eyeCry.setOnClickListener(new PublicationActionClickListener(adapter, item, 5));
+                    settingButton.setOnClickListener(new BottomSheetDialogClickListener(adapter, item, settingButton, commentView, position));
+                    giftButton.setOnClickListener(new CommentSubmitListener(adapter, bottomSheet, item));
+                    userImage.setOnClickListener(new ActionClickListener7(adapter, item, bottomSheet, nameView, userImage));
+                }
+                return;
+            }
+            case 1: {
+                int position = this.position;
+                View popupView = ((LayoutInflater) adapter.hostContext.getSystemService("layout_inflater"))
+                        .inflate(R.layout.popup_setting_pub, null);
+                View option1 = (LinearLayout) popupView.findViewById(R.id.layout1);
+                View option2 = (LinearLayout) popupView.findViewById(R.id.layout2);
+                View option3 = (LinearLayout) popupView.findViewById(R.id.layout3);
+                TextView updateView = (TextView) popupView.findViewById(R.id.updateTextView);
+                // The owner gets update and delete and loses option3. Others see only option3.
+                if (Objects.equals(Utils.getCurrentUserNotif(adapter.context, "adapter").getUserCodeParrainage(), item.codeParrinage)) {
+                    option3.setVisibility(8);
+                    // Option1 is also hidden for accepted posts and for video posts.
+                    if (item.trend.equals("accepted")) {
+                        option1.setVisibility(8);
+                    }
+                    updateView.setText(R.string.updatePublication);
+                    ((TextView) popupView.findViewById(R.id.deleteTextView)).setText(R.string.deletePublication);
+                    if (item.type.equals("video")) {
+                        option1.setVisibility(8);
+                    }
+                } else {
+                    option1.setVisibility(8);
+                    option2.setVisibility(8);
+                    option3.setVisibility(0);
+                }
+                PopupWindow window = new PopupWindow(popupView, -2, -2, true);
+                androidx.media3.datasource.cache.b_2.k(0, window);
+                // Offset -50 pixels on both axes from the settings view.
+                window.showAsDropDown(holder.settingsView, -50, -50);
+                option1.setOnClickListener(new PublicationMenuClickListener(adapter, window, holder, item, position));
+                option2.setOnClickListener(new ActionClickListener6(adapter, window, position, item, 3));
+                // The same class as option1 but a different argument order, which selects a
+                // different constructor.
+                option3.setOnClickListener(new PublicationMenuClickListener(adapter, window, item, position, holder));
+                return;
+            }
+            default:
+                // adapter.settingsPopup must be non-null here, or this throws.
+                adapter.settingsPopup.dismiss();
+                adapter.reportPublication(item.id, item, this.position);
+                // The settings view is hidden after reporting, so the same post cannot be reported
+                // again from this row.
+                holder.settingsView.setVisibility(8);
+                Toast.makeText(adapter.context, "تم إرسال الإبلاغ", Toast.LENGTH_LONG).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package my.game.sntat;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+import java.util.Map;
+
+import my.game.sntat.Model.FileUploadServiceGame;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import app.helpers.AppHelpers;
+import com.google.common.base.o_2;
+import io.opentelemetry.sdk.internal.g_2;
+import toast.ToastFactory;
+
+/**
+ * Action 0 handles the question list. Any other action handles the preliminary call, which on
+ * success chains the question request with action 0.
+ */
+public final class QuestionResponseCallback implements Callback<ResponseApiRetrofit> {
+    public final ConditionFiveActivity activity;
+    public final int action;
+
+    public QuestionResponseCallback(ConditionFiveActivity activity, int action) {
+        this.activity = activity;
+        this.action = action;
+    }
+
+    /**
+     * Nothing is done on transport failure.
+     */
+    @Override
+    public final void onFailure(Call<ResponseApiRetrofit> call, Throwable t) {
+    }
+
+    @Override
+    public final void onResponse(@NonNull Call<ResponseApiRetrofit> call, @NonNull Response<ResponseApiRetrofit> response) {
+        int i = 0;
+        switch (action) {
+            case 0:
+                if (response.isSuccessful()) {
+                    if (response.body().getStatus().equals("success")) {
+                        // A non-empty message takes priority over the data and is passed to o_2.r.
+                        if (!response.body().getMessage().isEmpty()) {
+                            Context applicationContext = activity.getApplicationContext();
+                            o_2.r(response.body(), applicationContext, 1);
+                            return;
+                        }
+                        // The id arrives as a Double and is floored to an int string, so 12.0
+                        // becomes "12".
+                        List responseQuestion = (List) response.body().getData().get("questions");
+                        if (responseQuestion.size() > 0) {
+                            while (i < responseQuestion.size()) {
+                                Map question = (Map) responseQuestion.get(i);
+                                FallbackParcelable question1 = new FallbackParcelable(
+                                        (String) question.get("type"),
+                                        (String) question.get("text"),
+                                        (String) question.get("niveau"),
+                                        String.valueOf((int) Math.floor(((Double) question.get("id")).doubleValue())),
+                                        (String) question.get("choixA"),
+                                        (String) question.get("choixB"),
+                                        (String) question.get("choixC"),
+                                        (String) question.get("choixD")
+                                );
+
+                                // Questions are appended to pendingItems, which is not cleared
+                                // here.
+                                activity.pendingItems.add(question1);
+                                i++;
+                            }
+                            // The receiver is unregistered before this activity finishes and the
+                            // question screen opens. An empty list leaves the activity unchanged.
+                            Utils.getLocalBroadcastManager(activity.getApplicationContext()).unregisterReceiver(activity.resultReceiver);
+                            Intent intent = new Intent(activity.getApplicationContext(), questionGameActivity.class);
+                            intent.putParcelableArrayListExtra("questionArray", activity.pendingItems);
+                            activity.startActivity(intent);
+                            activity.finish();
+                            return;
+                        }
+                        return;
+
+                    }
+                    return;
+                }
+                // For a non-2xx response, the error body goes to g_2.V.
+                g_2.V(activity.getApplicationContext(),response.errorBody());
+                return;
+            default:
+                if (response.isSuccessful()) {
+                    if (response.body().getStatus().equals("success")) {
+                        if (!response.body().getMessage().isEmpty()) {
+                            activity.goToQuestionView.setEnabled(true);
+                            Context applicationContext2 = activity.getApplicationContext();
+                            o_2.r(response.body(), applicationContext2, 1);
+                            return;
+                        }
+                        // A "success" key in the data means the daily limit is reached. The toast
+                        // is shown and goToQuestionView is not re-enabled.
+                        if (response.body().getData().containsKey("success")) {
+                            ToastFactory.create(activity.getApplicationContext(),R.string.limitOfTheDay).show();
+                            return;
+                        }
+                        // The currency config is saved before the question request is sent.
+                        AppHelpers.saveCurrencyConfig(response.body().getData());
+                        ((FileUploadServiceGame) ServiceFactory.createGameService(activity.getApplicationContext())).getAllQuestion(Utils.getCurrentUser().getUserId(), "fdgftfh").enqueue(new QuestionResponseCallback(activity, 0));
+                        return;
+                    }
+                    return;
+                }
+                // The button is re-enabled only on this HTTP-error path and the message path.
+                activity.goToQuestionView.setEnabled(true);
+                g_2.V(activity.getApplicationContext(),response.errorBody());
+                return;
+        }
+
+
+    }
+}

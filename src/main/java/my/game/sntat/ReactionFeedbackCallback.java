@@ -1,0 +1,85 @@
+package my.game.sntat;
+
+import android.widget.Toast;
+
+import com.google.common.base.o_2;
+import io.opentelemetry.sdk.internal.g_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for UserListAdapter requests. type picks the success toast: 0 shows
+ * sendSignalToAdmin, 1 shows a fixed text, and any other value shows only server messages.
+ */
+public final class ReactionFeedbackCallback implements Callback {
+	public final int type;
+	public final UserListAdapter owner;
+
+	public ReactionFeedbackCallback(UserListAdapter owner, int type) {
+		this.type = type;
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onFailure(Call call, Throwable th) {
+	}
+
+	@Override
+	public final void onResponse(Call call, Response response) {
+		int type = this.type;
+		UserListAdapter owner = this.owner;
+		switch (type) {
+			case 0:
+				if (response.isSuccessful()) {
+					// A status other than "success" is ignored silently. A non-empty message means
+					// the server reported something, and it is shown through o_2.r.
+					if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+						if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+							Toast.makeText(owner.context, R.string.sendSignalToAdmin, Toast.LENGTH_LONG).show();
+							return;
+						} else {
+							o_2.r((ResponseApiRetrofit) response.body(), owner.context, 1);
+							return;
+						}
+					} else {
+						return;
+					}
+				} else {
+					// HTTP errors pass the error body to g_2.V, the same in every type.
+					g_2.V(owner.context, response.errorBody());
+					return;
+				}
+			case 1:
+				if (response.isSuccessful()) {
+					if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+						if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+							Toast.makeText(owner.context, (CharSequence) "تم حذف الصداقة", 1).show();
+							return;
+						} else {
+							o_2.r((ResponseApiRetrofit) response.body(), owner.context, 1);
+							return;
+						}
+					} else {
+						return;
+					}
+				} else {
+					g_2.V(owner.context, response.errorBody());
+					return;
+				}
+			default:
+				if (response.isSuccessful()) {
+					// This type shows no toast of its own; only a non-empty message from a
+					// "success" response is displayed.
+					if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+						o_2.r((ResponseApiRetrofit) response.body(), owner.context, 1);
+						return;
+					}
+					return;
+				}
+				g_2.V(owner.context, response.errorBody());
+				return;
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package my.game.sntat;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import imageoptions.ImageLoadOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RoomFriendAdapter extends RecyclerView.Adapter {
+    public AlertDialog dialog;
+    public final Activity activity;
+    public final Context context;
+    public final ImageLoadOptions requestOptions;
+
+    public final Intent intent;
+    public final List items;
+
+    public RoomFriendAdapter(Activity activity, Context context, Intent intent, ArrayList arrayList) {
+        this.context = context;
+        this.items = arrayList;
+        requestOptions = new ImageLoadOptions();
+        this.activity = activity;
+        Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", 0);
+        this.intent = intent;
+
+        requestOptions.setCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        UserViewHolder2 userViewHolder = (UserViewHolder2) viewHolder;
+        FriendInfo2 friendInfo = (FriendInfo2) items.get(i);
+        userViewHolder.nameView.setText(friendInfo.name);
+        userViewHolder.sponsorView.setText(friendInfo.sponsor);
+        String avatar = friendInfo.avatar;
+        if (!avatar.equals("")) {
+            com.bumptech.glide.b_2.f(context).load(avatar).b().l(43, 43).A(requestOptions).E(userViewHolder.avatarView);
+        }
+        String badge = friendInfo.badge;
+        if (badge != null) {
+            com.bumptech.glide.b_2.f(context).load(badge).b().l(43, 43).A(requestOptions).E(userViewHolder.badgeView);
+        }
+        userViewHolder.sendMessageIcon.setOnClickListener(new ClickAction(this, userViewHolder, friendInfo, 20));
+        userViewHolder.deleteFriendIcon.setOnClickListener(new FriendDeleteClickListener(this, friendInfo, 0));
+        String frame = friendInfo.frame;
+        ImageView imageView = userViewHolder.frameView;
+        if (!frame.equals("false")) {
+            imageView.setVisibility(0);
+            com.bumptech.glide.b_2.f(userViewHolder.itemView.getContext()).load(frame).E(imageView);
+            return;
+        }
+        imageView.setVisibility(8);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new UserViewHolder2(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.room_friend_adapter, viewGroup, false));
+    }
+}

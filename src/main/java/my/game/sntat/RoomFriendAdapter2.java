@@ -1,0 +1,93 @@
+package my.game.sntat;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows FriendInfo2 rows with name, sponsorship code, badge, avatar and optional frame. The
+ * message and delete icons stay hidden.
+ */
+public final class RoomFriendAdapter2 extends RecyclerView.Adapter {
+
+    public final Context context;
+    public final List items;
+    public final Activity activity;
+    public AlertDialog dialog;
+    public final Intent intent;
+    public final a0.d_2 requestOptions;
+
+    public RoomFriendAdapter2(Activity activity, Context context, Intent intent, ArrayList arrayList) {
+        this.context = context;
+        this.items = arrayList;
+        this.activity = activity;
+        this.intent = intent;
+        // Construction also sets the static Utils.sharedPreferencesTelNew from the "UserTel" file
+        // in private mode. Other code reading that field sees this value once any such adapter
+        // exists.
+        Utils.sharedPreferencesTelNew = this.context.getSharedPreferences("UserTel", 0);
+        // A single options object is shared by every 43x43 load in this adapter.
+        this.requestOptions = new a0.d_2();
+        this.requestOptions.e(com.bumptech.glide.load.engine.o_2.d);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        UserViewHolder6 userViewHolder6 = (UserViewHolder6) viewHolder;
+        FriendInfo2 friendInfo = (FriendInfo2) this.items.get(i);
+        userViewHolder6.nameView.setText(friendInfo.name);
+        userViewHolder6.parrainView.setText(friendInfo.codeParrainage);
+        // Both icons are hidden on every bind, so a recycled holder never shows them in this list.
+        userViewHolder6.messageIcon.setVisibility(View.GONE);
+        userViewHolder6.deleteFriendIcon.setVisibility(View.GONE);
+        a0.d_2 requestOptions = this.requestOptions;
+        Context context = this.context;
+        String str = friendInfo.badge;
+        // With a null badge, userImage is not touched on this bind and keeps whatever it displayed
+        // before.
+        if (str != null) {
+            ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(str).b()).l(43, 43))
+                    .A(requestOptions).E(userViewHolder6.userImage);
+        }
+        ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(friendInfo.image).b()).l(43, 43))
+                .A(requestOptions).E(userViewHolder6.avatar);
+        ClickAction clickAction = new ClickAction(this,  friendInfo, userViewHolder6, 24);
+        userViewHolder6.userLayout.setOnClickListener(clickAction);
+        String str2 = friendInfo.border;
+        // border is either the literal "false", which hides the frame, or a source to load into
+        // it. A null border throws NullPointerException here.
+        boolean equals = str2.equals("false");
+        ImageView imageView = userViewHolder6.frameImage;
+        if (!equals) {
+            imageView.setVisibility(View.VISIBLE);
+
+            com.bumptech.glide.b_2.f(userViewHolder6.itemView.getContext()).load(str2).E(imageView);
+        } else {
+            imageView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new UserViewHolder6(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.room_friend_adapter, viewGroup, false));
+    }
+}

@@ -1,0 +1,192 @@
+package my.game.sntat
+
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.Toast
+import app.helpers.AppHelpers
+import java.io.File
+import java.io.IOException
+import my.game.sntat.Model.FileUploadServiceActuality
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+/**
+ * OnClickListener pour les actions liées à la mise à jour des commentaires ou réponses.
+ * Gère la suppression d'image, le retour, la validation et la mise à jour du contenu.
+ */
+class UpdateCommentClickListener(val activity: UpdateCommentActivity, val action: Int) :
+    View.OnClickListener {
+
+    /**
+     * Actions 0–2 return right away; any other action value falls through to submitting the edit.
+     */
+    override fun onClick(v: View) {
+        when (action) {
+            // Supprimer l'image sélectionnée
+            0 -> {
+                // Clearing the uri while hiding the preview is what later branches rely on:
+                // preview visible with no uri means the existing image is kept.
+                activity.imagePreview.visibility = View.GONE
+                activity.addImageButton.visibility = View.VISIBLE
+                activity.selectedImageUri = null
+                return
+            }
+
+            1 -> {
+                activity.finishEditing()
+                return
+            }
+
+            // Retour arrière
+            2 -> {
+                activity.onBackPressed()
+                return
+            }
+
+            else -> {}
+        }
+
+        // Récupérer le texte saisi dans le champ de commentaire
+        val text: String = androidx.media3.datasource.cache.b_2.f(activity.commentInput)
+        // Disabled before validation. Every rejection branch below re-enables it, and a sent
+        // request leaves it disabled.
+        activity.submitButton.isEnabled = false // Désactive le bouton pendant le traitement
+
+        // Gestion des réponses selon leur type
+        if (activity.isReply) {
+            // Any other commentType matches no branch, and the button stays disabled.
+            when (activity.commentType) {
+                "text" -> {
+                    if (text.isNotEmpty()) {
+                        activity.updateText(Utils.repondeCommentDataUpdate.commentId, text)
+                    } else {
+                        activity.submitButton.isEnabled = true
+                        Toast.makeText(activity.applicationContext, R.string.plzAddText, Toast.LENGTH_LONG).show()
+                    }
+                }
+
+                "image" -> {
+                    val uri: Uri? = activity.selectedImageUri
+                    if (uri != null) {
+                        // Image replies accept an empty text.
+                        activity.updateImageComment(uri, Utils.repondeCommentDataUpdate.commentId, text)
+                    } else {
+                        activity.submitButton.isEnabled = true
+                        Toast.makeText(activity.applicationContext, R.string.plzAddImage, Toast.LENGTH_LONG).show()
+                    }
+                }
+
+                "imageText" -> {
+                    val uri: Uri? = activity.selectedImageUri
+                    if (uri != null) {
+                        if (text.isNotEmpty()) {
+                            activity.updateImageComment(uri, Utils.repondeCommentDataUpdate.commentId, text)
+                        } else {
+                            activity.submitButton.isEnabled = true
+                            Toast.makeText(activity.applicationContext, R.string.plzAddText, Toast.LENGTH_LONG).show()
+                        }
+                    } else {
+                        // No new image, but the old one is still shown, so only the text is
+                        // updated.
+                        if (activity.imagePreview.visibility == View.VISIBLE) {
+                            if (text.isNotEmpty()) {
+                                activity.updateText(Utils.repondeCommentDataUpdate.commentId, text)
+                            } else {
+                                activity.submitButton.isEnabled = true
+                                Toast.makeText(activity.applicationContext, R.string.plzAddText, Toast.LENGTH_LONG).show()
+                            }
+                        } else {
+                            activity.submitButton.isEnabled = true
+                            Toast.makeText(activity.applicationContext, R.string.plzAddImage, Toast.LENGTH_LONG).show()
+                        }
+                    }
+                }
+            }
+        } else if (activity.commentData == null) {
+            // Aucune donnée de commentaire : mise à jour du texte seul
+            if (text.isNotEmpty()) {
+                activity.updateTextReply(activity.videoId, activity.parentId, text)
+            } else {
+                activity.submitButton.isEnabled = true
+                Toast.makeText(activity.applicationContext, R.string.plzAddText, Toast.LENGTH_LONG).show()
+            }
+        } else if (activity.parentComment != null) {
+            // Gestion d'un commentaire avec parent existant
+            val uri = activity.selectedImageUri
+            if (uri != null) {
+                // Commentaire avec image
+                val postId = activity.videoId
+                val idSolution = activity.parentId
+
+                // An IOException is swallowed: nothing is sent, no message appears and the button
+                // stays disabled.
+                try {
+                    val service = ServiceFactory.createActualityServiceLongTimeout(activity.applicationContext) as FileUploadServiceActuality
+                    val bmp = MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
+                    val f: File = kotlin.jvm.internal.z_2.h(activity, AppHelpers.saveBitmapToGallery(activity.applicationContext, bmp))
+
+                    val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), f)
+                    val image: MultipartBody.Part = MultipartBody.Part.createFormData("sdbhjzebdjkzab", f.name, requestFile)
+                    val video = RequestBody.create(MultipartBody.FORM, postId)
+                    val textBody = RequestBody.create(MultipartBody.FORM, text)
+                    val solution = RequestBody.create(MultipartBody.FORM, idSolution)
+
+                    val pack = RequestBody.create(MultipartBody.FORM, "hfjgvYHGTYJ25452JHG4lkfjr")
+                    val bearer = "Bearer " + Utils.getCurrentUser().userToken
+                    val sign = io.opentelemetry.sdk.internal.g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(activity.applicationContext))
+
+                    service.updateCommentImageText(bearer, sign, MyApplication.getAndroidId(), pack, video, textBody, solution, image)
+                        .enqueue(UpdateCommentCallback(activity,3))
+
+                } catch (e: IOException) {
+                }
+            } else {
+                // Vérifier si une image est affichée
+                if (activity.imagePreview.visibility == View.VISIBLE) {
+                    activity.updateTextReply(activity.videoId, activity.parentId, text)
+                } else {
+                    activity.submitButton.isEnabled = true
+                    Toast.makeText(activity.applicationContext, R.string.plzAddImage, Toast.LENGTH_LONG).show()
+                }
+            }
+        } else {
+            // Gestion sans parent explicite
+            val uri = activity.selectedImageUri
+            if (uri != null) {
+                val postId = activity.videoId
+                val idSolution = activity.parentId
+
+                try {
+                    val service = ServiceFactory.createActualityServiceLongTimeout(activity.applicationContext) as FileUploadServiceActuality
+                    val bmp = MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
+                    val f: File = kotlin.jvm.internal.z_2.h(activity, AppHelpers.saveBitmapToGallery(activity.applicationContext, bmp))
+
+                    val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), f)
+                    val image: MultipartBody.Part = MultipartBody.Part.createFormData("sdbhjzebdjkzab", f.name, requestFile)
+                    val video = RequestBody.create(MultipartBody.FORM, postId)
+                    val solution = RequestBody.create(MultipartBody.FORM, idSolution)
+
+                    val pack = RequestBody.create(MultipartBody.FORM, "hfjgvYHGTYJ25452JHG4lkfjr")
+                    val bearer = "Bearer " + Utils.getCurrentUser().userToken
+                    val sign = io.opentelemetry.sdk.internal.g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(activity.applicationContext))
+
+                    service.updateCommentImage(bearer, sign, MyApplication.getAndroidId(), pack, video, solution, image)
+                        .enqueue(UpdateCommentCallback(activity,2))
+
+                } catch (e: IOException) {
+                }
+            } else {
+                // The existing image is kept and nothing new was chosen, so the screen closes
+                // without a request.
+                if (activity.imagePreview.visibility == View.VISIBLE) {
+                    activity.onBackPressed()
+                } else {
+                    activity.submitButton.isEnabled = true
+                    Toast.makeText(activity.applicationContext, R.string.plzAddImage, Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+    }
+}

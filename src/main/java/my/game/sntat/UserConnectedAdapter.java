@@ -1,0 +1,72 @@
+package my.game.sntat;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.List;
+
+/**
+ * Shows one avatar per connected user. Every list item is cast to UserConnected, so the list must
+ * hold only that type.
+ */
+public final class UserConnectedAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List items;
+    public final a0.d_2 transitionOptions;
+
+    public UserConnectedAdapter(Context context, List list) {
+        this.context = context;
+        items = list;
+        a0.d_2 transitionOptions2 = new a0.d_2();
+        transitionOptions = transitionOptions2;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // The id is just the position, so it changes whenever items are inserted or removed.
+        return (long) position;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ShapeableImageView shapeableImageView;
+        UserImageViewHolder2 chatImageViewHolder = (UserImageViewHolder2) holder;
+        UserConnected itemList = (UserConnected) items.get(position);
+        ShapeableImageView shapeableImageView2 = chatImageViewHolder.userImage;
+        ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context)
+                .load(itemList.getImage()).m(2131232122)).g(2131232122)).b()).l(40, 40)).A(transitionOptions).E(shapeableImageView2);
+        // Roles "a" and "b" get the jaune stroke and every other role gets whiteApp. getRole()
+        // must not be null here. Because the stroke is set on every bind, a recycled view never
+        // keeps the previous row's colour.
+        if (itemList.getRole().equals("a") || itemList.getRole().equals("b")) {
+            shapeableImageView = shapeableImageView2;
+            shapeableImageView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.jaune)));
+        } else {
+            shapeableImageView2.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.whiteApp)));
+        }
+        // The listener is replaced on each bind, so a click always refers to the user now in this
+        // row.
+        shapeableImageView2.setOnClickListener(new ButtonClickListener3(24, this, itemList));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new UserImageViewHolder2(androidx.media3.datasource.cache.b_2.c(parent, R.layout.custem_user_connected, parent, false));
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled((UserImageViewHolder2) holder);
+    }
+}

@@ -1,0 +1,233 @@
+package my.game.sntat;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.common.base.o_2;
+import io.opentelemetry.sdk.internal.g_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+// Variant 0 fills the user card of AccueilCompteurActivity, variant 1 the user actions of RoomChattingActivity.
+public final class UserInfoCallback implements Callback
+{
+    /**
+     * Set by the constructor: 0 for AccueilCompteurActivity, 1 for RoomChattingActivity.
+     * onResponse casts the activity and views according to it, so a mismatch throws
+     * ClassCastException.
+     */
+    public final int variant;
+    public final AppCompatActivity activity;
+    public final ImageView actionButton;
+    public final View detailsLayout;
+    public final ImageView avatarView;
+    public final ImageView smallAvatarView;
+    public final View headerView;
+    public final ImageView badgeView;
+    public final TextView blockLabel;
+    public final TextView friendLabel;
+
+    /**
+     * In variant 0, detailsLayout must be a LinearLayout and headerView a ShapeableImageView,
+     * because onResponse casts them back.
+     */
+    public UserInfoCallback(AccueilCompteurActivity activity, ImageView actionButton, LinearLayout detailsLayout, ImageView avatarView, ImageView smallAvatarView, ShapeableImageView headerView, ImageView badgeView, TextView blockLabel, TextView friendLabel)
+    {
+        this.variant = 0;
+        this.activity = activity;
+        this.actionButton = actionButton;
+        this.detailsLayout = detailsLayout;
+        this.avatarView = avatarView;
+        this.smallAvatarView = smallAvatarView;
+        this.headerView = headerView;
+        this.badgeView = badgeView;
+        this.blockLabel = blockLabel;
+        this.friendLabel = friendLabel;
+    }
+
+    /**
+     * In variant 1, detailsLayout and headerView are TextViews, and the same fields play other
+     * roles. For example, blockLabel and friendLabel are made visible instead of receiving the
+     * name.
+     */
+    public UserInfoCallback(RoomChattingActivity activity, TextView blockLabel, TextView friendLabel, TextView detailsLayout, ImageView actionButton, TextView headerView, ImageView avatarView, ImageView smallAvatarView, ImageView badgeView)
+    {
+        this.variant = 1;
+        this.activity = activity;
+        this.blockLabel = blockLabel;
+        this.friendLabel = friendLabel;
+        this.detailsLayout = detailsLayout;
+        this.actionButton = actionButton;
+        this.headerView = headerView;
+        this.avatarView = avatarView;
+        this.smallAvatarView = smallAvatarView;
+        this.badgeView = badgeView;
+    }
+
+    /**
+     * Failures are ignored in both variants. No view is reset, so a button disabled before the
+     * call stays disabled.
+     */
+    @Override
+    public final void onFailure(Call call, Throwable t)
+    {
+        switch (this.variant) {
+            case 0:
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The body is read only after isSuccessful() and is cast to ResponseApiRetrofit on each
+     * access. A successful status other than "success" changes nothing.
+     */
+    @Override
+    public final void onResponse(Call call, Response response)
+    {
+        int i = this.variant;
+        TextView friendLabel = this.friendLabel;
+        TextView blockLabel = this.blockLabel;
+        ImageView smallAvatarView = this.smallAvatarView;
+        ImageView avatarView = this.avatarView;
+        View headerView = this.headerView;
+        ImageView badgeView = this.badgeView;
+        View detailsLayout = this.detailsLayout;
+        AppCompatActivity activity = this.activity;
+        ImageView actionButton = this.actionButton;
+        switch(i) {
+            case 0:
+                if (response.isSuccessful()) {
+                    // A successful response must carry a body; a null body throws
+                    // NullPointerException here.
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            // A "success" key in the data marks a lookup without a user. The user
+                            // fields are read only when that key is absent.
+                            if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
+                                // Only when o_2.y holds for "success" and "false" is the card
+                                // hidden and the no-user toast shown. Otherwise the screen stays
+                                // as it was.
+                                if (o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                                    actionButton.setEnabled(true);
+                                    Toast.makeText(((AccueilCompteurActivity) activity).getApplicationContext(), R.string.noUserWithCode, 1).show();
+                                    ((LinearLayout) detailsLayout).setVisibility(View.GONE);
+                                }
+                            } else {
+                                actionButton.setEnabled(true);
+                                // image and border are dereferenced without a null check, so the
+                                // data must contain them. Only badge may be missing or empty.
+                                String name = (String) ((ResponseApiRetrofit) response.body()).getData().get("nomprenom");
+                                String image = (String) ((ResponseApiRetrofit) response.body()).getData().get("image");
+                                String badge = (String) ((ResponseApiRetrofit) response.body()).getData().get("badge");
+                                String code = (String) ((ResponseApiRetrofit) response.body()).getData().get("codeparrainage");
+                                String special = (String) ((ResponseApiRetrofit) response.body()).getData().get("codeparrainageSpecial");
+        
+                                String border = (String) ((ResponseApiRetrofit) response.body()).getData().get("border");
+                                // The badge goes into two views, 70x70 px in avatarView and 30x30
+                                // px in smallAvatarView.
+                                if (badge != null && !badge.equals("")) {
+                                    ((RequestBuilder) ((RequestBuilder) Glide.with(((AccueilCompteurActivity) activity).getApplicationContext()).load(badge).b()).override(70, 70)).A(((AccueilCompteurActivity) activity).requestOptions).into(avatarView);
+                                    ((RequestBuilder) ((RequestBuilder) Glide.with(((AccueilCompteurActivity) activity).getApplicationContext()).load(badge).b()).override(30, 30)).A(((AccueilCompteurActivity) activity).requestOptions).into(smallAvatarView);
+                                }
+                                if (!image.isEmpty()) {
+                                    ((RequestBuilder) ((RequestBuilder) Glide.with(((AccueilCompteurActivity) activity).getApplicationContext()).load(image).b()).override(70, 70)).A(((AccueilCompteurActivity) activity).requestOptions).into((ShapeableImageView) headerView);
+                                }
+                                // A border of "false" hides the frame view. Any other value is
+                                // loaded as an image source.
+                                if (!border.equals("false")) {
+                                    badgeView.setVisibility(View.VISIBLE);
+                                    Glide.with(((AccueilCompteurActivity) activity).getApplicationContext()).load(border).into(badgeView);
+                                } else {
+                                    badgeView.setVisibility(View.GONE);
+                                }
+                                // Both labels receive the same name.
+                                blockLabel.setText(name);
+                                friendLabel.setText(name);
+                                ((LinearLayout) detailsLayout).setVisibility(View.VISIBLE);
+                                ((AccueilCompteurActivity) activity).getClass();
+                                ((AccueilCompteurActivity) activity).statusMessage = code;
+                            }
+                        } else {
+                            // A non-empty message is passed to o_2.r. The button is re-enabled so
+                            // the user can try again.
+                            actionButton.setEnabled(true);
+                            Context context = ((AccueilCompteurActivity) activity).getApplicationContext();
+                            o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                        }
+                    }
+                } else {
+                    // For HTTP errors the button is re-enabled and the error body goes to g_2.V.
+                    actionButton.setEnabled(true);
+                    g_2.V(((AccueilCompteurActivity) activity).getApplicationContext(), response.errorBody());
+                }
+                break;
+            default:
+                // Variant 1 only ever makes views visible and never hides them. Nothing is shown
+                // unless o_2.y holds for "block" and "false".
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            if (o_2.y((ResponseApiRetrofit) response.body(), "block", "false")) {
+                                blockLabel.setVisibility(View.VISIBLE);
+                                if (o_2.y((ResponseApiRetrofit) response.body(), "ami", "false")) {
+                                    friendLabel.setVisibility(View.VISIBLE);
+                                } else if (o_2.y((ResponseApiRetrofit) response.body(), "ami", "true")) {
+                                    ((TextView) detailsLayout).setVisibility(View.VISIBLE);
+                                }
+                                if (o_2.y((ResponseApiRetrofit) response.body(), "signal", "false")) {
+                                    actionButton.setVisibility(View.VISIBLE);
+                                }
+                                // This global is overwritten by every response, so it reflects the
+                                // most recently loaded user.
+                                Utils.friendClickCodeParrainage = (String) ((ResponseApiRetrofit) response.body()).getData().get("codeparrainage");
+                                ((TextView) headerView).setText((String) ((ResponseApiRetrofit) response.body()).getData().get("codeparrainageSpecial"));
+                                // Extra controls are considered only for a user whose code is
+                                // neither among the principal codes nor the room owner's. In
+                                // "second" rooms the admin data decides; in other rooms o_2.A on
+                                // the owner code or the referral check does.
+                                if (!Utils.getPrincipalCode(((RoomChattingActivity) activity).getApplicationContext()).contains((String) ((ResponseApiRetrofit) response.body()).getData().get("codeparrainage"))) {
+                                    if (!((RoomChattingActivity) activity).roomOwnerCode.equals(((ResponseApiRetrofit) response.body()).getData().get("codeparrainage"))) {
+                                        if (((RoomChattingActivity) activity).roomType.equals("second")) {
+                                            if (!Utils.friendClickCodeParrainage.equals(((RoomChattingActivity) activity).roomOwnerCode)) {
+                                                RoomChattingActivity acitivity = (RoomChattingActivity) activity;
+                                                // observe takes the activity as lifecycle owner, so
+                                                // ImageLoadObserver runs for each admin data update
+                                                // of this room.
+                                                acitivity.database.adminDao().loadAdminByIdRoom(acitivity.roomId).observe(acitivity, new ImageLoadObserver(this, avatarView, smallAvatarView, badgeView));
+                                            }
+                                        } else if (o_2.A(((RoomChattingActivity) activity).roomOwnerCode) || UiHelper.listContainsReferralCode(Utils.getPrincipalCode(((RoomChattingActivity) activity).getApplicationContext()))) {
+                                            avatarView.setVisibility(View.VISIBLE);
+                                            smallAvatarView.setVisibility(View.VISIBLE);
+                                            badgeView.setVisibility(View.VISIBLE);
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            // Same handling as variant 0, without a button to re-enable.
+                            Context context = ((RoomChattingActivity) activity).getApplicationContext();
+                            o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                        }
+                    }
+                } else {
+                    // HTTP errors only hand the error body to g_2.V.
+                    Context context = ((RoomChattingActivity) activity).getApplicationContext();
+                    g_2.V(context, response.errorBody());
+                }
+                break;
+        }
+    }
+}

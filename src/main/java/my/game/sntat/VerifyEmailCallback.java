@@ -1,0 +1,146 @@
+package my.game.sntat;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.cometchat.chat.core.CometChat;
+import com.google.common.base.o_2;
+import io.opentelemetry.sdk.internal.g_2;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for verifierAdresseEmail. Index 0 handles the verification reply, index 1 a
+ * reply reporting an SMS limit, an existing account or a server message, and any other index
+ * stores pendingText. A successful HTTP reply whose status is not "success" is ignored in every
+ * branch.
+ */
+public final class VerifyEmailCallback implements Callback {
+    public final int index;
+    public final verifierAdresseEmail activity;
+    public VerifyEmailCallback(verifierAdresseEmail activity, int index) {
+        this.index = index;
+        this.activity =  activity;
+    }
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+
+    }
+    @Override
+    public final void onResponse(Call call, Response response) {
+
+        switch (this.index) {
+            case 0:
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            if(((ResponseApiRetrofit) response.body()).getData().containsKey("success")){
+                                this.activity.loadingDialog.signOut()
+                                        .a(new WindowInsetsListener(11));
+                                ToastFactory.ToastHelper.makeText(this.activity.getApplicationContext(),
+                                        "حساب موجود", Toast.LENGTH_LONG).show();
+                            }
+                            else if(((ResponseApiRetrofit) response.body()).getData().containsKey("loginerror")){
+                                this.activity.loadingDialog.signOut()
+                                        .a(new WindowInsetsListener(11));
+                                // loginerror "1" sends the user to LoginActivity and finishes this
+                                // screen; "2" and "3" only show a toast, and any other value shows
+                                // nothing.
+                                if(o_2.y((ResponseApiRetrofit) response.body(), "loginerror","1")){
+                                    this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
+                                    this.activity.finish();
+                                    Toast.makeText(this.activity.getApplicationContext(), "يوجد حساب بهذا البريد الإلكتروني", Toast.LENGTH_LONG).show();
+                                }
+                                else {
+                                    if (o_2.y((ResponseApiRetrofit) response.body(), "loginerror", "2")) {
+                                        Toast.makeText(this.activity.getApplicationContext(), "رمز خاطئ", Toast.LENGTH_LONG).show();
+                                    }
+                                    else if(o_2.y((ResponseApiRetrofit) response.body(), "loginerror","3")) {
+                                        Toast.makeText(this.activity.getApplicationContext(), R.string.pleaseRepeat, Toast.LENGTH_LONG).show();
+                                    }
+                                }
+                            }
+                            else {
+                                // No "success" or "loginerror" key means verification passed;
+                                // token, currency and user from the data map are handed to the
+                                // chat login callback.
+                                var token = (String) ((ResponseApiRetrofit) response.body()).getData()
+                                        .get("token");
+                                Map<String, String> currency = (Map<String, String>) ((ResponseApiRetrofit) response.body()).getData()
+                                        .get("currency");
+                                Map<String, Object> user = (Map<String, Object>) ((ResponseApiRetrofit) response.body()).getData()
+                                        .get("user");
+                                String UID = (String) ((ResponseApiRetrofit) response.body()).getData()
+                                        .get("HGSVXJHEDRKI");
+
+                                // Any exception in this block, such as from a null user map or a
+                                // failed cast, is caught and dropped with no message to the user.
+                                try {
+                                    String codeParrainage = (String) user.get("codeparrainage");
+                                    // Logs in to CometChat only when no user is logged in, so an
+                                    // existing session is kept rather than replaced.
+                                    if (CometChat.getLoggedInUser() == null) {
+                                        CometChat.login(UID, new ContactsRPH(this.activity,token,currency,user));
+                                    }
+                                } catch (Exception ignored) {
+
+                                }
+
+                            }
+
+                        } else {
+                            o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                }
+                break;
+            case 1:
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            if(((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
+                                // "false" shows the daily SMS limit message and "accountExist" the
+                                // existing account message; other values show nothing.
+                                if(o_2.y((ResponseApiRetrofit) response.body(), "success","false"))
+                                    Toast.makeText(this.activity.getApplicationContext(), R.string.haveLimitOfSmsToday, Toast.LENGTH_LONG).show();
+                                else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "accountExist"))
+                                    ToastFactory.ToastHelper.makeText(this.activity.getApplicationContext(), "حساب موجود", Toast.LENGTH_LONG).show();
+                            }
+                            else if(((ResponseApiRetrofit) response.body()).getData().containsKey("message")){
+                                // The server text is shown as it arrives.
+                                ToastFactory.ToastHelper.makeText
+                                        (this.activity.getApplicationContext(),
+                                        ((String) ((ResponseApiRetrofit) response.body()).getData().get("message")),
+                                        Toast.LENGTH_LONG).show();
+                            }
+                        } else {
+                            o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                }
+                break;
+            default:
+                if (response.isSuccessful()) {
+                    if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
+                        if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
+                            // Overwrites any earlier pendingText on every successful reply.
+                            this.activity.pendingText = (String) ((ResponseApiRetrofit) response.body()).getData().get("hjfbvhdbvdaezrf");
+                        } else {
+                            o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                        }
+                    }
+                } else {
+                    g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package my.game.sntat;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class VueRequest {
+}
