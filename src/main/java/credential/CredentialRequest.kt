@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import io.opentelemetry.sdk.internal.g_2
-import safeparcel.AbstractParcelable
+import app.parcel.AbstractParcelable
 import java.util.Arrays
 
 /**

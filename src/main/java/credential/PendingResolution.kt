@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.os.Parcel
 import android.os.Parcelable
 import io.opentelemetry.sdk.internal.g_2
-import safeparcel.AbstractParcelable
+import app.parcel.AbstractParcelable
 
 /**
  * Without an equals override, two instances are equal only if they are the same object.

@@ -3,7 +3,7 @@ package credential
 import android.os.Parcel
 import android.os.Parcelable
 import io.opentelemetry.sdk.internal.g_2
-import safeparcel.AbstractParcelable
+import app.parcel.AbstractParcelable
 import java.util.Arrays
 import java.util.Objects
 

@@ -25,7 +25,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-import holder.BaseHolder
+import app.core.BaseHolder
 
 import collectionbuilders.MutableListBuilder
 import collectionbuilders.MutableSetBuilder

@@ -24,7 +24,7 @@ import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import kotlin.jvm.internal.h_2
-import points.ProjectionPoint
+import app.maps.projection.ProjectionPoint
 import records.ByteArraysWithStrings
 import records.ByteFlag
 import records.BytePair

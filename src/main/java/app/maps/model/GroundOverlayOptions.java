@@ -33,7 +33,7 @@ public final class GroundOverlayOptions extends AbstractParcelable {
     public float anchorV;
     public boolean clickable;
     @NonNull
-    public static final Parcelable.Creator<GroundOverlayOptions> CREATOR = new ParcelCreator(26);
+    public static final Parcelable.Creator<GroundOverlayOptions> CREATOR = (Parcelable.Creator) new ParcelCreator(26);
 
     public GroundOverlayOptions(final IBinder binder, final LatLng location, final float width,
                                 final float height, final LatLngBounds bounds,

@@ -25,7 +25,7 @@ public final class IconStyle extends AbstractParcelable
   public int textColor;
   public int backgroundColor;
   @NonNull
-  public static final Parcelable.Creator<IconStyle> CREATOR = new ParcelCreator(25);
+  public static final Parcelable.Creator<IconStyle> CREATOR = (Parcelable.Creator) new ParcelCreator(25);
 
   public IconStyle(final String text, final IBinder binder, final int textColor,
                    final int backgroundColor) {

@@ -13,7 +13,7 @@ public final class MapStyleOptions extends AbstractParcelable {
 
     public final String json;
     @NonNull
-    public static final Parcelable.Creator<MapStyleOptions> CREATOR = new ParcelCreator(29);
+    public static final Parcelable.Creator<MapStyleOptions> CREATOR = (Parcelable.Creator) new ParcelCreator(29);
 
     /**
      * A null json is rejected here. Because json is final, writeToParcel always has a string for

@@ -20,7 +20,7 @@ public final class ZoomRange2 extends AbstractParcelable {
     public final Float minAlpha;
     public final Float maxAlpha;
     @NonNull
-    public static final Parcelable.Creator<ZoomRange2> CREATOR = new ParcelCreator(24);
+    public static final Parcelable.Creator<ZoomRange2> CREATOR = (Parcelable.Creator) new ParcelCreator(24);
 
     public ZoomRange2(final Integer minZoom, final Integer maxZoom, final Float minAlpha,
                       final Float maxAlpha) {

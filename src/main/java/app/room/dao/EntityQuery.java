@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import counter.BaseHolder;
+import app.core.BaseHolder;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

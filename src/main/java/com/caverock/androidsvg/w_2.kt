@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery
 
 import app.room.dao.AdminRoomQuery
 import app.room.dao.RoomDeleteStatement
-import dao.RoomDeletionAdapter
+import app.room.dao.RoomUpdateAdapter as RoomDeletionAdapter
 import app.room.dao.RoomInsertionAdapter
 import app.room.dao.RoomWriteCallable
 
@@ -157,7 +157,7 @@ class w_2 : AdminRoomDao {
         )
     }
 
-    override fun loadAdminByIdRoom(id: String): LiveData<AdminRoom> {
+    override fun loadAdminByIdRoom(id: String): LiveData<List<AdminRoom>> {
         // SQLite bind indexes start at 1, so the single placeholder is index 1.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM adminroom WHERE idRoom = ?", 1)
         var _argIndex = 1

@@ -125,18 +125,18 @@ public class AcceuilChatRoomService extends Service implements LifecycleOwner {
     public final void fetchRooms() {
         fetchMyRoom();
         fetchAllRooms();
-        FileUploadServiceChatRoom service = (FileUploadServiceChatRoom) ServiceFactory.getChatRoomService(getApplicationContext());
+        FileUploadServiceChatRoom service = (FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(getApplicationContext());
         service.getListFavRoom(Utils.getCurrentUserNotif(getApplicationContext(), "service").getUserCodeParrainage()).enqueue(new ResponseCallback5(this, 0));
     }
 
     public final void fetchAllRooms() {
-        FileUploadServiceChatRoom service = (FileUploadServiceChatRoom) ServiceFactory.getChatRoomService(getApplicationContext());
+        FileUploadServiceChatRoom service = (FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(getApplicationContext());
         service.getAllRooms(Utils.getCurrentUserNotif(getApplicationContext(), "service").getUserCodeParrainage(),
                 Utils.getCursorString()).enqueue(new ResponseCallback5(this, 1));
     }
 
     public final void fetchMyRoom() {
-        FileUploadServiceChatRoom service = (FileUploadServiceChatRoom) ServiceFactory.getChatRoomService(getApplicationContext());
+        FileUploadServiceChatRoom service = (FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(getApplicationContext());
         service.getmyRoom(Utils.getCurrentUserNotif(getApplicationContext(), "service").getUserCodeParrainage()).enqueue(new ResponseCallback5(this, 2));
     }
 

@@ -45,8 +45,8 @@ public final class AcceuilClickListener implements View.OnClickListener {
                 acceuilChatRoomActivity.allRooms.clear();
                 ArrayList arrayList2 = acceuilChatRoomActivity.allRooms;
                 arrayList2.addAll(Utils.setAllRoom);
-                // reversed() puts the room with the highest RoomSortKey(3) value first.
-                arrayList2.sort(Comparator.comparing(new RoomSortKey(3)).reversed());
+                // reversed() puts the room with the highest ValueExtractor(3) value first.
+                arrayList2.sort(Comparator.comparing(new ValueExtractor(3)).reversed());
                 acceuilChatRoomActivity.allRoomsAdapter.notifyDataSetChanged();
                 break;
             case 1:
@@ -103,7 +103,7 @@ public final class AcceuilClickListener implements View.OnClickListener {
                 break;
             default:
                 // Any action code other than 0 to 4 shows the favourites tab. This mirrors action
-                // 0, using Utils.setRoomFav and RoomSortKey(2) in descending order.
+                // 0, using Utils.setRoomFav and ValueExtractor(2) in descending order.
                 acceuilChatRoomActivity.allRoomsList.setVisibility(8);
                 acceuilChatRoomActivity.allRoomsSection.setVisibility(8);
                 acceuilChatRoomActivity.favoriteRoomsList.setVisibility(0);
@@ -113,7 +113,7 @@ public final class AcceuilClickListener implements View.OnClickListener {
                 acceuilChatRoomActivity.favoriteRooms.clear();
                 ArrayList arrayList4 = acceuilChatRoomActivity.favoriteRooms;
                 arrayList4.addAll(Utils.setRoomFav);
-                arrayList4.sort(Comparator.comparing(new RoomSortKey(2)).reversed());
+                arrayList4.sort(Comparator.comparing(new ValueExtractor(2)).reversed());
                 acceuilChatRoomActivity.favoriteRoomsAdapter.notifyDataSetChanged();
                 break;
         }

@@ -26,7 +26,7 @@ public class AcceuilService extends Service {
     public final void onCreate() {
         super.onCreate();
 
-        FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.getSntatService(getApplicationContext());
+        FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(getApplicationContext());
         // Callback tag 0 marks this response.
         service.GetListMsgPub("fdgftfh").enqueue(new BroadcastResponseCallback(this, 0));
 
@@ -52,7 +52,7 @@ public class AcceuilService extends Service {
     }
 
     public final void loadStories(String PHONENUMBER) {
-        FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.getActualityService(getApplicationContext());
+        FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
         // The current user is looked up again for each field rather than once.
         service.getListStory(PHONENUMBER, Utils.getCurrentUserNotif(getApplicationContext(), "service").getUserCodeParrainage(),
                 Utils.getCurrentUserNotif(getApplicationContext(), "service").getUserImage(),
@@ -61,24 +61,24 @@ public class AcceuilService extends Service {
     }
 
     public final void loadActuality(int page, String query) {
-        FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.getActualityService(getApplicationContext());
+        FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
         // page goes only to the callback, not to the request. Tags: 0 my publications, 1
         // actuality, 2 trends, 3 videos.
         service.getListActuality(Utils.getCurrentUserNotif(getApplicationContext(), "service").getUserCodeParrainage(), query).enqueue(new BroadcastCallback(this, page, 1));
     }
 
     public final void loadTrends(int page, String query) {
-        FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.getActualityService(getApplicationContext());
+        FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
         service.getListTrend(Utils.getCurrentUserNotif(getApplicationContext(), "service").getUserCodeParrainage(), query).enqueue(new BroadcastCallback(this, page, 2));
     }
 
     public final void loadVideos(int page, String query) {
-        FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.getActualityService(getApplicationContext());
+        FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
         service.getListVideo(Utils.getCurrentUserNotif(getApplicationContext(), "service").getUserCodeParrainage(), query).enqueue(new BroadcastCallback(this, page, 3));
     }
 
     public final void loadMyPublications(int page, String query) {
-        FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.getActualityService(getApplicationContext());
+        FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
         service.getMesPublication(Utils.getCurrentUserNotif(getApplicationContext(), "service").getUserCodeParrainage(), query).enqueue(new BroadcastCallback(this, page, 0));
     }
 

@@ -138,7 +138,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 popupWindow.dismiss();
                 String password = passwordEditText.getText().toString();
 
-                FileUploadServiceUserManagment service = (FileUploadServiceUserManagment) ServiceFactory.createRequest(acc.getApplicationContext());
+                FileUploadServiceUserManagment service = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(acc.getApplicationContext());
                 // acc.statusMessage is read at click time. The loading dialog is handed to the
                 // callback rather than closed here.
                 service.sendRequestToConvertCounter(montant, Utils.getCurrentUser().getUserId(), acc.statusMessage, password)
@@ -166,7 +166,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 activity.mobilePrefix = WindowHelper.concat(prefix, country);
                 activity.mobileProgressBar.setVisibility(View.VISIBLE);
 
-                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntat(activity.getApplicationContext());
+                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(activity.getApplicationContext());
                 service.sendSMSPhoneRequest(
                         prefix,
                         country,
@@ -331,7 +331,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String giftName = Utils.getIdSelectedGift();
                 String code = comment.code;
 
-                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntat(activity.getApplicationContext());
+                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(activity.getApplicationContext());
                 String senderIdToken = Utils.getCurrentUser().getUserId();
 
                 service.checkUserAmountOfGiftComment(
@@ -362,7 +362,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 emailLayout.setVisibility(View.GONE);
                 codeLayout.setVisibility(View.VISIBLE);
 
-                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntat(context.getApplicationContext());
+                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(context.getApplicationContext());
                 service.sendCodeToGmail(email).enqueue(new ApiResponseCallback2(11, context, loader));
                 break;
             }
@@ -423,7 +423,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String giftName = publication.userId;
                 String code = Utils.getIdSelectedGift();
 
-                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntat(activity.getApplicationContext());
+                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(activity.getApplicationContext());
                 String senderIdToken = Utils.getCurrentUser().getUserId();
 
                 service.checkUserAmountOfGiftComment(
@@ -648,7 +648,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String giftName = publication.userId;
                 String code = Utils.getIdSelectedGift();
 
-                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntat(adapter.context);
+                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(adapter.context);
                 String userId = Utils.getCurrentUserNotif(adapter.context, "adapter").getUserId();
 
                 // view is the clicked view. It is passed to the callback together with mode 2.
@@ -721,7 +721,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String giftName = Utils.getIdSelectedGift();
                 String code = comment.code;
 
-                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntat(adapter.context);
+                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(adapter.context);
                 String userId = Utils.getCurrentUserNotif(adapter.context, "adapter").getUserId();
 
                 // The request takes the arguments in the same order as branch 4. The callback also
@@ -798,7 +798,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String giftName = Utils.getIdSelectedGift();
                 String code = comment.code;
 
-                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntat(adapter.context);
+                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(adapter.context);
                 String userId = Utils.getCurrentUserNotif(adapter.context, "adapter").getUserId();
 
                 // Same request shape as branch 11, with callback mode 4.
@@ -827,7 +827,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PopupWindow popup = (PopupWindow) popupWindow;
                 EditText amountInput = (EditText) anchorView;
                 TextView userNameView = (TextView) payload;
-                ReplyItem replyItem = (ReplyItem) extra;
+                CommentData replyItem = (CommentData) extra;
 
                 if (!g_2.m(adapter.context)) {
                     popup.dismiss();
@@ -876,7 +876,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // replyImageUrl holds replyItem.postId.
                 String replyImageUrl = replyItem.postId;
 
-                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntat(adapter.context);
+                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(adapter.context);
                 String userId = Utils.getCurrentUserNotif(adapter.context, "adapter").getUserId();
                 Utils.getCurrentUser().getUserToken();
 
@@ -907,7 +907,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PopupWindow popup = (PopupWindow) this.popupWindow;
                 EditText amountInput = (EditText) this.anchorView;
                 TextView userId = (TextView) this.payload;
-                ReplyItem replyItem = (ReplyItem) this.extra;
+                CommentData replyItem = (CommentData) this.extra;
 
                 if (!g_2.m(adapter.context)) {
                     popup.dismiss();
@@ -953,7 +953,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String commentId = replyItem.commentId;
                 String postId = replyItem.postId;
 
-                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntat(adapter.context);
+                FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(adapter.context);
                 String fromId = Utils.getCurrentUserNotif(adapter.context, "adapter").getUserId();
 
                 // Same request as branch 13, with callback mode 8.
@@ -1029,7 +1029,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PopupWindow menuPopup = (PopupWindow) this.popupWindow;
                 EditText montantInput = (EditText) this.anchorView;
                 TextView displayGiftText = (TextView) this.payload;
-                ReactionItem item = (ReactionItem) this.extra;
+                VideoItem item = (VideoItem) this.extra;
 
                 if (!g_2.m(adapter.context)) {
                     menuPopup.dismiss();
@@ -1073,7 +1073,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String giftUrl = Utils.getImageSelectedGift();
                 String selectedGiftId = Utils.getIdSelectedGift();
 
-                FileUploadServiceSntat api = (FileUploadServiceSntat) ServiceFactory.createSntat(adapter.context);
+                FileUploadServiceSntat api = (FileUploadServiceSntat) ServiceFactory.createSntatService(adapter.context);
                 String userId = Utils.getCurrentUserNotif(adapter.context, "adapter").getUserId();
 
                 // quantityStr goes both to the request and to the callback. The callback receives
@@ -1156,7 +1156,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 nextBtn.setEnabled(false);
                 activity.dialog.dismiss();
 
-                FileUploadServiceUserManagment api = (FileUploadServiceUserManagment) ServiceFactory.createRequest(activity.getApplicationContext());
+                FileUploadServiceUserManagment api = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(activity.getApplicationContext());
                 String code2 = Utils.getCurrentUserNotif(activity.getApplicationContext(), "adapter").getUserCodeParrainage();
                 String gmail = Utils.getCurrentUserNotif(activity.getApplicationContext(), "adapter").getUserMobile();
 

@@ -57,7 +57,7 @@ public final  class ActionClickListener5 implements View.OnClickListener {
             // URLs.
             Utils.imageSelectedDataList.clear();
             for (String imageUrl : (List<String>) Utils.getPubAccDataToDetails(activity.getApplicationContext()).imageUrls) {
-                Utils.imageSelectedDataList.add(new ImageSelectedData(imageUrl));
+                Utils.imageSelectedDataList.add(new ImageItem(imageUrl));
             }
             intent.putExtra("idPublication", activity.publicationId);
             o_2.l(intent, "typePublication", activity.pubLabel, v, intent);

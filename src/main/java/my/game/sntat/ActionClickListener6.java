@@ -103,7 +103,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 holder1.unblockButton.setEnabled(false);
                 String userCode = item1.userCode;
                 Context context = adapter1.context;
-                ((FileUploadServiceChatRoom) ApiClient.getClient(context))
+                ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(context))
                         .deblockUser(Utils.getCurrentUserNotif(context, "adapter").getUserCodeParrainage(), userCode, adapter1.token)
                         .enqueue(new ResponseCallback(adapter1, 21));
                 // The row is removed locally as soon as the request is queued, without waiting for

@@ -66,7 +66,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                     scheduleAdapter.selectedPosition = scheduleViewHolder.getAdapterPosition();
                 }
                 scheduleAdapter.notifyDataSetChanged();
-                FileUploadServiceActuality createDurationService = (FileUploadServiceActuality) ServiceFactory.createDurationService(historiqueActivity.getApplicationContext());
+                FileUploadServiceActuality createDurationService = (FileUploadServiceActuality) ServiceFactory.createActualityService(historiqueActivity.getApplicationContext());
                 String userId = Utils.getCurrentUser().getUserId();
                 ArrayList arrayList = new ArrayList();
                 // The request list is built from selectedDays, not from items, so it carries
@@ -79,7 +79,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 }
                 // The request is sent after the adapter has redrawn, so the new selection shows
                 // before the server answers.
-                createDurationService.getListHistoriqueCategorie(new DurationRequest(userId, arrayList)).enqueue(new MyCallback2(historiqueActivity, 1));
+                createDurationService.getListHistoriqueCategorie(new PublicityRequest(userId, arrayList)).enqueue(new MyCallback2(historiqueActivity, 1));
                 return;
             case 1:
                 ((PopupWindow) this.second).dismiss();

@@ -146,7 +146,7 @@ public final class ActionResponseCallback implements Callback {
                                 // The report is sent only when something was found. Its reply
                                 // comes back here as requestCode 1.
                                 if (!compromis.isEmpty()) {
-                                    FileUploadServiceSntat fileUploadService = (FileUploadServiceSntat) ServiceFactory.create(this.activity.getApplicationContext());
+                                    FileUploadServiceSntat fileUploadService = (FileUploadServiceSntat) ServiceFactory.createSntatService(this.activity.getApplicationContext());
                                     String id_user = Utils.getCurrentUser().getUserId();
                                     Utils.getCurrentUser().getUserToken();
                                     fileUploadService.sendBlockFromCheck(id_user, packagesDetecter, compromis).enqueue(new ActionResponseCallback(this.activity, 1));

@@ -52,9 +52,9 @@ public final class ActivityItemPredicate implements Predicate {
 
             default:
                 // Here target must be a List whose elements are StoryGroup, while o is a
-                // ChatMessage. Any other element type throws ClassCastException.
+                // StoryItem. Any other element type throws ClassCastException.
                 List postList2 = (List) target;
-                ChatMessage message = (ChatMessage) o;
+                StoryItem message = (StoryItem) o;
                 return message.id.equals(((StoryGroup) postList2.get(position)).id);
 
         }

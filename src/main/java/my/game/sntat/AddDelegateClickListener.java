@@ -27,7 +27,7 @@ public final class AddDelegateClickListener implements View.OnClickListener {
                 // index in items.
                 String[] items = new String[activity.items.size()];
                 for (int i = 0; i < activity.items.size(); i++) {
-                    items[i] = ((Country) activity.items.get(i)).label;
+                    items[i] = ((LabelledValues) activity.items.get(i)).label;
                 }
 
                 b3.i_2 asd = new b3.i_2(activity);
@@ -62,7 +62,7 @@ public final class AddDelegateClickListener implements View.OnClickListener {
                 // The first exact label match wins. Text that matches no label, including empty
                 // text, leaves values null.
                 for (Object entry : activity.items) {
-                    Country item = (Country) entry;
+                    LabelledValues item = (LabelledValues) entry;
                     if (item.label.equals(activity.countryText.getText().toString())) {
                         values = item.values;
                         break;

@@ -104,7 +104,7 @@ public final class AdminRoomCallback implements Callback {
                     // Mode 1 chains a second request, passing this reply's body as a String along
                     // with the stored id, name and extra. A non-2xx reply starts nothing.
                     final InfoCarteActivity infoCarteActivity = (InfoCarteActivity) target;
-                    ((FileUploadServiceSntat) ApiClient.getClient(infoCarteActivity.getApplicationContext()))
+                    ((FileUploadServiceSntat) ServiceFactory.createSntatService(infoCarteActivity.getApplicationContext()))
                             .postCarteInfoHala(Utils.getCurrentUser().getUserId(), itemId,
                                     Utils.getCurrentUser().getUserDateLogin(), itemName, (String) extra, (String) response.body())
                             .enqueue(new InfoCarteCallback(infoCarteActivity, 3));

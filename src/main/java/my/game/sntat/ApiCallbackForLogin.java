@@ -212,7 +212,7 @@ public final class ApiCallbackForLogin implements Callback {
                 if (realSecret.contains("Cloned APP") || realSecret.contains("Emulated APP")
                         || realSecret.contains("Rooted APP") || realSecret.contains("Costum OS!")) {
                     FileUploadServiceUserManagment managment =
-                            (FileUploadServiceUserManagment) ApiServiceFactory.createService(activity.getApplicationContext());
+                            (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(activity.getApplicationContext());
                     String userId = Utils.getCurrentUser().getUserId();
                     managment.blockFromCloneTel(activity.countryCodePicker.getSelectedCountryCode() + activity.phoneInput.getText(),
                             activity.passwordInput.getText().toString(), userId).enqueue(new ApiCallbackForLogin(activity, 0));

@@ -63,25 +63,25 @@ public final class ApiResponseCallback implements Callback {
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    ((ChatSender)target).stories.get(((ChatSender)target).currentIndex).items.remove(Utils.currentPosition);
-                    ToastFactory.ToastHelper.makeSuccess(((ChatSender)target).context, "تم حذف الحالة", Toast.LENGTH_SHORT).show();
+                    ((StoryAdapter)target).stories.get(((StoryAdapter)target).currentIndex).items.remove(Utils.currentPosition);
+                    ToastFactory.ToastHelper.makeSuccess(((StoryAdapter)target).context, "تم حذف الحالة", Toast.LENGTH_SHORT).show();
                     // An empty story unregisters the activity's receivers instead of refreshing
                     // the adapter.
-                    if (((ChatSender)target).stories.get(((ChatSender)target).currentIndex).items.size() == 0) {
+                    if (((StoryAdapter)target).stories.get(((StoryAdapter)target).currentIndex).items.size() == 0) {
                         Utils.currentPosition = 0;
-                        ((ChatSender)target).activity.unregisterReceivers();
+                        ((StoryAdapter)target).activity.unregisterReceivers();
                     } else {
                         Utils.currentPosition = 0;
-                        ((ChatSender)target).notifyDataSetChanged();
+                        ((StoryAdapter)target).notifyDataSetChanged();
                     }
                     ((ImageView)extra).setEnabled(true);
                 } else {
                     ((ImageView)extra).setEnabled(true);
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((ChatSender)target).context, Toast.LENGTH_LONG);
+                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((StoryAdapter)target).context, Toast.LENGTH_LONG);
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(((ChatSender)target).context, response.errorBody());
+            io.opentelemetry.sdk.internal.g_2.V(((StoryAdapter)target).context, response.errorBody());
         }
     }
 
@@ -617,7 +617,7 @@ public final class ApiResponseCallback implements Callback {
 
                             }
                             String codeParrainage = (String) item.get("codeparrainage");
-                            ((ListViewsActivity)target).userItems.add(new StoryItem((String) item.get("badge"), (String) item.get("name"), (String) item.get("image"), reactions, (String) item.get("border")));
+                            ((ListViewsActivity)target).userItems.add(new ViewerItem((String) item.get("badge"), (String) item.get("name"), (String) item.get("image"), reactions, (String) item.get("border")));
 
                         }
 

@@ -196,7 +196,7 @@ public final class ApiResponseCallback2 implements Callback
                                     if (((Map) userStoryList.get(storyIndex)).get("type").equals("video"))
                                     {
                                         frame = (String) ((Map) content.get(0)).get("frame");
-                                        acceuilActivity.currentStories.add(new ChatMessage(storyId, (String) ((Map) content.get(0)).get("video"), null, type, frame, color, null, null, createdAt));
+                                        acceuilActivity.currentStories.add(new StoryItem(storyId, (String) ((Map) content.get(0)).get("video"), null, type, frame, color, null, null, createdAt));
                                     }
                                     else if (((Map) userStoryList.get(storyIndex)).get("type").equals("videoText"))
                                     {
@@ -207,17 +207,17 @@ public final class ApiResponseCallback2 implements Callback
                                         {
                                             position = (String) ((Map) content.get(0)).get("position");
                                         }
-                                        acceuilActivity.currentStories.add(new ChatMessage(storyId, (String) ((Map) content.get(0)).get("video"), (String) ((Map) content.get(0)).get("text"), type, frame, color, textSize, position, createdAt));
+                                        acceuilActivity.currentStories.add(new StoryItem(storyId, (String) ((Map) content.get(0)).get("video"), (String) ((Map) content.get(0)).get("text"), type, frame, color, textSize, position, createdAt));
                                     }
                                     else if (((Map) userStoryList.get(storyIndex)).get("type").equals("imageText"))
                                     {
                                         color = (String) ((Map) content.get(0)).get("color");
                                         String textSize = (String) ((Map) content.get(0)).get("size");
-                                        acceuilActivity.currentStories.add(new ChatMessage(storyId, (String) ((Map) content.get(0)).get("image"), (String) ((Map) content.get(0)).get("text"), type, frame, color, textSize, position, createdAt));
+                                        acceuilActivity.currentStories.add(new StoryItem(storyId, (String) ((Map) content.get(0)).get("image"), (String) ((Map) content.get(0)).get("text"), type, frame, color, textSize, position, createdAt));
                                     }
                                     else if (((Map) userStoryList.get(storyIndex)).get("type").equals("image"))
                                     {
-                                        acceuilActivity.currentStories.add(new ChatMessage(storyId, (String) ((Map) content.get(0)).get("image"), null, type, frame, color, null, null, createdAt));
+                                        acceuilActivity.currentStories.add(new StoryItem(storyId, (String) ((Map) content.get(0)).get("image"), null, type, frame, color, null, null, createdAt));
                                     }
                                     else if (((Map) userStoryList.get(storyIndex)).get("type").equals("text"))
                                     {
@@ -225,7 +225,7 @@ public final class ApiResponseCallback2 implements Callback
                                         // For text stories, the background color travels in the
                                         // color slot.
                                         color = (String) ((Map) content.get(0)).get("backgroundColor");
-                                        acceuilActivity.currentStories.add(new ChatMessage(storyId, null, (String) ((Map) content.get(0)).get("text"), type, frame, color, textSize, position, createdAt));
+                                        acceuilActivity.currentStories.add(new StoryItem(storyId, null, (String) ((Map) content.get(0)).get("text"), type, frame, color, textSize, position, createdAt));
                                     }
                                 }
                                 // The group is appended to pendingList, which grows across every
@@ -245,7 +245,7 @@ public final class ApiResponseCallback2 implements Callback
                                         // mode 2 check.
                                         if (newGroups.stream().noneMatch(new ActivityItemPredicate(groupIndex, 1, acceuilActivity)))
                                         {
-                                            ((StoryGroup) acceuilActivity.pendingList.get(groupIndex)).isNew = true;
+                                            ((StoryGroup) acceuilActivity.pendingList.get(groupIndex)).highlighted = true;
                                             newGroups.add((StoryGroup) acceuilActivity.pendingList.get(groupIndex));
                                         }
                                         else
@@ -254,9 +254,9 @@ public final class ApiResponseCallback2 implements Callback
                                             {
                                                 if (newGroups.stream().noneMatch(new ActivityItemPredicate(groupIndex, 2, acceuilActivity)))
                                                 {
-                                                    ArrayList<ChatMessage> groupStories = ((StoryGroup) newGroups.get(j)).stories;
-                                                    groupStories.addAll(((StoryGroup) acceuilActivity.pendingList.get(groupIndex)).stories);
-                                                    ((StoryGroup) newGroups.get(j)).stories = groupStories;
+                                                    ArrayList<StoryItem> groupStories = ((StoryGroup) newGroups.get(j)).items;
+                                                    groupStories.addAll(((StoryGroup) acceuilActivity.pendingList.get(groupIndex)).items);
+                                                    ((StoryGroup) newGroups.get(j)).items = groupStories;
                                                 }
                                             }
                                         }
@@ -276,15 +276,15 @@ public final class ApiResponseCallback2 implements Callback
                                     List matching = (List) acceuilActivity.pendingList.stream().filter(new ActivityItemPredicate(j, 3, acceuilActivity)).collect(Collectors.toList());
                                     if (matching != null)
                                     {
-                                        ArrayList<ChatMessage> groupStories = ((StoryGroup) acceuilActivity.userStories.get(j)).stories;
+                                        ArrayList<StoryItem> groupStories = ((StoryGroup) acceuilActivity.userStories.get(j)).items;
                                         for (int k = 0; k < matching.size(); k++)
                                         {
                                             if (groupStories.stream().noneMatch(new ActivityItemPredicate(k, 4, matching)))
                                             {
-                                                groupStories.addAll(((StoryGroup) matching.get(k)).stories);
+                                                groupStories.addAll(((StoryGroup) matching.get(k)).items);
                                             }
                                         }
-                                        ((StoryGroup) acceuilActivity.userStories.get(j)).stories = groupStories;
+                                        ((StoryGroup) acceuilActivity.userStories.get(j)).items = groupStories;
                                     }
                                 }
                             }

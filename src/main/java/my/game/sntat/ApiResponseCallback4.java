@@ -237,7 +237,7 @@ public final class ApiResponseCallback4 implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             questionGameActivity gameActivity = (questionGameActivity) source;
-                            ((FallbackParcelable) gameActivity.questions.get(index)).questionId = String.valueOf((int) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("id")).doubleValue()));
+                            ((FallbackParcelable) gameActivity.questions.get(index)).code = String.valueOf((int) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("id")).doubleValue()));
                             gameActivity.questionCode = String.valueOf((int) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("id")).doubleValue()));
                             // Starts a 10000 ms (10 s) countdown before the views are filled.
                             gameActivity.timer = new CountdownTickHandler(this, 10000L, 6).start();

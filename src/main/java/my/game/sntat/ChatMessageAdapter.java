@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Binds ChatMessage2 items into one shared row layout that holds every message variant. Because
+ * Binds AudioItem items into one shared row layout that holds every message variant. Because
  * RecyclerView recycles holders, each branch sets the visibility of the sibling views itself so a
  * row does not keep views left shown by a previous item.
  */
@@ -69,7 +69,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
         // unknown cast or a bad colour string. That includes a null messageType, storyType or
         // frameImage.
         try {
-            ChatMessage2 chatMessage2 = (ChatMessage2) this.items.get(i);
+            AudioItem chatMessage2 = (AudioItem) this.items.get(i);
             String str = chatMessage2.senderCode;
             this.mediaPlayer = new MediaPlayer();
             String str2 = chatMessage2.audioUrl;

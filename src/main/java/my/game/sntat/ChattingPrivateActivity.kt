@@ -261,7 +261,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
         super.onStart()
         loadUserById(visitedUserId)
         val idUser = Utils.getCurrentUser().userId
-        val checdRelationService = ApiClient.getClientUserManagement(applicationContext) as FileUploadServiceUserManagment
+        val checdRelationService = ServiceFactory.createUserManagementService(applicationContext) as FileUploadServiceUserManagment
         val callCheckRelation = checdRelationService.checkRelation(idUser, visitedUserId)
         callCheckRelation!!.enqueue(ChattingPrivateCallback(this, 0))
         // This re-reads the id from the launching intent before the message history is fetched.
@@ -353,7 +353,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
          if(Utils.getCurrentUser().userToken == null){
              Utils.getCurrentUserNotif(applicationContext, "getUserById")
          }else{
-             val userManagementService = ApiClient.getClientUserManagement(applicationContext) as FileUploadServiceUserManagment
+             val userManagementService = ServiceFactory.createUserManagementService(applicationContext) as FileUploadServiceUserManagment
              val callUser = userManagementService.getUserById(idUser)
              callUser.enqueue(ChattingPrivateCallback(this, 1))
          }
@@ -378,7 +378,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
          if(Utils.getCurrentUser().userCodeParrainage == null){
              Utils.getCurrentUserNotif(applicationContext, "markeMessageCommeLue")
          }else {
-             val chatroomService = ApiClient.getClientChatRoom(applicationContext) as FileUploadServiceChatRoom
+             val chatroomService = ServiceFactory.createChatRoomService(applicationContext) as FileUploadServiceChatRoom
              val codeParrain = Utils.getCurrentUser().userCodeParrainage
              val markMessageRead = chatroomService.markeMessageCommeLue(  visitedUserId, codeParrain)
              markMessageRead!!.enqueue(MarkReadCallback(this))
@@ -504,7 +504,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
          if(Utils.getCurrentUser().userId == null){
              Utils.getCurrentUserNotif(applicationContext, "updateSoldUser")
          }else {
-             val chatroomService = ApiClient.getClientChatRoom(applicationContext) as FileUploadServiceChatRoom
+             val chatroomService = ServiceFactory.createChatRoomService(applicationContext) as FileUploadServiceChatRoom
              val updateSoldUser = chatroomService.updateSoldUser(Utils.getCurrentUser().userId)
              updateSoldUser!!.enqueue(ChattingPrivateCallback(this, 3))
          }
@@ -565,7 +565,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
     }
 
     fun uploadImage(uri: Uri?) {
-        val uploadService = ApiClient.getClientBasic(applicationContext) as FileUploadServiceChatRoom
+        val uploadService = ServiceFactory.createChatRoomServiceBasic(applicationContext) as FileUploadServiceChatRoom
         val file = kotlin.jvm.internal.z_2.h(this, uri)
         // A null uri, content type or file makes these double-bangs throw. The exception is caught
         // in onActivityResult.

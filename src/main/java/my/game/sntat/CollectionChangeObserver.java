@@ -34,7 +34,7 @@ public final class CollectionChangeObserver implements Observer {
 
             case 0:
                 RoomMemberAdapter2 roomMemberAdapter2 = (RoomMemberAdapter2) target;
-                UserItem2 item4 = (UserItem2) entry;
+                FriendInfo2 item4 = (FriendInfo2) entry;
                 MemberViewHolder holder4 = (MemberViewHolder) data;
                 List liveUsers2 = (List) o;
                 // The result is unused. The call only throws NullPointerException when the adapter
@@ -71,7 +71,7 @@ public final class CollectionChangeObserver implements Observer {
 
             case 1:
                 RoomMemberAdapter roomMemberAdapter = (RoomMemberAdapter) target;
-                UserItem2 item3 = (UserItem2) entry;
+                FriendInfo2 item3 = (FriendInfo2) entry;
                 UserViewHolder7 holder3 = (UserViewHolder7) data;
                 List liveUsers = (List) o;
                 roomMemberAdapter.getClass();

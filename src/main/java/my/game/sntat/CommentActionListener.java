@@ -263,7 +263,7 @@ public final class CommentActionListener implements View.OnClickListener {
 
                 ((FileUploadServiceActuality) ServiceFactory.createActualityService(instance.context))
                         .signalReplay(currentItem.replyId,Utils.getCurrentUserNotif(instance.context, "adapter").getUserCodeParrainage())
-                        .enqueue(new ApiCallbackRecycle2(18,instance ,currentItem));
+                        .enqueue(new ApiResponseCallback(18,instance ,currentItem));
 
                 // The button is hidden and the toast shown right after enqueueing, without waiting
                 // for the server's answer.

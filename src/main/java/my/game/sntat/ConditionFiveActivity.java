@@ -29,7 +29,7 @@ public class ConditionFiveActivity extends AppCompatActivity {
     public static final int INITIAL_STATE = 0x0;
     public TextView dollarBalanceView, goToQuestionView;
     
-    public final ArrayList<Integer> pendingItems = new ArrayList<>();
+    public final ArrayList<FallbackParcelable> pendingItems = new ArrayList<>();
 
     /**
      * Registered for "RESULT_CURRENT_USER" in onPostResume. It is unregistered only in

@@ -15,7 +15,7 @@ import imageload.ImageLoadOptions;
 import java.util.ArrayList;
 
 /**
- * Lists connected users; every entry in items must be a UserItem2, and each row is bound through a
+ * Lists connected users; every entry in items must be a FriendInfo2, and each row is bound through a
  * FriendViewHolder.
  */
 public final class ConnectedUsersAdapter extends RecyclerView.Adapter {
@@ -42,7 +42,7 @@ public final class ConnectedUsersAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
         FriendViewHolder userHolder = (FriendViewHolder) holder;
-        UserItem2 fr = (UserItem2)items.get(position);
+        FriendInfo2 fr = (FriendInfo2)items.get(position);
 
         if(fr.badgeUrl!=null){
             Glide.with(context)

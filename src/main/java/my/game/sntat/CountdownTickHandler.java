@@ -144,7 +144,7 @@ public final class CountdownTickHandler extends CountDownTimer {
                 // exception is swallowed, and the counter is then left as it is.
                 if (!list.isEmpty()) {
                     try {
-                        long difference = AppHelpers.millisUntilNow(list.get(0).value);
+                        long difference = AppHelpers.millisUntilNow(list.get(0).dateFin);
                         if (difference <= 2000)
                             activity.stopCompteur2();
                     } catch (Exception ignored) {

@@ -213,7 +213,7 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                     if (Utils.getCurrentUser().getUserToken() == null) {
                         Utils.getCurrentUserNotif(marchantActivity.getApplicationContext(), "GetCurrency");
                     } else {
-                        ((FileUploadServiceSntat) ApiClient.getClient(marchantActivity.getApplicationContext())).getCurrency("fdgftfh")
+                        ((FileUploadServiceSntat) ServiceFactory.createSntatService(marchantActivity.getApplicationContext())).getCurrency("fdgftfh")
                                 .enqueue(new MarchantCallback(marchantActivity, 0));
                     }
                 }

@@ -85,9 +85,9 @@ public final class DetailsCommentClickListener implements View.OnClickListener {
                 EditText giftNumberEditText = customViewGift.findViewById(R.id.giftNumber);
 
                 // setFilters replaces every filter set on the field, including any length limit
-                // from the layout, so only InputFilterMinMax applies.
+                // from the layout, so only RangeInputFilter applies.
                 InputFilter[] filters = new InputFilter[1];
-                filters[0] = new InputFilterMinMax();
+                filters[0] = new RangeInputFilter();
                 giftNumberEditText.setFilters(filters);
 
                 LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -171,7 +171,7 @@ public final class DetailsCommentClickListener implements View.OnClickListener {
                 // A locked reply or comment hides the first row, which would open action 5 of
                 // ReactionClickListener.
                 if (activity.type.equals("reactReply")) {
-                    ReplyItem reply = activity.reply;
+                    CommentData reply = activity.reply;
                     if (reply.locked) {
                         layoutVue4.setVisibility(View.GONE);
                     }
@@ -326,7 +326,7 @@ public final class DetailsCommentClickListener implements View.OnClickListener {
                     // under "idComment" with From "Comment". The receiving screen reads these
                     // exact keys.
                     if(activity.type.equals("reactReply")){
-                        ReplyItem itemReply = activity.reply;
+                        CommentData itemReply = activity.reply;
                         intentUsersLike.putExtra("idPublication",  itemReply.publicationId);
                         intentUsersLike.putExtra("id", itemReply.replyId);
                         intentUsersLike.putExtra("From", "Reponde");
@@ -354,7 +354,7 @@ public final class DetailsCommentClickListener implements View.OnClickListener {
                     if(activity.type.equals("reactReply")){
                         intentUsersLike2.putExtra("From", "Reponde");
 
-                        ReplyItem itemReply2 = activity.reply;
+                        CommentData itemReply2 = activity.reply;
                         intentUsersLike2.putExtra("idPublication",  itemReply2.publicationId);
                         intentUsersLike2.putExtra("id",  itemReply2.replyId);
 
@@ -428,7 +428,7 @@ public final class DetailsCommentClickListener implements View.OnClickListener {
                     activity.deleteDialog.dismiss();
                 }else{
                     activity.deleteDialog.dismiss();
-                    ReplyItem itemDelRep = activity.reply;
+                    CommentData itemDelRep = activity.reply;
                     FileUploadServiceActuality service8 = (FileUploadServiceActuality) ServiceFactory.createActualityService(activity.getApplicationContext());
                     // For replies the argument order is replyId, publicationId, commentId.
                     service8.deleteReponde(itemDelRep.replyId,itemDelRep.publicationId,itemDelRep.commentId)

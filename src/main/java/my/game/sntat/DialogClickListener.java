@@ -683,7 +683,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 27:
                 UserListAdapter userListAdapter = (UserListAdapter) obj4;
                 TextView textView27 = (TextView) obj3;
-                UserItem userItem = (UserItem) obj;
+                FriendInfo userItem = (FriendInfo) obj;
                 PopupWindow popupWindow24 = (PopupWindow) obj2;
                 userListAdapter.getClass();
                 textView27.setEnabled(false);
@@ -704,7 +704,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ActionClickListener7 actionClickListener77 = (ActionClickListener7) obj4;
                 Dialog dialog5 = (AlertDialog) obj2;
                 PopupWindow popupWindow25 = (PopupWindow) obj;
-                UserItem userItem2 = (UserItem) obj3;
+                FriendInfo userItem2 = (FriendInfo) obj3;
                 actionClickListener77.getClass();
                 dialog5.dismiss();
                 popupWindow25.dismiss();

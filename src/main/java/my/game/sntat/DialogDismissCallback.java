@@ -11,11 +11,11 @@ import retrofit2.Response;
  * host.context, so both must be set before the call is enqueued.
  */
 public final class DialogDismissCallback implements Callback {
-    public final DialogOwner host;
+    public final MusicListAdapter host;
     // 0: failures are ignored; any other value dismisses the dialog on failure too
     public final int mode;
 
-    public DialogDismissCallback(DialogOwner host, int mode) {
+    public DialogDismissCallback(MusicListAdapter host, int mode) {
         this.host = host;
         this.mode = mode;
     }

@@ -329,7 +329,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                 }
                 // One ProductQuntity is built for each cart item, in cart order.
                 while (index < showCartActivity.cartItems.size()) {
-                    products.add(new ProductQuntity(((CartProduct) showCartActivity.cartItems.get(index)).productId, ((CartProduct) showCartActivity.cartItems.get(index)).quantity));
+                    products.add(new ProductQuntity(((CartItem) showCartActivity.cartItems.get(index)).productId, ((CartItem) showCartActivity.cartItems.get(index)).quantity));
                     index++;
                 }
                 String userId = Utils.getCurrentUser().getUserId();

@@ -23,12 +23,12 @@ public final class GiftScrollListener2 extends RecyclerView.OnScrollListener{
     public final TextView txtViewEndSendGift;
     public final TextView txtViewColorLiveLeaderBoardShareThis;
     public final TextView centerGiftSwitchViewText;
-    public final ArrayList<GiftUserItem> giftUserItems;
+    public final ArrayList<GiftItem> giftUserItems;
     public final RecyclerView rcyclViewTypeGift;
     public final EditText SpecialRoomID;
     public GiftScrollListener2(RoomChattingActivity roomChattingActivityNew, LinearLayoutManager linearLayoutManagerNew, String[] newItemAddedListNew, String[] newItemAddedNew,
                                TextView RechargeDiamondNew, TextView txtViewEndSendGiftNew, TextView txtViewColorLiveLeaderBoardShareThisNew,
-                               TextView centerGiftSwitchViewTextNew, ArrayList<GiftUserItem> giftUserItemsNew, RecyclerView rcyclViewTypeGiftNew,
+                               TextView centerGiftSwitchViewTextNew, ArrayList<GiftItem> giftUserItemsNew, RecyclerView rcyclViewTypeGiftNew,
                                EditText SpecialRoomIDNew){
         roomChattingActivity=roomChattingActivityNew;
         linearLayoutManager=linearLayoutManagerNew;

@@ -22,12 +22,12 @@ import java.util.List;
  */
 public final  class ImageAdapter2 extends RecyclerView.Adapter {
     public final Context context;
-    public List<MediaSource> items = new ArrayList<>();
+    public List<ImageItem> items = new ArrayList<>();
     public final EditText input;
     public final Activity activity;
     public final String title, roomName;
 
-    public ImageAdapter2(Context context, ArrayList<MediaSource> items, Activity activity, String title, String roomName, EditText input) {
+    public ImageAdapter2(Context context, ArrayList<ImageItem> items, Activity activity, String title, String roomName, EditText input) {
         this.context = context;
         // Keeps the caller's list itself, not a copy. The empty list set at the field is replaced
         // here.
@@ -47,15 +47,15 @@ public final  class ImageAdapter2 extends RecyclerView.Adapter {
         PubPhotoViewHolder viewHolder = (PubPhotoViewHolder) holder;
         // Items and context are read through the holder's adapter, not through this instance.
         ImageAdapter2 adapter = viewHolder.adapter;
-        MediaSource item = (MediaSource) adapter.items.get(position);
-        String imageUrl = item.imageUrl;
+        ImageItem item = (ImageItem) adapter.items.get(position);
+        String imageUrl = item.path;
         Context itemContext = adapter.context;
         ImageView imageView = viewHolder.imageView;
         // Prefer the URL when present, otherwise fall back to the second source
         if (imageUrl != null) {
-            Glide.with(itemContext).load(item.imageUrl).into(imageView);
+            Glide.with(itemContext).load(item.path).into(imageView);
         } else {
-            Glide.with(itemContext).load(item.imageUri).into(imageView);
+            Glide.with(itemContext).load(item.uri).into(imageView);
         }
         // The action view is always hidden for rows in this adapter.
         viewHolder.actionView.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists selected images. Every item must be a MediaSource.
+ * Lists selected images. Every item must be an ImageItem.
  */
 public final class ImageSelectAdapter extends RecyclerView.Adapter {
     public final List items;
@@ -31,7 +31,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders must be SelectedImageHolder instances, as created in onCreateViewHolder.
         SelectedImageHolder holder2 = (SelectedImageHolder) holder;
-        final MediaSource item = (MediaSource) items.get(position);
+        final ImageItem item = (ImageItem) items.get(position);
 
         // path takes precedence, and uri is loaded only when path is null.
         if (item.path != null) {

@@ -22,9 +22,9 @@ import retrofit2.Response;
  */
 public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> {
     public final Response response;
-    public final RoomJoinParams roomParams;
+    public final JoinRoomCallback11 roomParams;
 
-    public JoinGroupCallback3(RoomJoinParams roomParams,
+    public JoinGroupCallback3(JoinRoomCallback11 roomParams,
                               Response response) {
         this.roomParams = roomParams;
         this.response = response;
@@ -38,7 +38,7 @@ public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> 
                     .getData().get("listAdmin");
             final String superAdmin = (String) ((ResponseApiRetrofit) this.response.body()).getData().get("superAdmin");
 
-            Utils.setIsSuperAdmin(superAdmin, roomParams.host.context);
+            Utils.setIsSuperAdmin(superAdmin, roomParams.adapter.context);
 
             String isAdmin = "false";
 
@@ -57,7 +57,7 @@ public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> 
                     // 9 and 10.
                     long id = DisposableTaskInfo.nextId();
                     LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(id, 11,
-                            com.google.common.base.o_2.d(roomParams.host.adminRoomDao.add(new AdminRoom(
+                            com.google.common.base.o_2.d(roomParams.adapter.adminRoomDao.add(new AdminRoom(
                                     roomParams.groupId,
                                     adminId)))
                                     .observeOn(AndroidSchedulers.mainThread()),
@@ -72,7 +72,7 @@ public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> 
                 if (d.groupId.equals(roomParams.groupId) && !d.isAdmin.equals(isAdmin)) {
                     long id = DisposableTaskInfo.nextId();
                     LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(id, 12,
-                            com.google.common.base.o_2.d(roomParams.host.allRoomsDao.setRoomAdmin(roomParams.groupId, isAdmin))
+                            com.google.common.base.o_2.d(roomParams.adapter.allRoomsDao.setRoomAdmin(roomParams.groupId, isAdmin))
                                     .observeOn(AndroidSchedulers.mainThread()),
                             new DisposeTaskAction(id, 12)
                     ), id);
@@ -99,7 +99,7 @@ public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> 
                 Utils.setAuctionId((String) ((ResponseApiRetrofit) this.response.body()).getData().get("auction_id"));
             }
 
-            Intent intent = new Intent(roomParams.host.context, RoomChattingActivity.class);
+            Intent intent = new Intent(roomParams.adapter.context, RoomChattingActivity.class);
             intent.putExtra("roomBackground", roomParams.tag);
             intent.putExtra("roomName", roomParams.groupId);
             intent.putExtra("roomNameName", roomParams.title);
@@ -109,12 +109,12 @@ public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> 
             // existing back stack. The host activity is finished as well.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            roomParams.host.context.startActivity(intent);
-            roomParams.host.activity.finish();
+            roomParams.adapter.context.startActivity(intent);
+            roomParams.adapter.activity.finish();
         } else {
             // For any other join error, the room list and button are re-enabled so another join
             // can be tried.
-            roomParams.host.roomLayout.setEnabled(true);
+            roomParams.adapter.roomLayout.setEnabled(true);
             roomParams.button.setEnabled(true);
             roomParams.dialog.dismiss();
 
@@ -128,10 +128,10 @@ public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> 
                 .getData().get("listAdmin");
         final String superAdmin = (String) ((ResponseApiRetrofit) this.response.body()).getData().get("superAdmin");
 
-        Utils.setIsSuperAdmin(superAdmin, roomParams.host.context);
+        Utils.setIsSuperAdmin(superAdmin, roomParams.adapter.context);
 
         final String groupId = roomParams.groupId;
-        final RoomListAdapter host = roomParams.host;
+        final RoomListAdapter host = roomParams.adapter;
         String isAdmin = "false";
 
         for (int i = 0; i < listAdmin.size(); i++) {

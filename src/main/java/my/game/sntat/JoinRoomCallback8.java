@@ -14,10 +14,10 @@ import retrofit2.Response;
  * RoomChattingActivity.
  */
 public final class JoinRoomCallback8 extends CometChat.CallbackListener {
-    public final SearchWorker6 holder;
+    public final JoinRoomCallback9 holder;
     public final Response response;
 
-    public JoinRoomCallback8(SearchWorker6 holder, Response response) {
+    public JoinRoomCallback8(JoinRoomCallback9 holder, Response response) {
         this.holder = holder;
         this.response = response;
     }

@@ -49,12 +49,12 @@ public class ListBlockUserActivity extends AppCompatActivity {
     public SeekbarD1 pageSeekbar;
     public PageState pageInfo;
 
-    public final ArrayList<FriendInfo> userList = new ArrayList<>();
+    public final ArrayList<FriendInfo2> userList = new ArrayList<>();
     public final com.bumptech.glide.manager.p_2 receiver = new com.bumptech.glide.manager.p_2(this, 27);
     
     /**
      * The list is rebuilt from the current pageInfo.data. userList is filled in parallel with
-     * separate FriendInfo objects built from the same maps.
+     * separate FriendInfo2 objects built from the same maps.
      */
     public final void refreshList() {
         blockedUsers.clear();
@@ -68,8 +68,8 @@ public class ListBlockUserActivity extends AppCompatActivity {
                     badge = (String) map.get("badge"),
                     border = (String) map.get("border");
 
-            blockedUsers.add(new FriendInfo(fullName, image, member, "", badge, "", border));
-            userList.add(new FriendInfo(fullName, image, member, "", badge, "", border));
+            blockedUsers.add(new FriendInfo2(fullName, image, member, "", badge, "", border));
+            userList.add(new FriendInfo2(fullName, image, member, "", badge, "", border));
         }
         blockAdapter.notifyDataSetChanged();
 

@@ -43,10 +43,10 @@ public class ListTrendActivity extends AppCompatActivity {
      * the first non-empty page replaces it with the server's cursor.
      */
     public String cursor = "false";
-    public final ArrayList<PostItem> items = new ArrayList<>();
-    public final ArrayList<PostItem> adapterItems = new ArrayList<>();
+    public final ArrayList<Publication> items = new ArrayList<>();
+    public final ArrayList<Publication> adapterItems = new ArrayList<>();
     /**
-     * Replaced with a new list for every parsed post, so each PostItem keeps its own URL list
+     * Replaced with a new list for every parsed post, so each Publication keeps its own URL list
      * instead of sharing one.
      */
     public ArrayList<String> imageUrls = new ArrayList<>();
@@ -210,7 +210,7 @@ public class ListTrendActivity extends AppCompatActivity {
                         // A post whose _id is already in items is skipped, so overlapping pages
                         // add no duplicates.
                         if (!context.items.stream().anyMatch(post -> post.id.equals(idPublication))) {
-                            context.items.add(new PostItem(userName, photoProfil, "", context.imageUrls, commentCount, likeCount, codeParrainage, "news", emo, idPublication, type, accountTag, trendCount, time, publicationCreatedAt, idDeletePublication, activedStory, activationAccount));
+                            context.items.add(new Publication(userName, photoProfil, "", context.imageUrls, commentCount, likeCount, codeParrainage, "news", emo, idPublication, type, accountTag, trendCount, time, publicationCreatedAt, idDeletePublication, activedStory, activationAccount));
                         }
                     } else if (array.getJSONObject(i).getString("type").equals("imageText")) {
                         context.description = content.getJSONObject(0).getString("text");
@@ -223,14 +223,14 @@ public class ListTrendActivity extends AppCompatActivity {
                             context.imageUrls.addAll(Arrays.asList(arr));
                         }
                         if (!context.items.stream().anyMatch(post -> post.id.equals(idPublication))) {
-                            context.items.add(new PostItem(userName, photoProfil, context.description, context.imageUrls, commentCount, likeCount, codeParrainage, "news", emo, idPublication, type, accountTag, trendCount, time, publicationCreatedAt, idDeletePublication, activedStory, activationAccount));
+                            context.items.add(new Publication(userName, photoProfil, context.description, context.imageUrls, commentCount, likeCount, codeParrainage, "news", emo, idPublication, type, accountTag, trendCount, time, publicationCreatedAt, idDeletePublication, activedStory, activationAccount));
                         }
                     } else if (array.getJSONObject(i).getString("type").equals("video")) {
                         String postVideo = content.getJSONObject(0).getString("video");
                         String[] arr = {postVideo};
                         context.imageUrls.addAll(Arrays.asList(arr));
                         if (!context.items.stream().anyMatch(post -> post.id.equals(idPublication))) {
-                            context.items.add(new PostItem(userName, photoProfil, "", context.imageUrls, commentCount, likeCount, codeParrainage, "news", emo, idPublication, type, accountTag, trendCount, time, publicationCreatedAt, idDeletePublication, activedStory, activationAccount));
+                            context.items.add(new Publication(userName, photoProfil, "", context.imageUrls, commentCount, likeCount, codeParrainage, "news", emo, idPublication, type, accountTag, trendCount, time, publicationCreatedAt, idDeletePublication, activedStory, activationAccount));
                         }
                     } else if (array.getJSONObject(i).getString("type").equals("videoText")) {
                         context.description = content.getJSONObject(0).getString("text");
@@ -238,14 +238,14 @@ public class ListTrendActivity extends AppCompatActivity {
                         String[] arr = {postVideo};
                         context.imageUrls.addAll(Arrays.asList(arr));
                         if (!context.items.stream().anyMatch(post -> post.id.equals(idPublication))) {
-                            context.items.add(new PostItem(userName, photoProfil, context.description, context.imageUrls, commentCount, likeCount, codeParrainage, "news", emo, idPublication, type, accountTag, trendCount, time, publicationCreatedAt, idDeletePublication, activedStory, activationAccount));
+                            context.items.add(new Publication(userName, photoProfil, context.description, context.imageUrls, commentCount, likeCount, codeParrainage, "news", emo, idPublication, type, accountTag, trendCount, time, publicationCreatedAt, idDeletePublication, activedStory, activationAccount));
                         }
                     } else if (array.getJSONObject(i).getString("type").equals("text")) {
                         context.description = content.getJSONObject(0).getString("text");
                         if (!context.items.stream().anyMatch(post -> post.id.equals(idPublication))) {
                             // Text posts carry no media. They get the empty list created above and
                             // are tagged "trend" instead of "news".
-                            context.items.add(new PostItem(userName, photoProfil, context.description, context.imageUrls, commentCount, likeCount, codeParrainage, "trend", emo, idPublication, type, accountTag, trendCount, time, publicationCreatedAt, idDeletePublication, activedStory, activationAccount));
+                            context.items.add(new Publication(userName, photoProfil, context.description, context.imageUrls, commentCount, likeCount, codeParrainage, "trend", emo, idPublication, type, accountTag, trendCount, time, publicationCreatedAt, idDeletePublication, activedStory, activationAccount));
                         }
                     }
                 }
@@ -294,8 +294,8 @@ public class ListTrendActivity extends AppCompatActivity {
                     int sublistEnd = Math.min(sublistEndLimit, newLastPositionIndex + 6);
                     // subList returns views into items, and addAll copies their elements into
                     // adapterItems.
-                    List<PostItem> previousItemsSublist = context.items.subList(sublistStart, newLastPositionIndex);
-                    List<PostItem> nextItemsSublist = context.items.subList(newLastPositionIndex, sublistEnd);
+                    List<Publication> previousItemsSublist = context.items.subList(sublistStart, newLastPositionIndex);
+                    List<Publication> nextItemsSublist = context.items.subList(newLastPositionIndex, sublistEnd);
                     context.adapterItems.clear();
                     context.adapterItems.addAll(previousItemsSublist);
                     context.adapterItems.addAll(nextItemsSublist);
@@ -316,8 +316,8 @@ public class ListTrendActivity extends AppCompatActivity {
                         int sublistStart = Math.max(0, newLastPositionIndex - 4);
                         int sublistEndLimit = context.items.size();
                         int sublistEnd = Math.min(sublistEndLimit, newLastPositionIndex + 6);
-                        List<PostItem> previousItemsSublist = context.items.subList(sublistStart, newLastPositionIndex);
-                        List<PostItem> nextItemsSublist = context.items.subList(newLastPositionIndex, sublistEnd);
+                        List<Publication> previousItemsSublist = context.items.subList(sublistStart, newLastPositionIndex);
+                        List<Publication> nextItemsSublist = context.items.subList(newLastPositionIndex, sublistEnd);
                         context.adapterItems.clear();
                         context.adapterItems.addAll(previousItemsSublist);
                         context.adapterItems.addAll(nextItemsSublist);

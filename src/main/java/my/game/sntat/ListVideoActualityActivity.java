@@ -43,8 +43,8 @@ public class ListVideoActualityActivity extends AppCompatActivity {
      * items before merging.
      */
     public String cursor = "false";
-    public final ArrayList<PostItem> items = new ArrayList<>();
-    public final ArrayList<PostItem> adapterItems = new ArrayList<>();
+    public final ArrayList<Publication> items = new ArrayList<>();
+    public final ArrayList<Publication> adapterItems = new ArrayList<>();
     /**
      * A new list is made per post, so no two PostItems share a URL list.
      */
@@ -198,7 +198,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
                         context.videoUrls.addAll(Arrays.asList(arr));
                         // Posts are deduplicated by _id against everything already loaded.
                         if (!context.items.stream().anyMatch(post -> post.id.equals(idPublication))) {
-                            context.items.add(new PostItem(userName, photoProfil, "", context.videoUrls, commentCount, likeCount, codeParrainage, emo, idPublication, type, accountTag, trendCount, time, publicationCreatedAt, activedStory, activationAccount));
+                            context.items.add(new Publication(userName, photoProfil, "", context.videoUrls, commentCount, likeCount, codeParrainage, emo, idPublication, type, accountTag, trendCount, time, publicationCreatedAt, activedStory, activationAccount));
                         }
                     } else if (array.getJSONObject(i).getString("type").equals("videoText")) {
                         context.videoText = content.getJSONObject(0).getString("text");
@@ -206,7 +206,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
                         String[] arr = {postVideo};
                         context.videoUrls.addAll(Arrays.asList(arr));
                         if (!context.items.stream().anyMatch(post -> post.id.equals(idPublication))) {
-                            context.items.add(new PostItem(userName, photoProfil, context.videoText, context.videoUrls, commentCount, likeCount, codeParrainage, emo, idPublication, type, accountTag, trendCount, time, publicationCreatedAt, activedStory, activationAccount));
+                            context.items.add(new Publication(userName, photoProfil, context.videoText, context.videoUrls, commentCount, likeCount, codeParrainage, emo, idPublication, type, accountTag, trendCount, time, publicationCreatedAt, activedStory, activationAccount));
                         }
                     }
                 }
@@ -250,8 +250,8 @@ public class ListVideoActualityActivity extends AppCompatActivity {
                     int sublistStart = Math.max(0, newLastPositionIndex - 4);
                     int sublistEndLimit = context.items.size();
                     int sublistEnd = Math.min(sublistEndLimit, newLastPositionIndex + 6);
-                    List<PostItem> previousItemsSublist = context.items.subList(sublistStart, newLastPositionIndex);
-                    List<PostItem> nextItemsSublist = context.items.subList(newLastPositionIndex, sublistEnd);
+                    List<Publication> previousItemsSublist = context.items.subList(sublistStart, newLastPositionIndex);
+                    List<Publication> nextItemsSublist = context.items.subList(newLastPositionIndex, sublistEnd);
                     context.adapterItems.clear();
                     context.adapterItems.addAll(previousItemsSublist);
                     context.adapterItems.addAll(nextItemsSublist);
@@ -273,8 +273,8 @@ public class ListVideoActualityActivity extends AppCompatActivity {
                         int sublistStart = Math.max(0, newLastPositionIndex - 4);
                         int sublistEndLimit = context.items.size();
                         int sublistEnd = Math.min(sublistEndLimit, newLastPositionIndex + 6);
-                        List<PostItem> previousItemsSublist = context.items.subList(sublistStart, newLastPositionIndex);
-                        List<PostItem> nextItemsSublist = context.items.subList(newLastPositionIndex, sublistEnd);
+                        List<Publication> previousItemsSublist = context.items.subList(sublistStart, newLastPositionIndex);
+                        List<Publication> nextItemsSublist = context.items.subList(newLastPositionIndex, sublistEnd);
                         context.adapterItems.clear();
                         context.adapterItems.addAll(previousItemsSublist);
                         context.adapterItems.addAll(nextItemsSublist);

@@ -30,7 +30,7 @@ public class ListViewsActivity extends AppCompatActivity {
     public StoryViewsAdapter2 storyViewsAdapter;
     public StoryViewsAdapter userViewsAdapter;
     public final ArrayList<ReactionItem> storyItems = new ArrayList<>();
-    public final ArrayList<ReactionItem> userItems = new ArrayList<>();
+    public final ArrayList<ViewerItem> userItems = new ArrayList<>();
     public TextView viewsNumber;
     public RecyclerView storyViewsList;
     public RecyclerView userViewsList;

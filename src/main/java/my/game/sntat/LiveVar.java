@@ -255,7 +255,7 @@ public class LiveVar {
             IndexedListHolder i = (IndexedListHolder) ListAccess.getFromEnd(listManagersallRoomsList, -1);
             i.setCount(i.getCount() + 1);
             for (AllRooms allRooms : (List<AllRooms>) i.items) {
-                if (allRooms.id.equals(idRoom)) {
+                if (allRooms.idRoom.equals(idRoom)) {
                     i.setCount(i.getCount() - 1);
                     return allRooms;
                 }
@@ -277,15 +277,15 @@ public class LiveVar {
             for (AllRooms x : allRoomsRes) {
                 LocalDateTime createdLocalDateTime = null;
                 try {
-                    createdLocalDateTime = LocalDateTime.parse(x.createdAt, Utils.formatterEN);
+                    createdLocalDateTime = LocalDateTime.parse(x.updatedAt, Utils.formatterEN);
                 } catch (Exception e) {
                     // Retried after Utils.stringNumberUnifier when the first parse with
                     // Utils.formatterEN fails.
-                    createdLocalDateTime = LocalDateTime.parse(Utils.stringNumberUnifier(x.createdAt), Utils.formatterEN);
+                    createdLocalDateTime = LocalDateTime.parse(Utils.stringNumberUnifier(x.updatedAt), Utils.formatterEN);
                 }
-                // Rooms created more than 5 minutes before now get "-" as affiliationsCount.
+                // Rooms created more than 5 minutes before now get "-" as numberOnline.
                 if (date_now.minusMinutes(5).isAfter(createdLocalDateTime)) {
-                    x.affiliationsCount = "-";
+                    x.numberOnline = "-";
                 }
             }
             i.setCount(i.getCount() - 1);

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -14,12 +15,12 @@ import java.util.Map;
  * and opens AcceuilActivity. onError is empty, so a failed login leaves this screen as it is.
  */
 public final class LoginSuccessCallback extends CometChat.CallbackListener {
-    public final ChoixLoginActivity activity;
+    public final Activity activity;
     public final String token;
     public final Map config;
     public final Map userData;
 
-    public LoginSuccessCallback(ChoixLoginActivity choixLoginActivity, String str, Map map, Map map2) {
+    public LoginSuccessCallback(Activity choixLoginActivity, String str, Map map, Map map2) {
         this.activity = choixLoginActivity;
         this.token = str;
         this.config = map;
@@ -35,7 +36,7 @@ public final class LoginSuccessCallback extends CometChat.CallbackListener {
         String string;
         User user = (User) obj;
         String str = this.token;
-        ChoixLoginActivity choixLoginActivity = this.activity;
+        Activity choixLoginActivity = this.activity;
         Map map = this.userData;
         String str2 = (String) map.get("id");
         String str3 = (String) map.get("diamondAmount");

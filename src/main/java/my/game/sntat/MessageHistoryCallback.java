@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns a page of CometChat history into ChatMessage2 entries appended to the activity's list.
+ * Turns a page of CometChat history into AudioItem entries appended to the activity's list.
  * Only TextMessage and MediaMessage are converted; every other message kind is skipped.
  */
 public final class MessageHistoryCallback extends CometChat.CallbackListener<List<BaseMessage>> {
@@ -65,7 +65,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                             String date = next.getMetadata().getString("date");
                             // Text stories pass the fixed "bgdhgd" in the slot where image stories
                             // pass their imageStory value.
-                            this.activity.messages.add(new ChatMessage2(
+                            this.activity.messages.add(new AudioItem(
                                     next.getId(),
                                     ((TextMessage) next).getText(),
                                     next.getSender().getUid(),
@@ -86,7 +86,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                         } else {
                             String date = next.getMetadata().getString("date");
                             String imageStory = next.getMetadata().getString("imageStory");
-                            this.activity.messages.add(new ChatMessage2(
+                            this.activity.messages.add(new AudioItem(
                                     next.getId(),
                                     ((TextMessage) next).getText(),
                                     next.getSender().getUid(),
@@ -106,9 +106,9 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                             ));
                         }
                     } else {
-                        // Non-story text uses the shorter ChatMessage2 constructor. sentAt is
+                        // Non-story text uses the shorter AudioItem constructor. sentAt is
                         // passed both as its decimal text and as the raw long.
-                        this.activity.messages.add(new ChatMessage2(
+                        this.activity.messages.add(new AudioItem(
                                 next.getId(),
                                 ((TextMessage) next).getText(),
                                 next.getSender().getUid(),
@@ -147,7 +147,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                         if (next.getMetadata().getString("type").equals("msgStory")) {
                             if (next.getMetadata().getString("typeStory").equals("text")) {
                                 String date = next.getMetadata().getString("date");
-                                this.activity.messages.add(new ChatMessage2(
+                                this.activity.messages.add(new AudioItem(
                                         next.getId(),
                                         ((TextMessage) next).getText(),
                                         next.getSender().getUid(),
@@ -167,7 +167,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                             } else {
                                 String date = next.getMetadata().getString("date");
                                 String imageStory = next.getMetadata().getString("imageStory");
-                                this.activity.messages.add(new ChatMessage2(
+                                this.activity.messages.add(new AudioItem(
                                         next.getId(),
                                         ((TextMessage) next).getText(),
                                         next.getSender().getUid(),
@@ -194,7 +194,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                             String fileUrl = ((MediaMessage) next).getAttachment().getFileUrl();
                             String sentAtText = String.valueOf(next.getSentAt());
                             long sentAt = next.getSentAt();
-                            this.activity.messages.add(new ChatMessage2(
+                            this.activity.messages.add(new AudioItem(
                                     id, "", uid,
                                     sentAtText,
                                     avatar,
@@ -208,7 +208,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                         if (next.getMetadata().getString("type").equals("msgStory")) {
                             if (next.getMetadata().getString("typeStory").equals("text")) {
                                 String date = next.getMetadata().getString("date");
-                                this.activity.messages.add(new ChatMessage2(
+                                this.activity.messages.add(new AudioItem(
                                         next.getId(),
                                         ((TextMessage) next).getText(),
                                         next.getSender().getUid(),
@@ -228,7 +228,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                             } else {
                                 String date = next.getMetadata().getString("date");
                                 String imageStory = next.getMetadata().getString("imageStory");
-                                this.activity.messages.add(new ChatMessage2(
+                                this.activity.messages.add(new AudioItem(
                                         next.getId(),
                                         ((TextMessage) next).getText(),
                                         next.getSender().getUid(),
@@ -247,7 +247,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                                         mediaBorder));
                             }
                         } else {
-                            this.activity.messages.add(new ChatMessage2(
+                            this.activity.messages.add(new AudioItem(
                                     next.getId(),
                                     "",
                                     next.getSender().getUid(),

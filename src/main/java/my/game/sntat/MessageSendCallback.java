@@ -18,11 +18,11 @@ import toast.ToastHelper;
  */
 public final class MessageSendCallback extends CometChat.CallbackListener {
 
-    public final ChatSender sender;
+    public final StoryAdapter sender;
 
-    public final PlayerHolder playerHolder;
+    public final StoryViewHolder2 playerHolder;
 
-    public MessageSendCallback(ChatSender sender, PlayerHolder playerHolder) {
+    public MessageSendCallback(StoryAdapter sender, StoryViewHolder2 playerHolder) {
         this.sender=sender;
         this.playerHolder = playerHolder;
     }
@@ -42,9 +42,9 @@ public final class MessageSendCallback extends CometChat.CallbackListener {
                 sender.stories.get(sender.currentIndex).items.get(Utils.currentPosition).type.equals("videoText")) {
 
             // If the player view holds no player, nothing resumes and no listener is attached.
-            if (playerHolder.playerView.getPlayer() != null) {
-                playerHolder.playerView.getPlayer().play();
-                playerHolder.playerView.getPlayer().addListener(sender.playerListener);
+            if (playerHolder.videoView.getPlayer() != null) {
+                playerHolder.videoView.getPlayer().play();
+                playerHolder.videoView.getPlayer().addListener(sender.playerListener);
             }
 
         } else if (sender.handler != null){

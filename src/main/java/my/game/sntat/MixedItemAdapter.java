@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows three row kinds from one list of CodeItem. The row kind comes from item.type through
+ * Shows three row kinds from one list of BuyCardData. The row kind comes from item.type through
  * getItemViewType.
  */
 public final class MixedItemAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final List<CodeItem> items;
+    public final List<BuyCardData> items;
     public final a0.d_2 requestOptions;
     public AlertDialog dialog;
     public final Activity activity;
@@ -26,7 +26,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
     public boolean hasMoreData = true;
 
 
-    public MixedItemAdapter(Activity activity, Context context, ArrayList<CodeItem> items) {
+    public MixedItemAdapter(Activity activity, Context context, ArrayList<BuyCardData> items) {
         this.context = context;
         this.items = items;
         this.activity = activity;
@@ -41,7 +41,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        CodeItem item = items.get(position);
+        BuyCardData item = items.get(position);
         if (item.type.equals("codeParrainage")) {
             return 1;
         } else if (item.type.equals("pret")) {
@@ -68,7 +68,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final CodeItem item = items.get(position);
+        final BuyCardData item = items.get(position);
         int type = holder.getItemViewType();
 
         if (type == 1) {

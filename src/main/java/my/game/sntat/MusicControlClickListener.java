@@ -56,7 +56,7 @@ public final class MusicControlClickListener implements View.OnClickListener {
                 // Play and stop use the same callback class. Only the last argument tells them
                 // apart: 3 for play, 2 for stop.
                 AlertDialog musicDialog = activity.musicDialog;
-                ((FileUploadServiceMusic) ApiClient.getService(activity.getApplicationContext()))
+                ((FileUploadServiceMusic) ServiceFactory.createMusicService(activity.getApplicationContext()))
                         .beginPlayMusicList(Utils.getCurrentUserNotif(activity.getApplicationContext(), "adapter")
                         .getUserCodeParrainage(), activity.roomId)
                         .enqueue(new RoomChattingCallback(activity, musicDialog, 3));
@@ -67,7 +67,7 @@ public final class MusicControlClickListener implements View.OnClickListener {
             default: {
                 imageView.setEnabled(false);
                 AlertDialog musicDialog = activity.musicDialog;
-                ((FileUploadServiceMusic) ApiClient.getService(activity.getApplicationContext()))
+                ((FileUploadServiceMusic) ServiceFactory.createMusicService(activity.getApplicationContext()))
                         .stopPlayMusicList(Utils.getCurrentUserNotif(activity.getApplicationContext(), "adapter")
                         .getUserCodeParrainage(), activity.roomId)
                         .enqueue(new RoomChattingCallback(activity, musicDialog, 2));

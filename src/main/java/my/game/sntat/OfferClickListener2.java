@@ -8,11 +8,11 @@ import android.view.View;
  */
 public final class OfferClickListener2 implements View.OnClickListener {
     public final RoomMemberAdapter owner;
-    public final UserItem2 item;
+    public final FriendInfo2 item;
     public final int index;
     public final int mode;
 
-    public OfferClickListener2(RoomMemberAdapter owner, UserItem2 item, int index, int mode) {
+    public OfferClickListener2(RoomMemberAdapter owner, FriendInfo2 item, int index, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.item = item;
@@ -22,7 +22,7 @@ public final class OfferClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int index = this.index;
-        UserItem2 item = this.item;
+        FriendInfo2 item = this.item;
         RoomMemberAdapter owner = this.owner;
         if (mode == 0){
             owner.blockMember(item.memberId, owner.roomId,

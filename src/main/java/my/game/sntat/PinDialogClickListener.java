@@ -73,7 +73,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
                 // The delete request is keyed by the user's referral code and this counter id. The
                 // reply goes to SellCounterCallback in mode 1.
                 String counterId = this.activity.counterId;
-                ((FileUploadServiceOffres) ApiClient.getService(this.activity.getApplicationContext()))
+                ((FileUploadServiceOffres) ServiceFactory.createOffresService(this.activity.getApplicationContext()))
                         .deleteCompteur(Utils.getCurrentUser().getUserCodeParrainage(), counterId)
                         .enqueue(new SellCounterCallback(this.activity, 1));
                 return;

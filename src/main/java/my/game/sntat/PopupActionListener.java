@@ -51,7 +51,7 @@ public final   class PopupActionListener implements View.OnClickListener {
 
                 String friendCode = item.userCode;
 
-                FileUploadServiceUserManagment service = (FileUploadServiceUserManagment) ApiServiceFactory.createUserManagementService(adapter.context);
+                FileUploadServiceUserManagment service = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(adapter.context);
                 Call<ResponseApiRetrofit> call = service.sendInvitation(Utils.getCurrentUserNotif(adapter.context,"adapter").getUserId(), friendCode);
 
                 call.enqueue(new ApiCallback2(adapter, 1));
@@ -91,7 +91,7 @@ public final   class PopupActionListener implements View.OnClickListener {
         this.popupWindow.dismiss();
 
         String friendCodeSignale = item.userCode;
-        FileUploadServiceSntat serviceSignaler = (FileUploadServiceSntat) ApiServiceFactory.createSntatService(adapter.context);
+        FileUploadServiceSntat serviceSignaler = (FileUploadServiceSntat) ServiceFactory.createSntatService(adapter.context);
         Call<ResponseApiRetrofit> call2 = serviceSignaler.signaleruser(adapter.selectedFilter, friendCodeSignale);
 
         call2.enqueue(new ApiCallback2(adapter, 0));

@@ -33,8 +33,8 @@ public final class PopupClickListener2 implements View.OnClickListener {
                 // makes the null check below always pass. An empty emptyList gives an empty sheet.
                 activity.cityOptions = new String[activity.emptyList.size()];
                 for (int i = 0; i < activity.emptyList.size(); i++) {
-                    // Every element must be a LabeledItem, or the cast throws.
-                    activity.cityOptions[i] = ((LabeledItem) activity.emptyList.get(i)).label;
+                    // Every element must be a LabelledValues, or the cast throws.
+                    activity.cityOptions[i] = ((LabelledValues) activity.emptyList.get(i)).label;
                 }
 
                 if (activity.cityOptions != null) {

@@ -172,7 +172,7 @@ public final class ProductResponseCallback implements Callback {
                                 // id is floored to an int and prix to a long, so id 7.0 becomes
                                 // "7" and prix 250.0 becomes "250". Each recharge gets exactly one
                                 // image, taken from "img".
-                                ProductItem item = new ProductItem(String.valueOf((int) Math.floor(((Double) recharge.get("id")).doubleValue())),
+                                BuyCardData item = new BuyCardData(String.valueOf((int) Math.floor(((Double) recharge.get("id")).doubleValue())),
                                         images,
                                         String.valueOf((long) Math.floor(((Double) recharge.get("prix")).doubleValue())),
                                         (String) recharge.get("type"), (String) recharge.get("name"), "", false, false, false);
@@ -211,7 +211,7 @@ public final class ProductResponseCallback implements Callback {
                             for (int i = 0; i < prets.size(); i++) {
                                 Map pret = (Map) prets.get(i);
                                 ArrayList<String> images = new ArrayList<>();
-                                products.add(new ProductItem(String.valueOf((int) Math.floor(((Double) pret.get("id")).doubleValue())),
+                                products.add(new BuyCardData(String.valueOf((int) Math.floor(((Double) pret.get("id")).doubleValue())),
                                         images, (String) pret.get("amount"), "pret", (String) pret.get("name"), "", false,
                                         false, false));
                             }

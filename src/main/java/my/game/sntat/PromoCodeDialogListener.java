@@ -47,7 +47,7 @@ public final  class PromoCodeDialogListener implements View.OnClickListener {
 
         ImageView cancelCodeBuy = dialogParrainage.findViewById(R.id.cancelCodeBuy);
         ImageView confirmCodeBuy = dialogParrainage.findViewById(R.id.confirmCodeBuy);
-        String code = item.code;
+        String code = item.name;
 
         codeToBuy.setText(code);
 

@@ -215,7 +215,7 @@ public final class PubAccActionListener implements View.OnClickListener
 
                     // The shared lists are emptied before the new UserListAdapter binds to
                     // userList, so entries from a previously opened post are not shown.
-                    ArrayList<UserListItem> itemsUserList = adapter.userList;
+                    ArrayList<FriendInfo> itemsUserList = adapter.userList;
                     itemsUserList.clear();
                     adapter.likeUsers.clear();
                     adapter.andryUsers.clear();

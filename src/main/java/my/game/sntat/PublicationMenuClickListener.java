@@ -101,7 +101,7 @@ public final class PublicationMenuClickListener implements View.OnClickListener 
 
                         // Add images to the list
                         for (String imageUri : (List<String>) publication.mediaUris) {
-                            Utils.imageSelectedDataList.add(new MediaSource(imageUri));
+                            Utils.imageSelectedDataList.add(new ImageItem(imageUri));
                         }
 
                         // Pass the id of the selected publication to the

@@ -20,9 +20,9 @@ public final class ReactionClickListener4 implements View.OnClickListener
     public final ReactionAdapter adapter;
     public final PopupWindow popup;
     public final ReactionViewHolder holder;
-    public final ReactionItem item;
+    public final VideoItem item;
 
-    public ReactionClickListener4(ReactionAdapter adapter, PopupWindow popup, ReactionViewHolder holder, ReactionItem item, int i)
+    public ReactionClickListener4(ReactionAdapter adapter, PopupWindow popup, ReactionViewHolder holder, VideoItem item, int i)
     {
         this.variant = i;
         this.adapter = adapter;
@@ -39,7 +39,7 @@ public final class ReactionClickListener4 implements View.OnClickListener
     public final void onClick(View view)
     {
         int i = this.variant;
-        ReactionItem item = this.item;
+        VideoItem item = this.item;
         ReactionViewHolder holder = this.holder;
         PopupWindow popup = this.popup;
         ReactionAdapter adapter = this.adapter;

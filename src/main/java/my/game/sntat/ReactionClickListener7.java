@@ -53,30 +53,30 @@ public final class ReactionClickListener7 implements View.OnClickListener {
                     boolean state = drawable.getConstantState().equals(drawable2.getConstantState());
                     TextView textView = commentViewHolder3.nbrLike;
                     if (state) {
-                        String commentId = commentData.commentId;
-                        String userReaction = commentData.userReaction;
+                        String commentId = commentData.id;
+                        String userReaction = commentData.reaction;
                         // The server call gets the stored reaction before userReaction is cleared.
                         replyAdapter.deleteReactionReply(commentId, userReaction, imageView);
                         imageView.setImageResource(2131231622);
                         // "false" means no reaction; the set path below depends on this marker.
-                        commentData.userReaction = "false";
+                        commentData.reaction = "false";
                         UiHelper.incrementTextValue(textView, -1);
                         break;
                     } else {
-                        String commentData2 = commentData.lastReaction;
-                        String commentId2 = commentData.commentId;
+                        String commentData2 = commentData.reaction;
+                        String commentId2 = commentData.id;
                         // Replacing one reaction with another keeps the count; it rises only from
                         // "false". Example: count 5 with heart set, pick like, stays 5; with none
                         // set, becomes 6.
                         replyAdapter.updateFeedbackReply(commentId2, Utils.getLike(), imageView);
                         imageView.setImageResource(2131231624);
-                        String userReaction2 = commentData.userReaction;
+                        String userReaction2 = commentData.reaction;
                         boolean state2 = userReaction2.equals("false");
                         if (state2) {
                             UiHelper.incrementTextValue(textView, 1);
                         }
                         // Written after the check above, since that check needs the old value.
-                        commentData.userReaction = Utils.getLike();
+                        commentData.reaction = Utils.getLike();
                         break;
                     }
                 }
@@ -92,24 +92,24 @@ public final class ReactionClickListener7 implements View.OnClickListener {
                     boolean state2 = drawable3.getConstantState().equals(drawable4.getConstantState());
                     TextView textView2 = commentViewHolder3.nbrLike;
                     if (state2) {
-                        String commentId3 = commentData.commentId;
-                        String userReaction3 = commentData.userReaction;
+                        String commentId3 = commentData.id;
+                        String userReaction3 = commentData.reaction;
                         replyAdapter.deleteReactionReply(commentId3, userReaction3, imageView2);
                         imageView2.setImageResource(2131231622);
-                        commentData.userReaction = "false";
+                        commentData.reaction = "false";
                         UiHelper.incrementTextValue(textView2, -1);
                         break;
                     } else {
-                        String commentData3 = commentData.lastReaction;
-                        String commentId4 = commentData.commentId;
+                        String commentData3 = commentData.reaction;
+                        String commentId4 = commentData.id;
                         replyAdapter.updateFeedbackReply(commentId4, Utils.getAngry(), imageView2);
                         imageView2.setImageResource(2131230864);
-                        String userReaction4 = commentData.userReaction;
+                        String userReaction4 = commentData.reaction;
                         boolean state3 = userReaction4.equals("false");
                         if (state3) {
                             UiHelper.incrementTextValue(textView2, 1);
                         }
-                        commentData.userReaction = Utils.getAngry();
+                        commentData.reaction = Utils.getAngry();
                         break;
                     }
                 }
@@ -125,24 +125,24 @@ public final class ReactionClickListener7 implements View.OnClickListener {
                     boolean state3 = drawable5.getConstantState().equals(drawable6.getConstantState());
                     TextView textView3 = commentViewHolder3.nbrLike;
                     if (state3) {
-                        String commentId5 = commentData.commentId;
-                        String userReaction5 = commentData.userReaction;
+                        String commentId5 = commentData.id;
+                        String userReaction5 = commentData.reaction;
                         replyAdapter.deleteReactionReply(commentId5, userReaction5, imageView3);
                         imageView3.setImageResource(2131231622);
-                        commentData.userReaction = "false";
+                        commentData.reaction = "false";
                         UiHelper.incrementTextValue(textView3, -1);
                         break;
                     } else {
-                        String commentData4 = commentData.lastReaction;
-                        String commentId6 = commentData.commentId;
+                        String commentData4 = commentData.reaction;
+                        String commentId6 = commentData.id;
                         replyAdapter.updateFeedbackReply(commentId6, Utils.getSmile(), imageView3);
                         imageView3.setImageResource(2131231240);
-                        String userReaction6 = commentData.userReaction;
+                        String userReaction6 = commentData.reaction;
                         boolean state4 = userReaction6.equals("false");
                         if (state4) {
                             UiHelper.incrementTextValue(textView3, 1);
                         }
-                        commentData.userReaction = Utils.getSmile();
+                        commentData.reaction = Utils.getSmile();
                         break;
                     }
                 }
@@ -158,24 +158,24 @@ public final class ReactionClickListener7 implements View.OnClickListener {
                     boolean state4 = drawable7.getConstantState().equals(drawable8.getConstantState());
                     TextView textView4 = commentViewHolder3.nbrLike;
                     if (state4) {
-                        String commentId7 = commentData.commentId;
-                        String userReaction7 = commentData.userReaction;
+                        String commentId7 = commentData.id;
+                        String userReaction7 = commentData.reaction;
                         replyAdapter.deleteReactionReply(commentId7, userReaction7, imageView4);
                         imageView4.setImageResource(2131231622);
-                        commentData.userReaction = "false";
+                        commentData.reaction = "false";
                         UiHelper.incrementTextValue(textView4, -1);
                         break;
                     } else {
-                        String commentData5 = commentData.lastReaction;
-                        String commentId8 = commentData.commentId;
+                        String commentData5 = commentData.reaction;
+                        String commentId8 = commentData.id;
                         replyAdapter.updateFeedbackReply(commentId8, Utils.getHeart(), imageView4);
                         imageView4.setImageResource(2131231553);
-                        String userReaction8 = commentData.userReaction;
+                        String userReaction8 = commentData.reaction;
                         boolean state5 = userReaction8.equals("false");
                         if (state5) {
                             UiHelper.incrementTextValue(textView4, 1);
                         }
-                        commentData.userReaction = Utils.getHeart();
+                        commentData.reaction = Utils.getHeart();
                         break;
                     }
                 }
@@ -191,24 +191,24 @@ public final class ReactionClickListener7 implements View.OnClickListener {
                     boolean state5 = drawable9.getConstantState().equals(drawable10.getConstantState());
                     TextView textView5 = commentViewHolder3.nbrLike;
                     if (state5) {
-                        String commentId9 = commentData.commentId;
-                        String userReaction9 = commentData.userReaction;
+                        String commentId9 = commentData.id;
+                        String userReaction9 = commentData.reaction;
                         replyAdapter.deleteReactionReply(commentId9, userReaction9, imageView5);
                         imageView5.setImageResource(2131231622);
-                        commentData.userReaction = "false";
+                        commentData.reaction = "false";
                         UiHelper.incrementTextValue(textView5, -1);
                         break;
                     } else {
-                        String commentData6 = commentData.lastReaction;
-                        String commentId10 = commentData.commentId;
+                        String commentData6 = commentData.reaction;
+                        String commentId10 = commentData.id;
                         replyAdapter.updateFeedbackReply(commentId10, Utils.getSad(), imageView5);
                         imageView5.setImageResource(2131231235);
-                        String userReaction10 = commentData.userReaction;
+                        String userReaction10 = commentData.reaction;
                         boolean state6 = userReaction10.equals("false");
                         if (state6) {
                             UiHelper.incrementTextValue(textView5, 1);
                         }
-                        commentData.userReaction = Utils.getSad();
+                        commentData.reaction = Utils.getSad();
                         break;
                     }
                 }

@@ -44,7 +44,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
     /**
      * Recharger la liste des gifts chers
      */
-    public void loadCherGifts(ArrayList<GiftRecharges> currentButtons, RecyclerView recyclerView, TextView messageView, EditText searchInput) {
+    public void loadCherGifts(ArrayList<GiftItem> currentButtons, RecyclerView recyclerView, TextView messageView, EditText searchInput) {
         // The three load methods differ only in the service call and the mode given to
         // GiftsCallback2: 2 for cher, 0 for faible and 1 for moyen.
         GiftAdapter adapter = new GiftAdapter(context, currentButtons, messageView, searchInput);
@@ -68,7 +68,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
      * Recharger la liste des gifts faibles
      */
 
-    public void loadFaibleGifts(ArrayList<GiftRecharges> currentButtons, RecyclerView recyclerView, TextView messageView, EditText searchInput) {
+    public void loadFaibleGifts(ArrayList<GiftItem> currentButtons, RecyclerView recyclerView, TextView messageView, EditText searchInput) {
         GiftAdapter adapter = new GiftAdapter(context, currentButtons, messageView, searchInput);
         currentButtons.clear();
 
@@ -84,7 +84,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
     /**
      * Recharger la liste des gifts moyens
      */
-    public void loadMoyenGifts(ArrayList<GiftRecharges> currentButtons, RecyclerView recyclerView, TextView messageView, EditText searchInput) {
+    public void loadMoyenGifts(ArrayList<GiftItem> currentButtons, RecyclerView recyclerView, TextView messageView, EditText searchInput) {
         GiftAdapter adapter = new GiftAdapter(context, currentButtons, messageView, searchInput);
         currentButtons.clear();
 

@@ -167,7 +167,7 @@ public final class ReplyAdapter2 extends RecyclerView.Adapter {
             }
         }
         Glide.with(context).load(commentData2.o).into(commentViewHolder.badgeView);
-        String str3 = commentData2.j;
+        String str3 = commentData2.reaction;
         // j must be non-null; a null reaction fails here before the switch.
         str3.getClass();
         // 65535 matches no case below, so an unrecognized reaction string leaves the icon as the

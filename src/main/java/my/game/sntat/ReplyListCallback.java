@@ -23,9 +23,9 @@ public final class ReplyListCallback implements Callback
     public final RecyclerView replyList;
     public final String roomId;
     public final String userCode;
-    public final ReplyListHost owner;
+    public final PubAccAdapter owner;
 
-    public ReplyListCallback(ReplyListHost owner, String roomId, String userCode, RecyclerView replyList, LinearLayout emptyView) {
+    public ReplyListCallback(PubAccAdapter owner, String roomId, String userCode, RecyclerView replyList, LinearLayout emptyView) {
         this.owner = owner;
         this.roomId = roomId;
         this.userCode = userCode;
@@ -50,7 +50,7 @@ public final class ReplyListCallback implements Callback
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    ReplyListHost parent = owner;
+                    PubAccAdapter parent = owner;
                     List<Map<String, Object>> data = (List<Map<String, Object>>) ((ResponseApiRetrofit) response.body()).getData().get("replies");
                     // The cursor must be present, because the equals check below dereferences it.
                     parent.reactionFilter = (String) ((ResponseApiRetrofit) response.body()).getData().get("cursor");

@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback for a flag request. Mode 0 marks a Publication, and any other mode marks a
- * ReactionItem. Either way, the row at position is then rebound.
+ * VideoItem. Either way, the row at position is then rebound.
  */
 public final class ResponseCallback2 implements Callback<ResponseApiRetrofit> {
 
@@ -56,8 +56,8 @@ public final class ResponseCallback2 implements Callback<ResponseApiRetrofit> {
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equals("success")) {
                         if (response.body().getMessage().isEmpty()) {
-                            ReactionItem reactionItem = (ReactionItem) target;
-                            reactionItem.flagged = "true";
+                            VideoItem reactionItem = (VideoItem) target;
+                            reactionItem.isSignal = "true";
                             ((VideoAdapter) adapter).notifyItemChanged(position);
                         } else {
                             o_2.r(response.body(), ((VideoAdapter) adapter).context, 1);

@@ -109,9 +109,9 @@ public final  class  ResponseCallback5 implements Callback {
 
                                 AllRooms room = new AllRooms(thisRoom);
                                 // Rooms unknown to LiveVar are inserted. Known rooms are updated
-                                // with createdAt reset to the current local time as a 15-character
+                                // with updatedAt reset to the current local time as a 15-character
                                 // yyyyMMdd_HHmmss stamp.
-                                if (LiveVar.getAllRoomsById(room.id) == null) {
+                                if (LiveVar.getAllRoomsById(room.idRoom) == null) {
                                     // Each task is registered in LiveVar under a fresh id. The
                                     // same id and kind (2 for insert, 3 for update) go to its
                                     // DisposeTaskAction.
@@ -119,10 +119,10 @@ public final  class  ResponseCallback5 implements Callback {
                                     LiveVar.addDisposableTaskInfo(o_2.e(dispoId, 2, o_2.d(service.allRoomsDao.insert(room))
                                             .observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(dispoId, 2)), dispoId);
                                 } else {
-                                    // room2 is the same object as room, so room's createdAt
+                                    // room2 is the same object as room, so room's updatedAt
                                     // changes too.
                                     AllRooms room2 = room;
-                                    room2.createdAt = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
+                                    room2.updatedAt = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
                                     long dispoId = DisposableTaskInfo.nextId();
                                     LiveVar.addDisposableTaskInfo(o_2.e(dispoId, 3, o_2.d(service.allRoomsDao.update(room2))
                                             .observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(dispoId, 3)), dispoId);

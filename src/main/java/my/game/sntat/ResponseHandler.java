@@ -366,7 +366,7 @@ public final class ResponseHandler implements Callback {
 
                                     int iNumQuestion = (int) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("numQ")) + 1;
 
-                                    questionGameActivity.questionCode = ((QuestionItem) questionGameActivity.questions.get(iNumQuestion)).code;
+                                    questionGameActivity.questionCode = ((FallbackParcelable) questionGameActivity.questions.get(iNumQuestion)).code;
                                     // Each question starts a new 10000 ms timer. The previous
                                     // reference is overwritten, not cancelled here.
                                     questionGameActivity.timer = new CountdownTickHandler(this, 10000, 7);
@@ -374,13 +374,13 @@ public final class ResponseHandler implements Callback {
 
                                     // Any type other than "Choix" is shown with the true/false
                                     // layout.
-                                    if (((QuestionItem) questionGameActivity.questions.get(iNumQuestion)).type.equals("Choix")) {
+                                    if (((FallbackParcelable) questionGameActivity.questions.get(iNumQuestion)).type.equals("Choix")) {
 
-                                        questionGameActivity.questionChoix.setText(((QuestionItem) questionGameActivity.questions.get(iNumQuestion)).text);
-                                        questionGameActivity.choix1TV.setText(((QuestionItem) questionGameActivity.questions.get(iNumQuestion)).choice1);
-                                        questionGameActivity.choix2TV.setText(((QuestionItem) questionGameActivity.questions.get(iNumQuestion)).choice2);
-                                        questionGameActivity.choix3TV.setText(((QuestionItem) questionGameActivity.questions.get(iNumQuestion)).choice3);
-                                        questionGameActivity.choix4TV.setText(((QuestionItem) questionGameActivity.questions.get(iNumQuestion)).choice4);
+                                        questionGameActivity.questionChoix.setText(((FallbackParcelable) questionGameActivity.questions.get(iNumQuestion)).text);
+                                        questionGameActivity.choix1TV.setText(((FallbackParcelable) questionGameActivity.questions.get(iNumQuestion)).choice1);
+                                        questionGameActivity.choix2TV.setText(((FallbackParcelable) questionGameActivity.questions.get(iNumQuestion)).choice2);
+                                        questionGameActivity.choix3TV.setText(((FallbackParcelable) questionGameActivity.questions.get(iNumQuestion)).choice3);
+                                        questionGameActivity.choix4TV.setText(((FallbackParcelable) questionGameActivity.questions.get(iNumQuestion)).choice4);
 
                                                                                 // Backgrounds and clickability are reset before each
                                                                                 // question so every choice starts in the same state.
@@ -405,7 +405,7 @@ public final class ResponseHandler implements Callback {
                                         questionGameActivity.layoutVF.setVisibility(View.VISIBLE);
 
 
-                                        questionGameActivity.questionVF.setText(((QuestionItem) questionGameActivity.questions.get(iNumQuestion)).text);
+                                        questionGameActivity.questionVF.setText(((FallbackParcelable) questionGameActivity.questions.get(iNumQuestion)).text);
 
 
                                     }

@@ -50,7 +50,7 @@ public final   class RoomActionListener implements View.OnClickListener {
 
                     ImageView typeRoleView1 = viewRefs.setAdminIcon;
                     ImageView typeRoleView2 = viewRefs.cancelSetAdminIcon;
-                    FileUploadServiceChatRoom service = (FileUploadServiceChatRoom) ApiServiceFactory.createChatRoomService(holder.context);
+                    FileUploadServiceChatRoom service = (FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(holder.context);
                     Call<ResponseApiRetrofit> call = service.addadmintoroom(userCode, holder.roomId, Utils.getCurrentUserNotif(holder.context,"adapter").getUserCodeParrainage());
 
                     call.enqueue(new AdminRoomCallback2(holder, typeRoleView1, typeRoleView2, userCode, 0));

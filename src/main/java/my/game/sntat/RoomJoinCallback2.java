@@ -35,7 +35,7 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
         List list = (List) ((ResponseApiRetrofit) this.response.body()).getData().get("listAdmin");
         String string = (String) ((ResponseApiRetrofit) this.response.body()).getData().get("superAdmin");
         Utils.setIsSuperAdmin(string, callback.owner.context);
-        // Kept as the text "true" or "false" because RoomItem.adminFlag and setRoomAdmin store it
+        // Kept as the text "true" or "false" because RoomItem.isAdmin and setRoomAdmin store it
         // in that form.
         String str = "false";
         for (int i = 0; i < list.size(); i++) {
@@ -59,7 +59,7 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
             }
         }
         for (RoomItem roomItem : Utils.setAllRoom) {
-            if (roomItem.groupId.equals(callback.groupId) && !roomItem.adminFlag.equals(str)) {
+            if (roomItem.groupId.equals(callback.groupId) && !roomItem.isAdmin.equals(str)) {
                 long nextId2 = DisposableTaskInfo.nextId();
                 AllRoomAdapter adapter = callback.owner;
                 LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(nextId2, 4, o_2.d(adapter.allRoomsDao
@@ -68,7 +68,7 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
                         new TaskDisposeAction(nextId2, 4)), nextId2);
                 // The cached flag is updated at once, so a later join with the same result skips
                 // the database write.
-                roomItem.adminFlag = str;
+                roomItem.isAdmin = str;
             }
         }
         callback.dialog.dismiss();
@@ -118,11 +118,11 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
                 }
             }
             for (RoomItem roomItem : Utils.setAllRoom) {
-                if (roomItem.groupId.equals(callback.groupId) && !roomItem.adminFlag.equals(str)) {
+                if (roomItem.groupId.equals(callback.groupId) && !roomItem.isAdmin.equals(str)) {
                     long nextId2 = DisposableTaskInfo.nextId();
                     AllRoomAdapter adapter = callback.owner;
                     LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(nextId2, 6, o_2.d(adapter.allRoomsDao.setRoomAdmin(callback.groupId, str)).observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(nextId2, 6)), nextId2);
-                    roomItem.adminFlag = str;
+                    roomItem.isAdmin = str;
                 }
             }
             callback.dialog.dismiss();

@@ -33,7 +33,7 @@ import retrofit2.Response;
             // type fails here or later.
             List<String> listAdmin = (List<String>) response.body().getData().get("listAdmin");
             Utils.setIsSuperAdmin((String) response.body().getData().get("superAdmin"), joinParams.activity.context);
-            // Kept as the strings "true" and "false" because room.adminStatus is compared with
+            // Kept as the strings "true" and "false" because room.isAdmin is compared with
             // equals against this value.
             String isAdmin = "false";
             for (int i = 0; i < listAdmin.size(); i++) {
@@ -63,15 +63,15 @@ import retrofit2.Response;
             // Only rooms whose roomName equals groupId are touched. The DAO write happens only
             // when the status really changes, using task code 18.
             for (RoomItem room : Utils.setAllRoom) {
-                if (room.roomName.equals(joinParams.groupId)){
-                    if (!room.adminStatus.equals(isAdmin)){
+                if (room.id.equals(joinParams.groupId)){
+                    if (!room.isAdmin.equals(isAdmin)){
                         long id = DisposableTaskInfo.nextId();
                         LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(id, 18,
                                 com.google.common.base.o_2.d(joinParams.activity.allRoomsDao.setRoomAdmin(joinParams.groupId, isAdmin))
                                         .observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(id, 18)), id);
                         // The in-memory status is set at once, without waiting for the DAO write
                         // to finish.
-                        room.adminStatus = isAdmin;
+                        room.isAdmin = isAdmin;
                     }
                 }
             }
@@ -139,13 +139,13 @@ import retrofit2.Response;
 
 
                 for (RoomItem room : Utils.setAllRoom) {
-                    if (room.roomName.equals(joinParams.groupId)){
-                        if (!room.adminStatus.equals(isAdmin)){
+                    if (room.id.equals(joinParams.groupId)){
+                        if (!room.isAdmin.equals(isAdmin)){
                             long id = DisposableTaskInfo.nextId();
                             LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(id, 20,
                                     com.google.common.base.o_2.d(joinParams.activity.allRoomsDao.setRoomAdmin(joinParams.groupId, isAdmin))
                                             .observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(id, 20)), id);
-                            room.adminStatus = isAdmin;
+                            room.isAdmin = isAdmin;
                         }
                     }
                 }

@@ -17,10 +17,10 @@ import my.game.sntat.Model.FileUploadServiceChatRoom;
 public final class RoomMemberClickListener implements View.OnClickListener {
     public final MemberViewHolder holder;
     public final RoomMemberAdapter2 adapter;
-    public final UserItem2 member;
+    public final FriendInfo2 member;
     public final int action;
 
-    public RoomMemberClickListener(RoomMemberAdapter2 adapter, UserItem2 member, MemberViewHolder holder, int action) {
+    public RoomMemberClickListener(RoomMemberAdapter2 adapter, FriendInfo2 member, MemberViewHolder holder, int action) {
         this.action = action;
         this.adapter = adapter;
         this.member = member;
@@ -30,7 +30,7 @@ public final class RoomMemberClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MemberViewHolder holder = this.holder;
-        UserItem2 member = this.member;
+        FriendInfo2 member = this.member;
         RoomMemberAdapter2 adapter = this.adapter;
         // Action 0 removes the member, 1 gives it the super admin role, and any other value
         // removes that role.

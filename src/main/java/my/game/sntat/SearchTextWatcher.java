@@ -127,8 +127,8 @@ public final class SearchTextWatcher implements TextWatcher {
                 } else {
                     BlockUserRoomActivity blockActivity = (BlockUserRoomActivity) activity;
                     String query = charSequence.toString();
-                    ArrayList<UserItem> filtered = new ArrayList<>();
-                    for (UserItem member : (ArrayList<UserItem>) blockActivity.allMembers) {
+                    ArrayList<FriendInfo2> filtered = new ArrayList<>();
+                    for (FriendInfo2 member : (ArrayList<FriendInfo2>) blockActivity.allMembers) {
                         if (member.name.toLowerCase().contains(query.toLowerCase()) || member.code.contains(query)) {
                             filtered.add(member);
                         }
@@ -166,10 +166,10 @@ public final class SearchTextWatcher implements TextWatcher {
                 } else {
                     ListBlockUserActivity listActivity = (ListBlockUserActivity) activity;
                     String query = charSequence.toString();
-                    ArrayList<UserItem> filtered = new ArrayList<>();
+                    ArrayList<FriendInfo2> filtered = new ArrayList<>();
                     // The filter reads userList and replaces the contents of blockedUsers with the
                     // matches.
-                    for (UserItem user : (ArrayList<UserItem>) listActivity.userList) {
+                    for (FriendInfo2 user : (ArrayList<FriendInfo2>) listActivity.userList) {
                         if (user.name.toLowerCase().contains(query.toLowerCase()) || user.code.contains(query)) {
                             filtered.add(user);
                         }
@@ -197,8 +197,8 @@ public final class SearchTextWatcher implements TextWatcher {
                     // clearing the text brings back the full list.
                     RoomAdminActivity adminActivity = (RoomAdminActivity) activity;
                     String query = charSequence.toString();
-                    ArrayList<UserItem> filtered = new ArrayList<>();
-                    for (UserItem member : (ArrayList<UserItem>) adminActivity.allMembers) {
+                    ArrayList<FriendInfo2> filtered = new ArrayList<>();
+                    for (FriendInfo2 member : (ArrayList<FriendInfo2>) adminActivity.allMembers) {
                         if (member.name.toLowerCase().contains(query.toLowerCase()) || member.code.contains(query)) {
                             filtered.add(member);
                         }

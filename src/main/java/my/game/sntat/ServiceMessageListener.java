@@ -220,7 +220,7 @@ public final class ServiceMessageListener extends CometChat.MessageListener {
         super.onMediaMessageReceived(message);
 
         Intent i = new Intent("NEW_MESSAGE");
-        ChatMessage2 chatMessage;
+        AudioItem chatMessage;
 
         // msgId is set before the message is built. If construction throws, nothing is broadcast.
         i.putExtra("msgId", message.getId());
@@ -228,7 +228,7 @@ public final class ServiceMessageListener extends CometChat.MessageListener {
 
             try {
                 // audio messages carry the file URL in the second media slot
-                chatMessage = new ChatMessage2(
+                chatMessage = new AudioItem(
                         message.getId(),
                         "",
                         message.getSender().getUid(),
@@ -260,7 +260,7 @@ public final class ServiceMessageListener extends CometChat.MessageListener {
                 // Non-audio media puts the file URL in the first media slot and null in the
                 // second. Metadata "type" is required, and a missing one drops the message
                 // silently. Optional fields default to "" and border defaults to "false".
-                chatMessage = new ChatMessage2(
+                chatMessage = new AudioItem(
                         message.getId(),
                         "",
                         message.getSender().getUid(),
@@ -278,7 +278,7 @@ public final class ServiceMessageListener extends CometChat.MessageListener {
                         message.getSentAt(),
                         message.getMetadata().has("border") ? message.getMetadata().getString("border") : "false");
 
-                // The ChatMessage2 overload of putExtra requires it to be Parcelable or
+                // The AudioItem overload of putExtra requires it to be Parcelable or
                 // Serializable.
                 i.putExtra("messagePV", chatMessage);
                 LocalBroadcastManager lm = Utils.getLocalBroadcastManager(service.getApplicationContext());
@@ -297,11 +297,11 @@ public final class ServiceMessageListener extends CometChat.MessageListener {
         // below still runs.
         try{
         Intent i = new Intent("NEW_MESSAGE");
-        ChatMessage2 chatMessage;
+        AudioItem chatMessage;
 
         i.putExtra("msgId", message.getId());
         // Text messages carry their body in the second argument and null in both media slots.
-        chatMessage = new ChatMessage2(
+        chatMessage = new AudioItem(
                 message.getId(),
                 message.getText(),
                 message.getSender().getUid(),

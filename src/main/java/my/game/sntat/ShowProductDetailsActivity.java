@@ -60,7 +60,7 @@ public class ShowProductDetailsActivity extends AppCompatActivity {
         if (productColor.equals("")) productColor = "empty";
         if (productSize.equals("")) productSize = "empty";
         FileUploadServiceMarkt fileUploadService =
-                (FileUploadServiceMarkt) ServiceFactory.getMarktService(getApplicationContext());
+                (FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
         CurrentUser currentUser= Utils.getCurrentUserNotif(getApplicationContext(),"adapter");
         // The token argument of the request is the user id from getCurrentUserNotif.
         String token=currentUser.getUserId();

@@ -62,14 +62,14 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 ListDelegateActivity listDelegateActivity = popupClickListener2.activity;
                 listDelegateActivity.cityFilterText.setText("");
                 appCompatDialog.dismiss();
-                // Rebuilds countryOptions from the subRegions of the region named like the chosen
-                // country, e.g. 3 subRegions give a new 3-element array. With no match the old
+                // Rebuilds countryOptions from the values of the region named like the chosen
+                // country, e.g. 3 values give a new 3-element array. With no match the old
                 // options stay. The loop does not break, so the last matching region wins.
-                Iterator<RegionItem> it = ((ArrayList<RegionItem>) listDelegateActivity.emptyList).iterator();
+                Iterator<LabelledValues> it = ((ArrayList<LabelledValues>) listDelegateActivity.emptyList).iterator();
                 while (it.hasNext()) {
-                    RegionItem next = it.next();
-                    if (next.name.equals(listDelegateActivity.countryFilterText.getText().toString())) {
-                        String[] strArr = next.subRegions;
+                    LabelledValues next = it.next();
+                    if (next.label.equals(listDelegateActivity.countryFilterText.getText().toString())) {
+                        String[] strArr = next.values;
                         listDelegateActivity.countryOptions = new String[strArr.length];
                         int i2 = 0;
                         for (String str4 : strArr) {
@@ -92,11 +92,11 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 appCompatDialog.dismiss();
                 // Same rebuild for countryNames: with no match the old array stays, and the last
                 // matching region wins.
-                Iterator<RegionItem> it2 = ((ArrayList<RegionItem>) listMarchandActivity.marchandItems).iterator();
+                Iterator<LabelledValues> it2 = ((ArrayList<LabelledValues>) listMarchandActivity.marchandItems).iterator();
                 while (it2.hasNext()) {
-                    RegionItem next2 = it2.next();
-                    if (next2.name.equals(listMarchandActivity.countryTV.getText().toString())) {
-                        String[] strArr2 = next2.subRegions;
+                    LabelledValues next2 = it2.next();
+                    if (next2.label.equals(listMarchandActivity.countryTV.getText().toString())) {
+                        String[] strArr2 = next2.values;
                         listMarchandActivity.countryNames = new String[strArr2.length];
                         int i3 = 0;
                         for (String str6 : strArr2) {

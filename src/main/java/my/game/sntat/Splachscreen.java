@@ -40,11 +40,11 @@ public class Splachscreen extends AppCompatActivity {
     public VideoView videoView;
     public final FirebaseCrashlytics mFirebaseCrashlytics=FirebaseCrashlytics.getInstance();
     public String date;
-    public String logguedVersion;
-    public String source="none";
-    public TextView texteAffiche;
-    public TextView texteMajorite;
-    public static final int CODE=0;
+    public String loggedVersion;
+    public String loginSource="none";
+    public TextView hiddenText;
+    public TextView majorityText;
+    public static final int DEFAULT_STATE=0;
     static {
         System.loadLibrary("CSecretManager");
     }
@@ -115,14 +115,14 @@ public class Splachscreen extends AppCompatActivity {
             }
             queue.add(new DeviceIdRequest(object, new DeviceIdListener(this), new RequestErrorListener(7)));
         }
-        texteAffiche=(TextView)findViewById(R.id.tgone);// Hide text
-        texteMajorite=(TextView)findViewById(R.id.textToMaj);// Majority Text
+        hiddenText=(TextView)findViewById(R.id.tgone);// Hide text
+        majorityText=(TextView)findViewById(R.id.textToMaj);// Majority Text
 
         Utils.sharedPreferencesTelNew=getSharedPreferences("UserTel", MODE_PRIVATE);
         // A stored userId marks a saved login. Missing keys read as null, except the amounts "0",
         // pointToDiamond "1", the special code "" and the version "0.0".
         if (Utils.sharedPreferencesTelNew.contains("userId")){
-            source="tel";
+            loginSource="tel";
             String token=Utils.sharedPreferencesTelNew.getString("userToken",null);
             String userId=Utils.sharedPreferencesTelNew.getString("userId",null);
             String montant=Utils.sharedPreferencesTelNew.getString("userMontant", "0");
@@ -138,7 +138,7 @@ public class Splachscreen extends AppCompatActivity {
             String facebookId=Utils.sharedPreferencesTelNew.getString("userIdFacebook",null);
             String montantGems =Utils.sharedPreferencesTelNew.getString("userMontantPoint","0");
             String badge=Utils.sharedPreferencesTelNew.getString("badge",null);
-            logguedVersion=Utils.sharedPreferencesTelNew.getString("sntatLogguedVersion","0.0");
+            loggedVersion=Utils.sharedPreferencesTelNew.getString("sntatLogguedVersion","0.0");
             String currencyDinars=Utils.sharedPreferencesTelNew.getString("currencyDinars",null);
             String currencyDollar=Utils.sharedPreferencesTelNew.getString("currencyDollar",null);
             String currencyMin=Utils.sharedPreferencesTelNew.getString("currencyMin",null);

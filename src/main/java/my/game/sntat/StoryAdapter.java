@@ -39,7 +39,7 @@ import tasks.StoryAdvanceTask;
  */
 public final class StoryAdapter extends RecyclerView.Adapter {
 
-    public final List stories;
+    public final List<StoryGroup> stories;
     public final Context context;
     public final JSONArray storyJson;
     public final OtherUserStoryActivity activity;

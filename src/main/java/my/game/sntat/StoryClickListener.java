@@ -39,8 +39,8 @@ public final class StoryClickListener implements View.OnClickListener {
         // typed comment.
         switch (this.action) {
             case 0: {
-                ChatSender sender = this.activity.storyAdapter;
-                PlayerHolder playerHolder = ChatSender.playerHolder;
+                StoryAdapter sender = this.activity.storyAdapter;
+                StoryViewHolder2 playerHolder = StoryAdapter.lastViewHolder;
                 sender.getClass();
                 // Playback is stopped and the pending auto-advance callback removed before
                 // leaving, so the timer cannot move the viewer after this activity finishes. Each
@@ -56,15 +56,15 @@ public final class StoryClickListener implements View.OnClickListener {
                     sender.handler.removeCallbacks(sender.advanceTask);
                 } catch (Exception ignored) {
                 }
-                ChatSender adapter = this.activity.storyAdapter;
+                StoryAdapter adapter = this.activity.storyAdapter;
                 int index = adapter.currentIndex;
                 List<StoryGroup> groups = adapter.stories;
                 // The id is read before currentPosition is reset on the next line. Swapping the
                 // two would always open the list on the group's first story.
-                String firstStoryId = groups.get(index).messages.get(Utils.currentPosition).id;
+                String firstStoryId = groups.get(index).items.get(Utils.currentPosition).id;
                 Utils.currentPosition = 0;
                 JSONArray storiesJson = new JSONArray();
-                List<ChatMessage> messages = groups.get(adapter.currentIndex).messages;
+                List<StoryItem> messages = groups.get(adapter.currentIndex).items;
                 // One entry is built per story in the current group, in order. The url comes from
                 // videoUrl for video kinds, from imageUrl for image kinds, and is the literal
                 // "empty" otherwise. Text is "empty" for kinds without text. For example, a
@@ -108,14 +108,14 @@ public final class StoryClickListener implements View.OnClickListener {
                 // The button is disabled before the request so a second tap cannot send a second
                 // delete. The button is handed to the callback, which is created with code 19.
                 storyActivity.deleteStoryButton.setEnabled(false);
-                ChatSender adapter = storyActivity.storyAdapter;
+                StoryAdapter adapter = storyActivity.storyAdapter;
                 ImageView deleteButton = storyActivity.deleteStoryButton;
                 Context context = adapter.context;
-                ((FileUploadServiceActuality) ServiceFactory.createActualityService(context)).deleteStory(Utils.getCurrentUserNotif(context, "adapter").getUserCodeParrainage(), adapter.stories.get(adapter.currentIndex).messages.get(Utils.currentPosition).id).enqueue(new ApiResponseCallback(19, adapter, deleteButton));
+                ((FileUploadServiceActuality) ServiceFactory.createActualityService(context)).deleteStory(Utils.getCurrentUserNotif(context, "adapter").getUserCodeParrainage(), adapter.stories.get(adapter.currentIndex).items.get(Utils.currentPosition).id).enqueue(new ApiResponseCallback(19, adapter, deleteButton));
                 return;
             }
             case 2: {
-                ChatSender adapter = this.activity.storyAdapter;
+                StoryAdapter adapter = this.activity.storyAdapter;
                 List<StoryGroup> groups = adapter.stories;
                 JSONArray storyJson = adapter.storyJson;
                 try {
@@ -132,7 +132,7 @@ public final class StoryClickListener implements View.OnClickListener {
                                 // itself. In both cases pendingTexts is replaced by a new array
                                 // rather than cleared, because the old array may now belong to
                                 // storyJson.
-                                if (storyJson.getJSONObject(i).get("id").equals(groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).id)) {
+                                if (storyJson.getJSONObject(i).get("id").equals(groups.get(adapter.currentIndex).items.get(Utils.currentPosition).id)) {
                                     JSONArray entries = storyJson.getJSONObject(i).getJSONArray("GVXJHEBVJFRR");
                                     for (int j = 0; j < adapter.pendingTexts.length(); j++) {
                                         entries.put(adapter.pendingTexts.get(j));
@@ -144,14 +144,14 @@ public final class StoryClickListener implements View.OnClickListener {
                             }
                             if (!found) {
                                 JSONObject entry = new JSONObject();
-                                entry.put("id", groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).id);
+                                entry.put("id", groups.get(adapter.currentIndex).items.get(Utils.currentPosition).id);
                                 entry.put("GVXJHEBVJFRR", adapter.pendingTexts);
                                 adapter.pendingTexts = new JSONArray();
                                 storyJson.put(entry);
                             }
                         } else {
                             JSONObject entry = new JSONObject();
-                            entry.put("id", groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).id);
+                            entry.put("id", groups.get(adapter.currentIndex).items.get(Utils.currentPosition).id);
                             entry.put("GVXJHEBVJFRR", adapter.pendingTexts);
                             adapter.pendingTexts = new JSONArray();
                             storyJson.put(entry);
@@ -159,7 +159,7 @@ public final class StoryClickListener implements View.OnClickListener {
                     }
                     // On the group's last story, advanceStory takes over the move to the next
                     // group. Otherwise the position increments and the adapter redraws.
-                    if (Utils.currentPosition == groups.get(adapter.currentIndex).messages.size() - 1) {
+                    if (Utils.currentPosition == groups.get(adapter.currentIndex).items.size() - 1) {
                         adapter.activity.advanceStory(adapter.currentIndex);
                         return;
                     } else {
@@ -172,7 +172,7 @@ public final class StoryClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                ChatSender adapter = this.activity.storyAdapter;
+                StoryAdapter adapter = this.activity.storyAdapter;
                 List<StoryGroup> groups = adapter.stories;
                 JSONArray storyJson = adapter.storyJson;
                 try {
@@ -182,7 +182,7 @@ public final class StoryClickListener implements View.OnClickListener {
                         if (storyJson.length() > 0) {
                             boolean found = false;
                             for (int i = 0; i < storyJson.length(); i++) {
-                                if (storyJson.getJSONObject(i).get("id").equals(groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).id)) {
+                                if (storyJson.getJSONObject(i).get("id").equals(groups.get(adapter.currentIndex).items.get(Utils.currentPosition).id)) {
                                     JSONArray entries = storyJson.getJSONObject(i).getJSONArray("GVXJHEBVJFRR");
                                     for (int j = 0; j < adapter.pendingTexts.length(); j++) {
                                         entries.put(adapter.pendingTexts.get(j));
@@ -194,14 +194,14 @@ public final class StoryClickListener implements View.OnClickListener {
                             }
                             if (!found) {
                                 JSONObject entry = new JSONObject();
-                                entry.put("id", groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).id);
+                                entry.put("id", groups.get(adapter.currentIndex).items.get(Utils.currentPosition).id);
                                 entry.put("GVXJHEBVJFRR", adapter.pendingTexts);
                                 adapter.pendingTexts = new JSONArray();
                                 storyJson.put(entry);
                             }
                         } else {
                             JSONObject entry = new JSONObject();
-                            entry.put("id", groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).id);
+                            entry.put("id", groups.get(adapter.currentIndex).items.get(Utils.currentPosition).id);
                             entry.put("GVXJHEBVJFRR", adapter.pendingTexts);
                             adapter.pendingTexts = new JSONArray();
                             storyJson.put(entry);
@@ -272,9 +272,9 @@ public final class StoryClickListener implements View.OnClickListener {
             default: {
                 OtherUserStoryActivity storyActivity = this.activity;
                 if (storyActivity.messageInput.getText().length() > 0) {
-                    ChatSender adapter = storyActivity.storyAdapter;
+                    StoryAdapter adapter = storyActivity.storyAdapter;
                     String comment = storyActivity.messageInput.getText().toString();
-                    PlayerHolder playerHolder = ChatSender.playerHolder;
+                    StoryViewHolder2 playerHolder = StoryAdapter.lastViewHolder;
                     adapter.getClass();
                     if (!TextUtils.isEmpty(comment)) {
                         JSONObject metadata = new JSONObject();
@@ -284,15 +284,15 @@ public final class StoryClickListener implements View.OnClickListener {
                         // Video urls are also stored under "imageStory", and kinds without text
                         // get empty text and color. A type outside these five leaves the metadata
                         // empty, and the message is still sent.
-                        switch (groups.get(index).messages.get(Utils.currentPosition).type) {
+                        switch (groups.get(index).items.get(Utils.currentPosition).type) {
                             case "text":
                                 try {
                                     metadata.put("date", groups.get(index).date);
                                     metadata.put("imageStory", "");
                                     metadata.put("type", "msgStory");
                                     metadata.put("typeStory", "text");
-                                    metadata.put("text", groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).text);
-                                    metadata.put("color", groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).color);
+                                    metadata.put("text", groups.get(adapter.currentIndex).items.get(Utils.currentPosition).text);
+                                    metadata.put("color", groups.get(adapter.currentIndex).items.get(Utils.currentPosition).color);
                                     metadata.put("border", groups.get(adapter.currentIndex).border);
                                     break;
                                 } catch (JSONException ignored) {
@@ -301,11 +301,11 @@ public final class StoryClickListener implements View.OnClickListener {
                             case "imageText":
                                 try {
                                     metadata.put("date", groups.get(index).date);
-                                    metadata.put("imageStory", groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).imageUrl);
+                                    metadata.put("imageStory", groups.get(adapter.currentIndex).items.get(Utils.currentPosition).imageUrl);
                                     metadata.put("type", "msgStory");
                                     metadata.put("typeStory", "imageText");
-                                    metadata.put("text", groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).text);
-                                    metadata.put("color", groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).color);
+                                    metadata.put("text", groups.get(adapter.currentIndex).items.get(Utils.currentPosition).text);
+                                    metadata.put("color", groups.get(adapter.currentIndex).items.get(Utils.currentPosition).color);
                                     metadata.put("border", groups.get(adapter.currentIndex).border);
                                     break;
                                 } catch (JSONException ignored) {
@@ -314,7 +314,7 @@ public final class StoryClickListener implements View.OnClickListener {
                             case "video":
                                 try {
                                     metadata.put("date", groups.get(index).date);
-                                    metadata.put("imageStory", groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).videoUrl);
+                                    metadata.put("imageStory", groups.get(adapter.currentIndex).items.get(Utils.currentPosition).videoUrl);
                                     metadata.put("type", "msgStory");
                                     metadata.put("typeStory", "video");
                                     metadata.put("text", "");
@@ -327,7 +327,7 @@ public final class StoryClickListener implements View.OnClickListener {
                             case "image":
                                 try {
                                     metadata.put("date", groups.get(index).date);
-                                    metadata.put("imageStory", groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).imageUrl);
+                                    metadata.put("imageStory", groups.get(adapter.currentIndex).items.get(Utils.currentPosition).imageUrl);
                                     metadata.put("type", "msgStory");
                                     metadata.put("typeStory", "image");
                                     metadata.put("text", "");
@@ -340,11 +340,11 @@ public final class StoryClickListener implements View.OnClickListener {
                             case "videoText":
                                 try {
                                     metadata.put("date", groups.get(index).date);
-                                    metadata.put("imageStory", groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).videoUrl);
+                                    metadata.put("imageStory", groups.get(adapter.currentIndex).items.get(Utils.currentPosition).videoUrl);
                                     metadata.put("type", "msgStory");
                                     metadata.put("typeStory", "videoText");
-                                    metadata.put("text", groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).text);
-                                    metadata.put("color", groups.get(adapter.currentIndex).messages.get(Utils.currentPosition).color);
+                                    metadata.put("text", groups.get(adapter.currentIndex).items.get(Utils.currentPosition).text);
+                                    metadata.put("color", groups.get(adapter.currentIndex).items.get(Utils.currentPosition).color);
                                     metadata.put("border", groups.get(adapter.currentIndex).border);
                                     break;
                                 } catch (JSONException ignored) {

@@ -103,7 +103,7 @@ final class StoryViewsAdapter2 extends RecyclerView.Adapter {
             }
         }
         // Only the exact string "true" shows the marker. INVISIBLE keeps its space in the layout.
-        if (item.visible.equals("true")) {
+        if (item.selected.equals("true")) {
             ((StoryViewHolder) holder).currentImage.setVisibility(View.VISIBLE);
         } else {
             ((StoryViewHolder) holder).currentImage.setVisibility(View.INVISIBLE);

@@ -121,7 +121,7 @@ public class SupportActivity extends AppCompatActivity {
      */
     public final void fetchSupportList() {
         FileUploadServiceSupport fileUploadServiceSupport=
-                (FileUploadServiceSupport) ServiceFactory.getSupportService(getApplicationContext());
+                (FileUploadServiceSupport) ServiceFactory.createSupportService(getApplicationContext());
         Utils.getCurrentUser().getUserToken();
         fileUploadServiceSupport.getListSupportAdmin(supportId).enqueue(new ApiCallback(this,29));
     }

@@ -99,7 +99,7 @@ public class TermOfUseActivity extends AppCompatActivity {
      */
     public final void acceptTerms() {
         FileUploadServiceUserManagment fileUploadService =
-                (FileUploadServiceUserManagment) ServiceFactory.getUserManagmentService(getApplicationContext());
+                (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(getApplicationContext());
 
         fileUploadService.
                 putConditionUserById(Utils.getCurrentUser().getUserId(),Utils.getVersionTermOfUse(getApplicationContext()))

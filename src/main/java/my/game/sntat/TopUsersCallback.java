@@ -84,7 +84,7 @@ public final class TopUsersCallback implements Callback {
                                 // keeping its index in the response as a string.
                                 for (int i = 0; i < topList.size(); ++i) {
                                     Map<String, Object> map = topList.get(i);
-                                    this.activity.topUsers.add(new UserItem2((String)map.get("name"), (String)map.get("image"), (String)map.get("codeparrainage"), String.valueOf(i), (String)map.get("badge"), (String)map.get("codeparrainageSpecial"), String.valueOf((int)Math.floor((Double)map.get("topCount"))), (String)map.get("border")));
+                                    this.activity.topUsers.add(new FriendInfo2((String)map.get("name"), (String)map.get("image"), (String)map.get("codeparrainage"), String.valueOf(i), (String)map.get("badge"), (String)map.get("codeparrainageSpecial"), String.valueOf((int)Math.floor((Double)map.get("topCount"))), (String)map.get("border")));
                                 }
                                 this.activity.topUsers.sort(Comparator.comparingInt(new IntParser()));
                                 this.activity.adapter.notifyDataSetChanged();

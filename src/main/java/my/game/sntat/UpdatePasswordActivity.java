@@ -122,7 +122,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
             // other status leaves both buttons as they are.
             createPasswordButton.setEnabled(false);
             // Show create, update, and delete controls; hide current password field
-            ((FileUploadServiceChatRoom) serviceFactory.createChatRoomService(getApplicationContext())).removePassword(roomId, Utils.getImei()).enqueue(new Callback<Void>() {
+            ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(getApplicationContext())).removePassword(roomId, Utils.getImei()).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     // On 200 the screen goes to the create state: new and confirm fields shown,
@@ -239,7 +239,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
         if(Utils.getCurrentUser().getUserToken() == null) {
             Utils.getCurrentUserNotif(getApplicationContext(), "checkRoomPassword");
         }else {
-            ((FileUploadServiceChatRoom) serviceFactory.createChatRoomService(getApplicationContext())).checkRoomPassword(roomId).enqueue(new Callback<Void>() {
+            ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(getApplicationContext())).checkRoomPassword(roomId).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     // The server answers 200 when a password exists and 304 when there is none.
@@ -315,7 +315,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
                 TextView button = createPasswordButton;
 
                 // Initialize the backend service for creating a new password
-                FileUploadServiceChatRoom backendService = (FileUploadServiceChatRoom) serviceFactory.createChatRoomService(getApplicationContext());
+                FileUploadServiceChatRoom backendService = (FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(getApplicationContext());
 
                 // Make the API call
                 Call<Void> call = backendService.apiPostNewPassword(roomId, pwdRoom, Utils.getCurrentUser().getUserCodeParrainage());
@@ -399,7 +399,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
             if (Utils.getCurrentUser().getUserToken() == null) {
                 Utils.getCurrentUserNotif(getApplicationContext(), "deletePassword");
             } else {
-                FileUploadServiceChatRoom backendService = (FileUploadServiceChatRoom) serviceFactory.createChatRoomService(getApplicationContext());
+                FileUploadServiceChatRoom backendService = (FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(getApplicationContext());
                 Call<Void> call = backendService.removePassword(roomId, Utils.getImei());
 
                 call.enqueue(new Callback<Void>() {

@@ -133,7 +133,7 @@ public class UpdatePasswordProfilActivity extends AppCompatActivity {
                     String pwd = newPassword.getText().toString();
                     String oldPwd = oldPassword.getText().toString();
 
-                    FileUploadServiceUserManagment backend = (FileUploadServiceUserManagment) serviceFactory.createUserManagementService(getApplicationContext());
+                    FileUploadServiceUserManagment backend = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(getApplicationContext());
                     Call<Void> call = backend.putPassword(Utils.getCurrentUser().getUserId(), oldPwd, pwd);
                     call.enqueue(new Callback<Void>() {
                         @Override

@@ -101,7 +101,7 @@ public class UpdatePwdFPActivity extends AppCompatActivity {
      */
     public final void resetPasswordWithCode(String newPassword, String channel, String recipient) {
         // Initialize the backend service for updating a password
-        FileUploadServiceUserManagment backendService = (FileUploadServiceUserManagment) serviceFactory.createUserManagementService(getApplicationContext());
+        FileUploadServiceUserManagment backendService = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(getApplicationContext());
 
         Utils.getCurrentUser().getUserToken();
 

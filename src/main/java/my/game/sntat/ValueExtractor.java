@@ -3,7 +3,7 @@ package my.game.sntat;
 import java.util.function.Function;
 
 /**
- * Key extractor. Modes 0 to 3 read a CountItem's count as an int, and any other mode returns the
+ * Key extractor. Modes 0 to 3 read a RoomItem's count as an int, and any other mode returns the
  * UserConnected role.
  */
 public final class ValueExtractor implements Function {
@@ -14,7 +14,7 @@ public final class ValueExtractor implements Function {
     @Override
     public final Object apply(Object input) {
         if (mode == 0) {
-            CountItem item = (CountItem) input;
+            RoomItem item = (RoomItem) input;
             // A null or non-numeric count maps to 0 instead of throwing.
             try {
                 return Integer.parseInt(item.count);
@@ -22,21 +22,21 @@ public final class ValueExtractor implements Function {
                 return 0;
             }
         } else if (mode == 1) {
-            CountItem item = (CountItem) input;
+            RoomItem item = (RoomItem) input;
             try {
                 return Integer.parseInt(item.count);
             } catch (Exception e) {
                 return 0;
             }
         } else if (mode == 2) {
-            CountItem item = (CountItem) input;
+            RoomItem item = (RoomItem) input;
             try {
                 return Integer.parseInt(item.count);
             } catch (Exception e) {
                 return 0;
             }
         } else if (mode == 3) {
-            CountItem item = (CountItem) input;
+            RoomItem item = (RoomItem) input;
             try {
                 return Integer.parseInt(item.count);
             } catch (Exception e) {

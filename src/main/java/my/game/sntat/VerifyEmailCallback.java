@@ -84,7 +84,7 @@ public final class VerifyEmailCallback implements Callback {
                                     // Logs in to CometChat only when no user is logged in, so an
                                     // existing session is kept rather than replaced.
                                     if (CometChat.getLoggedInUser() == null) {
-                                        CometChat.login(UID, new ContactsRPH(this.activity,token,currency,user));
+                                        CometChat.login(UID, new LoginSuccessCallback(this.activity,token,currency,user));
                                     }
                                 } catch (Exception ignored) {
 

@@ -75,11 +75,11 @@ public final class VideoScrollListener3 extends RecyclerView.OnScrollListener {
                 // not exceed items.size(). Items without a player entry are skipped.
                 for (int i = 0; i < players.size(); i++) {
                     List items = adapter.items;
-                    if (players.get(((VideoPost) items.get(i)).videoId) != null) {
+                    if (players.get(((VideoItem) items.get(i)).videoId) != null) {
                         if (Utils.currentVisiblePosition != i) {
-                            ((ExoPlayer) players.get(((VideoPost) items.get(i)).videoId)).pause();
+                            ((ExoPlayer) players.get(((VideoItem) items.get(i)).videoId)).pause();
                         } else {
-                            ((ExoPlayer) players.get(((VideoPost) items.get(i)).videoId)).play();
+                            ((ExoPlayer) players.get(((VideoItem) items.get(i)).videoId)).play();
                         }
                     }
                 }

@@ -185,7 +185,7 @@ class profilActivity : AppCompatActivity() {
     }
 
     fun deleteFacebookAccount(){
-        val service = ServiceFactory.userManagementService(applicationContext) as FileUploadServiceUserManagment
+        val service = ServiceFactory.createUserManagementService(applicationContext) as FileUploadServiceUserManagment
         val call = service.clickToDeleteFacebookClickListener(
             Utils.getCurrentUser().getUserId(), "fdgftfh")
         call.enqueue(ProfilCallback(this, 7))
@@ -309,7 +309,7 @@ class profilActivity : AppCompatActivity() {
             // The id is read before the UserTel preferences are cleared at the end of this block.
             val userId = Utils.getCurrentUser().getUserId()
             val token = Utils.getCurrentUser().getUserToken()
-            val service = ServiceFactory.userManagementService(applicationContext) as FileUploadServiceUserManagment
+            val service = ServiceFactory.createUserManagementService(applicationContext) as FileUploadServiceUserManagment
             val call = service.updateStateUser(
                 userId,
                 "fdgftfh"
@@ -337,7 +337,7 @@ class profilActivity : AppCompatActivity() {
         // reassigned.
         val loadingDialog1 = loadingDialog
 
-        val service = ServiceFactory.userManagementService(
+        val service = ServiceFactory.createUserManagementService(
             applicationContext
         ) as FileUploadServiceUserManagment
         val call = service.sendRequestToUpdateFacebook(
@@ -722,7 +722,7 @@ class profilActivity : AppCompatActivity() {
         if(    Utils.getCurrentUser().getUserToken() != null
             && Utils.getCurrentUser().getUserId() != null
             && Utils.getCurrentUser().getUserCodeParrainage() != null) {
-            val service = ServiceFactory.supportService(
+            val service = ServiceFactory.createSupportService(
                 applicationContext
             ) as FileUploadServiceSupport
             val call = service.getCountContactNonLu(
@@ -738,7 +738,7 @@ class profilActivity : AppCompatActivity() {
 
     fun sendGmailCode(url: String?, bar: ProgressBar, userId: String) {
         val service =
-            ServiceFactory.sntatService(applicationContext) as FileUploadServiceSntat
+            ServiceFactory.createSntatService(applicationContext) as FileUploadServiceSntat
 
         val call = service.sendCodeToGmail(
             Utils.getCurrentUser().getUserId(),
@@ -787,7 +787,7 @@ class profilActivity : AppCompatActivity() {
         // "userHavePassword".
         if(    Utils.getCurrentUser().getUserToken() != null
             && Utils.getCurrentUser().getUserId() != null){
-            val serviceUserManagment = ServiceFactory.userManagementService(applicationContext) as FileUploadServiceUserManagment
+            val serviceUserManagment = ServiceFactory.createUserManagementService(applicationContext) as FileUploadServiceUserManagment
             val callUserManagment = serviceUserManagment.userHavePassword(Utils.getCurrentUser().getUserId(), "fdgftfh")
             callUserManagment.enqueue(ProfilCallback (this, 2))
         } else {
@@ -801,7 +801,7 @@ class profilActivity : AppCompatActivity() {
         // "userhaveVIP".
         if(    Utils.getCurrentUser().getUserToken() != null
             && Utils.getCurrentUser().getUserId() != null) {
-            val serviceUserManagment = ServiceFactory.userManagementService(applicationContext) as FileUploadServiceUserManagment
+            val serviceUserManagment = ServiceFactory.createUserManagementService(applicationContext) as FileUploadServiceUserManagment
             val callUserManagment = serviceUserManagment.getUserByIdInPopup(Utils.getCurrentUser().getUserId(), "nfnbjhfgh")
             callUserManagment.enqueue(ProfilCallback (this, 1))
         } else {

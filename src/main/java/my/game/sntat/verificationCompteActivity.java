@@ -182,7 +182,7 @@ public class verificationCompteActivity extends AppCompatActivity {
      * Update without a new password, handled by callback code 2.
      */
     public void submitProfileUpdate() {
-        FileUploadServiceInfoUser partService = (FileUploadServiceInfoUser) ServiceFactory.getService(getApplicationContext());
+        FileUploadServiceInfoUser partService = (FileUploadServiceInfoUser) ServiceFactory.createInfoUserService(getApplicationContext());
         partService.sendRequetteUpdate(Utils.getCurrentUserNotif(getApplicationContext(),"adapter").getUserCodeParrainage(),
                 Utils.getCurrentUserNotif(getApplicationContext(),"adapter").getUserDateLogin(),
                 tFullName.getText().toString(), tAncPass.getText().toString(), tCity.getText().toString(),
@@ -197,7 +197,7 @@ public class verificationCompteActivity extends AppCompatActivity {
      * 1.
      */
     public void submitProfileUpdateWithPassword() {
-        FileUploadServiceInfoUser partService = (FileUploadServiceInfoUser) ServiceFactory.getService(getApplicationContext());
+        FileUploadServiceInfoUser partService = (FileUploadServiceInfoUser) ServiceFactory.createInfoUserService(getApplicationContext());
         partService.sendRequetteUpdate(Utils.getCurrentUserNotif(getApplicationContext(),"adapter").getUserCodeParrainage(),
                 Utils.getCurrentUserNotif(getApplicationContext(),"adapter").getUserDateLogin(),
                 tFullName.getText().toString(), tAncPass.getText().toString(), tCity.getText().toString(),

@@ -10,6 +10,6 @@ import live.videosdk.rtc.android.lib.AppRTCAudioManager;
 public final class AudioDeviceListener implements AppRTCAudioManager.AudioManagerEvents {
     @Override
     public final void onAudioDeviceChanged(AppRTCAudioManager.AudioDevice audioDevice, Set set) {
-        VideoSDK.handleAudioDeviceChanged(audioDevice, set);
+        VideoSDK.notifyAudioDeviceChanged(audioDevice, set);
     }
 }

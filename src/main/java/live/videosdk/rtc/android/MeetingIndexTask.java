@@ -23,49 +23,49 @@ public final class MeetingIndexTask implements Runnable {
         // Character, so a mismatch fails with ClassCastException when run, not when constructed.
         switch (i) {
             case 0:
-                Meeting.RoomListener.dispatchEvent0((Meeting.RoomListener) obj);
+                ((MeetingRoomListener) obj).notifyMeetingJoined();
                 return;
             case 1:
-                Meeting.RoomListener.dispatchEvent1((Meeting.RoomListener) obj);
+                ((MeetingRoomListener) obj).notifyMeetingLeft();
                 return;
             case 2:
-                Meeting.RoomListener.dispatchEvent2((Meeting.RoomListener) obj);
+                ((MeetingRoomListener) obj).notifyExternalCallStarted();
                 return;
             case 3:
-                Meeting.RoomListener.dispatchEvent3((Meeting.RoomListener) obj);
+                ((MeetingRoomListener) obj).notifyPresenterChangedOnPeerRemove();
                 return;
             case 4:
-                Meeting.RoomListener.dispatchEvent4((Meeting.RoomListener) obj);
+                ((MeetingRoomListener) obj).notifyPresenterChangedOnProducerAdd();
                 return;
             case 5:
-                Meeting.RoomListener.dispatchEvent5((Meeting.RoomListener) obj);
+                ((MeetingRoomListener) obj).notifyPresenterChangedOnProducerRemove();
                 return;
             case 6:
-                Meeting.RoomListener.dispatchEvent6((Meeting.RoomListener) obj);
+                ((MeetingRoomListener) obj).notifyPresenterChangedOnConsumerAdd();
                 return;
             case 7:
-                Meeting.RoomListener.dispatchEvent7((Meeting.RoomListener) obj);
+                ((MeetingRoomListener) obj).notifyPresenterChangedOnConsumerRemove();
                 return;
             case 8:
-                Meeting.RoomListener.dispatchEvent8((Meeting.RoomListener) obj);
+                ((MeetingRoomListener) obj).notifyHlsStarted();
                 return;
             case 9:
-                Meeting.RoomListener.dispatchEvent9((Meeting.RoomListener) obj);
+                ((MeetingRoomListener) obj).notifyHlsStopped();
                 return;
             case 10:
-                Meeting.RoomListener.dispatchEvent10((Meeting.RoomListener) obj);
+                ((MeetingRoomListener) obj).notifyRecordingStarted();
                 return;
             case 11:
-                Meeting.RoomListener.dispatchEvent11((Meeting.RoomListener) obj);
+                ((MeetingRoomListener) obj).notifyRecordingStopped();
                 return;
             case 12:
-                Meeting.RoomListener.dispatchEvent12((Meeting.RoomListener) obj);
+                ((MeetingRoomListener) obj).notifyLivestreamStarted();
                 return;
             case 13:
-                Meeting.RoomListener.dispatchEvent13((Meeting.RoomListener) obj);
+                ((MeetingRoomListener) obj).notifyLivestreamStopped();
                 return;
             default:
-                Meeting.RoomListener.dispatchCharacterEvent((Character) obj);
+                MeetingRoomListener.notifyCharacterJoinedToHandlers((Character) obj);
                 return;
         }
     }

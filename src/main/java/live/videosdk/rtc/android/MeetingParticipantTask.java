@@ -4,11 +4,11 @@ package live.videosdk.rtc.android;
  * Runnable that delivers a Participant to a RoomListener dispatch chosen by t.
  */
 public final class MeetingParticipantTask implements Runnable {
-    public final Meeting.RoomListener listener;
+    public final MeetingRoomListener listener;
     public final Participant participant;
     public final int t;
 
-    public MeetingParticipantTask(Meeting.RoomListener listener, Participant participant, int i) {
+    public MeetingParticipantTask(MeetingRoomListener listener, Participant participant, int i) {
         this.t = i;
         this.listener = listener;
         this.participant = participant;
@@ -18,14 +18,14 @@ public final class MeetingParticipantTask implements Runnable {
     public final void run() {
         int i = this.t;
         Participant participant = this.participant;
-        Meeting.RoomListener listener = this.listener;
+        MeetingRoomListener listener = this.listener;
         // Only 0 selects event 0. Any other value runs event 1.
         switch (i) {
             case 0:
-                Meeting.RoomListener.dispatchParticipantEvent0(listener, participant);
+                listener.notifyParticipantJoined(participant);
                 return;
             default:
-                Meeting.RoomListener.dispatchParticipantEvent1(listener, participant);
+                listener.notifyParticipantLeft(participant);
                 return;
         }
     }

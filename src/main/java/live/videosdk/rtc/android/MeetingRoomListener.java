@@ -317,7 +317,7 @@ class MeetingRoomListener extends RoomEventListener {
         Singleton.getMainHandler().post(() -> notifyEntryResponded(entryParticipantId, entryResponderName));
     }
 
-    private void notifyCharacterJoined(Character character) {
+    void notifyCharacterJoined(Character character) {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onCharacterJoined(character);
         }
@@ -327,73 +327,73 @@ class MeetingRoomListener extends RoomEventListener {
      * This goes to every handler registered with Singleton, which includes the
      * characterEventHandler of each Meeting constructed.
      */
-    private static void notifyCharacterJoinedToHandlers(Character character) {
+    static void notifyCharacterJoinedToHandlers(Character character) {
         for (CharacterEventHandler handler : Singleton.getCharacterEventHandlers()) {
             handler.onCharacterJoined(character);
         }
     }
 
-    private void notifyCharacterLeft(Character character) {
+    void notifyCharacterLeft(Character character) {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onCharacterLeft(character);
         }
     }
 
-    private static void notifyCharacterLeftToHandlers() {
+    static void notifyCharacterLeftToHandlers() {
         for (CharacterEventHandler handler : Singleton.getCharacterEventHandlers()) {
             handler.onCharacterLeft();
         }
     }
 
-    private void notifyExternalCallStarted() {
+    void notifyExternalCallStarted() {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onExternalCallStarted();
         }
     }
 
-    private void notifyEntryRequested(String entryParticipantId, String entryParticipantName) {
+    void notifyEntryRequested(String entryParticipantId, String entryParticipantName) {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onEntryRequested(entryParticipantId, entryParticipantName);
         }
     }
 
-    private void notifyEntryResponded(String entryParticipantId, String entryResponderName) {
+    void notifyEntryResponded(String entryParticipantId, String entryResponderName) {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onEntryResponded(entryParticipantId, entryResponderName);
         }
     }
 
-    private void notifyMeetingJoined() {
+    void notifyMeetingJoined() {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onMeetingJoined();
         }
     }
 
-    private void notifyMeetingLeft() {
+    void notifyMeetingLeft() {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onMeetingLeft();
         }
     }
 
-    private void notifyMeetingStateChanged(String state) {
+    void notifyMeetingStateChanged(String state) {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onMeetingStateChanged(state);
         }
     }
 
-    private void notifyParticipantJoined(Participant participant) {
+    void notifyParticipantJoined(Participant participant) {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onParticipantJoined(participant);
         }
     }
 
-    private void notifyParticipantLeft(Participant participant) {
+    void notifyParticipantLeft(Participant participant) {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onParticipantLeft(participant);
         }
     }
 
-    private void notifyParticipantModeChanged(JSONObject obj) {
+    void notifyParticipantModeChanged(JSONObject obj) {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onParticipantModeChanged(obj);
         }
@@ -403,67 +403,67 @@ class MeetingRoomListener extends RoomEventListener {
      * Each presenter notifier reads activePresenterId when the posted task runs, not when it was
      * posted. If two changes arrive close together, both callbacks may report the later value.
      */
-    private void notifyPresenterChangedOnPeerRemove() {
+    void notifyPresenterChangedOnPeerRemove() {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onPresenterChanged(meeting.activePresenterId);
         }
     }
 
-    private void notifyPresenterChangedOnProducerAdd() {
+    void notifyPresenterChangedOnProducerAdd() {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onPresenterChanged(meeting.activePresenterId);
         }
     }
 
-    private void notifyPresenterChangedOnProducerRemove() {
+    void notifyPresenterChangedOnProducerRemove() {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onPresenterChanged(meeting.activePresenterId);
         }
     }
 
-    private void notifyPresenterChangedOnConsumerAdd() {
+    void notifyPresenterChangedOnConsumerAdd() {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onPresenterChanged(meeting.activePresenterId);
         }
     }
 
-    private void notifyPresenterChangedOnConsumerRemove() {
+    void notifyPresenterChangedOnConsumerRemove() {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onPresenterChanged(meeting.activePresenterId);
         }
     }
 
-    private void notifyHlsStarted() {
+    void notifyHlsStarted() {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onHlsStarted();
         }
     }
 
-    private void notifyHlsStopped() {
+    void notifyHlsStopped() {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onHlsStopped();
         }
     }
 
-    private void notifyHlsStateChanged(JSONObject json) {
+    void notifyHlsStateChanged(JSONObject json) {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onHlsStateChanged(json);
         }
     }
 
-    private void notifyRecordingStarted() {
+    void notifyRecordingStarted() {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onRecordingStarted();
         }
     }
 
-    private void notifyRecordingStopped() {
+    void notifyRecordingStopped() {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onRecordingStopped();
         }
     }
 
-    private void notifyRecordingStateChanged(String status) {
+    void notifyRecordingStateChanged(String status) {
         for (MeetingEventListener listener : meeting.eventListeners) {
             listener.onRecordingStateChanged(status);
         }
@@ -473,7 +473,7 @@ class MeetingRoomListener extends RoomEventListener {
      * Each listener gets its own WebcamRequestListener. Every accept() call traces and then
      * enables the camera under the request's span, while reject() only traces.
      */
-    private void notifyWebcamRequested(String peerId, Span span) {
+    void notifyWebcamRequested(String peerId, Span span) {
         for (MeetingEventListener meetingEventListener : meeting.eventListeners) {
             meetingEventListener.onWebcamRequested(peerId, new WebcamRequestListener() {
                 @Override
@@ -506,7 +506,7 @@ class MeetingRoomListener extends RoomEventListener {
      * This works like notifyWebcamRequested: accept() enables the mic under the request span, and
      * reject() only records the trace.
      */
-    private void notifyMicRequested(String peerId, Span span) {
+    void notifyMicRequested(String peerId, Span span) {
     for (MeetingEventListener listener : meeting.eventListeners) {
         listener.onMicRequested(peerId, new MicRequestListener() {
             @Override
@@ -535,49 +535,49 @@ class MeetingRoomListener extends RoomEventListener {
     }
 }
 
-private void notifyLivestreamStarted() {
+void notifyLivestreamStarted() {
     for (MeetingEventListener listener : meeting.eventListeners) {
         listener.onLivestreamStarted();
     }
 }
 
-private void notifyLivestreamStopped() {
+void notifyLivestreamStopped() {
     for (MeetingEventListener listener : meeting.eventListeners) {
         listener.onLivestreamStopped();
     }
 }
 
-private void notifyLivestreamStateChanged(String state) {
+void notifyLivestreamStateChanged(String state) {
     for (MeetingEventListener listener : meeting.eventListeners) {
         listener.onLivestreamStateChanged(state);
     }
 }
 
-private void notifyPinStateChanged(JSONObject obj) {
+void notifyPinStateChanged(JSONObject obj) {
     for (MeetingEventListener listener : meeting.eventListeners) {
         listener.onPinStateChanged(obj);
     }
 }
 
-private void notifySpeakerChanged(String peerId) {
+void notifySpeakerChanged(String peerId) {
     for (MeetingEventListener listener : meeting.eventListeners) {
         listener.onSpeakerChanged(peerId);
     }
 }
 
-private void notifyTranscriptionStateChanged(JSONObject transcription) {
+void notifyTranscriptionStateChanged(JSONObject transcription) {
     for (MeetingEventListener listener : meeting.eventListeners) {
         listener.onTranscriptionStateChanged(transcription);
     }
 }
 
-private void notifyTranscriptionText(TranscriptionText data) {
+void notifyTranscriptionText(TranscriptionText data) {
     for (MeetingEventListener listener : meeting.eventListeners) {
         listener.onTranscriptionText(data);
     }
 }
 
-private void notifyError(JSONObject json) {
+void notifyError(JSONObject json) {
     for (MeetingEventListener listener : meeting.eventListeners) {
         listener.onError(json);
     }

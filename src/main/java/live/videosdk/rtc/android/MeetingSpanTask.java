@@ -6,7 +6,7 @@ import io.opentelemetry.api.trace.Span;
  * Runnable that passes a String and an OpenTelemetry Span to a RoomListener dispatch.
  */
 public final class MeetingSpanTask implements Runnable {
-    public final Meeting.RoomListener listener;
+    public final MeetingRoomListener listener;
     public final Span span;
     public final String value;
     public final int t;
@@ -14,7 +14,7 @@ public final class MeetingSpanTask implements Runnable {
     /**
      * The constructor takes value before span, and the dispatch calls keep that order.
      */
-    public MeetingSpanTask(Meeting.RoomListener listener, String value, Span span, int i) {
+    public MeetingSpanTask(MeetingRoomListener listener, String value, Span span, int i) {
         this.t = i;
         this.listener = listener;
         this.span = span;
@@ -24,15 +24,15 @@ public final class MeetingSpanTask implements Runnable {
     @Override
     public final void run() {
         int i = this.t;
-        Meeting.RoomListener listener = this.listener;
+        MeetingRoomListener listener = this.listener;
         Span span = this.span;
         String value = this.value;
         switch (i) {
             case 0:
-                Meeting.RoomListener.dispatchSpanEvent0(listener, value, span);
+                listener.notifyWebcamRequested(value, span);
                 return;
             default:
-                Meeting.RoomListener.dispatchSpanEvent1(listener, value, span);
+                listener.notifyMicRequested(value, span);
                 return;
         }
     }

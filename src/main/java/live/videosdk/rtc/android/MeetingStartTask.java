@@ -6,6 +6,6 @@ package live.videosdk.rtc.android;
 public final class MeetingStartTask implements Runnable {
     @Override
     public final void run() {
-        Meeting.RoomListener.dispatchStaticEvent();
+        MeetingRoomListener.notifyCharacterLeftToHandlers();
     }
 }

@@ -4,11 +4,11 @@ package live.videosdk.rtc.android;
  * Runnable that hands one String to a RoomListener dispatch chosen by t.
  */
 public final class MeetingStringTask implements Runnable {
-    public final Meeting.RoomListener listener;
+    public final MeetingRoomListener listener;
     public final String value;
     public final int t;
 
-    public MeetingStringTask(Meeting.RoomListener listener, String value, int i) {
+    public MeetingStringTask(MeetingRoomListener listener, String value, int i) {
         this.t = i;
         this.listener = listener;
         this.value = value;
@@ -18,21 +18,21 @@ public final class MeetingStringTask implements Runnable {
     public final void run() {
         int i = this.t;
         String value = this.value;
-        Meeting.RoomListener listener = this.listener;
+        MeetingRoomListener listener = this.listener;
         // Codes 0 to 2 pick their own event. Any other value silently runs event 3 instead of
         // failing.
         switch (i) {
             case 0:
-                Meeting.RoomListener.dispatchStringEvent0(listener, value);
+                listener.notifyMeetingStateChanged(value);
                 return;
             case 1:
-                Meeting.RoomListener.dispatchStringEvent1(listener, value);
+                listener.notifyRecordingStateChanged(value);
                 return;
             case 2:
-                Meeting.RoomListener.dispatchStringEvent2(listener, value);
+                listener.notifyLivestreamStateChanged(value);
                 return;
             default:
-                Meeting.RoomListener.dispatchStringEvent3(listener, value);
+                listener.notifySpeakerChanged(value);
                 return;
         }
     }

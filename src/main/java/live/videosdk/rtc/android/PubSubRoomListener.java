@@ -20,7 +20,7 @@ class PubSubRoomListener extends RoomEventListener {
         Singleton.getMainHandler().post(() -> notifyPubSubMessage(pubSubMessage));
     }
 
-    private void notifyPubSubMessage(PubSubMessage pubSubMessage) {
+    void notifyPubSubMessage(PubSubMessage pubSubMessage) {
         List<PubSubMessageListener> pubSubMessageListeners = pubSub.pubSubMessageListenersMap.get(pubSubMessage.getTopic());
         // A topic that was never subscribed is dropped silently.
         if (pubSubMessageListeners == null) {

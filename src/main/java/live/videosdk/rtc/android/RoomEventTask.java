@@ -24,10 +24,10 @@ public final class RoomEventTask implements Runnable {
         // Otherwise they must be a PubSubListener and a PubSubMessage.
         switch (this.t) {
             case 0:
-                Meeting.RoomListener.dispatchTranscriptionText((Meeting.RoomListener) this.listener, (TranscriptionText) this.payload);
+                ((MeetingRoomListener) this.listener).notifyTranscriptionText((TranscriptionText) this.payload);
                 return;
             default:
-                Meeting.PubSub.PubSubListener.dispatchMessage((Meeting.PubSub.PubSubListener) this.listener, (PubSubMessage) this.payload);
+                ((PubSubRoomListener) this.listener).notifyPubSubMessage((PubSubMessage) this.payload);
                 return;
         }
     }

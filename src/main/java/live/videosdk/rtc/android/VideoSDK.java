@@ -585,7 +585,7 @@ public class VideoSDK {
    * The reported device is matched by enum name. If nothing matches, the stored selection is kept,
    * but the public listener receives null. audioManagerEvents gets the raw enums instead.
    */
-  private static void notifyAudioDeviceChanged(
+  static void notifyAudioDeviceChanged(
       AppRTCAudioManager.AudioDevice selectedAudioDevice,
       Set<AppRTCAudioManager.AudioDevice> availableAudioDeviceList) {
     AudioDeviceInfo selectedAudioDeviceInfo = null;

@@ -13,10 +13,10 @@ import java.util.Map;
 public class AllRooms {
     @NonNull
     @PrimaryKey(autoGenerate = false)
-    public String name,id,image,affiliationsCount;
-    public String owner,flag,fav,background,admin,top,micro;
-    public  int maxAffiliations;
-    public String createdAt;
+    public String name,idRoom,image,numberOnline;
+    public String ownerId,isOwner,isFav,background,isAdmin,top,micro;
+    public  int maxUser;
+    public String updatedAt;
     public AllRooms(){
 
     }
@@ -26,20 +26,20 @@ public class AllRooms {
 
         // Locale.ENGLISH keeps ASCII digits; the fixed 15-character stamp sorts as text in time
         // order.
-        createdAt = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
+        updatedAt = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
         // String.valueOf turns a missing key into the text "null", never a null field.
         name=String.valueOf(snapshot.get("name"));
-        id=String.valueOf(snapshot.get("id"));
+        idRoom=String.valueOf(snapshot.get("id"));
         image=String.valueOf(snapshot.get("image"));
-        affiliationsCount=String.valueOf(snapshot.get("affiliations_count"));
-        owner=String.valueOf(snapshot.get("owner"));
-        flag="false";
+        numberOnline=String.valueOf(snapshot.get("affiliations_count"));
+        ownerId=String.valueOf(snapshot.get("owner"));
+        isOwner="false";
 
-        fav=String.valueOf(snapshot.get("fav"));
+        isFav=String.valueOf(snapshot.get("fav"));
         background=String.valueOf(snapshot.get("background"));
-        admin=String.valueOf(snapshot.get("admin"));
+        isAdmin=String.valueOf(snapshot.get("admin"));
         // The value must be present and a Double, or the unboxing or cast throws; 12.7 becomes 12.
-        maxAffiliations =(int) Math.floor((Double) snapshot.get("maxAffiliations"));
+        maxUser =(int) Math.floor((Double) snapshot.get("maxAffiliations"));
         micro=String.valueOf(snapshot.get("micro"));
         top=String.valueOf(snapshot.get("top"));
     }

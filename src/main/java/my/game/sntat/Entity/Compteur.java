@@ -4,10 +4,10 @@ import androidx.room.Entity;
 
 @Entity
 public class Compteur {
-    public int count;
-    public final  String name,value;
-    public  Compteur(String name,String value){
-        this.name=name;
-        this.value=value;
+    public int id;
+    public final  String dateDebut,dateFin;
+    public  Compteur(String dateDebut,String dateFin){
+        this.dateDebut=dateDebut;
+        this.dateFin=dateFin;
     }
 }

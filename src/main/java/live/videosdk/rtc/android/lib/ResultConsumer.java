@@ -22,10 +22,10 @@ public final class ResultConsumer implements Consumer {
         RoomClient$5 owner = this.owner;
         switch (i) {
             case 0:
-                RoomClient$5.onResult(owner, (String) value);
+                RoomClient$5.handleConnectResponse(owner, (String) value);
                 return;
             default:
-                RoomClient$5.onError(owner, (Throwable) value);
+                RoomClient$5.handleConnectFailure(owner, (Throwable) value);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class TransportStringRequest implements Protoo.RequestGenerator {
                 RoomClient$4.fillTransportStringRequest(transport, str, request);
                 return;
             default:
-                RoomClient$5.fillTransportRequest(transport, str, request);
+                RoomClient$5.putConnectParams(transport, str, request);
                 return;
         }
     }

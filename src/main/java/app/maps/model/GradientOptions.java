@@ -1,0 +1,33 @@
+package app.maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.maps.parcel.ParcelCreator;
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+
+/**
+ * A stroke style applied over a share of the line: the style (field 2) and its weight (field 3, a double).
+ */
+public final class GradientOptions extends AbstractParcelable {
+    public final TileOverlayOptions tileOverlay;
+    public final double weight;
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<GradientOptions> CREATOR = (Parcelable.Creator) new ParcelCreator(17);
+
+    public GradientOptions(TileOverlayOptions tileOverlay, double weight) {
+        this.tileOverlay = tileOverlay;
+        this.weight = weight;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = g_2.m1(20293, parcel);
+        g_2.e1(parcel, 2, tileOverlay, flags, false);
+        // A double field: header with an 8-byte size, then the value.
+        parcel.writeInt((8 << 16) | 3);
+        parcel.writeDouble(weight);
+        g_2.t1(start, parcel);
+    }
+}

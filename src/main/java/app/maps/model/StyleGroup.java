@@ -1,0 +1,45 @@
+package app.maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+
+/**
+ * Labels (field 2) placed at a position (field 3) under a name (field 4).
+ */
+public final class StyleGroup extends AbstractParcelable {
+    public final StyleLabel[] labels;
+    public final LatLng position;
+    public final String name;
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<StyleGroup> CREATOR = new ModelParcelCreator(9);
+
+    public StyleGroup(StyleLabel[] labels, LatLng position, String name) {
+        this.labels = labels;
+        this.position = position;
+        this.name = name;
+    }
+
+    /** The labels go as a typed array: its length, then each one. */
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = g_2.m1(20293, parcel);
+        if (labels != null) {
+            parcel.writeInt(0xFFFF0000 | 2);
+            parcel.writeInt(0);
+            int from = parcel.dataPosition();
+            parcel.writeTypedArray(labels, flags);
+            int end = parcel.dataPosition();
+            parcel.setDataPosition(from - 4);
+            parcel.writeInt(end - from);
+            parcel.setDataPosition(end);
+        }
+        g_2.e1(parcel, 3, position, flags, false);
+        g_2.f1(parcel, 4, name, false);
+        g_2.t1(start, parcel);
+    }
+}

@@ -1,0 +1,42 @@
+package app.maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import app.maps.parcel.ParcelCreator;
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+
+/**
+ * The visible region: its four corners (fields 2 to 5) and the bounds around them (field 6).
+ */
+public final class ViewportBounds extends AbstractParcelable {
+    public final LatLng nearLeft;
+    public final LatLng nearRight;
+    public final LatLng farLeft;
+    public final LatLng farRight;
+    public final LatLngBounds bounds;
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<ViewportBounds> CREATOR = (Parcelable.Creator) new ParcelCreator(20);
+
+    public ViewportBounds(LatLng nearLeft, LatLng nearRight, LatLng farLeft, LatLng farRight, LatLngBounds bounds) {
+        this.nearLeft = nearLeft;
+        this.nearRight = nearRight;
+        this.farLeft = farLeft;
+        this.farRight = farRight;
+        this.bounds = bounds;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = g_2.m1(20293, parcel);
+        g_2.e1(parcel, 2, nearLeft, flags, false);
+        g_2.e1(parcel, 3, nearRight, flags, false);
+        g_2.e1(parcel, 4, farLeft, flags, false);
+        g_2.e1(parcel, 5, farRight, flags, false);
+        g_2.e1(parcel, 6, bounds, flags, false);
+        g_2.t1(start, parcel);
+    }
+}

@@ -1,0 +1,85 @@
+package my.game.sntat;
+
+/**
+ * One comment of a publication as the comment lists build it from the back end's map ("name",
+ * "image", "codeparrainage", "reaction", "_id", "badge", "signal", "border" and the "type" map).
+ * A gift comment has no image; any other comment has no gift count or gift picture. Counts and
+ * flags are strings, flags "true"/"false". The screens read several values under more than one
+ * name: each group of names on one line holds the same value.
+ */
+public class CommentItem {
+    public final boolean isGift;
+    /** Gift comments cannot be edited, so these equal isGift. */
+    public final boolean locked, notEditable, ownComment;
+    public final String name, userName, author;
+    public final String userImage, avatarUrl;
+    public final String text, body;
+    public final String imageUrl;
+    public final String giftCount;
+    public final String giftPicture, giftImageUrl;
+    public final String commentCount;
+    public final String likeCount, likes;
+    /** The author's referral code. */
+    public final String code, userCode, ownerCode, userId, recipientId, friendCode, g;
+    public final String commentId;
+    public final String publicationId, postId;
+    public final String badge, badgeUrl;
+    public final String signaled, reported;
+    /** Frame picture, or "false" for none. */
+    public final String frame, frameUrl;
+    /** The current user's reaction, "false" for none; changed when the user reacts. */
+    public String reaction;
+    /** Set to "true" once a report of this comment went through. */
+    public String requestDone;
+
+    /** Gift comment. */
+    public CommentItem(String name, String userImage, String text, String commentCount, String likeCount,
+                       String code, String giftCount, String giftPicture, String reaction, String commentId,
+                       String publicationId, String badge, String signaled, String frame) {
+        this(true, null, name, userImage, text, commentCount, likeCount, code, giftCount, giftPicture,
+                reaction, commentId, publicationId, badge, signaled, frame);
+    }
+
+    /** Comment with a text, an image (imageUrl) or both. */
+    public CommentItem(String imageUrl, String name, String userImage, String text, String commentCount,
+                       String likeCount, String code, String reaction, String commentId, String publicationId,
+                       String badge, String signaled, String frame) {
+        this(false, imageUrl, name, userImage, text, commentCount, likeCount, code, null, null,
+                reaction, commentId, publicationId, badge, signaled, frame);
+    }
+
+    private CommentItem(boolean isGift, String imageUrl, String name, String userImage, String text,
+                        String commentCount, String likeCount, String code, String giftCount,
+                        String giftPicture, String reaction, String commentId, String publicationId,
+                        String badge, String signaled, String frame) {
+        this.isGift = locked = notEditable = ownComment = isGift;
+        this.imageUrl = imageUrl;
+        this.name = userName = author = name;
+        this.userImage = avatarUrl = userImage;
+        this.text = body = text;
+        this.commentCount = commentCount;
+        this.likeCount = likes = likeCount;
+        this.code = userCode = ownerCode = userId = recipientId = friendCode = g = code;
+        this.giftCount = giftCount;
+        this.giftPicture = giftImageUrl = giftPicture;
+        this.reaction = reaction;
+        this.commentId = commentId;
+        this.publicationId = postId = publicationId;
+        this.badge = badgeUrl = badge;
+        this.signaled = reported = signaled;
+        this.frame = frameUrl = frame;
+    }
+
+    /** Number of replies, as a decimal string. */
+    public String getCommentCount() {
+        return commentCount;
+    }
+
+    public String getReplyCount() {
+        return commentCount;
+    }
+
+    public String replyCount() {
+        return commentCount;
+    }
+}

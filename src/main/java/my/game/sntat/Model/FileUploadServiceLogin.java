@@ -1,0 +1,4 @@
+package my.game.sntat.Model;
+
+public interface FileUploadServiceLogin {
+}
