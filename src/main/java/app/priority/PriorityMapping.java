@@ -1,6 +1,6 @@
 package app.priority;
 
-import Formatters.StringFormatter;
+import util.StringFormatter;
 
 import android.util.SparseArray;
 

@@ -500,7 +500,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                         z11 = h_2.G(read17, parcel)
                     } else if (c14 == '\u000b') {
                         z12 = h_2.G(read17, parcel)
-                    } else if (c14 != '\f') {
+                    } else if (c14 != '\u000C') {
                         when (c14) {
                             '\r' -> h_2.u(read17, parcel)
                             '\u000e' -> j2 = h_2.O(read17, parcel)
@@ -855,7 +855,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                         '\u000b' -> {
                             j12 = h_2.O(read28, parcel)
                         }
-                        '\f' -> {
+                        '\u000C' -> {
                             i23 = h_2.M(read28, parcel)
                         }
                         '\r' -> {

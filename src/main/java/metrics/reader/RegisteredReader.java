@@ -1,6 +1,6 @@
 package metrics.reader;
 
-import Formatters.StringFormatter;
+import util.StringFormatter;
 
 import collector.MetricCollector;
 

@@ -42,8 +42,7 @@ public final class CircleOptionsParcel extends AbstractParcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         int start = g_2.m1(20293, parcel);
         g_2.e1(parcel, 2, center, flags, false);
-        // A double field: header with an 8-byte size, then the value.
-        parcel.writeInt((8 << 16) | 3);
+        header(parcel, 3, 8);
         parcel.writeDouble(radius);
         g_2.W0(parcel, 4, strokeWidth);
         g_2.Z0(parcel, 5, strokeColor);

@@ -25,8 +25,7 @@ public final class GradientOptions extends AbstractParcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         int start = g_2.m1(20293, parcel);
         g_2.e1(parcel, 2, tileOverlay, flags, false);
-        // A double field: header with an 8-byte size, then the value.
-        parcel.writeInt((8 << 16) | 3);
+        header(parcel, 3, 8);
         parcel.writeDouble(weight);
         g_2.t1(start, parcel);
     }

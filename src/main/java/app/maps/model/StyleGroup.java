@@ -29,14 +29,9 @@ public final class StyleGroup extends AbstractParcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         int start = g_2.m1(20293, parcel);
         if (labels != null) {
-            parcel.writeInt(0xFFFF0000 | 2);
-            parcel.writeInt(0);
-            int from = parcel.dataPosition();
+            int from = begin(parcel, 2);
             parcel.writeTypedArray(labels, flags);
-            int end = parcel.dataPosition();
-            parcel.setDataPosition(from - 4);
-            parcel.writeInt(end - from);
-            parcel.setDataPosition(end);
+            end(parcel, from);
         }
         g_2.e1(parcel, 3, position, flags, false);
         g_2.f1(parcel, 4, name, false);

@@ -38,7 +38,7 @@ import okhttp3.internal.Util;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import counter.PageInfo;
+import pagination.PageInfo;
 
 /**
  * One object can serve as any of five callback types. The target's runtime type must match the

@@ -6,6 +6,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+
 import java.util.ArrayList;
 
 /**
@@ -41,6 +44,11 @@ public final class h_2 {
         if (!condition) {
             throw new IllegalArgumentException(String.valueOf(message));
         }
+    }
+
+    /** The exception a failed call reports for its status. */
+    public static ApiException B(Status status) {
+        return new ApiException(status);
     }
 
     /** Reads the object header and returns the parcel position where the object ends. */

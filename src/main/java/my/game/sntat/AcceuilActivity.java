@@ -112,7 +112,7 @@ public class AcceuilActivity extends AppCompatActivity {
     public ArrayList currentStories = new ArrayList();
 
     public final com.bumptech.glide.manager.p_2 activeReceiver = new com.bumptech.glide.manager.p_2(this, 1);
-    public final AcceuilServiceConnection serviceConnection = new AcceuilServiceConnection(this, 1);
+    public final ActivityServiceConnection serviceConnection = new ActivityServiceConnection(this, 1);
     public ShapeableImageView avatarImage;
     static { System.loadLibrary("CSecretManager"); }
     public native String[] rehjfuiYTGHBNoin(Context context);
@@ -222,18 +222,18 @@ public class AcceuilActivity extends AppCompatActivity {
         bottomNav.setItemIconTintList(null);
 
         bottomNav.setOnNavigationItemSelectedListener(new AcceuilListener(this));
-        navItemView = ((a3.b_2) bottomNav.getChildAt(0)).getChildAt(0);
+        navItemView = ((android.view.ViewGroup) bottomNav.getChildAt(0)).getChildAt(0);
         // Any exception from the counts, currency or signature requests is printed, and the rest
         // of onCreate still runs.
         try {
             loadNotifCount();
             FileUploadServiceUserManagment service = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(getApplicationContext());
-            Call<ResponseBody> call = service.getCountInvit("YOUR_API_SECRET",Utils.getCurrentUser().getUserId());
+            Call<ResponseApiRetrofit> call = service.getCountInvit("YOUR_API_SECRET",Utils.getCurrentUser().getUserId());
             // The int passed to ApiResponseCallback2 tags the request. This class uses 0 invites,
             // 6 currency, 1 signature, 4 contact count and 5 notification count.
             call.enqueue(new ApiResponseCallback2(this,0));
             FileUploadServiceSntat serviceSntat = (FileUploadServiceSntat) ServiceFactory.createSntatService(getApplicationContext());
-            Call<ResponseBody> callSntat = serviceSntat.getCurrency("YOUR_API_SECRET");
+            Call<ResponseApiRetrofit> callSntat = serviceSntat.getCurrency("YOUR_API_SECRET");
             callSntat.enqueue(new ApiResponseCallback2(this,6));
             if (!Utils.isSigCheck()) {
                 // The signature report is sent only while Utils.isSigCheck() returns false.
@@ -326,7 +326,7 @@ public class AcceuilActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException | CertificateException | NoSuchAlgorithmException ignored) {
         }
 
-        Call<ResponseBody> call = service.checkSignatureFrombackend(app_unique_id, SIG[0]);
+        Call<ResponseApiRetrofit> call = service.checkSignatureFrombackend(app_unique_id, SIG[0]);
         call.enqueue(new ApiResponseCallback2(this,1) );
     }
 
@@ -380,7 +380,7 @@ public class AcceuilActivity extends AppCompatActivity {
     public final void loadContactCount() {
         FileUploadServiceSupport service = (FileUploadServiceSupport) ServiceFactory.createSupportService(getApplicationContext());
         String app_unique_id = Utils.getCurrentUser().getUserCodeParrainage();
-        Call<ResponseBody> call = service.getCountContactNonLuToken(Utils.getCurrentUser().getUserId(), app_unique_id, statusFilter);
+        Call<ResponseApiRetrofit> call = service.getCountContactNonLuToken(Utils.getCurrentUser().getUserId(), app_unique_id, statusFilter);
         call.enqueue(new ApiResponseCallback2(this,4) );
     }
 
@@ -408,7 +408,7 @@ public class AcceuilActivity extends AppCompatActivity {
                             .client(okHttpClient),
                     FileUploadServiceNotification.class
             );
-            Call<ResponseBody> call = service.getCountNotifNonLu(Utils.getCodeParrainageWithSubString(getApplicationContext()));
+            Call<ResponseApiRetrofit> call = service.getCountNotifNonLu(Utils.getCodeParrainageWithSubString(getApplicationContext()));
             call.enqueue(new ApiResponseCallback2(this,5) );
         }
     }

@@ -176,7 +176,7 @@ public class AccueilCompteurActivity extends AppCompatActivity {
      * Only sends the start request. timerRunning becomes true only in startCountdown.
      */
     public void startCompteur() {
-        FileUploadServiceUserManagment apiService = ServiceFactory.createUserManagementService(AccueilCompteurActivity.this);
+        FileUploadServiceUserManagment apiService = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(AccueilCompteurActivity.this);
         String userId = Utils.getCurrentUser().getUserId();
 
         Context context = getApplicationContext();
@@ -295,7 +295,7 @@ public class AccueilCompteurActivity extends AppCompatActivity {
         publicityProgress.setVisibility(View.VISIBLE);
         messageRecycler.setVisibility(View.GONE);
         currentIndex = -1;
-        FileUploadServiceSntat apiServiceP = ServiceFactory.createSntatService(getApplicationContext());
+        FileUploadServiceSntat apiServiceP = (FileUploadServiceSntat) ServiceFactory.createSntatService(getApplicationContext());
 
         apiServiceP.GetListMsgPub("kjgkg56erfefr")
                 .enqueue(new ApiResponseCallback5(AccueilCompteurActivity.this,3));
@@ -380,7 +380,7 @@ public class AccueilCompteurActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Any failure above, such as a null or non-numeric amount or rate, ends up here and
             // requests the currency data instead.
-            FileUploadServiceSntat apiServicePG = ServiceFactory.createSntatService(getApplicationContext());
+            FileUploadServiceSntat apiServicePG = (FileUploadServiceSntat) ServiceFactory.createSntatService(getApplicationContext());
             apiServicePG.getCurrency("kdfvkjkj855sdf")
                     .enqueue(new ApiResponseCallback5(AccueilCompteurActivity.this,5));
         }
@@ -422,12 +422,12 @@ public class AccueilCompteurActivity extends AppCompatActivity {
             Utils.getCurrentUserNotif(getApplicationContext(), "getAllImagePublicite");
         }
         else {
-            FileUploadServiceSntat apiServiceI = ServiceFactory.createSntatService(getApplicationContext());
+            FileUploadServiceSntat apiServiceI = (FileUploadServiceSntat) ServiceFactory.createSntatService(getApplicationContext());
             apiServiceI.getAllImagePublicite("kdfvkjkj855sdf")
                     .enqueue(new AdsLoadCallback(AccueilCompteurActivity.this));
         }
 
-        FileUploadServiceUserManagment apiService1 = ServiceFactory.createUserManagementService(getApplicationContext());
+        FileUploadServiceUserManagment apiService1 = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(getApplicationContext());
         apiService1.getCurrentOffre(Utils.getCurrentUser().getUserId(),"fdgftfh")
                 .enqueue(new ApiResponseCallback5(AccueilCompteurActivity.this,4));
 
@@ -548,7 +548,7 @@ public class AccueilCompteurActivity extends AppCompatActivity {
         // Stopping needs an id, token and login date. Otherwise the user is refreshed under the
         // "stopcompteur" tag.
         if(Utils.getCurrentUser().getUserId()!=null && Utils.getCurrentUser().getUserToken() != null && Utils.getCurrentUser().getUserDateLogin() != null){
-            FileUploadServiceUserManagment apiService = ServiceFactory.createUserManagementService(getApplicationContext());
+            FileUploadServiceUserManagment apiService = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(getApplicationContext());
             apiService.stopCompteur(Utils.getCurrentUser().getUserId(), Utils.getCurrentUser().getUserDateLogin())
                     .enqueue(new ApiResponseCallback5(AccueilCompteurActivity.this,1));
         }
@@ -612,7 +612,7 @@ public class AccueilCompteurActivity extends AppCompatActivity {
             } catch (JSONException e) {
             }
         }
-        FileUploadServiceSntat apiService = ServiceFactory.createSntatService(getApplicationContext());
+        FileUploadServiceSntat apiService = (FileUploadServiceSntat) ServiceFactory.createSntatService(getApplicationContext());
         apiService.setVue(new ReferralInfo(Utils.getCurrentUser().getUserCodeParrainage(),publicities))
                 .enqueue(new ApiResponseCallback5(AccueilCompteurActivity.this,2));
     }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import support.StringFormatter;
+import util.StringFormatter;
 
 /**
  * One click handler with three behaviors, chosen by the constructor that builds it. Mode 0 deletes

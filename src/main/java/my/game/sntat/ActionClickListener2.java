@@ -20,10 +20,10 @@ import androidx.media3.datasource.cache.b_2;
 import com.chaos.view.PinView;
 import com.google.common.base.o_2;
 
-import dialogs.WindowHelper;
+import ui.WindowHelper;
 import app.helpers.AppHelpers;
 import io.opentelemetry.sdk.internal.g_2;
-import toasts.ToastHelper;
+import toast.ToastHelper;
 
 import my.game.sntat.Model.FileUploadServiceSntat;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
@@ -172,7 +172,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         country,
                         Utils.getCurrentUserNotif(activity.getApplicationContext(), "adapter").getUserCodeParrainage(),
                         pwd
-                ).enqueue(new ApiResponseCallback1(activity, activity.sendSmsButton, 0));
+                ).enqueue(new SmsResponseCallback(activity, activity.sendSmsButton, 0));
                 break;
             }
 
@@ -1169,7 +1169,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         "phone",
                         Utils.getCurrentUserNotif(activity.getApplicationContext(), "adapter").getUserId(),
                         gmail
-                ).enqueue(new ApiResponseCallback(activity, 3));
+                ).enqueue(new AccountVerificationCallback(activity, 3));
                 break;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import androidx.media3.datasource.cache.b_2;
 import com.google.common.base.o_2;
 
-import helpers.WindowUtils;
+import ui.WindowUtils;
 
 import java.util.List;
 

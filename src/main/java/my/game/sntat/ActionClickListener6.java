@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import helpers.WindowHelper;
+import ui.WindowHelper;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
 
 /**

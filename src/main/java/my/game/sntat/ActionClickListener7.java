@@ -21,6 +21,8 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.Objects;
+import toast.ToastHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One click listener shared by several adapters. The value in action picks the branch, and what
@@ -69,7 +71,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
      * Fixed to action 2. source is the Publication, extra the sheet to dismiss, and item the row
      * image whose drawable is copied into the popup.
      */
-    public ActionClickListener7(RecyclePubAccAdapter adapter, Publication publication, b3.i_2 sheet, TextView view, ImageView userImage) {
+    public ActionClickListener7(RecyclePubAccAdapter adapter, Publication publication, BottomSheetDialog sheet, TextView view, ImageView userImage) {
         this.action = 2;
         this.adapter = adapter;
         this.source = publication;
@@ -188,7 +190,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
 
 
                 if(!check_if_post_for_me) {
-                    ((b3.i_2) extra).dismiss();
+                    ((BottomSheetDialog) extra).dismiss();
                     LayoutInflater layoutinfgl3 = (LayoutInflater)adapter3.activityContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     @SuppressLint("InflateParams")
                     View popup_invitation= layoutinfgl3.inflate(R.layout.popup_invitation,null);

@@ -46,7 +46,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ScheduleAdapter scheduleAdapter = (ScheduleAdapter) this.first;
-                NamedIdResponse namedIdResponse = (NamedIdResponse) this.second;
+                NamedItems namedIdResponse = (NamedItems) this.second;
                 ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.third;
                 // Both arrays are replaced rather than cleared, so nothing from the previous
                 // selection survives into the new one.
@@ -79,7 +79,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 }
                 // The request is sent after the adapter has redrawn, so the new selection shows
                 // before the server answers.
-                createDurationService.getListHistoriqueCategorie(new PublicityRequest(userId, arrayList)).enqueue(new MyCallback2(historiqueActivity, 1));
+                createDurationService.getListHistoriqueCategorie(new PublicityRequest(userId, arrayList)).enqueue(new HistoryResponseCallback(historiqueActivity, 1));
                 return;
             case 1:
                 ((PopupWindow) this.second).dismiss();

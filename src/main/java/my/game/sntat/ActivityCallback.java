@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.cometchat.chat.core.CometChat;
 import com.google.common.base.o_2;
 
-import dialogs.WindowHelper;
+import ui.WindowHelper;
 import app.helpers.AppHelpers;
 import toast.ToastHelper;
 

@@ -22,6 +22,7 @@ import java.util.Calendar;
 
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 import retrofit2.Call;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One click listener shared by many screens. The kind picks the branch, and target must be the
@@ -41,7 +42,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Shows a bottom sheet with the block reason from defaultCode and the special
                 // parrainage code. The close button dismisses it.
                 BloquageActivity activity = (BloquageActivity)target;
-                b3.i_2 bottomSheetDialog = new b3.i_2(activity);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 View bottomSheetView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.bottom_sheet_layout, null);
                 bottomSheetDialog.setContentView(bottomSheetView);
                 TextView raison = bottomSheetView.findViewById(R.id.raisonBlock);
@@ -114,7 +115,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // checkRelation asks the server about the relation to this user.
                     // FriendStatusCallback receives every action view of the popup to act on the
                     // reply.
-                    Call<String> resultatCall = r.checkRelation(myId, friendCodeParain);
+                    Call<ResponseApiRetrofit> resultatCall = r.checkRelation(myId, friendCodeParain);
                     // Case 5 passes 0 here and case 10 passes 2, to both the status callback and
                     // the report listener.
                     final int h2 = 0;
@@ -194,7 +195,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     String friendCodeParain = activity.userCode;
                     String myId = Utils.getCurrentUserNotif(activity.getApplicationContext(), "adapter").getUserId();
                     FileUploadServiceUserManagment r = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(activity.getApplicationContext());
-                    Call<String> resultatCall = r.checkRelation(myId, friendCodeParain);
+                    Call<ResponseApiRetrofit> resultatCall = r.checkRelation(myId, friendCodeParain);
                     // This value of 2 marks the publication popup, where case 5 passes 0.
                     final int h9 = 2;
                     FriendStatusCallback d = new FriendStatusCallback(activity, friendCodeParrainageTV, signalFriend, clickFAddAmi, waitReponse, clickFSendMsg, deleteFriend, clickFGoProfil, h9);

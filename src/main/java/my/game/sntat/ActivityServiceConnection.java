@@ -88,7 +88,7 @@ public final class ActivityServiceConnection implements ServiceConnection {
                                     final long jId = DisposableTaskInfo.nextId();
                                     LiveVar.addDisposableTaskInfo(o_2.d(roomChattingActivity.adminRoomDao.add(new AdminRoom(roomChattingActivity.roomId, Utils.getCurrentUserNotif(roomChattingActivity.getApplicationContext(), "adapter").getUserCodeParrainage())))
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(new RxSuccessHandler(jId, 1), new RxErrorHandler(jId, 1)), jId);
+                                            .subscribe(new DisposeTaskAction(jId, 1), new DisposeErrorConsumer(jId, 1)), jId);
                                 }
                             } else {
                                 Utils.setRoleAdmin("");
@@ -191,7 +191,7 @@ public final class ActivityServiceConnection implements ServiceConnection {
                         if (tokenService.tokenTimer == null) {
                             tokenService.tokenTimer = new Timer();
                         }
-                        tokenService.tokenTimer.schedule(new RoomTokenTask(tokenService, tokenValue), 0L, 5000L);
+                        tokenService.tokenTimer.schedule(new TokenPollTask(tokenService, tokenValue), 0L, 5000L);
                     }
 
                 }
@@ -243,7 +243,7 @@ public final class ActivityServiceConnection implements ServiceConnection {
                         boundService.initCometChat((Utils.sharedPreferencesAppId = boundService.getSharedPreferences("AppId", 0)).getString("KAJQBHDKJEZBKJCE", null));
                     }
                     CometChat.removeMessageListener(Utils.getCurrentUserNotif(boundService.getApplicationContext(), "service").getUserCodeParrainage());
-                    CometChat.addMessageListener(Utils.getCurrentUserNotif(boundService.getApplicationContext(), "service").getUserCodeParrainage(), new PrivateMessageListener(boundService));
+                    CometChat.addMessageListener(Utils.getCurrentUserNotif(boundService.getApplicationContext(), "service").getUserCodeParrainage(), new ServiceMessageListener(boundService));
                     boundService.initCometChat((Utils.sharedPreferencesAppId = boundService.getSharedPreferences("AppId", 0)).getString("KAJQBHDKJEZBKJCE", null));
                     CometChat.getUnreadMessageCountForAllUsers(new UnreadCountCallback(boundService));
                 }
@@ -260,7 +260,7 @@ public final class ActivityServiceConnection implements ServiceConnection {
                 am.chatRoomService = ((ChatServiceBinder) iBinder).service;
                 am.chatRoomService.init();
 
-                ((FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(am.chatRoomService.getApplicationContext())).getUserByIdInPopup(Utils.getCurrentUserNotif(am.chatRoomService.getApplicationContext(), "service").getUserId(), "fdgftfh").enqueue(new ChatRoomServiceCallback(am.chatRoomService, 6));
+                ((FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(am.chatRoomService.getApplicationContext())).getUserByIdInPopup(Utils.getCurrentUserNotif(am.chatRoomService.getApplicationContext(), "service").getUserId(), "fdgftfh").enqueue(new ResponseCallback5(am.chatRoomService, 6));
 
 
                 // Rooms are loaded only when getiHaveRoom is empty.

@@ -21,7 +21,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import toasts.ToastFactory;
+import toast.ToastFactory;
 
 /**
  * Retrofit callback shared by several AddDelegateActivity requests. The kind value chooses the
@@ -84,7 +84,7 @@ public final class AddDelegateCallback implements Callback {
                                     // Chat logout runs for any chatPrive value other than the
                                     // exact string "false". A null chatPrive throws here.
                                     if (!Utils.chatPrive.equals("false")) {
-                                        CometChat.logout(new LogoutCallback());
+                                        CometChat.logout(new NoOpCallbackListener());
                                     }
                                     activity.unregisterUserReceiver();
                                     activity.startActivity(new Intent(activity.getApplicationContext(), LoginActivity.class));
@@ -157,7 +157,7 @@ public final class AddDelegateCallback implements Callback {
                                         edit.commit();
                                     }
                                     if (!Utils.chatPrive.equals("false")) {
-                                        CometChat.logout(new LogoutCallback());
+                                        CometChat.logout(new NoOpCallbackListener());
                                     }
                                     activity.unregisterUserReceiver();
                                     activity.startActivity(new Intent(activity.getApplicationContext(), LoginActivity.class));

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
+import toast.ToastFactory;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Option 0 lists country labels. Any other option lists the values of the country whose label
@@ -30,7 +32,7 @@ public final class AddDelegateClickListener implements View.OnClickListener {
                     items[i] = ((LabelledValues) activity.items.get(i)).label;
                 }
 
-                b3.i_2 asd = new b3.i_2(activity);
+                BottomSheetDialog asd = new BottomSheetDialog(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.popupgronv, null);
                 ListView listView = dialogView.findViewById(R.id.list);
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.gouvernates_item, items);
@@ -69,7 +71,7 @@ public final class AddDelegateClickListener implements View.OnClickListener {
                     }
                 }
                 if (values != null) {
-                    b3.i_2 asd2 = new b3.i_2(activity);
+                    BottomSheetDialog asd2 = new BottomSheetDialog(activity);
                     View dialogView2 = activity.getLayoutInflater().inflate(R.layout.popupgronv, null);
                     ListView listView2 = dialogView2.findViewById(R.id.list);
                     ArrayAdapter<String> adapter2 = new ArrayAdapter<>(activity.getApplicationContext(), R.layout.gouvernates_item, values);

@@ -29,6 +29,7 @@ import com.google.common.base.o_2;
 import java.util.ArrayList;
 
 import my.game.sntat.Model.FileUploadServiceMarkt;
+import toast.ToastFactory;
 
 /**
  * Form for adding a delegate. Before the PIN popup opens, it checks in order: balance, required

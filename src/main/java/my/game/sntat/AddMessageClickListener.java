@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.media3.datasource.cache.b_2;
 
-import dialogs.WindowBackground;
+import ui.WindowBackground;
 
 /**
  * Opens the add_msg_pub dialog for an offer. The kind is forwarded to ConfirmMessageClickListener.

@@ -7,7 +7,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import util.WindowHelper;
+import ui.WindowHelper;
 
 /**
  * All three actions share the same handling. On success the user returns to publications. On an

@@ -20,7 +20,7 @@ import retrofit2.Response;
  * an AlertDialog extra. Mode 1 expects an InfoCarteActivity with a String extra. Any other mode
  * expects a RoomChattingActivity with an AlertDialog extra.
  */
-public final class AdminRoomCallback implements Callback {
+public final class AdminRoomCallback<T> implements Callback<T> {
 
     public final Object target;
     public final Object extra;
@@ -107,7 +107,7 @@ public final class AdminRoomCallback implements Callback {
                     ((FileUploadServiceSntat) ServiceFactory.createSntatService(infoCarteActivity.getApplicationContext()))
                             .postCarteInfoHala(Utils.getCurrentUser().getUserId(), itemId,
                                     Utils.getCurrentUser().getUserDateLogin(), itemName, (String) extra, (String) response.body())
-                            .enqueue(new InfoCarteCallback(infoCarteActivity, 3));
+                            .enqueue(new CarteResultCallback(infoCarteActivity, 3));
                 }
                 break;
 

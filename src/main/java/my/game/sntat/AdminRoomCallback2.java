@@ -71,7 +71,7 @@ public final class AdminRoomCallback2  implements Callback<ResponseApiRetrofit> 
                                         LiveVar.addDisposableTaskInfo(owner.adminRoomDao.add(new AdminRoom(owner.roomId, roomId))
                                                 .subscribeOn(Schedulers.from(MyApplication.getCache()))
                                                 .observeOn(AndroidSchedulers.mainThread())
-                                                .subscribe(new TaskDisposeAction(adminProcessID, 14),new ErrorDisposeConsumer(adminProcessID, 14)), adminProcessID);
+                                                .subscribe(new TaskDisposeAction(adminProcessID, 14),new DisposeErrorConsumer(adminProcessID, 14)), adminProcessID);
                                     }
                                 }catch (Exception ignored){}
                             } else
@@ -97,7 +97,7 @@ public final class AdminRoomCallback2  implements Callback<ResponseApiRetrofit> 
                                     LiveVar.addDisposableTaskInfo(owner.adminRoomDao.delete(new AdminRoom(owner.roomId, roomId))
                                             .subscribeOn(Schedulers.from(MyApplication.getCache()))
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(new TaskDisposeAction(adminProcessID, 15),new ErrorDisposeConsumer(adminProcessID, 15)), adminProcessID);
+                                            .subscribe(new TaskDisposeAction(adminProcessID, 15),new DisposeErrorConsumer(adminProcessID, 15)), adminProcessID);
                                 }catch (Exception ignored){}
                             } else
                                 Toast.makeText(owner.context, "يرجى الاعادة", Toast.LENGTH_LONG).show();

@@ -231,7 +231,7 @@ class AllCommentActivity : AppCompatActivity() {
         if (Utils.getCurrentUser().userCodeParrainage == null) {
             Utils.getCurrentUserNotif(applicationContext, "getListCommenter")
         } else {
-            (RequestServer.requestUploadFileActuality(applicationContext) as FileUploadServiceActuality)
+            (ServiceFactory.createActualityService(applicationContext) as FileUploadServiceActuality)
                 .getListCommenter(
                     Utils.getCurrentUser().userCodeParrainage,
                     commenterFilter, publicationId
@@ -275,7 +275,7 @@ class AllCommentActivity : AppCompatActivity() {
                         ).show()
                     }else{
                         val idPublication = publicationId
-                        val requestFile = RequestServer.requestUploadLongTimeoutFileActuality(applicationContext) as FileUploadServiceActuality
+                        val requestFile = ServiceFactory.createActualityServiceLongTimeout(applicationContext) as FileUploadServiceActuality
                         val usercodeparrainage: RequestBody =
                             Utils.getCurrentUserNotif(applicationContext, "adapter")
                                 .userCodeParrainage.toRequestBody(MultipartBody.FORM)
@@ -326,7 +326,7 @@ class AllCommentActivity : AppCompatActivity() {
                         val idPublication = publicationId
                         // The long-timeout service is used because a compressed image is uploaded
                         // alongside the text.
-                        val requestFile = RequestServer.requestUploadLongTimeoutFileActuality(applicationContext) as FileUploadServiceActuality
+                        val requestFile = ServiceFactory.createActualityServiceLongTimeout(applicationContext) as FileUploadServiceActuality
                         var mFile: File
                         try {
                             // getBitmap throws IOException when the chosen URI can no longer be
@@ -380,7 +380,7 @@ class AllCommentActivity : AppCompatActivity() {
 
                 } else {
                     val idPublication = publicationId
-                    val requestFile = RequestServer.requestUploadLongTimeoutFileActuality(applicationContext) as FileUploadServiceActuality
+                    val requestFile = ServiceFactory.createActualityServiceLongTimeout(applicationContext) as FileUploadServiceActuality
                     var mFile: File
                     try {
                         val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
@@ -593,7 +593,7 @@ class AllCommentActivity : AppCompatActivity() {
         publicationId: String?,
         commentText: String, commentId: String, parentId: String
     ) {
-        val requestFile = RequestServer.requestUploadLongTimeoutFileActuality(applicationContext) as FileUploadServiceActuality
+        val requestFile = ServiceFactory.createActualityServiceLongTimeout(applicationContext) as FileUploadServiceActuality
         val usercodeparrainage: RequestBody =
             Utils.getCurrentUserNotif(applicationContext, "adapter")
                 .userCodeParrainage.toRequestBody(MultipartBody.FORM)
@@ -643,7 +643,7 @@ class AllCommentActivity : AppCompatActivity() {
         publicationId: String?,
         commentText: String, commentId: String, parentId: String
     ) {
-        val requestFile = RequestServer.requestUploadLongTimeoutFileActuality(applicationContext) as FileUploadServiceActuality
+        val requestFile = ServiceFactory.createActualityServiceLongTimeout(applicationContext) as FileUploadServiceActuality
         var mFile: File
         try {
             val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
@@ -703,7 +703,7 @@ class AllCommentActivity : AppCompatActivity() {
         imageUri: Uri?, publicationId: String?, commentId: String,
         parentId: String
     ) {
-        val requestFile = RequestServer.requestUploadLongTimeoutFileActuality(applicationContext) as FileUploadServiceActuality
+        val requestFile = ServiceFactory.createActualityServiceLongTimeout(applicationContext) as FileUploadServiceActuality
         var mFile: File
         try {
             val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri)

@@ -14,13 +14,13 @@ import retrofit2.Response;
 
 import strings.StringConcat;
 
-import toasts.ToastFactory;
+import toast.ToastFactory;
 
 /**
  * Retrofit callback for AllCommentActivity requests. The kind value chooses one of six handlings:
  * 0 to 4, plus default.
  */
-public final class AllCommentCallback implements Callback {
+public final class AllCommentCallback<T> implements Callback<T> {
     public final int kind;
     public final AllCommentActivity activity;
 

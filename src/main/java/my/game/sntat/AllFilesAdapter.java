@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.ImageLoadOptions;
+import imageload.ImageLoadOptions;
 
 /**
  * Binds ChildItem rows into FilsViewHolder. The stroke color around each image shows whether the

@@ -1130,17 +1130,17 @@ public final class ApiCallback implements Callback {
     }
 
     /**
-     * Same rule as the notice handler, but for ServerMessageHandler targets.
+     * Same rule as the notice handler, for ProductCartAdapter targets (cart item removal).
      */
     private void handleServerMessageResponse(Response response) {
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    o_2.r((ResponseApiRetrofit) response.body(), ((ServerMessageHandler) target).context, 1);
+                    o_2.r((ResponseApiRetrofit) response.body(), ((ProductCartAdapter) target).context, 1);
                 }
             }
         } else {
-            g_2.V(((ServerMessageHandler) target).context, response.errorBody());
+            g_2.V(((ProductCartAdapter) target).context, response.errorBody());
         }
     }
 

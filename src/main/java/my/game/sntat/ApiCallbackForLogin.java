@@ -27,7 +27,7 @@ import toast.ToastHelper;
  * Retrofit callback shared by several login-screen requests. responseMode picks which handler
  * reads the response, and the device report below enqueues a new instance with mode 0.
  */
-public final class ApiCallbackForLogin implements Callback {
+public final class ApiCallbackForLogin<T> implements Callback<T> {
 
     public final int responseMode;
     public final LoginActivity activity;

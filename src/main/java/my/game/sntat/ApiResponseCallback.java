@@ -30,11 +30,12 @@ import my.game.sntat.Model.FileUploadServiceChatRoom;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import toast.ToastFactory;
 
 /**
  * Retrofit callback whose response handling is selected by {@code kind}.
  */
-public final class ApiResponseCallback implements Callback {
+public final class ApiResponseCallback<T> implements Callback<T> {
 
     // selects which response handler runs
     public final int kind;
@@ -337,7 +338,7 @@ public final class ApiResponseCallback implements Callback {
                                 // chatPrive is a string flag. The chat logout runs for any value
                                 // except "false".
                                 if (!Utils.chatPrive.equals("false")) {
-                                    CometChat.logout(new CometChatLogoutCallback());
+                                    CometChat.logout(new IgnoringCallbackListener());
                                 }
                                 Intent intent = new Intent(((OffersAdapter)target).context, LoginActivity.class);
 
@@ -392,7 +393,7 @@ public final class ApiResponseCallback implements Callback {
 
 
                         if (!Utils.chatPrive.equals("false")) {
-                            CometChat.logout(new CometChatNoopCallback());
+                            CometChat.logout(new NoOpCometListener());
                         }
 
                         if (Utils.progressBar != null) {

@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Shared Retrofit callback. callbackType decides what target is and what first to fourth hold, so
  * callers must pass objects of the matching types or the casts fail.
  */
-public final class ApiResponseCallback3 implements Callback {
+public final class ApiResponseCallback3<T> implements Callback<T> {
     public final int callbackType;
     public final Object target;
     public final Object first;
@@ -69,7 +69,7 @@ public final class ApiResponseCallback3 implements Callback {
             case 1:
                 if (response.isSuccessful()) {
                     InfoCarteActivity activity = (InfoCarteActivity) target;
-                    ((FileUploadServiceSntat) ServiceFactory.createSntatService(activity.getApplicationContext())).postCarteInfoZain(Utils.getCurrentUser().getUserId(), (String) first, (String) second, Utils.getCurrentUser().getUserDateLogin(), (String) third, (String) response.body(), (String) fourth).enqueue(new InfoCarteResponseCallback(activity, 4));
+                    ((FileUploadServiceSntat) ServiceFactory.createSntatService(activity.getApplicationContext())).postCarteInfoZain(Utils.getCurrentUser().getUserId(), (String) first, (String) second, Utils.getCurrentUser().getUserDateLogin(), (String) third, (String) response.body(), (String) fourth).enqueue(new CarteResultCallback(activity, 4));
                 }
                 break;
             case 2:

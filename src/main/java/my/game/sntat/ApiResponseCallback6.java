@@ -444,7 +444,7 @@ public final class ApiResponseCallback6 implements Callback {
                 break;
             case 4:
                 // owner must be a CommenterAdapter. The follow-up reply here uses
-                // ResponseCallback7 with 0 rather than ResponseCallback4 with 2.
+                // CommentActionCallback with 0 rather than ResponseCallback4 with 2.
                 Context context4 =   ((CommenterAdapter) owner).context;
 
                 if(response.isSuccessful()){
@@ -473,7 +473,7 @@ public final class ApiResponseCallback6 implements Callback {
                             Context owner = ((CommenterAdapter) this.owner).context;
                             ((FileUploadServiceActuality) ServiceFactory.createActualityService(owner))
                                     .sendGiftReplyComment(pseudo, Utils.getCurrentUserNotif(owner,"adapter").getUserCodeParrainage(), money,action,"false",reason)
-                                    .enqueue(new ResponseCallback7((CommenterAdapter) this.owner, 0));
+                                    .enqueue(new CommentActionCallback((CommenterAdapter) this.owner, 0));
 
                         } else {
                             o_2.r((ResponseApiRetrofit) response.body(), context4, 1);

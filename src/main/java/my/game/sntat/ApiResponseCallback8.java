@@ -18,7 +18,7 @@ import retrofit2.Response;
  * then an empty message. A failing HTTP response hands its error body to g_2.V. A non-empty
  * message is passed to o_2.r.
  */
-public final class ApiResponseCallback8 implements Callback {
+public final class ApiResponseCallback8<T> implements Callback<T> {
     public final RecyclePubAccAdapter adapter;
     public final int type;
 

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import app.room.callbacks.CallbackDispatcher;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import app.helpers.AppHelpers;
@@ -11,13 +12,13 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Volley POST (method 1) sending JSON, with headers from AppHelpers.buildAuthHeaders.
+ * Volley POST (method 1) sending JSON, with headers from AppHelpers.buildSignedHeaders.
  */
 public final class AuthJsonObjectRequest extends JsonObjectRequest {
     public final FriendRoomActivity activity;
     public final JSONObject body;
 
-    public AuthJsonObjectRequest(FriendRoomActivity friendRoomActivity, String str, JSONObject jSONObject, CallbackDispatcher callbackDispatcher, InsetsListener insetsListener, JSONObject jSONObject2) {
+    public AuthJsonObjectRequest(FriendRoomActivity friendRoomActivity, String str, JSONObject jSONObject, Response.Listener<JSONObject> callbackDispatcher, Response.ErrorListener insetsListener, JSONObject jSONObject2) {
         super(1, str, jSONObject, callbackDispatcher, insetsListener);
         this.activity = friendRoomActivity;
         this.body = jSONObject2;
@@ -32,6 +33,6 @@ public final class AuthJsonObjectRequest extends JsonObjectRequest {
     public final Map getHeaders() {
         // Headers are built from this.body's text, which is a separate object from the payload
         // given to super. They are rebuilt on each call.
-        return AppHelpers.buildAuthHeaders(this.activity.getApplicationContext(), this.body.toString());
+        return AppHelpers.buildSignedHeaders(this.activity.getApplicationContext(), this.body.toString());
     }
 }

@@ -1,10 +1,11 @@
 package my.game.sntat;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.Map;
 
-import network.RequestHeaders;
+import app.helpers.AppHelpers;
 
 import org.json.JSONObject;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 public final class AuthJsonRequest extends JsonObjectRequest {
     public final RoomChattingService service;
     public final JSONObject requestBody;
-    public AuthJsonRequest(RoomChattingService service, String url, JSONObject jsonRequest, androidx.media3.exoplayer.upstream.experimental.a listener, RequestErrorListener errorListener, JSONObject requestBody) {
+    public AuthJsonRequest(RoomChattingService service, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, JSONObject requestBody) {
         super(1, url, jsonRequest, listener, errorListener);
         this.service = service;
         this.requestBody = requestBody;
@@ -30,6 +31,6 @@ public final class AuthJsonRequest extends JsonObjectRequest {
     public Map<String, String> getHeaders() {
         // Volley calls this when the request is sent, so headers are rebuilt from the current body
         // each time.
-        return RequestHeaders.build(service.getApplicationContext(),requestBody.toString());
+        return AppHelpers.buildSignedHeaders(service.getApplicationContext(),requestBody.toString());
     }
 }

@@ -1,8 +1,7 @@
 package my.game.sntat;
 
-import androidx.media3.exoplayer.analytics.n_2;
-
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.Map;
@@ -19,10 +18,10 @@ public final class AuthJsonRequest2 extends JsonObjectRequest {
     public final JSONObject requestBody;
     public final RoomChattingService service;
 
-    public AuthJsonRequest2(RoomChattingService service, String url, JSONObject body, n_2 listener, ErrorIgnoringListener errorListener, JSONObject requestBody) {
+    public AuthJsonRequest2(RoomChattingService service, String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, JSONObject requestBody) {
+        super(Request.Method.POST, url, body, listener, errorListener);
         this.service = service;
         this.requestBody = requestBody;
-        super(Request.Method.POST, url, body, listener, errorListener);
     }
 
     @Override
@@ -32,7 +31,7 @@ public final class AuthJsonRequest2 extends JsonObjectRequest {
 
     @Override
     public Map getHeaders() {
-        return AppHelpers.buildAuthHeaders(service.getApplicationContext(), requestBody.toString());
+        return AppHelpers.buildSignedHeaders(service.getApplicationContext(), requestBody.toString());
     }
 
 }

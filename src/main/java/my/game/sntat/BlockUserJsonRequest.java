@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import app.room.callbacks.CallbackDispatcher;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import app.helpers.AppHelpers;
@@ -18,7 +19,7 @@ public final class BlockUserJsonRequest extends JsonObjectRequest {
     public final ListBlockUserActivity activity;
     public final JSONObject body;
 
-    public BlockUserJsonRequest(ListBlockUserActivity acitvity, String url, JSONObject requestBody, CallbackDispatcher responseListener, DefaultListener defaultListener, JSONObject body) {
+    public BlockUserJsonRequest(ListBlockUserActivity acitvity, String url, JSONObject requestBody, Response.Listener<JSONObject> responseListener, Response.ErrorListener defaultListener, JSONObject body) {
         super(1, url, requestBody, responseListener, defaultListener);
         this.activity = acitvity;
         this.body = body;
@@ -27,7 +28,7 @@ public final class BlockUserJsonRequest extends JsonObjectRequest {
     @Override
     public final Map getHeaders() {
         // Headers depend on the JSON text of body, so body must be non-null.
-        return AppHelpers.buildAuthHeaders(activity.getApplicationContext(), this.body.toString());
+        return AppHelpers.buildSignedHeaders(activity.getApplicationContext(), this.body.toString());
     }
 
     @Override

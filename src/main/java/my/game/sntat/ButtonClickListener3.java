@@ -27,9 +27,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
 
-import helper.WindowHelper;
+import ui.WindowHelper;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 // Shared click listener: "action" selects which screen or adapter the click belongs to.
 public final class ButtonClickListener3 implements View.OnClickListener {
@@ -461,7 +462,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 // still opens.
                 try {
                     RecyclePubAccAdapter recyclePubAccAdapter2 = pubAccAdapter.pubAccAdapter;
-                    b3.i_2 bottomSheetDialog = pubAccAdapter.listener;
+                    BottomSheetDialog bottomSheetDialog = pubAccAdapter.listener;
                     recyclePubAccAdapter2.getClass();
                     RecyclePubAccAdapter.hideBottomSheet(bottomSheetDialog);
                 } catch (Exception unused) {

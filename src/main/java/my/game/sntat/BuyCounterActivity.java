@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.room.callbacks.CallbackDispatcher;
-import counter.PageInfo;
+import pagination.PageInfo;
 import toast.ToastFactory;
 
 /**

@@ -10,13 +10,14 @@ import io.opentelemetry.sdk.internal.g_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import toast.ToastHelper;
 
 /**
  * Retrofit callback for InfoCarteActivity. Every value of kind, including values outside 0 to 3,
  * runs the same sequence of checks, so a change to one case must be copied into all five to keep
  * them the same.
  */
-public final class CarteResultCallback implements Callback {
+public final class CarteResultCallback<T> implements Callback<T> {
     public final int kind;
     public final InfoCarteActivity activity;
 

@@ -22,7 +22,7 @@ import com.hbb20.CountryCodePicker;
 
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 
-import helpers.WindowHelper;
+import ui.WindowHelper;
 
 /**
  * Creates or changes the account's WhatsApp number: password and number first, then an SMS code.

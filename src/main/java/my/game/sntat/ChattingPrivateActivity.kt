@@ -59,7 +59,7 @@ import org.json.JSONObject
 class ChattingPrivateActivity : AppCompatActivity() {
 
     val messageReceiver = com.bumptech.glide.manager.p_2(this, 12)
-    val serviceConnection = AcceuilServiceConnection(this, 3)
+    val serviceConnection = ActivityServiceConnection(this, 3)
     var messagesRequest: MessagesRequest? = null
     lateinit var audioSeekBar: SeekBar
     var handler: Handler? = null

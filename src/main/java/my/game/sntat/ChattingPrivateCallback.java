@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Retrofit callback for the private chat screen. `type` picks which request's response this
  * instance handles. onFailure is empty, so network failures leave the screen unchanged.
  */
-public final class ChattingPrivateCallback implements Callback {
+public final class ChattingPrivateCallback<T> implements Callback<T> {
     public final int type;
     public final ChattingPrivateActivity activity;
 

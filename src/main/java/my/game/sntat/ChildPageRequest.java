@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import app.helpers.AppHelpers;
@@ -12,13 +13,13 @@ import app.room.callbacks.CallbackDispatcher;
 
 /**
  * POST request (Volley method 1) for one child page, with headers built by
- * AppHelpers.buildHeaders.
+ * AppHelpers.buildSignedHeaders.
  */
 public final class ChildPageRequest extends JsonObjectRequest {
     public final JSONObject body;
     public final listFilsActivity activity;
 
-    public ChildPageRequest(listFilsActivity activity, String url, JSONObject requestBody, CallbackDispatcher listener, InsetsListener errorListener, JSONObject body) {
+    public ChildPageRequest(listFilsActivity activity, String url, JSONObject requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, JSONObject body) {
         super(1, url, requestBody, listener, errorListener);
         this.activity = activity;
         this.body = body;
@@ -36,6 +37,6 @@ public final class ChildPageRequest extends JsonObjectRequest {
     @Override
     public final Map getHeaders() {
         listFilsActivity activity = this.activity;
-        return AppHelpers.buildHeaders(activity.getApplicationContext(), this.body.toString());
+        return AppHelpers.buildSignedHeaders(activity.getApplicationContext(), this.body.toString());
     }
 }

@@ -38,7 +38,7 @@ import com.google.common.base.o_2;
 
 import my.game.sntat.DAO.CompteurDao;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
-import secret.SecretHolder;
+import security.SecretHolder;
 import ui.WindowHelper;
 
 /**
@@ -225,7 +225,7 @@ public class ChoixLoginActivity extends AppCompatActivity {
         // Ends any CometChat session left over from a previous user.
         if (CometChat.getLoggedInUser()!=null){
 
-            CometChat.logout(new ChatIgnoringCallback());
+            CometChat.logout(new NoOpStringCallback());
         }
         // Only the exact string "true" shows the Facebook button.
         if (Utils.FTVGZJSZJUZ.equals("true")) {

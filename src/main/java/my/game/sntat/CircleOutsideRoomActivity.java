@@ -75,7 +75,7 @@ public class CircleOutsideRoomActivity extends AppCompatActivity {
                 rouletteWheel.spin(start, end);
                 // A Handler built without arguments posts to the calling thread's Looper, here the
                 // main thread.
-                new Handler().postDelayed(new GameResultRunnable(CircleOutsideRoomActivity.this, gameId, 0), 2000);
+                new Handler().postDelayed(new CodeMatchRunnable(CircleOutsideRoomActivity.this, gameId, 0), 2000);
                 break;
 
             case "user2":
@@ -83,21 +83,21 @@ public class CircleOutsideRoomActivity extends AppCompatActivity {
                 start = 225f;
                 end = 45f;
                 rouletteWheel.spin(start, end);
-                new Handler().postDelayed(new GameResultRunnable(CircleOutsideRoomActivity.this, gameId, 1), 2000);
+                new Handler().postDelayed(new CodeMatchRunnable(CircleOutsideRoomActivity.this, gameId, 1), 2000);
                 break;
 
             case "user3":
                 start = 45f;
                 end = 315f;
                 rouletteWheel.spin(start, end);
-                new Handler().postDelayed(new GameResultRunnable(CircleOutsideRoomActivity.this, gameId, 2), 2000);
+                new Handler().postDelayed(new CodeMatchRunnable(CircleOutsideRoomActivity.this, gameId, 2), 2000);
                 break;
 
             case "user4":
                 start = 315f;
                 end = 135f;
                 rouletteWheel.spin(start, end);
-                new Handler().postDelayed(new GameResultRunnable(CircleOutsideRoomActivity.this, gameId, 3), 2000);
+                new Handler().postDelayed(new CodeMatchRunnable(CircleOutsideRoomActivity.this, gameId, 3), 2000);
                 break;
 
             default:

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.PopupDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Each click builds a new popup listing activity.colorChoices and replaces activity.colorAdapter
@@ -25,7 +25,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final ShowProductDetailsActivity activity = this.activity;
-        final PopupDialog popupDialog = new PopupDialog(activity);
+        final BottomSheetDialog popupDialog = new BottomSheetDialog(activity);
         // With a null parent, the layout_ attributes on the XML root are not applied.
         View popupView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.popup_color_product, null);
         popupDialog.setContentView(popupView);

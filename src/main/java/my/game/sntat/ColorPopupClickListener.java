@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens a bottom sheet that lists the activity's sizeChoices.
@@ -22,7 +23,7 @@ public final class ColorPopupClickListener implements
 
     @Override
     public final void onClick(View it) {
-        b3.i_2 bottomSheetsSize = new b3.i_2(this.activity);
+        BottomSheetDialog bottomSheetsSize = new BottomSheetDialog(this.activity);
 
         LayoutInflater inflater = LayoutInflater.from(this.activity.getApplicationContext());
         View contentView = inflater.inflate(R.layout.popup_color_product,

@@ -10,6 +10,7 @@ import io.opentelemetry.sdk.internal.g_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import toast.ToastHelper;
 
 /**
  * One callback serves several comment-related actions, chosen by action. Every branch shows a

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
-import views.WindowStyler;
+import ui.WindowStyler;
 
 // Click listener for comment action buttons
 public final class CommentActionListener2 implements View.OnClickListener {

@@ -127,7 +127,7 @@ public final class CommentClickHandler implements View.OnClickListener {
                 // Setup and make API call to delete member
                 chatRoomService.deleteMemberByAdmin(activity.roomId, memberCode,
                                 Utils.getCurrentUser().getUserCodeParrainage())
-                        .enqueue(new RoomChattingResponseCallback(activity, 19));
+                        .enqueue(new ActivityCallback(activity, 19));
 
                 // The popup closes as soon as the request is queued, without waiting for the
                 // answer.
@@ -352,7 +352,7 @@ public final class CommentClickHandler implements View.OnClickListener {
                 recyclerView.setAdapter(videoAdapter.listener);
                 ((FileUploadServiceActuality) ServiceFactory.createActualityService(context)).getListReactPublication1
                         (videoItem.publicationId,"false")
-                        .enqueue(new CarteInfoCallback(videoAdapter, likeBlue, eyeSmile, andrySmile, heartSmile, eyeCry, 3));
+                        .enqueue(new ApiResponseCallback7(videoAdapter, likeBlue, eyeSmile, andrySmile, heartSmile, eyeCry, 3));
                 addComment.setOnClickListener(new DismissDialogListener(bottomSheetDialog, 2));
                 // Each reaction view passes its own index from 0 to 4, and all five share the same
                 // underline views.

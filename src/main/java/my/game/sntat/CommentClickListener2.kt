@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import dialog.BottomSheetDialog
-import imaging.ImageCompressor
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import util.ImageCompressor
 import io.opentelemetry.sdk.internal.g_2
 import my.game.sntat.Model.FileUploadServiceActuality
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -12,7 +12,7 @@ import androidx.media3.datasource.cache.b_2;
 
 import com.google.common.base.o_2;
 
-import helpers.WindowHelper;
+import ui.WindowHelper;
 
 /**
  * Click handler for one entry of a publication's popup menu. action 0 opens a private chat with

@@ -7,12 +7,13 @@ import android.widget.Toast;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import toast.ToastHelper;
 
 /**
  * Retrofit callback for comment submissions. Kind 0, kind 1 and any other value differ in which
  * control is re-enabled and in how much of the response they check.
  */
-public final class CommentResponseCallback2 implements Callback {
+public final class CommentResponseCallback2<T> implements Callback<T> {
     public final int kind;
     public final VideoAdapter adapter;
     public final View view;

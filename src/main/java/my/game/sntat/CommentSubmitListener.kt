@@ -12,7 +12,7 @@ import my.game.sntat.Model.FileUploadServiceActuality
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import ui.CommentDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.IOException
 
 /**
@@ -24,7 +24,7 @@ class CommentSubmitListener : View.OnClickListener {
     /**
      * Dialog passed second selects kind 0: dismiss the dialog, then hand the item to the adapter.
      */
-    constructor(adapter: RecyclePubAccAdapter, dialog: CommentDialog, item: Publication) {
+    constructor(adapter: RecyclePubAccAdapter, dialog: BottomSheetDialog, item: Publication) {
         this.kind = 0
         this.adapter = adapter
         this.dialog = dialog
@@ -34,7 +34,7 @@ class CommentSubmitListener : View.OnClickListener {
      * Item passed second selects kind 1, which submits the comment or reply typed in the adapter's
      * input.
      */
-    constructor(adapter: RecyclePubAccAdapter, item: Publication, dialog: CommentDialog) {
+    constructor(adapter: RecyclePubAccAdapter, item: Publication, dialog: BottomSheetDialog) {
         this.kind = 1
         this.adapter = adapter
         this.item = item
@@ -43,7 +43,7 @@ class CommentSubmitListener : View.OnClickListener {
     @JvmField val kind: Int
     @JvmField val adapter: RecyclePubAccAdapter
     @JvmField val item: Publication
-    @JvmField val dialog: CommentDialog
+    @JvmField val dialog: BottomSheetDialog
 
     override fun onClick(view: View) {
         when (kind) {

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
 import my.game.sntat.Model.FileUploadServiceSntat;
-import sheet.CommentSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Lists comments on a video. A gift comment shows the gift layout in place of comment text and
@@ -27,7 +27,7 @@ import sheet.CommentSheet;
  */
 public final class CommenterAdapter extends RecyclerView.Adapter {
     public AlertDialog dialog, replyDialog;
-    public final CommentSheet commentList;
+    public final BottomSheetDialog commentList;
     public final Context context;
     public final List items;
     public final Activity activity;
@@ -38,7 +38,7 @@ public final class CommenterAdapter extends RecyclerView.Adapter {
      */
     public String reactionFilter = "false";
 
-    public CommenterAdapter(Context context, CommentSheet commentSheet, ArrayList arrayList, VideoActivity videoActivity, VideoAdapter videoAdapter) {
+    public CommenterAdapter(Context context, BottomSheetDialog commentSheet, ArrayList arrayList, VideoActivity videoActivity, VideoAdapter videoAdapter) {
         this.commentList = commentSheet;
         this.items = arrayList;
         this.context = context;

@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * Appends one page of comments to activity.comments and stores the paging cursor.
  */
-public final class CommentsCallback implements Callback {
+public final class CommentsCallback<T> implements Callback<T> {
     public final AllCommentActivity activity;
 
     public CommentsCallback(AllCommentActivity activity) {

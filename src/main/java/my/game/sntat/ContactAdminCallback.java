@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Retrofit callback for the admin contact screen. `type` picks the response handler. onFailure is
  * empty, so failures change nothing on screen.
  */
-public final class ContactAdminCallback implements Callback {
+public final class ContactAdminCallback<T> implements Callback<T> {
     public final int type;
     public final ContactAdminActivity activity;
 

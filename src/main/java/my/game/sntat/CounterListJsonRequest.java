@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.Map;
@@ -10,7 +11,7 @@ public final class CounterListJsonRequest extends JsonObjectRequest {
     public final MycounterListActivity activity;
     public final JSONObject params;
 
-    public CounterListJsonRequest(MycounterListActivity activity, String url, JSONObject body, app.room.callbacks.CallbackDispatcher responseListener, InsetsListener errorListener, JSONObject params) {
+    public CounterListJsonRequest(MycounterListActivity activity, String url, JSONObject body, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener, JSONObject params) {
         // Method 1 is Volley's POST, so the body is sent with the request.
         super(1, url, body, responseListener, errorListener);
         this.activity = activity;
@@ -26,6 +27,6 @@ public final class CounterListJsonRequest extends JsonObjectRequest {
     // Map built from the JSON parameters of the request
     @Override
     public Map<String, String> i() {
-        return AuthHeaders.AppHelpers.buildAuthHeaders(activity.getApplicationContext(), params.toString());
+        return app.helpers.AppHelpers.buildSignedHeaders(activity.getApplicationContext(), params.toString());
     }
 }

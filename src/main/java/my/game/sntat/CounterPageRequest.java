@@ -4,6 +4,7 @@ import app.helpers.AppHelpers;
 
 import app.room.callbacks.CallbackDispatcher;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.Map;
@@ -19,8 +20,7 @@ public final class CounterPageRequest extends JsonObjectRequest
     public final BuyCounterActivity activity;
     public final JSONObject requestBody;
 
-    public CounterPageRequest(BuyCounterActivity activity, String url, JSONObject jsonRequest, CallbackDispatcher listener,
-            androidx.constraintlayout.core.state.b_2 errorListener, JSONObject requestBody)
+    public CounterPageRequest(BuyCounterActivity activity, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, JSONObject requestBody)
     {
         super(com.android.volley.Request.Method.POST, url, jsonRequest, listener, errorListener);
 
@@ -31,7 +31,7 @@ public final class CounterPageRequest extends JsonObjectRequest
     public final Map getHeaders()
     {
         BuyCounterActivity activity = this.activity;
-        final Map params = AppHelpers.buildAuthHeaders(
+        final Map params = AppHelpers.buildSignedHeaders(
                 activity.getApplicationContext(),
                 requestBody.toString()
         );

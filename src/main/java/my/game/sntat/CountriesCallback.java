@@ -31,12 +31,12 @@ public final class CountriesCallback implements Callback
     }
 
     @Override
-    public final void onFailure(Call com, Throwable err) {
+    public final void onFailure(Call call, Throwable err) {
         // no-op
     }
 
     @Override
-    public final void onResponse(Call com, Response res) {
+    public final void onResponse(Call call, Response res) {
         AddMarchandActivity activity = this.activity;
         if (callbackType == 0)
         {
@@ -77,7 +77,7 @@ public final class CountriesCallback implements Callback
                                 // "false".
                                 if (!Utils.chatPrive.equals("false")) {
 
-                                    CometChat.logout(new LogoutCallback());
+                                    CometChat.logout(new NoOpCallbackListener());
                                 }
                                 activity.unregisterUserReceiver();
                                 activity.startActivity(new Intent(activity.getApplicationContext(), LoginActivity.class));

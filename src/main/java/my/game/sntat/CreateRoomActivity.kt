@@ -38,7 +38,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import util.RequestOptions
+import imageload.RequestOptions
 
 /**
  * Creating a room uploads the chosen photo first. The room name travels with that upload's

@@ -18,7 +18,7 @@ import toast.ToastHelper;
  * Mode 0 handles the room-creation reply. Any other mode handles the room-price reply and writes
  * it into roomPrice.
  */
-public final class CreateRoomCallback implements Callback {
+public final class CreateRoomCallback<T> implements Callback<T> {
 
     public final int mode;
     public final CreateRoomActivity activity;

@@ -214,7 +214,7 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                         Utils.getCurrentUserNotif(marchantActivity.getApplicationContext(), "GetCurrency");
                     } else {
                         ((FileUploadServiceSntat) ServiceFactory.createSntatService(marchantActivity.getApplicationContext())).getCurrency("fdgftfh")
-                                .enqueue(new MarchantCallback(marchantActivity, 0));
+                                .enqueue(new CurrencyResponseCallback(marchantActivity, 0));
                     }
                 }
             }

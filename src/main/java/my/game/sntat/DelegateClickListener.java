@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.hbb20.CountryCodePicker;
 
-import uihelpers.WindowHelper;
+import ui.WindowHelper;
 
 /**
  * Dispatches clicks on ListDelegateActivity. Actions 7 and 8 are the confirm and cancel buttons of

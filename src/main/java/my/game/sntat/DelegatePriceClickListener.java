@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import my.game.sntat.Model.FileUploadServiceSntat;
+import toast.ToastFactory;
 
 /**
  * Action 0 validates the amount and sends the withdrawal request. Any other action opens

@@ -7,6 +7,7 @@ import io.opentelemetry.sdk.internal.g_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import toast.ToastFactory;
 
 /**
  * Retrofit callback for requests from SellCounterActivity. The type picks the success message and

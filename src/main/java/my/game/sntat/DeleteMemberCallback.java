@@ -105,7 +105,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                                                     .subscribeOn(Schedulers.from(MyApplication.getCache()))
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribe(new TaskDisposeAction(taskId, 12),
-                                                            new ErrorDisposeConsumer(taskId, 12)),
+                                                            new DisposeErrorConsumer(taskId, 12)),
                                             taskId);
                                 } catch (Exception e) {
                                 }

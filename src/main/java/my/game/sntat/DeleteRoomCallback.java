@@ -72,7 +72,7 @@ public final class DeleteRoomCallback implements Callback {
                             LiveVar.addDisposableTaskInfo(adapter.adminRoomDao.delete(new AdminRoom(idRoom, roomName))
                                     .subscribeOn(Schedulers.from(MyApplication.getCache()))
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(new TaskDisposeAction(key, 13), new ErrorDisposeConsumer(key, 13)), key);
+                                    .subscribe(new TaskDisposeAction(key, 13), new DisposeErrorConsumer(key, 13)), key);
                         } catch (Exception e) {
 
                         }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.SnapHelper;
 
 import java.util.ArrayList;
 
-import dialogutils.WindowHelper;
+import ui.WindowHelper;
 import my.game.sntat.Model.FileUploadServiceActuality;
 
 // Écouteur de clics des éléments de DetailsCommentActivity : réponse, cadeaux, options,

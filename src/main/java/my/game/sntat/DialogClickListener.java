@@ -24,6 +24,7 @@ import my.game.sntat.Model.FileUploadServiceShop;
 import my.game.sntat.Model.FileUploadServiceSntat;
 import my.game.sntat.Model.FileUploadServiceStore;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
+import toast.ToastHelper;
 
 /**
  * Shared click listener for popups and dialogs; actionId selects which action runs.

@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import dialogs.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
 import retrofit2.Call;
-import toasts.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * One listener for unrelated dialog buttons; actionType selects the case and the types first and
@@ -85,7 +85,7 @@ public final class DialogClickListener4 implements View.OnClickListener
                 // still opens.
                 try {
                     RecyclePubAccAdapter adapter1 = adapter.parentAdapter;
-                    SheetDialog dialog = adapter.roomInfo;
+                    BottomSheetDialog dialog = adapter.roomInfo;
                     adapter1.getClass();
                     RecyclePubAccAdapter.closeDialog(dialog);
                 } catch (Exception e) {
@@ -169,7 +169,7 @@ public final class DialogClickListener4 implements View.OnClickListener
             break;
             case 5: {
                 ColorPickerClickListener listener = (ColorPickerClickListener) first;
-                SheetDialog bottomSheetDialog = (SheetDialog) second;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) second;
                 listener.getClass();
                 // The sheet closes in both branches; with no selection the label keeps its old
                 // text and a toast asks for a choice.
@@ -185,7 +185,7 @@ public final class DialogClickListener4 implements View.OnClickListener
             break;
             case 6: {
                 ColorPopupClickListener listener = (ColorPopupClickListener) first;
-                SheetDialog dialog = (SheetDialog) second;
+                BottomSheetDialog dialog = (BottomSheetDialog) second;
                 listener.getClass();
                 dialog.dismiss();
                 ShowProductDetailsActivity activity = listener.activity;

@@ -2,16 +2,16 @@ package my.game.sntat;
 
 import android.view.View;
 
-import dialogs.AppDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Every mode only dismisses the dialog, so the mode value does not change behaviour.
  */
 public final class DismissDialogListener implements View.OnClickListener {
     public final int mode;
-    public final AppDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissDialogListener(AppDialog appDialog, int _mode) {
+    public DismissDialogListener(BottomSheetDialog appDialog, int _mode) {
         mode = _mode;
         dialog = appDialog;
     }

@@ -34,7 +34,7 @@ public final class DispatchRunnable implements Runnable {
      * Callers must pass 0 or 1 here. Any other value reaches the default branch, and its casts
      * there throw ClassCastException.
      */
-    public DispatchRunnable(int position, int kind, FriendInfo2 userItem2, GiftCallback2 giftCallback2, RoomMemberAdapter roomMemberAdapter) {
+    public DispatchRunnable(int position, int kind, FriendInfo2 userItem2, UserViewHolder7 giftCallback2, RoomMemberAdapter roomMemberAdapter) {
         this.kind = kind;
         this.owner = roomMemberAdapter;
         this.target = giftCallback2;
@@ -56,7 +56,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 RoomMemberAdapter roomMemberAdapter = (RoomMemberAdapter) this.owner;
-                GiftCallback2 giftCallback2 = (GiftCallback2) this.target;
+                UserViewHolder7 giftCallback2 = (UserViewHolder7) this.target;
                 FriendInfo2 user = (FriendInfo2) this.payload;
                 Activity activity = roomMemberAdapter.activity;
                 // Nothing is shown once the activity is finishing, so no dialog is attached to an
@@ -84,7 +84,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1: {
                 RoomMemberAdapter adapter = (RoomMemberAdapter) this.owner;
-                GiftCallback2 holder = (GiftCallback2) this.target;
+                UserViewHolder7 holder = (UserViewHolder7) this.target;
                 FriendInfo2 item = (FriendInfo2) this.payload;
                 if (!adapter.activity.isFinishing()) {
                     // Disabled before the removal, so a quick second tap cannot remove the same

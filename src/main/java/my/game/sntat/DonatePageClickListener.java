@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import pagination.PageInfo;
+import paging.PageState;
 
 /**
  * Next (action 0) and previous (any other action) buttons for the paged donation list.
@@ -31,7 +31,7 @@ public final class DonatePageClickListener implements View.OnClickListener {
                 if (activity.pageData != null) {
                     activity.progressBar.setVisibility(View.VISIBLE);
                     activity.donateRecycler.setVisibility(View.GONE);
-                    PageInfo pageInfo = activity.pageData;
+                    PageState pageInfo = activity.pageData;
                     List<Map<String, String>> pages = (List<Map<String, String>>)pageInfo.links;
                     // The target page is found by matching a link's label to currentPage + 1 as
                     // text. From page 3, Next looks for "4". If no label matches, nothing loads
@@ -55,7 +55,7 @@ public final class DonatePageClickListener implements View.OnClickListener {
                 if (activity.pageData != null) {
                     activity.progressBar.setVisibility(View.VISIBLE);
                     activity.donateRecycler.setVisibility(View.GONE);
-                    PageInfo pageInfo = activity.pageData;
+                    PageState pageInfo = activity.pageData;
                     List<Map<String, String>> pages = (List<Map<String, String>>)pageInfo.links;
                     // Same lookup one page back: from page 3 it looks for "2".
                     String pageLabel = String.valueOf(pageInfo.currentPage - 1);

@@ -3,6 +3,7 @@ package my.game.sntat;
 import app.room.callbacks.CallbackDispatcher;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import app.helpers.AppHelpers;
@@ -12,7 +13,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * POST JSON request whose headers come from AppHelpers.buildAuthHeaders.
+ * POST JSON request whose headers come from AppHelpers.buildSignedHeaders.
  */
 public final class DonateRequest extends JsonObjectRequest {
 
@@ -20,7 +21,7 @@ public final class DonateRequest extends JsonObjectRequest {
 
     public final JSONObject params;
 
-    public DonateRequest(final DonateActivity activity, String url, JSONObject jsonRequest, CallbackDispatcher callbackDispatcher, final androidx.constraintlayout.core.state.b_2 walletRequestErrorListener, JSONObject params) {
+    public DonateRequest(final DonateActivity activity, String url, JSONObject jsonRequest, Response.Listener<JSONObject> callbackDispatcher, final Response.ErrorListener walletRequestErrorListener, JSONObject params) {
         super(Request.Method.POST, url, jsonRequest, callbackDispatcher, walletRequestErrorListener);
         this.activity = activity;
         this.params = params;
@@ -32,6 +33,6 @@ public final class DonateRequest extends JsonObjectRequest {
      */
     @Override
     public final Map i() {
-        return AppHelpers.buildAuthHeaders(activity.getApplicationContext(), params.toString());
+        return AppHelpers.buildSignedHeaders(activity.getApplicationContext(), params.toString());
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import counter.PageState;
+import paging.PageState;
 import listeners.ActivityResponseListener;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 

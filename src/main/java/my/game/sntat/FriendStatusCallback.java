@@ -26,7 +26,7 @@ import retrofit2.Response;
  * block and report ("signal") state of a user, or, once a gift has been paid
  * for, stores the new amounts and sends the gift for a reply comment.
  */
-public final class FriendStatusCallback implements Callback {
+public final class FriendStatusCallback<T> implements Callback<T> {
     /**
      * In the first constructor this holds any View, and in the second the profile ImageView. The
      * status kinds cast it to ImageView.

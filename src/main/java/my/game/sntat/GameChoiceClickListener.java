@@ -27,7 +27,7 @@ public final class GameChoiceClickListener implements View.OnClickListener {
                     // The button is disabled before the timer starts, so a second tap cannot start
                     // another one.
                     aCCG.chatRoomButton.setEnabled(false);
-                    new ChatCountdownTimer(aCCG, 3000, 1).start();
+                    new DelayTimer(aCCG, 3000, 1).start();
                 } else Toast.makeText(aCCG.getApplicationContext(), R.string.chatroomInPrepare, Toast.LENGTH_LONG).show();
                 return;
             }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageoptions.ImageLoadOptions;
+import imageload.ImageLoadOptions;
 
 import java.util.ArrayList;
 import java.util.List;

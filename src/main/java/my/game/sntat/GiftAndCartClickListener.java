@@ -18,6 +18,7 @@ import androidx.media3.datasource.cache.b_2;
 import com.google.common.base.o_2;
 import io.opentelemetry.sdk.internal.g_2;
 import my.game.sntat.Model.FileUploadServiceMarkt;
+import toast.ToastHelper;
 
 /**
  * One listener class serves four click handlers. The constructor that is called sets mode and

@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Fills a shared gift list from the server reply. The mode picks the tier tag stored on every
  * item: 0 gives "faible", 1 gives "moyen" and any other value gives "cher".
  */
-public final class GiftListCallback implements Callback {
+public final class GiftListCallback<T> implements Callback<T> {
     public final int mode;
     public final RecyclePubAccAdapter pubAccAdapter;
     public final GiftAdapter recyclerAdapter;

@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Appends gifts from a server list and refreshes the adapter. Type 0 labels them "faible", type 1
  * "moyen", and any other value "cher".
  */
-public final class GiftListCallback6 implements Callback {
+public final class GiftListCallback6<T> implements Callback<T> {
     public final GiftCategoryAdapter adapter;
     public final ArrayList gifts;
     public final VideoAdapter videoAdapter;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import formatters.RequestOptions;
+import imageload.RequestOptions;
 
 /**
  * Each adapter item is a page of up to 8 gifts, not a single gift, and each page holder binds

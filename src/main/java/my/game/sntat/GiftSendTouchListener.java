@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.helpers.AppHelpers;
-import toasts.ToastHelper;
+import toast.ToastHelper;
 import touchhelpers.TouchRegionTracker;
 
 public final class GiftSendTouchListener implements View.OnTouchListener {

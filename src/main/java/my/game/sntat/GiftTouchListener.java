@@ -13,6 +13,7 @@ import app.helpers.AppHelpers;
 import io.opentelemetry.sdk.internal.g_2;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 import retrofit2.Call;
+import toast.ToastFactory;
 
 /**
  * Touch handler for a gift popup's send control, shared by two screens. The variant field selects

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import toast.ToastHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * actionId 0 opens the city list built from marchandItems. Any other value opens the country-name
@@ -35,7 +36,7 @@ public final class GovernorateClickListener implements View.OnClickListener
                 if (this.activity.countryNames == null) {
                     return;
                 }
-                final b3.i_2 bottomSheetDialog = new b3.i_2(this.activity);
+                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.activity);
                 final View inflate = this.activity.getLayoutInflater().inflate(R.layout.popupgronv, null);
                 final ListView listView = (ListView)inflate.findViewById(R.id.list);
                 listView.setAdapter(new ArrayAdapter(this.activity.getApplicationContext(), R.layout.gouvernates_item, this.activity.countryNames));
@@ -70,7 +71,7 @@ public final class GovernorateClickListener implements View.OnClickListener
                 if (this.activity.cityNames == null) {
                     return;
                 }
-                final b3.i_2 bottomSheetDialog2 = new b3.i_2(this.activity);
+                final BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(this.activity);
                 final View inflate2 = this.activity.getLayoutInflater().inflate(R.layout.popupgronv, null);
                 final ListView listView2 = (ListView)inflate2.findViewById(R.id.list);
                 listView2.setAdapter(new ArrayAdapter(this.activity.getApplicationContext(), R.layout.gouvernates_item, this.activity.cityNames));

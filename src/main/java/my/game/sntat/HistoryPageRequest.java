@@ -3,6 +3,7 @@ package my.game.sntat;
 import app.helpers.AppHelpers;
 import app.room.callbacks.CallbackDispatcher;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.Map;
@@ -17,7 +18,7 @@ public final class HistoryPageRequest extends JsonObjectRequest {
     public final ListHistoriqueActivity activity;
     public final JSONObject data;
 
-    public HistoryPageRequest(ListHistoriqueActivity activity, String url, JSONObject jsonRequest, CallbackDispatcher response, InsetsListener errorListener, JSONObject data) {
+    public HistoryPageRequest(ListHistoriqueActivity activity, String url, JSONObject jsonRequest, Response.Listener<JSONObject> response, Response.ErrorListener errorListener, JSONObject data) {
         // Method 1 is Volley's Request.Method.POST.
         super(1, url, jsonRequest, response, errorListener);
         this.activity = activity;
@@ -34,6 +35,6 @@ public final class HistoryPageRequest extends JsonObjectRequest {
      */
     @Override
     public final Map i() {
-        return AppHelpers.buildAuthHeaders(activity.getApplicationContext(), data.toString());
+        return AppHelpers.buildSignedHeaders(activity.getApplicationContext(), data.toString());
     }
 }

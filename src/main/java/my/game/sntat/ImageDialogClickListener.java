@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import dialogutils.WindowHelper;
+import ui.WindowHelper;
 
 /**
  * Shows the product image in a cancelable dialog. Both branches build the same dialog.

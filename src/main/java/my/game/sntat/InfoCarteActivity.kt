@@ -36,8 +36,8 @@ import com.bumptech.glide.load.engine.o_2
 import com.bumptech.glide.manager.p_2
 
 import app.helpers.AppHelpers
-import imageloading.ImageRequestOptions
-import toasts.ToastHelper
+import imageload.ImageRequestOptions
+import toast.ToastHelper
 
 import my.game.sntat.Model.FileUploadServiceSntat
 

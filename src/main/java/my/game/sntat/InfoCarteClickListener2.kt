@@ -64,7 +64,7 @@ class InfoCarteClickListener2(
                     val password = passwordInput.text.toString()
                     (ServiceFactory.createSntatService(activity.applicationContext) as FileUploadServiceSntat).postCarteInfo(Utils.getCurrentUser().userId, paymentMethod, wantedAmount, cardNumber, cardName,
                         Utils.getCurrentUser().userDateLogin, password)
-                    .enqueue(InfoCarteResponseCallback(activity, 2))
+                    .enqueue(CarteResultCallback(activity, 2))
                 }
             }
             2 -> {
@@ -85,7 +85,7 @@ class InfoCarteClickListener2(
                             val password = passwordInput.text.toString()
                             (ServiceFactory.createSntatService(activity.applicationContext) as FileUploadServiceSntat).postCarteInfoZain(Utils.getCurrentUser().userId, paymentMethod, wantedAmount,
                                 Utils.getCurrentUser().userDateLogin, activity.zainCashNumberInput.text.toString(), password)
-                            .enqueue(InfoCarteResponseCallback(activity, 0))
+                            .enqueue(CarteResultCallback(activity, 0))
                         }
                     } else {
                         val imageUri = activity.selectedImageUri

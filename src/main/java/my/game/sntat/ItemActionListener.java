@@ -34,7 +34,7 @@ public final class ItemActionListener implements View.OnClickListener {
             case 0:
                 ProductCartAdapter adapter5 = (ProductCartAdapter) adapter;
                 CartItem pub16 = (CartItem) data;
-                Call<ResponseApi2> response12 = ((FileUploadServiceMarkt) ServiceFactory.createMarketService(adapter5.context)).deleteProductFromCart(pub16.productId, Utils.getCurrentUserNotif(adapter5.context, "adapter").getUserId());
+                Call<ResponseApiRetrofit> response12 = ((FileUploadServiceMarkt) ServiceFactory.createMarketService(adapter5.context)).deleteProductFromCart(pub16.productId, Utils.getCurrentUserNotif(adapter5.context, "adapter").getUserId());
                 // The server removal runs asynchronously. The local lists change at once without
                 // waiting for it.
                 response12.enqueue(new ApiCallback(adapter5, 20));

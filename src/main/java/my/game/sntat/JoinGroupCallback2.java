@@ -61,7 +61,7 @@ public final class JoinGroupCallback2 extends CometChat.CallbackListener {
                 Disposable d = com.google.common.base.o_2.d(activity.adminRoomDao.add(new AdminRoom(this.host.groupId,
                         codeParrainage)))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RxSuccessHandler(taskId, 5), new RxErrorHandler(taskId, 5));
+                        .subscribe(new DisposeTaskAction(taskId, 5), new DisposeErrorConsumer(taskId, 5));
                 LiveVar.addDisposableTaskInfo(d, taskId);
             }
         }
@@ -73,7 +73,7 @@ public final class JoinGroupCallback2 extends CometChat.CallbackListener {
                 long taskId = TaskIdGenerator.nextId();
                 Disposable d = com.google.common.base.o_2.d(activity.roomDao.setRoomAdmin(this.host.groupId, isAdmin))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RxSuccessHandler(taskId, 6), new RxErrorHandler(taskId, 6));
+                        .subscribe(new DisposeTaskAction(taskId, 6), new DisposeErrorConsumer(taskId, 6));
                 LiveVar.addDisposableTaskInfo(d, taskId);
                 element.isAdmin = isAdmin;
             }
@@ -127,7 +127,7 @@ public final class JoinGroupCallback2 extends CometChat.CallbackListener {
                     Disposable d = com.google.common.base.o_2.d(this.host.activity.adminRoomDao.add(new AdminRoom(this.host.groupId,
                             codeParrainage)))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new RxSuccessHandler(taskId, 3), new RxErrorHandler(taskId, 3));
+                            .subscribe(new DisposeTaskAction(taskId, 3), new DisposeErrorConsumer(taskId, 3));
                     LiveVar.addDisposableTaskInfo(d, taskId);
                 }
             }
@@ -137,7 +137,7 @@ public final class JoinGroupCallback2 extends CometChat.CallbackListener {
                     long taskId = TaskIdGenerator.nextId();
                     Disposable d = com.google.common.base.o_2.d(this.host.activity.roomDao.setRoomAdmin(this.host.groupId, isAdmin))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new RxSuccessHandler(taskId, 4), new RxErrorHandler(taskId, 4));
+                            .subscribe(new DisposeTaskAction(taskId, 4), new DisposeErrorConsumer(taskId, 4));
                     LiveVar.addDisposableTaskInfo(d, taskId);
                     element.isAdmin = isAdmin;
                 }

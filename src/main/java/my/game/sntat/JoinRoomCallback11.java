@@ -94,7 +94,7 @@ public final class JoinRoomCallback11 implements Callback {
                             } else {
                                 Utils.setTokenMicro((String) row.getData().get("token_uid"), adapter.context);
                                 Utils.setTokenRoom((String) row.getData().get("token_room"), adapter.context);
-                                CometChat.joinGroup(groupId, "public", "", new RoomJoinCallback6(this, response));
+                                CometChat.joinGroup(groupId, "public", "", new JoinGroupCallback3(this, response));
                             }
                         } else {
                             // For a full room, the controls are re-enabled and countView is

@@ -77,7 +77,7 @@ public final class JoinRoomCallback2 implements retrofit2.Callback {
                                 // and an empty password.
                                 Utils.setTokenMicro((String) ((ResponseApiRetrofit) response.body()).getData().get("token_uid"), roomListAdapter.context);
                                 Utils.setTokenRoom((String) ((ResponseApiRetrofit) response.body()).getData().get("token_room"), roomListAdapter.context);
-                                com.cometchat.chat.core.CometChat.joinGroup(str, "public", "", new RoomJoinListener(this, response));
+                                com.cometchat.chat.core.CometChat.joinGroup(str, "public", "", new GroupJoinCallbackListener(this, response));
                             }
                         } else if (UiHelper.listContainsReferralCode(Utils.getPrincipalCode(roomListAdapter.context))) {
                             if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "isPassword", "true")) {

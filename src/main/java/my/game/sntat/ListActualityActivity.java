@@ -37,7 +37,7 @@ public class ListActualityActivity extends AppCompatActivity {
     public TextView trendText, videoText, editText;
     public AcceuilService acceuilService;
     
-    public final AcceuilServiceConnection serviceConnection = new AcceuilServiceConnection(this, 6);
+    public final ActivityServiceConnection serviceConnection = new ActivityServiceConnection(this, 6);
     public final ActualityScrollListener scrollListener = new ActualityScrollListener(this);
     
     public static void populatePosts(ListActualityActivity activity, JSONObject responseObj, int selectedPosition) {

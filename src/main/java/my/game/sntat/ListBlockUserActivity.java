@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import handlers.ResponseHandler;
+import app.room.callbacks.CallbackDispatcher;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.tekydevelop.useekbar.SeekbarD1;
@@ -128,7 +128,7 @@ public class ListBlockUserActivity extends AppCompatActivity {
             // A URL without '=' would yield the whole URL.
             params2.put("page", url.substring(url.lastIndexOf("=") + 1));
             
-            BlockUserJsonRequest req = new BlockUserJsonRequest(this, url, params, new ResponseHandler(this, 6), new InsetsListener(4), params2);
+            BlockUserJsonRequest req = new BlockUserJsonRequest(this, url, params, new CallbackDispatcher(this, 6), new InsetsListener(4), params2);
             // The timeout is 20 s with one retry. The backoff multiplier of 1.0 keeps the retry at
             // 20 s as well.
             req.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));

@@ -54,7 +54,7 @@ public class ListChatFriendActivity extends AppCompatActivity {
      */
     public final void fetchUser(String uid, String urlAppelant, String appId, String apiKey) {
          FileUploadServiceUserManagment apiService = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(getApplicationContext());
-         retrofit2.Call<FileUploadApiResponse> call = apiService.getUserById(uid);
+         retrofit2.Call<ResponseApiRetrofit> call = apiService.getUserById(uid);
          call.enqueue(new ApiResponseCallback3(this, urlAppelant, uid, appId, apiKey, 2));
     }
 
@@ -199,7 +199,7 @@ public class ListChatFriendActivity extends AppCompatActivity {
             }
             // When no entry matches, unread counts for all users are requested instead.
             if (!removed) {
-                CometChat.getUnreadMessageCountForAllUsers(new UnreadCountCallback5());
+                CometChat.getUnreadMessageCountForAllUsers(new UnreadCountCallback6());
             }
 
 

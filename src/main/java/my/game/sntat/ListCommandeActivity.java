@@ -39,7 +39,7 @@ public class ListCommandeActivity extends AppCompatActivity {
 
         } else {
             FileUploadServiceMarkt apiService = (FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
-            retrofit2.Call<FileUploadApiResponse> call = apiService.getListCommande(Utils.getCurrentUser().getUserId());
+            retrofit2.Call<ResponseApiRetrofit> call = apiService.getListCommande(Utils.getCurrentUser().getUserId());
             call.enqueue(new ApiCallback(this, 14));
         }
     }

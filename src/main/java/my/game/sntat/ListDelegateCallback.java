@@ -15,6 +15,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import toast.ToastFactory;
 
 /**
  * Handles responses for the delegate screen; callbackType picks the branch in onResponse, and any

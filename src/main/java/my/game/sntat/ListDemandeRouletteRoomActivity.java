@@ -50,7 +50,7 @@ public class ListDemandeRouletteRoomActivity extends AppCompatActivity {
             Utils.getCurrentUserNotif(getApplicationContext(), "getListDemande");
         } else {
             FileUploadServiceChatRoom apiService = (FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(getApplicationContext());
-            retrofit2.Call<FileUploadApiResponse> call = apiService.getListDemande(Utils.getCurrentUser().getUserCodeParrainage(), roomName);
+            retrofit2.Call<ResponseApiRetrofit> call = apiService.getListDemande(Utils.getCurrentUser().getUserCodeParrainage(), roomName);
             call.enqueue(new RoomGamesCallback(this, 1));
         }
 
@@ -76,7 +76,7 @@ public class ListDemandeRouletteRoomActivity extends AppCompatActivity {
             FileUploadServiceChatRoom apiService = (FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(getApplicationContext());
             String ucp = Utils.getCurrentUser().getUserCodeParrainage();
             GameRoomPayload gameRequest = new GameRoomPayload(ucp, roomName, data);
-            retrofit2.Call<FileUploadApiResponse> call = apiService.requetteOpenGame(gameRequest);
+            retrofit2.Call<ResponseApiRetrofit> call = apiService.requetteOpenGame(gameRequest);
             call.enqueue(new RoomGamesCallback(this, 0));
         }
 

@@ -162,7 +162,7 @@ public class ListHistoriqueActivity extends AppCompatActivity {
         if (Utils.getCurrentUser().getUserDateLogin() != null && Utils.getCurrentUser().getUserToken() != null &&
                 Utils.getCurrentUser().getUserId() != null) {
             FileUploadServiceActuality fileUploadServiceChat = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
-            Call<ResponseBody> call = fileUploadServiceChat.getListHistorique(Utils.getCurrentUser().getUserId());
+            Call<ResponseApiRetrofit> call = fileUploadServiceChat.getListHistorique(Utils.getCurrentUser().getUserId());
             call.enqueue(new HistoryResponseCallback(ListHistoriqueActivity.this, 0));
 
         }

@@ -81,7 +81,7 @@ public class ListMarchandActivity extends AppCompatActivity {
         if (Utils.getCurrentUser().getUserToken() != null && Utils.getCurrentUser().getUserId() != null) {
             @SuppressLint("HardwareIds") String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             FileUploadServiceMarkt fileUploadServiceChat = (FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
-            Call<ResponseBody> call = fileUploadServiceChat.checkIsMarchand(Utils.getCurrentUser().getUserId(), deviceId);
+            Call<ResponseApiRetrofit> call = fileUploadServiceChat.checkIsMarchand(Utils.getCurrentUser().getUserId(), deviceId);
             call.enqueue(new TraderCallback(ListMarchandActivity.this, 2));
 
         }
@@ -96,7 +96,7 @@ public class ListMarchandActivity extends AppCompatActivity {
         if (Utils.getCurrentUser().getUserDateLogin() != null && Utils.getCurrentUser().getUserToken() != null &&
                 Utils.getCurrentUser().getUserId() != null) {
             FileUploadServiceMarkt fileUploadServiceChat = (FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
-            Call<ResponseBody> call = fileUploadServiceChat.getListMarchand(Utils.getCurrentUser().getUserCodeParrainage(), searchFlag);
+            Call<ResponseApiRetrofit> call = fileUploadServiceChat.getListMarchand(Utils.getCurrentUser().getUserCodeParrainage(), searchFlag);
             call.enqueue(new TraderCallback(ListMarchandActivity.this, 1));
 
         }
@@ -112,7 +112,7 @@ public class ListMarchandActivity extends AppCompatActivity {
         if (Utils.getCurrentUser().getUserDateLogin() != null && Utils.getCurrentUser().getUserToken() != null &&
                 Utils.getCurrentUser().getUserId() != null) {
             FileUploadServiceMarkt fileUploadServiceChat = (FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
-            Call<ResponseBody> call = fileUploadServiceChat.getListMarchandPage(Utils.getCurrentUser().getUserCodeParrainage(),
+            Call<ResponseApiRetrofit> call = fileUploadServiceChat.getListMarchandPage(Utils.getCurrentUser().getUserCodeParrainage(),
                     pageNumber,
                     countryTV.getText().toString(),
                     cityTV.getText().toString());
@@ -198,7 +198,7 @@ public class ListMarchandActivity extends AppCompatActivity {
         // Load the list of countries
         FileUploadServiceMarkt fileUploadServiceChat = (FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
         // TraderCallback handles the country list with mode 3.
-        Call<ResponseBody> call = fileUploadServiceChat.getListCountry("fdgftfh");
+        Call<ResponseApiRetrofit> call = fileUploadServiceChat.getListCountry("fdgftfh");
         call.enqueue(new TraderCallback(ListMarchandActivity.this, 3));
 
         // Scrolling near the end asks for further pages.

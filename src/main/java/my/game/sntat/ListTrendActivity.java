@@ -57,7 +57,7 @@ public class ListTrendActivity extends AppCompatActivity {
     public TextView editTab;
     public final CurrentUserReceiver updateReceiver = new CurrentUserReceiver(this, 4);
     public AcceuilService acceuilService;
-    public final AcceuilServiceConnection serviceConnection = new AcceuilServiceConnection(this, 9);
+    public final ActivityServiceConnection serviceConnection = new ActivityServiceConnection(this, 9);
     public final RoomListScrollListener scrollListener = new RoomListScrollListener(this);
 
     @Override

@@ -56,7 +56,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
     public TextView editTab;
     public final CurrentUserReceiver updateReceiver = new CurrentUserReceiver(this, 5);
     public AcceuilService acceuilService;
-    public final AcceuilServiceConnection serviceConnection = new AcceuilServiceConnection(this, 10);
+    public final ActivityServiceConnection serviceConnection = new ActivityServiceConnection(this, 10);
     public final VideoScrollListener2 scrollListener = new VideoScrollListener2(this);
 
     @Override

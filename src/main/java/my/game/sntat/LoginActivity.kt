@@ -28,14 +28,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.common.base.o_2
 import com.hbb20.CountryCodePicker
 import common.CommonUtils
-import helper.WindowHelper
+import ui.WindowHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashSet
 import java.util.Locale
 import my.game.sntat.Model.FileUploadServiceUserManagment
-import secret.SecretHolder
+import security.SecretHolder
 import toast.ToastHelper
 
 /**
@@ -131,9 +131,9 @@ class LoginActivity : AppCompatActivity() {
 
         val apiService = ServiceFactory.createUserManagementService(applicationContext) as FileUploadServiceUserManagment
         val call = apiService.loginWithGmail(googleUserId, email, googleAuth, currentDate, "false", Utils.isFromCrash)
-        // LoginResponseCallback2 is shared: 3 here, 4 for phone login, 5 for the getIdClient
+        // ApiCallbackForLogin is shared: 3 here, 4 for phone login, 5 for the getIdClient
         // request in onCreate.
-        call.enqueue(LoginResponseCallback2(this, 3))
+        call.enqueue(ApiCallbackForLogin(this, 3))
     }
     external fun extractRealSecretFromSecret(keyObfuscated: String, context: Context): String
     /**
@@ -337,7 +337,7 @@ class LoginActivity : AppCompatActivity() {
         // Logs out any leftover CometChat user so a later loginCometChat call does not skip its
         // login.
         if (CometChat.getLoggedInUser() != null) {
-            CometChat.logout(CometChatLogoutCallback())
+            CometChat.logout(IgnoringCallbackListener())
         }
         val data = database.compteurDao()
         val disposableId = DisposableTaskInfo.nextId()
@@ -390,7 +390,7 @@ class LoginActivity : AppCompatActivity() {
         editor.commit()
         val apiService = ServiceFactory.createUserManagementService(applicationContext) as FileUploadServiceUserManagment
         val call = apiService.getIdClient("fdvgfdgbfg")
-        call.enqueue(LoginResponseCallback2(this, 5))
+        call.enqueue(ApiCallbackForLogin(this, 5))
         textCheckPpLayout.setOnClickListener(ButtonClickListener3(this,9))
         switchToEmailText.setOnClickListener(LoginClickListener(this, 0))
         switchToMobileText.setOnClickListener(LoginClickListener(this, 1))
@@ -484,7 +484,7 @@ class LoginActivity : AppCompatActivity() {
                 currentDate,
                 Utils.isFromCrash
             )
-            call.enqueue(LoginResponseCallback2(this, 4))
+            call.enqueue(ApiCallbackForLogin(this, 4))
         } else {
             progressBar.visibility = View.GONE
             loginButton.isEnabled = true

@@ -78,11 +78,11 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : View.On
             }
             else -> {
                 // With no Google client id known yet, it is fetched first and
-                // LoginResponseCallback2 gets the reply under code 5.
+                // ApiCallbackForLogin gets the reply under code 5.
                 if (activity.googleClientId == "") {
                     val loginService: FileUploadServiceUserManagment = ServiceFactory.createUserManagementService(activity.applicationContext) as FileUploadServiceUserManagment
                     loginService.getIdClient("fdvgfdgbfg")
-                        .enqueue(LoginResponseCallback2(activity, 5))
+                        .enqueue(ApiCallbackForLogin(activity, 5))
                 } else {
                     // Sign-in options derived from the defaults, bound to the server client id
                     val defaultOptions: GoogleSignInOptions = GoogleSignInOptions.o

@@ -14,12 +14,13 @@ import my.game.sntat.Model.FileUploadServiceUserManagment;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import toast.ToastFactory;
 
 /**
  * Handles login responses; type 0 and all other types differ in how they clear the loading state
  * and which block endpoint they use.
  */
-public final class LoginResponseCallback implements Callback {
+public final class LoginResponseCallback<T> implements Callback<T> {
 
     public final LoginActivity activity;
     public final  int callbackType;
@@ -83,9 +84,9 @@ public final class LoginResponseCallback implements Callback {
                     if (realSecret.contains("Cloned APP") || realSecret.contains("Emulated APP") || realSecret.contains("Rooted APP")|| realSecret.contains("Costum OS!")) {
                         FileUploadServiceUserManagment fileUploadService = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(activity.getApplicationContext());
                         Call<ResponseApiRetrofit> call1= fileUploadService.blockFromClonegmail(email,Utils.getCurrentUser().getUserId());
-                        // Type 0 reports through blockFromClonegmail with LoginResponseCallback2
+                        // Type 0 reports through blockFromClonegmail with ApiCallbackForLogin
                         // type 2; the other types use blockFromCloneFb with type 1.
-                        call1.enqueue(new LoginResponseCallback2(activity, 2));
+                        call1.enqueue(new ApiCallbackForLogin(activity, 2));
                     }
                 }else {
                     g_2.V(activity.getApplicationContext(), response.errorBody());
@@ -134,7 +135,7 @@ public final class LoginResponseCallback implements Callback {
                     if (realSecret.contains("Cloned APP") || realSecret.contains("Emulated APP") || realSecret.contains("Rooted APP")|| realSecret.contains("Costum OS!")) {
                         FileUploadServiceUserManagment fileUploadService = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(activity.getApplicationContext());
                         Call<ResponseApiRetrofit> call1= fileUploadService.blockFromCloneFb(email,Utils.getCurrentUser().getUserId());
-                        call1.enqueue(new LoginResponseCallback2(activity, 1));
+                        call1.enqueue(new ApiCallbackForLogin(activity, 1));
                     }
                 }else{
                     g_2.V(activity.getApplicationContext(), response.errorBody());

@@ -74,7 +74,7 @@ public final class LoginResponseCallback3 implements Callback {
                                 if (CometChat.getLoggedInUser() == null) {
                                     // str3 is the id handed to CometChat.login. The token and both
                                     // maps go to the callback, which continues the login.
-                                    CometChat.login(str3, new CometChatLoginCallback(choixLoginActivity, str2, map, map2));
+                                    CometChat.login(str3, new LoginSuccessCallback(choixLoginActivity, str2, map, map2));
                                 }
                                 return;
                             }

@@ -15,9 +15,9 @@ import androidx.media3.datasource.cache.b_2;
 
 import com.google.android.gms.internal.location.h_2;
 
-import dialogs.WindowBackground;
+import ui.WindowBackground;
 import locations.LocationApi;
-import sheets.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One click listener for four DetailMarchandActivity controls. Kind 0 shows the QR image, kind 1
@@ -112,7 +112,7 @@ public final class MarchandClickListener implements View.OnClickListener {
             default: {
                 // The maps button is disabled as soon as the sheet opens.
                 detailMarchandActivity.mapsButton.setEnabled(false);
-                BottomDialog bottomDialog = new BottomDialog(detailMarchandActivity);
+                BottomSheetDialog bottomDialog = new BottomSheetDialog(detailMarchandActivity);
                 View popupView = detailMarchandActivity.getLayoutInflater().inflate(R.layout.popup_maps, null);
                 // The coordinate views are exposed through activity fields rather than kept local.
                 detailMarchandActivity.coordinatesText = (TextView) popupView.findViewById(R.id.tv_coordinates);

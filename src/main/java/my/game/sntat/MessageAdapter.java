@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import imaging.ImageOptions;
+import imageload.ImageOptions;
 
 /**
  * Lists chat conversations, one row per ChatUserHolder. A single ImageOptions instance is built

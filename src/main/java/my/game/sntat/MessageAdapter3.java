@@ -403,7 +403,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
         ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(context))
                 .sendGiftToFriend(Utils.getCurrentUserNotif(context, "adapter").getUserId(), Utils.getIdSelectedGift(),
                         giftId, num, senderCode, dat, cadeau_designation)
-                .enqueue(new InvitationCallback(this,3));
+                .enqueue(new RoomChattingCallback(this, 3));
 
     }
 

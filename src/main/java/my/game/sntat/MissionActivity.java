@@ -82,7 +82,7 @@ public class MissionActivity extends AppCompatActivity {
         // Utils.getCurrentUser() must not be null here, or onCreate throws before the click
         // listener is set.
         FileUploadServiceInfoUser request = (FileUploadServiceInfoUser) ServiceFactory.createInfoUserService(getApplicationContext());
-        request.getListMission(Utils.getCurrentUser().getUserCodeParrainage()).enqueue(new CallbackAdapter(this, 16));
+        request.getListMission(Utils.getCurrentUser().getUserCodeParrainage()).enqueue(new ApiCallback(this, 16));
         goToMainButton.setOnClickListener(new com.facebook.internal.h_2(this, 17));
     }
 }

@@ -50,7 +50,7 @@ public class ModuleSupportActivity extends AppCompatActivity {
     public final void loadSupport() {
         // onCreate calls this only after the adapter has been set on contactList.
         FileUploadServiceSupport request = (FileUploadServiceSupport) ServiceFactory.createSupportServiceBasic(getApplicationContext());
-        request.getListSupport("fdgftfh").enqueue(new CallbackAdapter(this, 17));
+        request.getListSupport("fdgftfh").enqueue(new ApiCallback(this, 17));
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import my.game.sntat.Model.FileUploadServiceOffres;
-import counter.PageState;
+import paging.PageState;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,7 +98,7 @@ public class MycounterListActivity extends AppCompatActivity {
      */
     public final void loadCounters() {
 
-        FileUploadServiceOffres uploadServiceOffres = ServiceFactory.createOffresService(getApplicationContext());
+        FileUploadServiceOffres uploadServiceOffres = (FileUploadServiceOffres) ServiceFactory.createOffresService(getApplicationContext());
 
         // Appel au service pour récupérer la liste des compteurs
         uploadServiceOffres.getListCompteur(Utils.getCurrentUser().getUserCodeParrainage())
@@ -116,7 +116,7 @@ public class MycounterListActivity extends AppCompatActivity {
 
 
         // 3) Remplir à partir de pageData.items
-        for (Map<String, Object> item : pageData.items) {
+        for (Map<String, Object> item : (java.util.List<Map<String, Object>>) pageData.items) {
             // Numbers from the JSON map arrive as Double. For example, id 12.0 becomes "12", and
             // floor drops any fraction. Any type other than Double or String throws
             // ClassCastException.

@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Utils.story. It is opened with the intent extras "fromStory" and "position", and every way out
  * goes through exitToHome, which returns to AcceuilActivity.
  */
-public class OtherUserStoryActivity extends AppCompatActivity implements SwipeDetector.SwipeListener {
+public class OtherUserStoryActivity extends AppCompatActivity implements SwipeDetector$SwipeListener {
 
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView storyList;
@@ -83,7 +83,7 @@ public class OtherUserStoryActivity extends AppCompatActivity implements SwipeDe
         if (Utils.getCurrentUser().getUserCodeParrainage()==null ||Utils.getCurrentUser().getBadge()==null ||Utils.getCurrentUser().getUserImage()==null || Utils.getCurrentUser().getUserNom() ==null){
             Utils.getCurrentUserNotif(getApplicationContext(), "getListStory");
         }else{
-            FileUploadServiceActuality uploadService = ServiceFactory.createActualityService(getApplicationContext());
+            FileUploadServiceActuality uploadService = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
 
             uploadService.getListStory(Utils.cursorStory, Utils.getCurrentUser().getUserCodeParrainage(),Utils.getCurrentUser().getUserImage(), Utils.getCurrentUser().getBadge(), Utils.getCurrentUser().getUserNom())
                     .enqueue(new StoriesCallback(this, 1));
@@ -181,7 +181,7 @@ public class OtherUserStoryActivity extends AppCompatActivity implements SwipeDe
         }
 
 
-        FileUploadServiceActuality uploadService = ServiceFactory.createActualityService(getApplicationContext());
+        FileUploadServiceActuality uploadService = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
 
 
         uploadService.sendVueStory(new StoryRequestBody(Utils.getCurrentUser().getUserCodeParrainage(), storyViews)).enqueue(new StoriesCallback(this, 0));

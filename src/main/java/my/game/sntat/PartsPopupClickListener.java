@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.WindowHelper;
+import ui.WindowHelper;
 
 /**
  * Opens a popup that lists the order's items from activity.items, with a buy-all control.

@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 import my.game.sntat.Model.FileUploadServiceInfoUser;
 
-import util.WindowHelper;
+import ui.WindowHelper;
 
 /**
  * Confirm button of a password popup in profilActivity. Every type first rejects an empty password

@@ -71,11 +71,11 @@ public final class PinDialogClickListener implements View.OnClickListener {
                 this.view.setEnabled(false);
                 this.dialog.dismiss();
                 // The delete request is keyed by the user's referral code and this counter id. The
-                // reply goes to SellCounterCallback in mode 1.
+                // reply goes to DeleteCounterCallback in mode 1.
                 String counterId = this.activity.counterId;
                 ((FileUploadServiceOffres) ServiceFactory.createOffresService(this.activity.getApplicationContext()))
                         .deleteCompteur(Utils.getCurrentUser().getUserCodeParrainage(), counterId)
-                        .enqueue(new SellCounterCallback(this.activity, 1));
+                        .enqueue(new DeleteCounterCallback(this.activity, 1));
                 return;
             }
             default: {

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import toast.ToastHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Mode 0 opens a bottom sheet of city labels. Other modes open the country list, but only after
@@ -39,7 +40,7 @@ public final class PopupClickListener2 implements View.OnClickListener {
 
                 if (activity.cityOptions != null) {
 
-                    final b3.i_2 sheetDialog = new b3.i_2(activity);
+                    final BottomSheetDialog sheetDialog = new BottomSheetDialog(activity);
 
                     LayoutInflater layoutInflater = activity.getLayoutInflater();
                     View dialogView = layoutInflater.inflate(R.layout.popupgronv, null);
@@ -72,7 +73,7 @@ public final class PopupClickListener2 implements View.OnClickListener {
                     // If countryOptions is null, the click does nothing and shows no message.
                     if (activity.countryOptions != null) {
 
-                        final b3.i_2 sheetDialog = new b3.i_2(activity);
+                        final BottomSheetDialog sheetDialog = new BottomSheetDialog(activity);
 
                         LayoutInflater layoutInflater = activity.getLayoutInflater();
                         View dialogView = layoutInflater.inflate(R.layout.popupgronv, null);

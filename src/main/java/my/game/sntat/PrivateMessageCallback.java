@@ -5,6 +5,7 @@ import com.cometchat.chat.exceptions.CometChatException;
 import com.cometchat.chat.models.TextMessage;
 
 import org.json.JSONException;
+import toast.ToastHelper;
 
 public final class PrivateMessageCallback extends CometChat.CallbackListener {
     public final ChattingPrivateActivity activity;

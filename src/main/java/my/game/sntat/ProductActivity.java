@@ -24,7 +24,7 @@ import com.daimajia.slider.library.SliderLayout;
 
 import java.util.ArrayList;
 
-import common.SystemLogSink;
+import logging.SystemLogSink;
 import my.game.sntat.Model.FileUploadServiceMarkt;
 
 /**
@@ -171,7 +171,7 @@ public class ProductActivity extends AppCompatActivity {
         if(Utils.getCurrentUser().getUserToken()==null){
             Utils.getCurrentUserNotif(getApplicationContext(), "getAllPubProduct");
         }else{
-            FileUploadServiceMarkt uploadService = ServiceFactory.createMarketService(getApplicationContext());
+            FileUploadServiceMarkt uploadService = (FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
             uploadService
                     .getAllPubProduct("fdgftfh")
                     .enqueue(new ProductResponseCallback(this,0));
@@ -194,7 +194,7 @@ public class ProductActivity extends AppCompatActivity {
         if(Utils.getCurrentUser().getUserToken()==null){
             Utils.getCurrentUserNotif(getApplicationContext(), "getMobileProduct");
         }else{
-            FileUploadServiceMarkt uploadService = ServiceFactory.createMarketService(getApplicationContext());
+            FileUploadServiceMarkt uploadService = (FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
 
             uploadService
                     .getMobileProduct("fdgftfh")
@@ -222,7 +222,7 @@ public class ProductActivity extends AppCompatActivity {
         }else{
 
 
-            FileUploadServiceMarkt uploadService = ServiceFactory.createMarketService(getApplicationContext());
+            FileUploadServiceMarkt uploadService = (FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
             uploadService
                     .getAllCategoryProduct(Utils.getCurrentUser().getUserId())
                     .enqueue(new ProductResponseCallback(this,2));
@@ -235,7 +235,7 @@ public class ProductActivity extends AppCompatActivity {
         if(Utils.getCurrentUser().getUserToken()==null || Utils.getCurrentUser().getUserId()==null){
             Utils.getCurrentUserNotif(getApplicationContext(), "getPretProduct");
         }else{
-            FileUploadServiceMarkt uploadService = ServiceFactory.createMarketService(getApplicationContext());
+            FileUploadServiceMarkt uploadService = (FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
 
             uploadService
                     .getPretProduct(Utils.getCurrentUser().getUserId())
@@ -270,7 +270,7 @@ public class ProductActivity extends AppCompatActivity {
         if(Utils.getCurrentUser().getUserToken()==null){
             Utils.getCurrentUserNotif(getApplicationContext(), "getCountCart");
         }else{
-            FileUploadServiceMarkt uploadService = ServiceFactory.createMarketService(getApplicationContext());
+            FileUploadServiceMarkt uploadService = (FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
 
             uploadService
                     .getCountCart(Utils.getCurrentUser().getUserId(), "fdgftfh")

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageoptions.ImageLoadOptions;
+import imageload.ImageLoadOptions;
 
 import java.util.List;
 

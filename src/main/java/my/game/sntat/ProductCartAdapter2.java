@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import imaging.ImageOptions;
+import imageload.ImageOptions;
 
 /**
  * Read-only cart row: the quantity controls and delete are hidden on every bind.

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import toast.ToastFactory;
 
 /**
  * One listener class serves every clickable view of the product details screen, and the index

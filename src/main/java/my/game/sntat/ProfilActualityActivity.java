@@ -158,7 +158,7 @@ public class ProfilActualityActivity extends AppCompatActivity {
      */
     public final void loadPublications(int iteration) {
 
-        FileUploadServiceActuality uploadService = ServiceFactory.createActualityService(getApplicationContext());
+        FileUploadServiceActuality uploadService = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
 
         uploadService.getPublication(codeParrainage,flag,Utils.getCurrentUser().getUserCodeParrainage()).enqueue(new ApiResponseCallback4(iteration, 0, this));
 

@@ -11,7 +11,7 @@ import retrofit2.Response;
 
 import com.google.common.base.o_2;
 import io.opentelemetry.sdk.internal.g_2;
-import toasts.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Retrofit callback for the profile verification requests. callbackType 0 handles the Facebook

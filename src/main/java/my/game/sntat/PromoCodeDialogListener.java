@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.media3.datasource.cache.b_2;
 
-import helpers.WindowUtils;
+import ui.WindowUtils;
 
 /**
  * Opens a dialog confirming purchase of the item's promo code.

@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
 
-import dialogs.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import my.game.sntat.Model.FileUploadServiceActuality;
 import retrofit2.Call;
 
@@ -203,7 +203,7 @@ public final class PubAccActionListener implements View.OnClickListener
                         layoutGeneral.setBackgroundResource(R.drawable.button_bg_etatsurligherlight);
                     }
 
-                    SheetDialog dialog = new SheetDialog(v.getContext());
+                    BottomSheetDialog dialog = new BottomSheetDialog(v.getContext());
                     dialog.setContentView(dialogView);
                     // The content view has a parent only after setContentView, so this call must
                     // follow it.

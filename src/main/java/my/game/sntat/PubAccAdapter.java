@@ -23,6 +23,7 @@ import java.util.Objects;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
 import my.game.sntat.Model.FileUploadServiceSntat;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Lists comments in PublicationViewHolder rows. Every row uses the same layout, so viewType is
@@ -36,7 +37,7 @@ public final class PubAccAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final RecyclePubAccAdapter pubAccAdapter;
     public final Activity activity;
     public ArrayList pendingItems = new ArrayList();
-    public final ui.PopupDialog listener;
+    public final BottomSheetDialog listener;
     public final List items;
 
 
@@ -45,7 +46,7 @@ public final class PubAccAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * caller notifies this adapter.
      */
     public PubAccAdapter(Context context, Activity activity, ArrayList items
-            , RecyclePubAccAdapter pubAccAdapter, ui.PopupDialog listener) {
+            , RecyclePubAccAdapter pubAccAdapter, BottomSheetDialog listener) {
         this.activity = activity;
         this.items = items;
         this.context = context;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles one post's actions: 0 opens the details sheet, 1 the settings popup, any other value
@@ -204,7 +204,7 @@ public final class PublicationActionListener implements View.OnClickListener {
                     }
                     // Floored like the comment count; this one is always shown, even at 0.
                     adapter.likeCountView.setText(String.valueOf((int) Math.floor(Double.parseDouble(item.nbrLike))));
-                    SheetDialog bottomSheet = new SheetDialog(view.getContext());
+                    BottomSheetDialog bottomSheet = new BottomSheetDialog(view.getContext());
                     bottomSheet.setContentView(sheetView);
                     // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully. The
                     // parent exists only after setContentView.

@@ -187,7 +187,7 @@ public final class PublicationClickListener3 implements View.OnClickListener {
                 String str = this.activity.mediaLoader.id;
                 ((FileUploadServiceActuality) ServiceFactory.createActualityService(this.activity.getApplicationContext()))
                         .deletePublication(str)
-                        .enqueue(new UploadResponseCallback(this.activity,0));
+                        .enqueue(new PublicationCallback(this.activity, 0));
                 return;
             case 11:
                 this.activity.confirmDialog.dismiss();

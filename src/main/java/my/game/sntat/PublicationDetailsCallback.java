@@ -11,6 +11,7 @@ import io.opentelemetry.sdk.internal.g_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import toast.ToastFactory;
 
 /**
  * Handles publication detail responses; types 1 and unlisted types only report a non-empty server

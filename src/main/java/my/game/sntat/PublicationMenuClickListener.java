@@ -14,7 +14,7 @@ import androidx.media3.datasource.cache.b_2;
 
 import com.google.common.base.o_2;
 
-import helpers.WindowHelper;
+import ui.WindowHelper;
 
 /**
  * One listener class serves two menu entries. Mode 0 edits the publication and mode 1 reports it.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import my.game.sntat.Model.FileUploadServiceMarkt;
 import my.game.sntat.Model.FileUploadServiceOffres;
+import toast.ToastHelper;
 
 public final class PurchaseClickListener2 implements View.OnClickListener {
     public final OrderDetailsAdapter owner;

@@ -33,8 +33,8 @@ import my.game.sntat.Model.FileUploadServiceMarkt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.ImageOptions;
-import support.WindowHelper;
+import imageload.ImageOptions;
+import ui.WindowHelper;
 
 /**
  * Screen for finding another user, by a typed referral code or a scanned QR code, and sending them

@@ -169,8 +169,8 @@ class RecyclePubAccAdapter(
         @JvmStatic
         fun loadReactions(recyclePubAccAdapter: RecyclePubAccAdapter, selectedReaction: String, pubID: String) {
 
-            val fileUploadServiceActuality: FileUploadServiceActuality = ServiceFactory.createActualityService(recyclePubAccAdapter.context)
-            val call2: Call<ResponseBody> = fileUploadServiceActuality.getListReactPublication(
+            val fileUploadServiceActuality: FileUploadServiceActuality = ServiceFactory.createActualityService(recyclePubAccAdapter.context) as FileUploadServiceActuality
+            val call2: Call<ResponseApiRetrofit> = fileUploadServiceActuality.getListReactPublication(
                 pubID,
                 recyclePubAccAdapter.filterrecmtr,
                 selectedReaction
@@ -187,8 +187,8 @@ class RecyclePubAccAdapter(
         // because !! throws.
         @JvmStatic
         fun signalUser(context: RecyclePubAccAdapter, userID: String) {
-            val fileUploadServiceSntat: FileUploadServiceSntat = ServiceFactory.createSntatService(context.context)
-            val call1: Call<ResponseBody> = fileUploadServiceSntat.signaleruser(
+            val fileUploadServiceSntat: FileUploadServiceSntat = ServiceFactory.createSntatService(context.context) as FileUploadServiceSntat
+            val call1: Call<ResponseApiRetrofit> = fileUploadServiceSntat.signaleruser(
                 Utils.getCurrentUserNotif(context.context, "adapter").userId!!,
                 userID,
             )
@@ -906,8 +906,8 @@ class RecyclePubAccAdapter(
     fun loadComments(id: String) {
         // filterCmtr is sent as a string flag together with the current user's code. A null user
         // code throws at the !!.
-        val fileUploadServiceActuality: FileUploadServiceActuality = ServiceFactory.createActualityService(context)
-        val call2: Call<ResponseBody> = fileUploadServiceActuality.getListCommenter(
+        val fileUploadServiceActuality: FileUploadServiceActuality = ServiceFactory.createActualityService(context) as FileUploadServiceActuality
+        val call2: Call<ResponseApiRetrofit> = fileUploadServiceActuality.getListCommenter(
             Utils.getCurrentUserNotif(context, "adapter").userCodeParrainage!!,
             filterCmtr,
             id
@@ -925,7 +925,7 @@ class RecyclePubAccAdapter(
         cmtDialog: BottomSheetDialog
     ) {
         val fileUploadServiceActuality: FileUploadServiceActuality =
-            ServiceFactory.createActualityServiceLongTimeout(context)
+            ServiceFactory.createActualityServiceLongTimeout(context) as FileUploadServiceActuality
 
         val typeS = MultipartBody.FORM
         val codeParrainageP = Utils.getCurrentUserNotif(context, "adapter").userCodeParrainage!!.toRequestBody(typeS)
@@ -948,7 +948,7 @@ class RecyclePubAccAdapter(
         val cSecret3T = "Bearer " + Utils.getCurrentUserNotif(context, "adapter").userToken
         val cSecretT = io.opentelemetry.sdk.internal.g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(context))
 
-        val call: Call<ResponseBody> = fileUploadServiceActuality.uploadResponseCommentText(
+        val call: Call<ResponseApiRetrofit> = fileUploadServiceActuality.uploadResponseCommentText(
             cSecret3T,
             cSecretT,
             MyApplication.ANDROID_ID,
@@ -974,7 +974,7 @@ class RecyclePubAccAdapter(
         cmtDialog: BottomSheetDialog
     ) {
         val fileUploadServiceActuality: FileUploadServiceActuality =
-            ServiceFactory.createActualityServiceLongTimeout(context)
+            ServiceFactory.createActualityServiceLongTimeout(context) as FileUploadServiceActuality
 
         val typeS = MultipartBody.FORM
         val codeParrainageP = Utils.getCurrentUserNotif(context, "adapter").userCodeParrainage!!.toRequestBody(typeS)
@@ -993,7 +993,7 @@ class RecyclePubAccAdapter(
         val gifTextT = gifTextUrl.toRequestBody(typeS)
         val idPublicationP = publicationId.toRequestBody(typeS)
         val parentIdCommentP = parentCommentId.toRequestBody(typeS)
-        var call: Call<ResponseBody>
+        var call: Call<ResponseApiRetrofit>
 
         // The picked image is fully decoded, saved and converted before upload. On IOException the
         // send button is enabled again so the user can retry.
@@ -1039,7 +1039,7 @@ class RecyclePubAccAdapter(
         cmtDialog: BottomSheetDialog
     ) {
         val fileUploadServiceActuality: FileUploadServiceActuality =
-            ServiceFactory.createActualityServiceLongTimeout(context)
+            ServiceFactory.createActualityServiceLongTimeout(context) as FileUploadServiceActuality
 
         val typeS = MultipartBody.FORM
         val codeParrainageP = Utils.getCurrentUserNotif(context, "adapter").userCodeParrainage!!.toRequestBody(typeS)
@@ -1059,7 +1059,7 @@ class RecyclePubAccAdapter(
         val cSecret3T = "Bearer " + Utils.getCurrentUserNotif(context, "adapter").userToken
         val cSecretT = io.opentelemetry.sdk.internal.g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(context))
 
-        val call: Call<ResponseBody>
+        val call: Call<ResponseApiRetrofit>
         try {
             val bitmap: Bitmap =
                 MediaStore.Images.Media.getBitmap(activity.contentResolver, imageUriPath)
@@ -1090,14 +1090,14 @@ class RecyclePubAccAdapter(
     @SuppressLint("UseCompatLoadingForDrawables")
     fun updateFeedback(typeFeedback: String, publicationId: String) {
 
-        val fileUploadServiceActuality: FileUploadServiceActuality = ServiceFactory.createActualityService(context)
+        val fileUploadServiceActuality: FileUploadServiceActuality = ServiceFactory.createActualityService(context) as FileUploadServiceActuality
 
         val androidid = Settings.Secure.getString(
             context.contentResolver,
             Settings.Secure.ANDROID_ID
         )
 
-        val call2: Call<ResponseBody> = fileUploadServiceActuality.updateFeedbackPublication(
+        val call2: Call<ResponseApiRetrofit> = fileUploadServiceActuality.updateFeedbackPublication(
             typeFeedback,
             Utils.getCurrentUserNotif(context, "adapter").userCodeParrainage!!,
             publicationId,
@@ -1111,14 +1111,14 @@ class RecyclePubAccAdapter(
     @SuppressLint("UseCompatLoadingForDrawables")
     fun updateFeedbackWithView(typeFeedback: String, publicationId: String, view1: ImageView) {
 
-        val fileUploadServiceActuality: FileUploadServiceActuality = ServiceFactory.createActualityService(context)
+        val fileUploadServiceActuality: FileUploadServiceActuality = ServiceFactory.createActualityService(context) as FileUploadServiceActuality
 
         val androidid = Settings.Secure.getString(
             context.contentResolver,
             Settings.Secure.ANDROID_ID
         )
 
-        val call2: Call<ResponseBody> = fileUploadServiceActuality.updateFeedbackPublication(
+        val call2: Call<ResponseApiRetrofit> = fileUploadServiceActuality.updateFeedbackPublication(
             typeFeedback,
             Utils.getCurrentUserNotif(context, "adapter").userCodeParrainage!!,
             publicationId,
@@ -1131,8 +1131,8 @@ class RecyclePubAccAdapter(
 
     @SuppressLint("UseCompatLoadingForDrawables")
     fun removeReaction(pubID: String) {
-        val fileUploadServiceActuality: FileUploadServiceActuality = ServiceFactory.createActualityService(context)
-        val call2: Call<ResponseBody> = fileUploadServiceActuality.deleteReact(
+        val fileUploadServiceActuality: FileUploadServiceActuality = ServiceFactory.createActualityService(context) as FileUploadServiceActuality
+        val call2: Call<ResponseApiRetrofit> = fileUploadServiceActuality.deleteReact(
             Utils.getCurrentUserNotif(context, "adapter").userCodeParrainage!!,
             pubID
         )
@@ -1143,8 +1143,8 @@ class RecyclePubAccAdapter(
 
     @SuppressLint("UseCompatLoadingForDrawables")
     fun removeReactionAndUpdate(pubID: String, pubId: String, view1: ImageView) {
-        val fileUploadServiceActuality: FileUploadServiceActuality = ServiceFactory.createActualityService(context)
-        val call2: Call<ResponseBody> = fileUploadServiceActuality.deleteReact(
+        val fileUploadServiceActuality: FileUploadServiceActuality = ServiceFactory.createActualityService(context) as FileUploadServiceActuality
+        val call2: Call<ResponseApiRetrofit> = fileUploadServiceActuality.deleteReact(
             Utils.getCurrentUserNotif(context, "adapter").userCodeParrainage!!,
             pubID
         )
@@ -1170,8 +1170,8 @@ class RecyclePubAccAdapter(
         val giftAdapter = GiftAdapter(context, listGift, montantT, nbrC)
 
         listGift.clear()
-        val fileUploadServiceSntat: FileUploadServiceSntat = ServiceFactory.createSntatService(context)
-        val call1: Call<ResponseBody>? = fileUploadServiceSntat.displayCherGifts(
+        val fileUploadServiceSntat: FileUploadServiceSntat = ServiceFactory.createSntatService(context) as FileUploadServiceSntat
+        val call1: Call<ResponseApiRetrofit>? = fileUploadServiceSntat.displayCherGifts(
             "fdgftfh",
         )
         // Tier codes for GiftListCallback: 2 for cher, 1 for moyen and 0 for faible.
@@ -1198,8 +1198,8 @@ class RecyclePubAccAdapter(
         val giftAdapter = GiftAdapter(context, listGift, montantT, nbrC)
 
         listGift.clear()
-        val fileUploadServiceSntat: FileUploadServiceSntat = ServiceFactory.createSntatService(context)
-        val call1: Call<ResponseBody>? = fileUploadServiceSntat.displayMoyenGifts(
+        val fileUploadServiceSntat: FileUploadServiceSntat = ServiceFactory.createSntatService(context) as FileUploadServiceSntat
+        val call1: Call<ResponseApiRetrofit>? = fileUploadServiceSntat.displayMoyenGifts(
             "fdgftfh",
         )
         call1!!.enqueue(
@@ -1225,8 +1225,8 @@ class RecyclePubAccAdapter(
         val giftAdapter = GiftAdapter(context, listGift, montantT, nbrC)
 
         listGift.clear()
-        val fileUploadServiceSntat: FileUploadServiceSntat = ServiceFactory.createSntatService(context)
-        val call1: Call<ResponseBody>? = fileUploadServiceSntat.displayFaibleGifts(
+        val fileUploadServiceSntat: FileUploadServiceSntat = ServiceFactory.createSntatService(context) as FileUploadServiceSntat
+        val call1: Call<ResponseApiRetrofit>? = fileUploadServiceSntat.displayFaibleGifts(
             "fdgftfh",
         )
         call1!!.enqueue(
@@ -1243,8 +1243,8 @@ class RecyclePubAccAdapter(
     }
     @SuppressLint("UseCompatLoadingForDrawables")
     fun signalPost(postID: String, pubID: Publication, type: Int) {
-        val fileUploadServiceActuality: FileUploadServiceActuality = ServiceFactory.createActualityService(context)
-        val call2: Call<ResponseBody> = fileUploadServiceActuality.signalPublication(
+        val fileUploadServiceActuality: FileUploadServiceActuality = ServiceFactory.createActualityService(context) as FileUploadServiceActuality
+        val call2: Call<ResponseApiRetrofit> = fileUploadServiceActuality.signalPublication(
             postID,
             Utils.getCurrentUserNotif(context, "adapter").userCodeParrainage!!,
         )
@@ -1260,7 +1260,7 @@ class RecyclePubAccAdapter(
     fun deleteFriend(userID: String) {
 
         val fileUploadServiceUserManagment: FileUploadServiceUserManagment =
-            ServiceFactory.createUserManagementService(context)
+            ServiceFactory.createUserManagementService(context) as FileUploadServiceUserManagment
         val call = fileUploadServiceUserManagment.DeleteFriendFromList(userID,Utils.getCurrentUserNotif(context, "adapter").userId!!)
         call.enqueue(
             ApiResponseCallback8(
@@ -1273,7 +1273,7 @@ class RecyclePubAccAdapter(
     fun sendFriendInvitation(userID: String) {
 
         val fileUploadServiceUserManagment: FileUploadServiceUserManagment =
-            ServiceFactory.createUserManagementService(context)
+            ServiceFactory.createUserManagementService(context) as FileUploadServiceUserManagment
 
         // The argument order is (current user, target).
         val call = fileUploadServiceUserManagment.sendInvitation(Utils.getCurrentUserNotif(context, "adapter").userId!!,userID)
@@ -1292,8 +1292,8 @@ class RecyclePubAccAdapter(
     fun checkFriendRelation(userid: String,connect:TextView,disconnect:TextView,delete:TextView,response:TextView,wait:TextView,send:TextView,pointlayout:ImageView){
 
         val fileUploadServiceUserManagment: FileUploadServiceUserManagment =
-            ServiceFactory.createUserManagementService(context)
-        val call1: Call<ResponseBody>? = fileUploadServiceUserManagment.checkRelation(
+            ServiceFactory.createUserManagementService(context) as FileUploadServiceUserManagment
+        val call1: Call<ResponseApiRetrofit>? = fileUploadServiceUserManagment.checkRelation(
             Utils.getCurrentUserNotif(context, "adapter").userId!!,
             userid,
         )

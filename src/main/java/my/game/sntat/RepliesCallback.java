@@ -12,6 +12,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles one page of replies to a comment. It appends them to fragment.replies and shows them in
@@ -85,7 +86,7 @@ public final class RepliesCallback implements Callback<ResponseApiRetrofit> {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.context, 1, false);
                     RecyclerView recyclerView = repliesView;
                     recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
-                    ReplyAdapter adapter = new ReplyAdapter(fragment.context, (b3.i_2) fragment.commentList, (ArrayList<CommentData>) fragment.replies, fragment.activity, fragment.videoAdapter);
+                    ReplyAdapter adapter = new ReplyAdapter(fragment.context, (BottomSheetDialog) fragment.commentList, (ArrayList<CommentData>) fragment.replies, fragment.activity, fragment.videoAdapter);
                     recyclerView.setAdapter((RecyclerView.Adapter) adapter);
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden footer still keeps
                     // its space. A missing cursor leaves reactionFilter null and throws on equals.

@@ -19,6 +19,7 @@ import java.util.Objects;
 import my.game.sntat.Model.FileUploadServiceActuality;
 import my.game.sntat.Model.FileUploadServiceSntat;
 import retrofit2.Call;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Lists the replies under one comment. Every row uses CommentViewHolder3 inflated from
@@ -28,11 +29,11 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
     public final List<CommentData> items;
     public final Context context;
     public final VideoAdapter videoAdapter;
-    public final b3.i_2 imageLoader;
+    public final BottomSheetDialog imageLoader;
     public final Activity activity;
     public AlertDialog confirmDialog, progressDialog;
 
-    public ReplyAdapter(Context context, b3.i_2 commentList, ArrayList<CommentData> items, final Activity activity, final VideoAdapter videoAdapter) {
+    public ReplyAdapter(Context context, BottomSheetDialog commentList, ArrayList<CommentData> items, final Activity activity, final VideoAdapter videoAdapter) {
 
         this.items = items;
         this.context = context;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import dialogs.CommentsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +39,9 @@ public final class ReplyAdapter2 extends RecyclerView.Adapter {
      */
     public final List list;
     public final RecyclePubAccAdapter parentAdapter;
-    public final CommentsDialog roomInfo;
+    public final BottomSheetDialog roomInfo;
 
-    public ReplyAdapter2(Context context, Activity activity, ArrayList arrayList, RecyclePubAccAdapter recyclePubAccAdapter, CommentsDialog commentsDialog) {
+    public ReplyAdapter2(Context context, Activity activity, ArrayList arrayList, RecyclePubAccAdapter recyclePubAccAdapter, BottomSheetDialog commentsDialog) {
         this.list = arrayList;
         this.context = context;
         this.activity = activity;

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compatibility.ToastHelper;
+import toast.ToastHelper;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
 import paging.PageState;
 
@@ -31,7 +31,7 @@ import retrofit2.Response;
  * listFilsActivity, any other value questionGameActivity. A mismatched pair throws
  * ClassCastException on the first response.
  */
-public final class ResponseHandler implements Callback {
+public final class ResponseHandler<T> implements Callback<T> {
     public final int caseId;
 
     public final AppCompatActivity activity;
@@ -270,7 +270,7 @@ public final class ResponseHandler implements Callback {
                                         // and Infos are carried on to the login outcome.
                                         if (CometChat.getLoggedInUser() == null) {
 
-                                            CometChat.login(userCode, new LoginSuccessCallback2(verifCodeGmailActivity,token,currency,Infos));
+                                            CometChat.login(userCode, new LoginSuccessCallback(verifCodeGmailActivity,token,currency,Infos));
                                             }
 
                                     } catch (Exception exception) {

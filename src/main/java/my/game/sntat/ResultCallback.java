@@ -40,12 +40,12 @@ public final class ResultCallback implements Callback
      * disabled.
      */
     @Override
-    public final void onFailure(Call com, Throwable err) {
+    public final void onFailure(Call call, Throwable err) {
         // no-op
     }
 
     @Override
-    public final void onResponse(Call com, Response res) {
+    public final void onResponse(Call call, Response res) {
 
         switch (callbackType) {
             case 7: {

@@ -56,7 +56,7 @@ public class RoomAdminActivity extends AppCompatActivity {
      * While null, the page buttons reload the first list through loadAdminMembers instead of
      * paging.
      */
-    public counter.PageState pagination;
+    public paging.PageState pagination;
     public final CurrentUserReceiver roomUserReceiver = new CurrentUserReceiver(this, 10);
     static {
         DEFAULT_CODE = 0;
@@ -121,7 +121,7 @@ public class RoomAdminActivity extends AppCompatActivity {
             String userCodeParrainage = Utils.getCurrentUserNotif(getApplicationContext(),"adapter").getUserCodeParrainage();
             Utils.getCurrentUser().getUserToken();
             request.getListAdminRoom(roomId, userCodeParrainage)
-                    .enqueue(new RoomAdminCallback(this,22));
+                    .enqueue(new ApiCallback(this, 22));
         }
     }
     public final void loadPageData(String pageUrl) {

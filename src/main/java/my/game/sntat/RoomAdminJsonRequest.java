@@ -1,9 +1,10 @@
 package my.game.sntat;
 
 import app.room.callbacks.CallbackDispatcher;
-import helpers.AuthHeaders;
+import app.helpers.AppHelpers;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.Map;
@@ -27,10 +28,10 @@ public final class RoomAdminJsonRequest extends JsonObjectRequest
     public final Map getHeaders() {
         // Headers are built from the text of the payload argument, which the constructor stores as
         // requestBody, not from the body handed to the superclass.
-        return AuthHeaders.buildAuthHeaders(activity.getApplicationContext(), this.requestBody.toString());
+        return AppHelpers.buildSignedHeaders(activity.getApplicationContext(), this.requestBody.toString());
     }
 
-    public RoomAdminJsonRequest(RoomAdminActivity activity, String url, JSONObject requestBody, CallbackDispatcher listener, ErrorIgnoringListener errorListener, JSONObject payload) {
+    public RoomAdminJsonRequest(RoomAdminActivity activity, String url, JSONObject requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, JSONObject payload) {
         super(Request.Method.POST, url, requestBody, listener, errorListener);
         this.activity = activity;
         this.requestBody = payload;

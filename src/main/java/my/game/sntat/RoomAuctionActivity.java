@@ -330,7 +330,7 @@ public class RoomAuctionActivity extends AppCompatActivity {
         // listener was registered under.
         CometChat.removeMessageListener(Utils.getCurrentUserNotif(getApplicationContext(), "service").getUserCodeParrainage());
         CometChat.removeGroupListener(Utils.getAuctionId());
-        CometChat.leaveGroup(Utils.getAuctionId(), new LeaveGroupCallback());
+        CometChat.leaveGroup(Utils.getAuctionId(), new StringCallback());
 
         // Vérification si l'activité n'est pas en cours de fermeture
         if (!isFinishing() && !isDestroyed()) {

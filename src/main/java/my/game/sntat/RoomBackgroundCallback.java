@@ -10,7 +10,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import toasts.ToastHelper;
+import toast.ToastHelper;
 
 // Callback for room background requests
 public final class RoomBackgroundCallback implements Callback {

@@ -46,10 +46,10 @@ public final class RoomFavoriteClickListener implements View.OnClickListener {
                 long taskId = TaskIdGenerator.newId();
                 // The local room row is set to "true", and the result is observed on the main
                 // thread. The disposable is registered under the same taskId given to
-                // TaskDoneAction and TaskErrorAction.
+                // DisposeTaskAction and DisposeErrorConsumer.
                 LiveVar.addDisposableTaskInfo(o_2.d(this.activity.roomDao.setRoomfav(this.activity.roomId, "true"))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new TaskDoneAction(taskId, 0), new TaskErrorAction(taskId, 0)), taskId);
+                        .subscribe(new DisposeTaskAction(taskId, 0), new DisposeErrorConsumer(taskId, 0)), taskId);
                 // The server call is started right after, without waiting for the local update.
                 // RoomFavoriteCallback gets the add dialog and code 1.
                 AlertDialog addFavDialog = this.activity.addFavDialog;
@@ -65,7 +65,7 @@ public final class RoomFavoriteClickListener implements View.OnClickListener {
                 long taskId = TaskIdGenerator.newId();
                 LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithTask(taskId, 29,
                         o_2.d(this.activity.roomDao.setRoomfav(this.activity.roomId, "false"))
-                                .observeOn(AndroidSchedulers.mainThread()), new TaskFailureConsumer(taskId, 29)), taskId);
+                                .observeOn(AndroidSchedulers.mainThread()), new DisposeErrorConsumer(taskId, 29)), taskId);
                 AlertDialog deleteFavDialog = this.activity.deleteFavDialog;
                 ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(this.activity.getApplicationContext()))
                         .deleteRoomFromFav(Utils.getCurrentUser().getUserCodeParrainage(), this.activity.roomId)

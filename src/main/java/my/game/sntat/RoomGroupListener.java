@@ -44,7 +44,7 @@ public final class RoomGroupListener extends CometChat.GroupListener {
                         Disposable d = com.google.common.base.o_2.d(this.service.adminRoomDao.add(new AdminRoom(this.groupId,
                                 admin.getUid())))
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new RxSuccessHandler(taskId, 17), new RxErrorHandler(taskId, 18));
+                                .subscribe(new DisposeTaskAction(taskId, 17), new DisposeErrorConsumer(taskId, 18));
                         LiveVar.addDisposableTaskInfo(d, taskId);
                     }
 
@@ -57,7 +57,7 @@ public final class RoomGroupListener extends CometChat.GroupListener {
                             long taskId = TaskIdGenerator.nextId();
                             Disposable d = com.google.common.base.o_2.d(this.service.roomDao.setRoomAdmin(this.groupId, "true"))
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(new RxSuccessHandler(taskId, 19), new RxErrorHandler(taskId, 19));
+                                    .subscribe(new DisposeTaskAction(taskId, 19), new DisposeErrorConsumer(taskId, 19));
                             LiveVar.addDisposableTaskInfo(d, taskId);
                             element.isAdmin = "true";
                         }
@@ -67,7 +67,7 @@ public final class RoomGroupListener extends CometChat.GroupListener {
                         long taskId = TaskIdGenerator.nextId();
                         Disposable d = com.google.common.base.o_2.d(this.service.adminRoomDao.add(new AdminRoom(this.groupId, admin.getUid())))
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new RxSuccessHandler(taskId, 20), new RxErrorHandler(taskId, 20));
+                                .subscribe(new DisposeTaskAction(taskId, 20), new DisposeErrorConsumer(taskId, 20));
                         LiveVar.addDisposableTaskInfo(d, taskId);
                     }
 
@@ -90,7 +90,7 @@ public final class RoomGroupListener extends CometChat.GroupListener {
                             long taskId = TaskIdGenerator.nextId();
                             Disposable d = com.google.common.base.o_2.d(this.service.roomDao.setRoomAdmin(this.groupId, "false"))
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(new RxSuccessHandler(taskId, 21), new RxErrorHandler(taskId, 21));
+                                    .subscribe(new DisposeTaskAction(taskId, 21), new DisposeErrorConsumer(taskId, 21));
                             LiveVar.addDisposableTaskInfo(d, taskId);
                             element.isAdmin = "false";
                         }
@@ -99,7 +99,7 @@ public final class RoomGroupListener extends CometChat.GroupListener {
                     long taskId = TaskIdGenerator.nextId();
                     Disposable d = com.google.common.base.o_2.d(this.service.adminRoomDao.delete(new AdminRoom(this.groupId, admin.getUid())))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new RxSuccessHandler(taskId, 22), new RxErrorHandler(taskId, 22));
+                            .subscribe(new DisposeTaskAction(taskId, 22), new DisposeErrorConsumer(taskId, 22));
                     LiveVar.addDisposableTaskInfo(d, taskId);
                     Utils.getLocalBroadcastManager(this.service.getApplicationContext()).sendBroadcast(i);
                 } else {
@@ -108,7 +108,7 @@ public final class RoomGroupListener extends CometChat.GroupListener {
                     long taskId = TaskIdGenerator.nextId();
                     Disposable d = com.google.common.base.o_2.d(this.service.adminRoomDao.delete(new AdminRoom(this.groupId, admin.getUid())))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new RxSuccessHandler(taskId, 18), new RxErrorHandler(taskId, 17));
+                            .subscribe(new DisposeTaskAction(taskId, 18), new DisposeErrorConsumer(taskId, 17));
                     LiveVar.addDisposableTaskInfo(d, taskId);
                     Intent i = new Intent("NOTIF_ADMIN_REMOVE");
                     i.putExtra("codeParrainage", admin.getUid());

@@ -78,7 +78,7 @@ public final class RoomJoinCallback4 implements Callback {
                             Utils.setTokenMicro((String) ((ResponseApiRetrofit) response.body()).getData().get("token_uid"), owner.context);
                             Utils.setTokenRoom((String) ((ResponseApiRetrofit) response.body()).getData().get("token_room"), owner.context);
                             CometChat.joinGroup(this.groupId, "public", "",
-                                    new RoomJoinCallback3(this, response));
+                                    new RoomJoinCallback2(this, response));
                         } else {
                             // Re-enabled so the user can try again, and the count shows the
                             // server's current value.

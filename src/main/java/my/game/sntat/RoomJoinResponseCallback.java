@@ -83,7 +83,7 @@ public final class RoomJoinResponseCallback implements Callback {
                     } else {
                         Utils.setTokenMicro((String) ((ResponseApiRetrofit) response.body()).getData().get("token_uid"), presenter.context);
                         Utils.setTokenRoom((String) ((ResponseApiRetrofit) response.body()).getData().get("token_room"), presenter.context);
-                        CometChat.joinGroup(groupId, "public", "", new JoinRoomCallback3(this, response));
+                        CometChat.joinGroup(groupId, "public", "", new JoinGroupCallback(this, response));
                     }
                 } else {
                     o_2.r((ResponseApiRetrofit) response.body(), presenter.context, 1);

@@ -158,7 +158,7 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
 
         FileUploadServiceChatRoom uploadService =
                 (FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(context);
-        Call<Void> resultCallback =
+        Call<ResponseApiRetrofit> resultCallback =
                 null;
 
         resultCallback = uploadService.deleteadmintoroom(Utils.getCurrentUserNotif(context,
@@ -179,7 +179,7 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
         FileUploadServiceChatRoom uploadService =
                 (FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(context);
 
-        Call<Void> deleteCall = uploadService.deleteMemberByAdmin(roomId,code,
+        Call<ResponseApiRetrofit> deleteCall = uploadService.deleteMemberByAdmin(roomId,code,
                 Utils.getCurrentUserNotif(context,"adapter" ).getUserCodeParrainage());
 
         ApiResponseCallback4 memberCallback =
@@ -196,7 +196,7 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
         FileUploadServiceChatRoom uploadService =
                 (FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(context);
 
-                 Call<Void> resultCallback =
+                 Call<ResponseApiRetrofit> resultCallback =
                 uploadService.blockUser(Utils.getCurrentUserNotif(context,
                         "adapter").getUserCodeParrainage(),code,action);
 

@@ -45,7 +45,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
             case 0:
                 // The invitation goes to the user stored in friendClickCodeParrainage.
                 String str = Utils.friendClickCodeParrainage;
-                ((FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(roomChattingActivity.getApplicationContext())).sendInvitation(Utils.getCurrentUser().getUserId(), str).enqueue(new RoomChattingResponseCallback(roomChattingActivity, 17));
+                ((FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(roomChattingActivity.getApplicationContext())).sendInvitation(Utils.getCurrentUser().getUserId(), str).enqueue(new ActivityCallback(roomChattingActivity, 17));
                 popupWindow.dismiss();
                 // The toast appears as soon as the request is queued, before any response arrives.
                 Toast.makeText(roomChattingActivity.getApplicationContext(), R.string.sendInvitOk, 1).show();
@@ -160,7 +160,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                 return;
             case 11:
                 popupWindow.dismiss();
-                ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(roomChattingActivity.getApplicationContext())).sendRequetteCheck(roomChattingActivity.roomName).enqueue(new RoomChattingResponseCallback(roomChattingActivity, 5));
+                ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(roomChattingActivity.getApplicationContext())).sendRequetteCheck(roomChattingActivity.roomName).enqueue(new ActivityCallback(roomChattingActivity, 5));
                 View inflate3 = ((LayoutInflater) roomChattingActivity.getSystemService("layout_inflater")).inflate(R.layout.popup_message_in_room, roomChattingActivity.rootLayout);
                 PopupWindow popupWindow3 = new PopupWindow(inflate3, -2, -2, true);
                 b_2.k(0, popupWindow3);

@@ -329,7 +329,7 @@ public final class RoomMessageListener extends CometChat.MessageListener {
         
         if (message.getReceiverType().equals("user")) {
             // Get unread count for private messages
-            CometChat.getUnreadMessageCountForAllUsers(new UnreadCountCallback4(this));
+            CometChat.getUnreadMessageCountForAllUsers(new UnreadCountCallback3(this));
         } else {
             // Room message
             try {

@@ -49,7 +49,7 @@ public final class SellCounterClickListener2 implements View.OnClickListener {
                     String editCounterPrice2 = activity.counterPriceEdit2.getText().toString();
                     String passwordPass = input.getText().toString();
                     FileUploadServiceOffres service = (FileUploadServiceOffres) ServiceFactory.createOffresService(activity.getApplicationContext());
-                    Call<ResponseBody> getMessages = service.sellCompteur(Utils.getCurrentUser().getUserCodeParrainage(), editCounterPrice, editCounterPrice2, Utils.getCurrentUser().getUserDateLogin(), passwordPass);
+                    Call<ResponseApiRetrofit> getMessages = service.sellCompteur(Utils.getCurrentUser().getUserCodeParrainage(), editCounterPrice, editCounterPrice2, Utils.getCurrentUser().getUserDateLogin(), passwordPass);
                     getMessages.enqueue(new DeleteCounterCallback(activity, 0));
 
                 }
@@ -68,7 +68,7 @@ public final class SellCounterClickListener2 implements View.OnClickListener {
                     // its callback uses code 2.
                     String passwordPass = input.getText().toString();
                     FileUploadServiceOffres service = (FileUploadServiceOffres) ServiceFactory.createOffresService(activity.getApplicationContext());
-                    Call<ResponseBody> getMessages = service.buyCompteur(Utils.getCurrentUser().getUserCodeParrainage(), editCounterPrice, Utils.getCurrentUser().getUserDateLogin(), passwordPass);
+                    Call<ResponseApiRetrofit> getMessages = service.buyCompteur(Utils.getCurrentUser().getUserCodeParrainage(), editCounterPrice, Utils.getCurrentUser().getUserDateLogin(), passwordPass);
                     getMessages.enqueue(new DeleteCounterCallback(activity, 2));
                 }
                 break;

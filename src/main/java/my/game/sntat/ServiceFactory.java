@@ -12,6 +12,7 @@ import my.game.sntat.Model.FileUploadServiceChatRoom;
 import my.game.sntat.Model.FileUploadServiceDonate;
 import my.game.sntat.Model.FileUploadServiceGame;
 import my.game.sntat.Model.FileUploadServiceInfoUser;
+import my.game.sntat.Model.FileUploadServiceLogin;
 import my.game.sntat.Model.FileUploadServiceMarkt;
 import my.game.sntat.Model.FileUploadServiceMusic;
 import my.game.sntat.Model.FileUploadServiceOffres;
@@ -208,6 +209,26 @@ public abstract class ServiceFactory {
                 .client(okHttpClient);
 
         return o_2.f(retrofit, FileUploadServiceInfoUser.class);
+    }
+
+    /**
+     * Signed client for the sign-in checks, on the main base URL (Utils.baseURL).
+     */
+    public static Object createLoginService(Context context) {
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(14000, TimeUnit.MILLISECONDS)
+                .readTimeout(14000, TimeUnit.MILLISECONDS)
+                .writeTimeout(14000, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(false)
+                .addInterceptor(new RequestSigningInterceptor(context))
+                .addInterceptor(new BlockInterceptor(context))
+                .build();
+
+        Retrofit.Builder retrofit = new Retrofit.Builder()
+                .baseUrl(Utils.baseURL)
+                .client(okHttpClient);
+
+        return o_2.f(retrofit, FileUploadServiceLogin.class);
     }
 
     /**

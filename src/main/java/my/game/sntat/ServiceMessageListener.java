@@ -288,7 +288,7 @@ public final class ServiceMessageListener extends CometChat.MessageListener {
             }
         }
         // Runs after the try, so the unread count is fetched even when the broadcast failed.
-        CometChat.getUnreadMessageCountForAllUsers(new MediaUnreadCallback(this));
+        CometChat.getUnreadMessageCountForAllUsers(new UnreadCountCallback(service));
     }
 
     @Override
@@ -327,6 +327,6 @@ public final class ServiceMessageListener extends CometChat.MessageListener {
 
     }
 
-        CometChat.getUnreadMessageCountForAllUsers(new TextUnreadCallback(this));
+        CometChat.getUnreadMessageCountForAllUsers(new UnreadCountCallback(service));
     }
 }

@@ -224,7 +224,7 @@ public class ShowCartActivity extends AppCompatActivity {
         if (Utils.getCurrentUser().getUserToken() == null) {
             Utils.getCurrentUserNotif(getApplicationContext(), "getAllProductCart");
         } else {
-            FileUploadServiceMarkt apiInterface = (FileUploadServiceMarkt) MarketServiceFactory.createMarketService(getApplicationContext());
+            FileUploadServiceMarkt apiInterface = (FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
             apiInterface.getAllProductCart(Utils.getCurrentUser().getUserId(), "fdgftfh")
                     .enqueue(new CartResponseCallback(this, 1));
         }
@@ -272,7 +272,7 @@ public class ShowCartActivity extends AppCompatActivity {
             if (Utils.getCurrentUser().getUserToken() == null) {
                 Utils.getCurrentUserNotif(getApplicationContext(), "saveQuantityProductInCart");
             } else {
-                FileUploadServiceMarkt service = (FileUploadServiceMarkt) MarketServiceFactory.createMarketService(getApplicationContext());
+                FileUploadServiceMarkt service = (FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
                 ArrayList<ProductQuntity> products = new ArrayList<>();
 
                 // Sends one entry per cart line carrying its current quantity, so quantity edits

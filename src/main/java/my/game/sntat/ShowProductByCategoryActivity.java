@@ -89,7 +89,7 @@ public class ShowProductByCategoryActivity extends AppCompatActivity {
             isDiamond = getIntent().getBooleanExtra("isDiamond", false);
         }
         // Charger nos produits
-        FileUploadServiceMarkt apiInterface = (FileUploadServiceMarkt) MarketServiceFactory.createMarketService(getApplicationContext());
+        FileUploadServiceMarkt apiInterface = (FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
         Utils.getCurrentUser().getUserToken();
         apiInterface.getSpecificProduct(categoryId).enqueue(new ApiCallback(this, 26));
     }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Item click in a selection dialog; the type decides which activity field receives the chosen
@@ -15,13 +16,13 @@ import java.util.Iterator;
 public final class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
     public final int type;
     public final View.OnClickListener listener;
-    public final b3.i_2 target;
+    public final BottomSheetDialog target;
 
     /**
      * The listener must match the cast for the type. Types 0–1 take AddDelegateClickListener, 2–3
      * GovernorateClickListener2, 4–5 PopupClickListener2, and others GovernorateClickListener.
      */
-    public SpinnerItemClickListener(View.OnClickListener onClickListener, b3.i_2 dialog, int i) {
+    public SpinnerItemClickListener(View.OnClickListener onClickListener, BottomSheetDialog dialog, int i) {
         this.type = i;
         this.listener = onClickListener;
         this.target = dialog;

@@ -104,7 +104,7 @@ public class Splachscreen extends AppCompatActivity {
         // Send the device id and the app version
         String tag = DeviceRegistration.TAG;
         // Locking on DeviceRegistration.class serializes this block with any other code that holds
-        // the same lock. Errors go to RequestErrorListener with code 7.
+        // the same lock. Errors go to ErrorIgnoringListener with code 7.
         synchronized (DeviceRegistration.class) {
             RequestQueue queue = Volley.newRequestQueue(this);
             JSONObject object = new JSONObject();
@@ -113,7 +113,7 @@ public class Splachscreen extends AppCompatActivity {
                 object.put("A52F4SREGT", "8.4");
             } catch (JSONException e) {
             }
-            queue.add(new DeviceIdRequest(object, new DeviceIdListener(this), new RequestErrorListener(7)));
+            queue.add(new DeviceIdRequest(object, new DeviceIdListener(this), new ErrorIgnoringListener(7)));
         }
         hiddenText=(TextView)findViewById(R.id.tgone);// Hide text
         majorityText=(TextView)findViewById(R.id.textToMaj);// Majority Text

@@ -11,6 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.helpers.AppHelpers;
+import toast.ToastFactory;
 
 /**
  * type 0 handles a purchase response and refreshes the store afterwards. Any other type only shows

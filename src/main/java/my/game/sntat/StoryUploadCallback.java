@@ -19,7 +19,7 @@ import retrofit2.Response;
  * One callback serves several story uploads. The mode fixed at construction picks which branch
  * handles the result.
  */
-public final class StoryUploadCallback implements Callback {
+public final class StoryUploadCallback<T> implements Callback<T> {
 
     public final int mode;
     public final AddStoryActivity activity;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import toasts.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Handles the two submit buttons of the merchant detail dialogs. Action 0 submits a discount

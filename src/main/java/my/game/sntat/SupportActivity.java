@@ -25,7 +25,7 @@ import com.tekydevelop.useekbar.SeekbarD1;
 
 import app.room.callbacks.CallbackDispatcher;
 
-import counter.PageState;
+import paging.PageState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class SupportActivity extends AppCompatActivity {
             Response.ErrorListener errorListener=new ErrorIgnoringListener(18);
             SupportRequest supportRequest=new SupportRequest(this,url,
                     object,delayedhandler,errorListener,jsonObject);
-            MyApplication.getInstance().addToRequestQueue(supportRequest);
+            MyApplication.getRequestQueue().add(supportRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.Map;
@@ -7,16 +8,14 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.room.callbacks.CallbackDispatcher;
-import helpers.AuthHeaders;
+import app.helpers.AppHelpers;
 
 // Volley POST request used by SupportActivity
 public final class SupportRequest extends JsonObjectRequest {
     public final SupportActivity activity;
     public final JSONObject body;
 
-    public SupportRequest(SupportActivity act, String url, JSONObject jsonRequest,
-                          CallbackDispatcher successListener,
-                          ErrorIgnoringListener errorListener, JSONObject body) {
+    public SupportRequest(SupportActivity act, String url, JSONObject jsonRequest, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener, JSONObject body) {
         // Method code 1 is Volley's POST.
         super(1, url, jsonRequest, successListener, errorListener);
         this.activity = act;
@@ -29,7 +28,7 @@ public final class SupportRequest extends JsonObjectRequest {
         JSONObject body = this.body;
         // The map is built from body.toString() on every call, so later changes to body are
         // reflected; body is passed separately from jsonRequest.
-        Map authHeadersResult = AuthHeaders.buildAuthHeaders(activity.getApplicationContext(), body.toString());
+        Map authHeadersResult = AppHelpers.buildSignedHeaders(activity.getApplicationContext(), body.toString());
         return authHeadersResult;
     }
 }

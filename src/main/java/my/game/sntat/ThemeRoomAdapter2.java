@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import imageloading.ImageLoadOptions;
+import imageload.ImageLoadOptions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -55,11 +55,11 @@ public abstract class UiHelper {
         return Utils.getMicroClass().getEighthMicro().equals(value);
     }
 
-    public static DialogUtils.ImageRequest2 buildIntegerRequest(int resId, t_2 requestBuilder) {
+    public static com.bumptech.glide.RequestBuilder buildIntegerRequest(int resId, t_2 requestBuilder) {
         return requestBuilder.load(resId).b();
     }
 
-    public static DialogUtils.ImageRequest2 buildRequestFromContext(RoomChattingActivity activity, Integer resourceId) {
+    public static com.bumptech.glide.RequestBuilder buildRequestFromContext(RoomChattingActivity activity, Integer resourceId) {
         return b_2.f(activity.getApplicationContext()).load(resourceId).b();
     }
 
@@ -89,17 +89,17 @@ public abstract class UiHelper {
         return manager.findViewByPosition(position);
     }
 
-    public static t_2 loadImageIntoView(p_2 manager, DialogUtils.ImageLoadOptions options, ImageView view, GiftPagerAdapter pagerAdapter) {
+    public static t_2 loadImageIntoView(p_2 manager, com.bumptech.glide.request.BaseRequestOptions options, ImageView view, GiftPagerAdapter pagerAdapter) {
         manager.A(options).E(view);
         return b_2.f(GiftPagerAdapter.getContext(pagerAdapter));
     }
 
     /**
-     * Failures go to an ErrorDisposeConsumer keyed by taskId and kind. Success goes to the given
+     * Failures go to a DisposeErrorConsumer keyed by taskId and kind. Success goes to the given
      * action.
      */
     public static Disposable subscribeWithErrorHandler(long taskId, int kind, Completable completable, TaskDisposeAction action) {
-        return completable.subscribe(action, new ErrorDisposeConsumer(taskId, kind));
+        return completable.subscribe(action, new DisposeErrorConsumer(taskId, kind));
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class UiHelper {
         return Utils.getCodeParrainageWithSubString();
     }
 
-    public static void loadImageWithPlaceholder(int resId, t_2 requestBuilder, DialogUtils.ImageLoadOptions options, ImageView view) {
+    public static void loadImageWithPlaceholder(int resId, t_2 requestBuilder, com.bumptech.glide.request.BaseRequestOptions options, ImageView view) {
         requestBuilder.load(resId).A(options).E(view);
     }
 
@@ -149,12 +149,10 @@ public abstract class UiHelper {
     }
 
     /**
-     * Appends to the caller's builder, so the builder is changed afterwards. A null message
-     * appends the text "null".
+     * Logs the text followed by the failure's message. A null message appends the text "null".
      */
-    public static void logRequestError(Throwable throwable, StringBuilder builder, String logTag) {
-        builder.append(throwable.getMessage());
-        Log.e(logTag, builder.toString());
+    public static void logRequestError(Throwable throwable, CharSequence builder, String logTag) {
+        Log.e(logTag, new StringBuilder(builder).append(throwable.getMessage()).toString());
     }
 
     public static void showToast(RoomChattingActivity activity, int messageResId, int duration) {
@@ -162,7 +160,7 @@ public abstract class UiHelper {
     }
 
     public static void enqueueWithActivityCallback(RoomChattingActivity activity, int requestType, Call call) {
-        call.enqueue(new RoomChattingResponseCallback(activity, requestType));
+        call.enqueue(new ActivityCallback(activity, requestType));
     }
 
     public static boolean isTextEqualTo(TextView view, String text) {

@@ -237,7 +237,7 @@ class UpdateCommentActivity : AppCompatActivity() {
             isReply = true
         }
         if(isReply){
-            val databaseCommentData: DatabaseRepondeDataUpdate = Utils.repondeCommentDataUpdate
+            val databaseCommentData: CommentData = Utils.repondeCommentDataUpdate
             // Image and text give "imageText", image alone gives "image", anything else gives
             // "text". It is computed only for replies.
             commentType = if (databaseCommentData.image != null) {

@@ -9,7 +9,7 @@ import retrofit2.Response;
 /**
  * Every mode behaves the same in both callbacks. The mode only selects which identical case runs.
  */
-public final class UpdateCommentCallback implements Callback {
+public final class UpdateCommentCallback<T> implements Callback<T> {
     public final int mode;
     public final UpdateCommentActivity activity;
     public UpdateCommentCallback(UpdateCommentActivity activity, int m) {

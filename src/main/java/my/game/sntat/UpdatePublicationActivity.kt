@@ -29,8 +29,8 @@ import com.bumptech.glide.load.engine.o_2
 import app.helpers.AppHelpers
 import io.opentelemetry.sdk.internal.g_2
 import kotlin.jvm.internal.z_2
-import util.ImageLoadOptions
-import util.WindowHelper
+import imageload.ImageLoadOptions
+import ui.WindowHelper
 
 import java.io.IOException
 

@@ -11,7 +11,7 @@ import retrofit2.Response;
  * Retrofit callback for the publication update request. Every variant, including values outside 0
  * to 3, runs the same code, so the variant has no effect on behaviour.
  */
-public final class UpdatePublicationCallback implements Callback
+public final class UpdatePublicationCallback<T> implements Callback<T>
 {
     public final int variant;
     public final UpdatePublicationActivity activity;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.google.common.base.o_2;
 
-import dialog.CommentSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import io.opentelemetry.sdk.internal.g_2;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -17,12 +17,12 @@ import toast.ToastHelper;
  * Retrofit callback shared by several comment-send flows. The type field picks the branch in both
  * onResponse and onFailure. Any value outside 0 to 4 takes the default branch.
  */
-public final class UploadCallback implements Callback {
+public final class UploadCallback<T> implements Callback<T> {
     public final RecyclePubAccAdapter adapter;
-    public final CommentSheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int type;
 
-    public UploadCallback(RecyclePubAccAdapter recyclePubAccAdapter, CommentSheetDialog commentSheetDialog, int i) {
+    public UploadCallback(RecyclePubAccAdapter recyclePubAccAdapter, BottomSheetDialog commentSheetDialog, int i) {
         this.type = i;
         this.adapter = recyclePubAccAdapter;
         this.dialog = commentSheetDialog;

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.UserListSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Binds FriendInfo rows. The list is untyped, so every element must be a FriendInfo or binding
@@ -23,9 +23,9 @@ public final class UserListAdapter extends RecyclerView.Adapter<UserViewHolder4>
     public final Activity activity;
     public final List items;
     public final Context context;
-    public final UserListSheet imageLoader;
+    public final BottomSheetDialog imageLoader;
 
-    public UserListAdapter(Context context, Activity a, ArrayList items, UserListSheet d) {
+    public UserListAdapter(Context context, Activity a, ArrayList items, BottomSheetDialog d) {
         this.items = items;
         this.activity = a;
         this.context = context;

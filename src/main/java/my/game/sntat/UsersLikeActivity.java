@@ -244,7 +244,7 @@ public class UsersLikeActivity extends AppCompatActivity {
                     String currentUserToken3 = Utils.getCurrentUser().getUserToken();
                     // Unfiltered reponde list from the first page, as loadReponde would request it
                     // with flag "false".
-                    service3.getListReactReponde(repondeId,"false", lastId).enqueue(new UsersLikeCallback(UsersLikeActivity.this,4));
+                    service3.getListReactreponde(repondeId,"false", lastId).enqueue(new UsersLikeCallback(UsersLikeActivity.this,4));
                 }
             } else {
                 adapter.reactType = "reactPublication";
@@ -369,7 +369,7 @@ public class UsersLikeActivity extends AppCompatActivity {
 
                     FileUploadServiceActuality service3 = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
                     String currentUserToken3 = Utils.getCurrentUser().getUserToken();
-                    service3.getListReactReponde(repondeId,"false", lastId).enqueue(new UsersLikeCallback(UsersLikeActivity.this,4));
+                    service3.getListReactreponde(repondeId,"false", lastId).enqueue(new UsersLikeCallback(UsersLikeActivity.this,4));
                 }
             } else {
                 adapter.reactType = "reactPublication";
@@ -487,7 +487,7 @@ public class UsersLikeActivity extends AppCompatActivity {
                     cryLine.setVisibility(View.GONE);
                     FileUploadServiceActuality service6 = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
                     String currentUserToken6 = Utils.getCurrentUser().getUserToken();
-                    service6.getListReactReponde(repondeId,"false", lastId).enqueue(new UsersLikeCallback(UsersLikeActivity.this,4));
+                    service6.getListReactreponde(repondeId,"false", lastId).enqueue(new UsersLikeCallback(UsersLikeActivity.this,4));
                 }
             } else {
                 adapter.reactType = "reactPublication";
@@ -606,7 +606,7 @@ public class UsersLikeActivity extends AppCompatActivity {
                     cryLine.setVisibility(View.GONE);
                     FileUploadServiceActuality service6 = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
                     String currentUserToken6 = Utils.getCurrentUser().getUserToken();
-                    service6.getListReactReponde(repondeId,"false",lastId).enqueue(new UsersLikeCallback(UsersLikeActivity.this,4));
+                    service6.getListReactreponde(repondeId,"false",lastId).enqueue(new UsersLikeCallback(UsersLikeActivity.this,4));
                 }
             } else {
                 adapter.reactType = "reactPublication";
@@ -724,7 +724,7 @@ public class UsersLikeActivity extends AppCompatActivity {
                     cryLine.setVisibility(View.GONE);
                     FileUploadServiceActuality service6 = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
                     String currentUserToken6 = Utils.getCurrentUser().getUserToken();
-                    service6.getListReactReponde(repondeId,"false", lastId).enqueue(new UsersLikeCallback(UsersLikeActivity.this,4));
+                    service6.getListReactreponde(repondeId,"false", lastId).enqueue(new UsersLikeCallback(UsersLikeActivity.this,4));
                 }
             } else {
                 adapter.reactType = "reactPublication";

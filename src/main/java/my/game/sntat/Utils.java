@@ -125,7 +125,7 @@ public class Utils {
 
     public static Integer countInvitation;
     public static Integer totalUnreadMessageCount;
-    public static int numberDayBlock;
+    public static long numberDayBlock;
     public static int nbrMsgContact;
     public static int currentPosition;
     public static int currentVisiblePosition;
@@ -147,10 +147,11 @@ public class Utils {
     public static MicroInfo microClass;
     public static BuyCardData productDetails;
     public static Publication pubAccDataToDetails;
-    public static Map<String, Object> myRoom;
+    /** The user's own room as the server sent it (texts, and numbers as the JSON gives them). */
+    public static Map myRoom;
     public static Map<String, Object> responseOfMsgPub;
 
-    public static List<String> principalCode;
+    public static ArrayList<String> principalCode;
     public static ArrayList<String> feedbackList;
     public static ArrayList<String> listLoser;
     public static List<Object> listConv;
@@ -311,7 +312,7 @@ public class Utils {
     }
 
     /** The codes of the room's principal users ("superUsers"). */
-    public static List<String> getPrincipalCode(Context context) {
+    public static ArrayList<String> getPrincipalCode(Context context) {
         if (principalCode == null || principalCode.isEmpty()) {
             Set<String> saved = userPrefs(context).getStringSet("principalCode", null);
             if (saved != null) principalCode = new ArrayList<>(saved);
@@ -320,7 +321,7 @@ public class Utils {
         return principalCode;
     }
 
-    public static void setPrincipalCode(List<String> codes, Context context) {
+    public static void setPrincipalCode(ArrayList<String> codes, Context context) {
         principalCode = codes;
         userPrefs(context).edit().putStringSet("principalCode", new HashSet<>(codes)).apply();
     }
@@ -353,8 +354,9 @@ public class Utils {
     public static String getiHaveRoom() { return iHaveRoom; }
     public static MicroInfo getMicroClass() { return microClass; }
     public static void setMicroClass(MicroInfo value) { microClass = value; }
-    public static Map<String, Object> getMyRoom() { return myRoom; }
-    public static void setMyRoom(Map<String, Object> value) { myRoom = value; }
+    @SuppressWarnings("unchecked")
+    public static Map<String, String> getMyRoom() { return myRoom; }
+    public static void setMyRoom(Map<String, ?> value) { myRoom = value; }
     public static void setResponseOfMsgPub(Map<String, Object> value) { responseOfMsgPub = value; }
 
     /** Adds the rooms of one reply to setAllRoom, under the set's lock as the room service reads it. */

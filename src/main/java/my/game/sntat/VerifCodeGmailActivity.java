@@ -77,9 +77,9 @@ public class VerifCodeGmailActivity extends AppCompatActivity {
                 Utils.toast(VerifCodeGmailActivity.this, "Veuillez remplir le champs code");
                 progressBar.setVisibility(View.GONE);
             }else {
-                // The progress bar is left visible here. The response goes to ApiResponseCallback2
+                // The progress bar is left visible here. The response goes to ResponseHandler
                 // with code 4.
-                service.checkValidationCode(finalCodePere, finalCodeNum).enqueue(new ApiResponseCallback2(VerifCodeGmailActivity.this, 4));
+                service.checkValidationCode(finalCodePere, finalCodeNum).enqueue(new ResponseHandler(VerifCodeGmailActivity.this, 4));
 
             }
         });

@@ -12,6 +12,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import toast.ToastFactory;
 
 /**
  * Retrofit callback for verifierAdresseEmail. Index 0 handles the verification reply, index 1 a
@@ -19,7 +20,7 @@ import retrofit2.Response;
  * stores pendingText. A successful HTTP reply whose status is not "success" is ignored in every
  * branch.
  */
-public final class VerifyEmailCallback implements Callback {
+public final class VerifyEmailCallback<T> implements Callback<T> {
     public final int index;
     public final verifierAdresseEmail activity;
     public VerifyEmailCallback(verifierAdresseEmail activity, int index) {

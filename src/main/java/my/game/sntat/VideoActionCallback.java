@@ -12,12 +12,13 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import toast.ToastFactory;
 
 /**
  * Retrofit callback shared by several requests on one adapter. One instance serves one request,
  * and the int given at construction picks which branch of onResponse and onFailure runs.
  */
-public final class VideoActionCallback implements Callback {
+public final class VideoActionCallback<T> implements Callback<T> {
     // Selects which request this callback answers in onResponse and onFailure
     public final int action;
 

@@ -243,7 +243,7 @@ public class VideoActivity extends AppCompatActivity {
             FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
             String currentUserToken = Utils.getCurrentUser().getUserCodeParrainage();
             // Profile pages use callback code 0 and also send the profile code passed in.
-            service.getListVideoProfil(currentUserToken, profile, cursor, videos.get(videos.size() - 1).lastId).enqueue(new VideoScrollListener3Callback(VideoActivity.this, 0));
+            service.getListVideoProfil(currentUserToken, profile, cursor, videos.get(videos.size() - 1).lastId).enqueue(new PostsCallback(VideoActivity.this, 0));
         }
     }
 
@@ -254,7 +254,7 @@ public class VideoActivity extends AppCompatActivity {
             FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
             String currentUserToken = Utils.getCurrentUser().getUserCodeParrainage();
             // Callback code 3 marks the mesPublication list.
-            service.getListVideoMesPublication(currentUserToken, cursor, videos.get(videos.size() - 1).lastId).enqueue(new VideoScrollListener3Callback(VideoActivity.this, 3));
+            service.getListVideoMesPublication(currentUserToken, cursor, videos.get(videos.size() - 1).lastId).enqueue(new PostsCallback(VideoActivity.this, 3));
         }
     }
 
@@ -265,7 +265,7 @@ public class VideoActivity extends AppCompatActivity {
             FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
             String currentUserToken = Utils.getCurrentUser().getUserCodeParrainage();
             // Callback code 4 marks the actuality list.
-            service.getListVideoActulity(currentUserToken, cursor, videos.get(videos.size() - 1).lastId).enqueue(new VideoScrollListener3Callback(VideoActivity.this, 4));
+            service.getListVideoActulity(currentUserToken, cursor, videos.get(videos.size() - 1).lastId).enqueue(new PostsCallback(VideoActivity.this, 4));
         }
     }
 
@@ -277,7 +277,7 @@ public class VideoActivity extends AppCompatActivity {
             String currentUserToken = Utils.getCurrentUser().getUserCodeParrainage();
             // Trend pages use the last item's createdAtTrend as the cursor rather than lastId,
             // with callback code 2.
-            service.getListVideoTrend(currentUserToken, cursor, videos.get(videos.size() - 1).createdAtTrend).enqueue(new VideoScrollListener3Callback(VideoActivity.this, 2));
+            service.getListVideoTrend(currentUserToken, cursor, videos.get(videos.size() - 1).createdAtTrend).enqueue(new PostsCallback(VideoActivity.this, 2));
         }
     }
 
@@ -288,7 +288,7 @@ public class VideoActivity extends AppCompatActivity {
             FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.createActualityService(getApplicationContext());
             String currentUserToken = Utils.getCurrentUser().getUserCodeParrainage();
             // Callback code 1 marks the video list.
-            service.getListVideoVideo(currentUserToken, cursor, videos.get(videos.size() - 1).lastId).enqueue(new VideoScrollListener3Callback(VideoActivity.this, 1));
+            service.getListVideoVideo(currentUserToken, cursor, videos.get(videos.size() - 1).lastId).enqueue(new PostsCallback(VideoActivity.this, 1));
         }
     }
 }

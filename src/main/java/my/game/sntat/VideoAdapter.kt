@@ -31,6 +31,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Feed adapter: one ExoPlayer per video id is kept in players, and every bind attaches a new
@@ -61,7 +62,7 @@ class VideoAdapter(
 
     var pendingItems: java.util.ArrayList<Any> = java.util.ArrayList()
 
-    var commentBinding: b3.i_2? = null
+    var commentBinding: BottomSheetDialog? = null
 
     /**
      * These flags are strings compared against "true"/"false", not booleans; commentType is sent

@@ -15,7 +15,7 @@ import retrofit2.Response;
  * Retrofit callback for VideoAdapter. Index 0 only re-enables the view; any other index can also
  * store a value taken from the response.
  */
-public final class VideoResponseCallback implements Callback {
+public final class VideoResponseCallback<T> implements Callback<T> {
     public final int index;
     public final VideoAdapter adapter;
     public final ImageView view;

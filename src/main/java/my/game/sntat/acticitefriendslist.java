@@ -304,9 +304,9 @@ public class acticitefriendslist extends AppCompatActivity {
                     (FileUploadServiceSntat) ServiceFactory.createSntatService(getApplicationContext());
 
             Utils.getCurrentUser().getUserToken();
-            Call<ServiceResponse<Double>> resultCallback = uploadService.sendRequestToConvert(
+            Call<ResponseApiRetrofit> resultCallback = uploadService.sendRequestToConvert(
                     Utils.getCurrentUser().getUserId(), montantPoint, Utils.getCurrentUser().getUserDateLogin());
-            ActionResponseCallback<Double> sendRequestResponse = new ActionResponseCallback(this, 0);
+            ActionResponseCallback sendRequestResponse = new ActionResponseCallback(this, 0);
             resultCallback.enqueue(sendRequestResponse);
         }
     }
@@ -342,9 +342,9 @@ public class acticitefriendslist extends AppCompatActivity {
 
             String userToken = Utils.getCurrentUser().getUserToken();
 
-            Call<ServiceResponse<AdminSettingsDTO>> resultCallback =
+            Call<ResponseApiRetrofit> resultCallback =
                     uploadService.getCurrency("kdfvkjkj855sdf");
-            ActionResponseCallback<AdminSettingsDTO> getCurrencyResponse =
+            ActionResponseCallback getCurrencyResponse =
                     new ActionResponseCallback(this,3);
             resultCallback.enqueue(getCurrencyResponse);
         }
@@ -364,9 +364,9 @@ public class acticitefriendslist extends AppCompatActivity {
                     (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(getApplicationContext());
             String userToken = Utils.getCurrentUser().getUserToken();
 
-            Call<ServiceResponse<List<User>>> resultCallback =
+            Call<ResponseApiRetrofit> resultCallback =
                     uploadService.GetUserByParrain(uploadEdit.getText().toString());
-            ActionResponseCallback<List<User>> getUserByParrainResponse = new ActionResponseCallback(this,2);
+            ActionResponseCallback getUserByParrainResponse = new ActionResponseCallback(this,2);
             resultCallback.enqueue(getUserByParrainResponse);
         }
     }

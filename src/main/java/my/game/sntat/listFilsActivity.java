@@ -21,7 +21,7 @@ import app.room.callbacks.CallbackDispatcher;
 
 import com.tekydevelop.useekbar.SeekbarD1;
 
-import counter.PageState;
+import paging.PageState;
 
 import java.util.ArrayList;
 import java.util.List;

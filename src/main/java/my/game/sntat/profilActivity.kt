@@ -44,7 +44,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import app.helpers.AppHelpers
 import app.room.callbacks.CallbackDispatcher
-import imaging.ImageOptions
+import imageload.ImageOptions
 import hiennguyen.me.circleseekbar.CircleSeekBar
 import io.opentelemetry.sdk.internal.g_2
 import java.io.File
@@ -293,7 +293,7 @@ class profilActivity : AppCompatActivity() {
                 )
                 CometChat.logout(LogoutAfterInitCallback())
             } else {
-                CometChat.logout(LogoutCallback())
+                CometChat.logout(NoOpCallbackListener())
             }
         }
         val progressBar: CircleSeekBar? = Utils.progressBar

@@ -13,12 +13,12 @@ import androidx.activity.EdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import apierror.GoogleApiException
-import auth.GoogleAuthHelper
+import com.google.android.gms.common.api.ApiException as GoogleApiException
+import q1.k_2 as GoogleAuthHelper
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlin.jvm.internal.i_2
 import my.game.sntat.Model.FileUploadServiceUserManagment
-import signin.GoogleLoginClient
+import com.google.android.gms.auth.api.signin.GoogleSignInClient as GoogleLoginClient
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

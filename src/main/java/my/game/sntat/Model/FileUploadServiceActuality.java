@@ -645,4 +645,104 @@ public interface FileUploadServiceActuality {
     @POST("/api/B362C18037DC37C0A9154538")
     Call<ResponseApiRetrofit> deleteReponde(@Field("DQ53G4VFR0R1G5") String repondeId,@Field("ETEG2025TG3DE0KI") String commentId
             ,@Field("T852QSZ2254528") String userId);
+
+    /*
+     * The react lists filtered to one reaction. Each sends the keys of its unfiltered list
+     * (getListReactComment, getListReactreponde, getListReactPublication), at a path of its own.
+     */
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactCommentCoeur")
+    Call<ResponseApiRetrofit> getListReactCommentCoeur
+            (@Field("hbdjvdejxdil") String publicationId,
+             @Field("skahzndkjx4u") String commentId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactCommentLike")
+    Call<ResponseApiRetrofit> getListReactCommentLike
+            (@Field("hbdjvdejxdil") String publicationId,
+             @Field("skahzndkjx4u") String commentId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactCommentEyes")
+    Call<ResponseApiRetrofit> getListReactCommentEyes
+            (@Field("skahzndkjx4u") String commentId,
+             @Field("hbdjvdejxdil") String publicationId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactCommentMuscle")
+    Call<ResponseApiRetrofit> getListReactCommentMuscle
+            (@Field("skahzndkjx4u") String commentId,
+             @Field("hbdjvdejxdil") String publicationId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactCommentCry")
+    Call<ResponseApiRetrofit> getListReactCommentCry
+            (@Field("skahzndkjx4u") String commentId,
+             @Field("hbdjvdejxdil") String publicationId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactrepondeCoeur")
+    Call<ResponseApiRetrofit> getListReactrepondeCoeur
+            (@Field("dxsedqfsqf") String repondeId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactrepondeLike")
+    Call<ResponseApiRetrofit> getListReactrepondeLike
+            (@Field("dxsedqfsqf") String repondeId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactrepondeEye")
+    Call<ResponseApiRetrofit> getListReactrepondeEye
+            (@Field("dxsedqfsqf") String repondeId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactrepondeMuscle")
+    Call<ResponseApiRetrofit> getListReactrepondeMuscle
+            (@Field("dxsedqfsqf") String repondeId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactrepondeCry")
+    Call<ResponseApiRetrofit> getListReactrepondeCry
+            (@Field("dxsedqfsqf") String repondeId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactPublicationCoeur")
+    Call<ResponseApiRetrofit> getListReactPublicationCoeur
+            (@Field("bvhjbsezjhdbx") String publicationId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactPublicationLike")
+    Call<ResponseApiRetrofit> getListReactPublicationLike
+            (@Field("bvhjbsezjhdbx") String publicationId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactPublicationEye")
+    Call<ResponseApiRetrofit> getListReactPublicationEye
+            (@Field("bvhjbsezjhdbx") String publicationId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactPublicationMuscle")
+    Call<ResponseApiRetrofit> getListReactPublicationMuscle
+            (@Field("bvhjbsezjhdbx") String publicationId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
+    @FormUrlEncoded
+    @POST("/api/actuality/getListReactPublicationCry")
+    Call<ResponseApiRetrofit> getListReactPublicationCry
+            (@Field("bvhjbsezjhdbx") String publicationId,
+             @Field("item") String item,
+             @Field("hbdjegzdhjx") String lastId);
 }

@@ -2,7 +2,7 @@ package my.game.sntat.Model;
 
 import my.game.sntat.ResponseApiRetrofit;
 import my.game.sntat.GiftToAllMembersBody;
-import my.game.sntat.OpenGameBody;
+import my.game.sntat.GameRoomPayload;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -60,7 +60,7 @@ public interface FileUploadServiceChatRoom {
      * IllegalArgumentException when the call is built.
      */
     @POST("/api/BE8E88950020F8D0263D843B")
-    Call<ResponseApiRetrofit> requetteOpenGame(@retrofit2.http.Body OpenGameBody openGameBody);
+    Call<ResponseApiRetrofit> requetteOpenGame(@retrofit2.http.Body GameRoomPayload openGameBody);
 
 
 
@@ -306,10 +306,18 @@ public interface FileUploadServiceChatRoom {
     @POST("/api/765A53742219F51764A030E4")
     Call<ResponseApiRetrofit> apiDeletePassword(@Field("PMHCDFZSD") String roomId, @Field("SXVR4F5G58HY") String userId);
 
+    /**
+     * Same path and keys as apiDeletePassword; the caller sends the device id as the second value
+     * and reads only the status code.
+     */
+    @FormUrlEncoded
+    @POST("/api/765A53742219F51764A030E4")
+    Call<Void> removePassword(@Field("PMHCDFZSD") String roomId, @Field("SXVR4F5G58HY") String userId);
+
 
     @FormUrlEncoded
     @POST("/api/4197500CC90D1E053E4FCF80")
-    Call<ResponseApiRetrofit> apiPostNewPassword(@Field("PMHCDFZSD") String roomId, @Field("CDHFDEFETPZO") String roomPwd, @Field("SXVR4F5G58HY") String ownerId);
+    Call<Void> apiPostNewPassword(@Field("PMHCDFZSD") String roomId, @Field("CDHFDEFETPZO") String roomPwd, @Field("SXVR4F5G58HY") String ownerId);
 
     /**
      * checkChannelAttributes and checkChannelAttributestest send identical requests to the same
@@ -515,7 +523,7 @@ public interface FileUploadServiceChatRoom {
 
     @FormUrlEncoded
     @POST("/api/78342828DE713483B42BBCB0")
-    Call<ResponseApiRetrofit> checkRoomPassword(@Field("PMHCDFZSD") String roomId);
+    Call<Void> checkRoomPassword(@Field("PMHCDFZSD") String roomId);
 
 
 

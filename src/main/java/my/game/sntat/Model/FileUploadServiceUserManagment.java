@@ -384,14 +384,14 @@ public interface FileUploadServiceUserManagment {
 
     @FormUrlEncoded
     @PUT("/api/33E9880EB72F26D10D1B93B4")
-    Call<ResponseApiRetrofit>putPasswordTel(@Field("SDC0524SVGTFR") String confirmePassword, @Field("SZD54ZE58V40") String newpassword, @Field("TR543ZXDSZCFLO") String confirmPassword,@Field("ZPLRDMVFG10S") String token);
+    Call<Void>putPasswordTel(@Field("SDC0524SVGTFR") String confirmePassword, @Field("SZD54ZE58V40") String newpassword, @Field("TR543ZXDSZCFLO") String confirmPassword,@Field("ZPLRDMVFG10S") String token);
 
 
 
 
     @FormUrlEncoded
     @POST("/api/0593D3643B0E80A8AF07ED48")
-    Call<ResponseApiRetrofit>putPassword(@Field("XS4EFFR5JJ20") String newpassword, @Field("FTR556EZ3Q0") String confirmPassword, @Field("GVSHXVDXHEJDB") String token);
+    Call<Void>putPassword(@Field("XS4EFFR5JJ20") String newpassword, @Field("FTR556EZ3Q0") String confirmPassword, @Field("GVSHXVDXHEJDB") String token);
 
 
     @FormUrlEncoded

@@ -1,6 +1,6 @@
 package live.videosdk.rtc.android.lib;
 
-import formatters.StringFormatter;
+import util.StringFormatter;
 import io.github.crow_misia.mediasoup.RecvTransport;
 import io.github.crow_misia.mediasoup.Transport;
 import io.opentelemetry.api.trace.StatusCode;

@@ -1,0 +1,33 @@
+package app.maps.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.location.j0_2;
+
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+import location.parcel.TypedParcelCreator;
+
+/**
+ * A flag (field 1) and the request it applies to (field 2).
+ */
+public final class FlaggedRequest extends AbstractParcelable {
+    public final boolean flag;
+    public final j0_2 request;
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<FlaggedRequest> CREATOR = (Parcelable.Creator) new TypedParcelCreator(27);
+
+    public FlaggedRequest(boolean flag, j0_2 request) {
+        this.flag = flag;
+        this.request = request;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = g_2.m1(20293, parcel);
+        g_2.R0(parcel, 1, flag);
+        g_2.e1(parcel, 2, request, flags, false);
+        g_2.t1(start, parcel);
+    }
+}

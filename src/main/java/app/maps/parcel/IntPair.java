@@ -1,0 +1,30 @@
+package app.maps.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+
+/**
+ * Two ints, fields 1 and 2.
+ */
+public final class IntPair extends AbstractParcelable {
+    public final int first;
+    public final int second;
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<IntPair> CREATOR = (Parcelable.Creator) new ParcelCreator(7);
+
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = g_2.m1(20293, parcel);
+        g_2.Z0(parcel, 1, first);
+        g_2.Z0(parcel, 2, second);
+        g_2.t1(start, parcel);
+    }
+}

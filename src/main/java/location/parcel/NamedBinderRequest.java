@@ -1,0 +1,37 @@
+package location.parcel;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+
+/**
+ * A name (field 1), a binder (2) and two flags (3, 4).
+ */
+public final class NamedBinderRequest extends AbstractParcelable {
+    public final String name;
+    public final IBinder binder;
+    public final boolean first;
+    public final boolean second;
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<NamedBinderRequest> CREATOR = (Parcelable.Creator) new TypedParcelCreator(4);
+
+    public NamedBinderRequest(String name, IBinder binder, boolean first, boolean second) {
+        this.name = name;
+        this.binder = binder;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = g_2.m1(20293, parcel);
+        g_2.f1(parcel, 1, name, false);
+        g_2.Y0(parcel, 2, binder);
+        g_2.R0(parcel, 3, first);
+        g_2.R0(parcel, 4, second);
+        g_2.t1(start, parcel);
+    }
+}

@@ -1,0 +1,37 @@
+package location.parcel;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+
+/**
+ * Two ints (fields 1 and 2), a pending intent (3) and a text (4).
+ */
+public final class PendingIntentInfo extends AbstractParcelable {
+    public final int first;
+    public final int second;
+    public final PendingIntent pendingIntent;
+    public final String text;
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<PendingIntentInfo> CREATOR = (Parcelable.Creator) new TypedParcelCreator(0);
+
+    public PendingIntentInfo(int first, int second, PendingIntent pendingIntent, String text) {
+        this.first = first;
+        this.second = second;
+        this.pendingIntent = pendingIntent;
+        this.text = text;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = g_2.m1(20293, parcel);
+        g_2.Z0(parcel, 1, first);
+        g_2.Z0(parcel, 2, second);
+        g_2.e1(parcel, 3, pendingIntent, flags, false);
+        g_2.f1(parcel, 4, text, false);
+        g_2.t1(start, parcel);
+    }
+}

@@ -1,0 +1,48 @@
+package my.game.sntat;
+
+import android.widget.TextView;
+
+import com.google.common.base.o_2;
+
+import io.opentelemetry.sdk.internal.g_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reply of UM.getUserByIdInPopup for the roulette screen (CircleOutsideRoomActivity, mode 0): the
+ * user's point balance is shown in pointView, as BalanceCallback 0 does in the room.
+ */
+public final class CircleOutsideRoomCallback implements Callback {
+    public final int mode;
+    public final CircleOutsideRoomActivity activity;
+    public final TextView pointView;
+
+    public CircleOutsideRoomCallback(int mode, CircleOutsideRoomActivity activity, TextView pointView) {
+        this.mode = mode;
+        this.activity = activity;
+        this.pointView = pointView;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            g_2.V(activity.getApplicationContext(), response.errorBody());
+            return;
+        }
+        ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();
+        if (!body.getStatus().equals("success")) {
+            return;
+        }
+        if (body.getMessage().isEmpty()) {
+            pointView.setText((String) body.getData().get("pointAmount"));
+        } else {
+            o_2.r(body, activity.getApplicationContext(), 1);
+        }
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+    }
+}

@@ -1,0 +1,28 @@
+package records;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+import location.parcel.TypedParcelCreator;
+
+/**
+ * One flag (field 1).
+ */
+public final class FlagHolder extends AbstractParcelable {
+    public final boolean flag;
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<FlagHolder> CREATOR = (Parcelable.Creator) new TypedParcelCreator(9);
+
+    public FlagHolder(boolean flag) {
+        this.flag = flag;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = g_2.m1(20293, parcel);
+        g_2.R0(parcel, 1, flag);
+        g_2.t1(start, parcel);
+    }
+}

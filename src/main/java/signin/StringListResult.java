@@ -1,0 +1,35 @@
+package signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import app.maps.model.ModelParcelCreator;
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+
+/** A list of texts (field 1) with a label text (field 2). */
+public final class StringListResult extends AbstractParcelable {
+    public final String label;
+    public final ArrayList<String> entries;
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<StringListResult> CREATOR = new ModelParcelCreator(18);
+
+    public StringListResult(String label, ArrayList<String> entries) {
+        this.label = label;
+        this.entries = entries;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = g_2.m1(20293, parcel);
+        if (entries != null) {
+            int list = begin(parcel, 1);
+            parcel.writeStringList(entries);
+            end(parcel, list);
+        }
+        g_2.f1(parcel, 2, label, false);
+        g_2.t1(start, parcel);
+    }
+}

@@ -1,0 +1,6 @@
+package ui;
+
+/** The window helpers under the name DialogStyler. */
+public class DialogStyler extends WindowHelper {
+    protected DialogStyler() {}
+}

@@ -1,0 +1,6 @@
+package ui;
+
+/** The window helpers under the name DialogWindowHelper. */
+public class DialogWindowHelper extends WindowHelper {
+    protected DialogWindowHelper() {}
+}

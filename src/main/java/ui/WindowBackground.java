@@ -1,0 +1,6 @@
+package ui;
+
+/** The window helpers under the name WindowBackground. */
+public class WindowBackground extends WindowHelper {
+    protected WindowBackground() {}
+}

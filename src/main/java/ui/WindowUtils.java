@@ -1,0 +1,6 @@
+package ui;
+
+/** The window helpers under the name WindowUtils. */
+public class WindowUtils extends WindowHelper {
+    protected WindowUtils() {}
+}
