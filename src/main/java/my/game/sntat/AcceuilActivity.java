@@ -91,7 +91,7 @@ public class AcceuilActivity extends AppCompatActivity {
     public RecyclePubAccAdapter newsAdapter;
     public ProgressBar progressBar;
     public AcceuilService acceuilService;
-    public StoryHostAdapter storyAdapter;
+    public OtherUserStoryAdapter storyAdapter;
     public BottomNavigationView bottomNav;
     public View navItemView;
     public LinearLayout noPublicationLayout;
@@ -251,7 +251,7 @@ public class AcceuilActivity extends AppCompatActivity {
         Utils.myStory.clear();
         Utils.story.clear();
 
-        storyAdapter = new StoryHostAdapter(userStories,this);
+        storyAdapter = new OtherUserStoryAdapter(userStories,this);
         storyRecycler.setLayoutManager(new LinearLayoutManager(AcceuilActivity.this, RecyclerView.HORIZONTAL,false));
         storyRecycler.setAdapter(storyAdapter);
         addStoryIV.setOnClickListener(new NavigationClickListener(this, 4));

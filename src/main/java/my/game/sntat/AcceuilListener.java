@@ -129,9 +129,9 @@ public final class AcceuilListener implements OnCompleteListener, BottomNavigati
                 ui.WindowStyler.applyStyle(0, acceuilActivity.dialog.getWindow());
                 acceuilActivity.dialog.show();
                 // goToProduct uses code 7, goToDelege 8 and goToMarchand 9.
-                linearLayout2.setOnClickListener(new AcceuilClickListener(acceuilActivity, 7));
-                linearLayout.setOnClickListener(new AcceuilClickListener(acceuilActivity, 8));
-                linearLayout3.setOnClickListener(new AcceuilClickListener(acceuilActivity, 9));
+                linearLayout2.setOnClickListener(new NavigationClickListener(acceuilActivity, 7));
+                linearLayout.setOnClickListener(new NavigationClickListener(acceuilActivity, 8));
+                linearLayout3.setOnClickListener(new NavigationClickListener(acceuilActivity, 9));
                 break;
         }
         // Returning true marks the tapped item as selected, recharge included.

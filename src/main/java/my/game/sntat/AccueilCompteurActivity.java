@@ -97,7 +97,7 @@ public class AccueilCompteurActivity extends AppCompatActivity {
     public ImageView addPupImage;
     public CardView cardImage;
 
-    public MessageAdapter2 pubAdapter;
+    public PublicityAdapter pubAdapter;
     public RecyclerView messageRecycler;
     public RequestOptions requestOptions;
     public long endTime;
@@ -265,7 +265,7 @@ public class AccueilCompteurActivity extends AppCompatActivity {
         requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         Utils.sharedPreferencesTelNew=getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         publicities = new ArrayList<SearchItem>();
-        pubAdapter = new MessageAdapter2(publicities);
+        pubAdapter = new PublicityAdapter(publicities);
         messageRecycler.setLayoutManager(new ContinuousScrollLayoutManager(getApplicationContext()));
         messageRecycler.setAdapter(pubAdapter);
 

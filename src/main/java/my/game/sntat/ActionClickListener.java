@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // second delete.
                 primaryView.setEnabled(false);
                 secondaryView.setEnabled(false);
-                String UID = holder.uid;
+                String UID = holder.userId;
                 JSONObject object = new JSONObject();
                 // put with a literal key and a string value does not throw here. The catch only
                 // satisfies the checked exception.
@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 messageAdapter.notifyItemRangeChanged(position, messageAdapter.list.size());
                 messageAdapter.dialog.dismiss();
                 FileUploadServiceChatRoom service = (FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(messageAdapter.context);
-                Call<ResponseApiRetrofit> userCall = service.deleteMsg(Utils.getCurrentUserNotif(messageAdapter.context, "adapter").getUserCodeParrainage(), holder.uid);
+                Call<ResponseApiRetrofit> userCall = service.deleteMsg(Utils.getCurrentUserNotif(messageAdapter.context, "adapter").getUserCodeParrainage(), holder.userId);
                 userCall.enqueue(new UnreadCountCallback2(messageAdapter));
                 break;
 

@@ -177,7 +177,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
 
             case 2: {
-                ActivityContextHolder context = (ActivityContextHolder) target;
+                MessageAdapter3 context = (MessageAdapter3) target;
                 ImageView button = (ImageView) anchorView;
                 TextView userName = (TextView) payload;
                 PopupWindow popup = (PopupWindow) popupWindow;
@@ -209,7 +209,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 // Listeners are attached after show(). A click cannot reach them before this
                 // onClick returns, because both run on the main thread.
-                cancel.setOnClickListener(new DispatchClickListener(5, (Object) context, (Object) button));
+                cancel.setOnClickListener(new ButtonClickListener3(5, (Object) context, (Object) button));
                 confirm.setOnClickListener(new UserActionClickListener(
                         context,
                         popup,
@@ -220,7 +220,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
 
             case 3: {
-                ActivityContextHolder holder = (ActivityContextHolder) target;
+                MessageAdapter3 holder = (MessageAdapter3) target;
                 EditText inputField = (EditText) anchorView;
                 TextView displayNameView = (TextView) payload;
                 PopupWindow popup = (PopupWindow) popupWindow;
@@ -464,7 +464,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 WindowHelper.setWindowBackground(0, dialog.getWindow());
                 dialog.show();
 
-                cancel.setOnClickListener(new DispatchClickListener(23, (Object) adapter, (Object) imageView));
+                cancel.setOnClickListener(new ButtonClickListener3(23, (Object) adapter, (Object) imageView));
                 // The confirm listener gets the popup and friend, so the pending action uses the
                 // values captured at click time.
                 confirm.setOnClickListener(new PopupActionListener(
@@ -579,7 +579,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 WindowHelper.setWindowBackground(0, dialog.getWindow());
                 dialog.show();
 
-                cancel.setOnClickListener(new DispatchClickListener(25, (Object) adapter, (Object) imageView));
+                cancel.setOnClickListener(new ButtonClickListener3(25, (Object) adapter, (Object) imageView));
                 // The confirm listener gets imageView, friend and the popup, so the pending action
                 // uses the values captured at click time.
                 confirm.setOnClickListener(new DialogClickListener(

@@ -91,8 +91,8 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 TextView yesButton = (TextView) popupView.findViewById(R.id.yes);
                 ((TextView) popupView.findViewById(R.id.textTV))
                         .setText("\u0647\u0644 \u062a\u0631\u064a\u062f \u062a\u0623\u0643\u064a\u062f \u0639\u0645\u0644\u064a\u0629 \u062f\u0641\u0639 \u0627\u0644\u0642\u0633\u0637");
-                noButton.setOnClickListener(new DialogActionListener(18, holder1, dialog));
-                yesButton.setOnClickListener(new ConfirmPaymentClickListener(adapter1, yesButton, dialog, item1, index, holder1));
+                noButton.setOnClickListener(new ButtonClickListener3(18, holder1, dialog));
+                yesButton.setOnClickListener(new PurchaseClickListener2(adapter1, yesButton, dialog, item1, index, holder1));
                 break;
             }
             case 2:{
@@ -100,7 +100,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 UserViewHolder5 holder1 = (UserViewHolder5) holder;
                 FriendInfo2 item1 = (FriendInfo2) item;
 
-                holder1.unblockButton.setEnabled(false);
+                holder1.unblockIcon.setEnabled(false);
                 String userCode = item1.userCode;
                 Context context = adapter1.context;
                 ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(context))
@@ -173,10 +173,10 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     updateLayout.setVisibility(View.GONE);
                 }
                 // -2 is WRAP_CONTENT for both sizes, and true makes the popup focusable. The
-                // drop-down is offset 50 px left and up from settingsButton.
+                // drop-down is offset 50 px left and up from settingButton.
                 PopupWindow window = new PopupWindow(popupView, -2, -2, true);
                 androidx.media3.datasource.cache.b_2.k(0, window);
-                window.showAsDropDown(item1.settingsButton, -50, -50);
+                window.showAsDropDown(item1.settingButton, -50, -50);
                 updateLayout.setOnClickListener(new CommentEditClickListener(adapter1, window, holder1, 0));
                 // Delete chains to type 6 with this popup as holder so that step can dismiss it.
                 // Cases 8 and 10 chain to 9 and 11 the same way.
@@ -239,7 +239,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 PopupWindow window = new PopupWindow(popupView, -2, -2, true);
                 androidx.media3.datasource.cache.b_2.k(0, window);
                 window.showAsDropDown(item1.settingsButton, -50, -50);
-                updateLayout.setOnClickListener(new ReplyEditClickListener(adapter1, window, holder1, 0));
+                updateLayout.setOnClickListener(new PopupMenuClickListener(adapter1, window, holder1, 0));
                 deleteLayout.setOnClickListener(new ActionClickListener6(adapter1, window, holder1, index, 9));
                 break;
             }

@@ -45,9 +45,9 @@ public final class ActionClickListener8 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ScheduleAdapter scheduleAdapter = (ScheduleAdapter) this.first;
+                HistoriqueAdapter scheduleAdapter = (HistoriqueAdapter) this.first;
                 NamedItems namedIdResponse = (NamedItems) this.second;
-                ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) this.third;
+                CategoryViewHolder scheduleViewHolder = (CategoryViewHolder) this.third;
                 // Both arrays are replaced rather than cleared, so nothing from the previous
                 // selection survives into the new one.
                 scheduleAdapter.data = new JSONArray();
@@ -83,10 +83,10 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 return;
             case 1:
                 ((PopupWindow) this.second).dismiss();
-                ActivityHolder commentHolder = (ActivityHolder) this.first;
-                ((DetailsCommentActivity) commentHolder.activity).closeDetails();
+                ActivityClickListener commentHolder = (ActivityClickListener) this.first;
+                ((DetailsCommentActivity) commentHolder.target).closeDetails();
                 Intent intent = new Intent(view.getContext().getApplicationContext(), ProfilActualityActivity.class);
-                DetailsCommentActivity detailsCommentActivity = (DetailsCommentActivity) commentHolder.activity;
+                DetailsCommentActivity detailsCommentActivity = (DetailsCommentActivity) commentHolder.target;
                 intent.putExtra("codeParrinage", detailsCommentActivity.userInfo.parrainageCode);
                 UiHelper.putTextExtra((TextView) this.third, intent, "codeParrinageSpecial");
                 intent.putExtra("nameUser", detailsCommentActivity.userInfo.userName);
@@ -99,7 +99,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 return;
             case 2:
                 ((PopupWindow) this.second).dismiss();
-                NotifPublicationHolder notifHolder = (NotifPublicationHolder) this.first;
+                NotifPublicationClickListener notifHolder = (NotifPublicationClickListener) this.first;
                 // This case unregisters the receiver where case 1 calls closeDetails. The rest of
                 // the steps follow the same order.
                 notifHolder.activity.unregisterCurrentUserReceiver();
@@ -115,10 +115,10 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 return;
             case 3:
                 ((PopupWindow) this.second).dismiss();
-                ActivityHolder publicationHolder = (ActivityHolder) this.first;
-                ((PublicationDetailsActivity) publicationHolder.activity).unregisterUserReceiver();
+                ActivityClickListener publicationHolder = (ActivityClickListener) this.first;
+                ((PublicationDetailsActivity) publicationHolder.target).unregisterUserReceiver();
                 Intent intent3 = new Intent(view.getContext().getApplicationContext(), ProfilActualityActivity.class);
-                PublicationDetailsActivity publicationDetailsActivity = (PublicationDetailsActivity) publicationHolder.activity;
+                PublicationDetailsActivity publicationDetailsActivity = (PublicationDetailsActivity) publicationHolder.target;
                 intent3.putExtra("codeParrinage", publicationDetailsActivity.userCode);
                 UiHelper.putTextExtra((TextView) this.third, intent3, "codeParrinageSpecial");
                 UiHelper.putTextExtra(publicationDetailsActivity.nameUser, intent3, "nameUser");
@@ -148,13 +148,13 @@ public final class ActionClickListener8 implements View.OnClickListener {
             case 6:
                 ((PopupWindow) this.second).dismiss();
                 Intent intent4 = new Intent(view.getContext().getApplicationContext(), ProfilActualityActivity.class);
-                PubAccItemBinder itemBinder = (PubAccItemBinder) this.first;
-                intent4.putExtra("codeParrinage", ((Publication) itemBinder.publication).codeParrinage);
+                ActionClickListener7 itemBinder = (ActionClickListener7) this.first;
+                intent4.putExtra("codeParrinage", ((Publication) itemBinder.source).codeParrinage);
                 UiHelper.putTextExtra((TextView) this.third, intent4, "codeParrinageSpecial");
-                UiHelper.putTextExtra(itemBinder.nameUser, intent4, "nameUser");
-                intent4.putExtra("badge", ((Publication) itemBinder.publication).badge);
-                intent4.putExtra("userImage", ((Publication) itemBinder.publication).userImage);
-                com.google.common.base.o_2.l(intent4, "cadre", ((Publication) itemBinder.publication).authorCode, view, intent4);
+                UiHelper.putTextExtra(itemBinder.label, intent4, "nameUser");
+                intent4.putExtra("badge", ((Publication) itemBinder.source).badge);
+                intent4.putExtra("userImage", ((Publication) itemBinder.source).userImage);
+                com.google.common.base.o_2.l(intent4, "cadre", ((Publication) itemBinder.source).authorCode, view, intent4);
                 ((RecyclePubAccAdapter) itemBinder.adapter).activity.finish();
                 return;
             case 7:
@@ -204,12 +204,12 @@ public final class ActionClickListener8 implements View.OnClickListener {
                     return;
                 }
                 return;
-            // Reached by every type outside 0 to 12, so first must be a VideoItemBinder and third
+            // Reached by every type outside 0 to 12, so first must be a VideoItemClickListener and third
             // a TextView.
             default:
                 ((PopupWindow) this.second).dismiss();
                 Intent intent5 = new Intent(view.getContext().getApplicationContext(), ProfilActualityActivity.class);
-                VideoItemBinder videoItemBinder = (VideoItemBinder) this.first;
+                VideoItemClickListener videoItemBinder = (VideoItemClickListener) this.first;
                 intent5.putExtra("codeParrinage", videoItemBinder.item.codeParrainage);
                 UiHelper.putTextExtra((TextView) this.third, intent5, "codeParrinageSpecial");
                 VideoItem videoItem = videoItemBinder.item;

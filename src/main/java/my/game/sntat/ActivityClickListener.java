@@ -132,7 +132,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // popup uses 1, 13, 8 and 1; the publication popup in case 10 uses 3, 18, 13
                     // and 3.
                     clickFAddAmi.setOnClickListener(new ClickAction(this, clickFAddAmi, popupWindow, 13));
-                    clickFSendMsg.setOnClickListener(new DispatchClickListener(8, this, popupWindow));
+                    clickFSendMsg.setOnClickListener(new ButtonClickListener3(8, this, popupWindow));
                     clickFGoProfil.setOnClickListener(new ActionClickListener8(this, popupWindow, friendCodeParrainageTV, 1));
                 }
                 break;
@@ -206,7 +206,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     signalFriend.setOnClickListener(new PopupClickListener(this, signalFriend, nameFriendFriendClick, popupWindow, h9));
                     deleteFriend.setOnClickListener(new ActionClickListener3(3, this, popupWindow));
                     clickFAddAmi.setOnClickListener(new ClickAction(this, clickFAddAmi, popupWindow, 18));
-                    clickFSendMsg.setOnClickListener(new DispatchClickListener(13, this, popupWindow));
+                    clickFSendMsg.setOnClickListener(new ButtonClickListener3(13, this, popupWindow));
                     clickFGoProfil.setOnClickListener(new ActionClickListener8(this, popupWindow, friendCodeParrainageTV, 3));
                 }
                 break;

@@ -57,7 +57,7 @@ public final class AddDelegateClickListener implements View.OnClickListener {
                 asd.show();
 
                 // Set item click listener for the ListView
-                listView.setOnItemClickListener(new DialogItemClickListener(this, asd, 0));
+                listView.setOnItemClickListener(new SpinnerItemClickListener(this, asd, 0));
                 break;
             default: //tvClickListener2
                 String[] values = null;
@@ -94,7 +94,7 @@ public final class AddDelegateClickListener implements View.OnClickListener {
                     asd2.show();
 
                     // Set item click listener for the ListView
-                    listView2.setOnItemClickListener(new DialogItemClickListener(this, asd2, 1));
+                    listView2.setOnItemClickListener(new SpinnerItemClickListener(this, asd2, 1));
                 }
                 else {
                     // Reached when no country label matches the current text.

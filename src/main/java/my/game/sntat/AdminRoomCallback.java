@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The casts rely on mode and argument pairing. Mode 0 expects an ActivityContextHolder target with
+ * The casts rely on mode and argument pairing. Mode 0 expects an MessageAdapter3 target with
  * an AlertDialog extra. Mode 1 expects an InfoCarteActivity with a String extra. Any other mode
  * expects a RoomChattingActivity with an AlertDialog extra.
  */
@@ -75,7 +75,7 @@ public final class AdminRoomCallback<T> implements Callback<T> {
                                 // tagged 8. Exceptions while wiring this are swallowed.
                                 try {
                                     final long taskId = TaskIdGenerator.nextId();
-                                    LiveVar.addDisposableTaskInfo(((ActivityContextHolder) target).adminRoomDao.delete(new AdminRoom(itemId, itemName))
+                                    LiveVar.addDisposableTaskInfo(((MessageAdapter3) target).adminRoomDao.delete(new AdminRoom(itemId, itemName))
                                             .subscribeOn(Schedulers.from(MyApplication.getCache()))
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new DisposeTaskAction(taskId, 8), new DisposeErrorConsumer(taskId, 8)), taskId);
@@ -86,15 +86,15 @@ public final class AdminRoomCallback<T> implements Callback<T> {
 
                                 ((AlertDialog) extra).dismiss();
 
-                                Toast.makeText(((ActivityContextHolder) target).context, R.string.pleaseRepeat, Toast.LENGTH_LONG).show();
+                                Toast.makeText(((MessageAdapter3) target).context, R.string.pleaseRepeat, Toast.LENGTH_LONG).show();
                             }
 
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((ActivityContextHolder) target).context, 1);
+                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((MessageAdapter3) target).context, 1);
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(((ActivityContextHolder) target).context, response.errorBody());
+                    io.opentelemetry.sdk.internal.g_2.V(((MessageAdapter3) target).context, response.errorBody());
                 }
                 break;
 

@@ -80,7 +80,7 @@ public final class ApiResponseCallback5 implements Callback {
                             // Any value other than the exact string "false" triggers a CometChat
                             // logout.
                             if (!Utils.chatPrive.equals("false")) {
-                                CometChat.logout(new LogoutListener());
+                                CometChat.logout(new NoOpStringCallback());
                             }
                             // Pending Rx tasks are cleared before leaving, so their results are
                             // not delivered to a finishing activity.
@@ -195,7 +195,7 @@ public final class ApiResponseCallback5 implements Callback {
                                 }
                                 activity.getClass();
                                 if (!Utils.chatPrive.equals("false")) {
-                                    CometChat.logout(new LogoutListener());
+                                    CometChat.logout(new NoOpStringCallback());
                                 }
                                 activity.clearDisposables();
                                 activity.startActivity(new Intent(activity.getApplicationContext(), LoginActivity.class));

@@ -227,9 +227,9 @@ public final class ApiResponseCallback6 implements Callback {
 
             break;
             case 0:
-                // owner must be an ActivityContextHolder; its context field is used for every
+                // owner must be an MessageAdapter3; its context field is used for every
                 // message in this branch.
-                Context context =   ((ActivityContextHolder) owner).context;
+                Context context =   ((MessageAdapter3) owner).context;
                 TextView topName0 =(TextView) target;
                 TextView topCount0 =(TextView) topCountView;
                 TextView block0 =(TextView) blockView;
@@ -280,11 +280,11 @@ public final class ApiResponseCallback6 implements Callback {
                         }
 
                     } else {
-                         context =   ((ActivityContextHolder) owner).context;
+                         context =   ((MessageAdapter3) owner).context;
                          o_2.r((ResponseApiRetrofit) response.body(), context, 1);
                     }
                 }else{
-                    g_2.V(((ActivityContextHolder) owner).context, response.errorBody());
+                    g_2.V(((MessageAdapter3) owner).context, response.errorBody());
                 }
             break;
             case 1:

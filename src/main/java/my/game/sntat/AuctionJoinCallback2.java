@@ -98,8 +98,8 @@ public final class AuctionJoinCallback2 extends CometChat.CallbackListener {
         intent2.putExtra("maxBorder", str3);
         String str4 = maxBadge;
         intent2.putExtra("maxBadge", str4);
-        String str5 = backs.auctionEndDate;
-        String str6 = str5;
+        int str5 = backs.auctionEndDate;
+        int str6 = str5;
         // Only the success path passes endDate.
         intent2.putExtra("endDate", str6);
         intent2.addFlags(268468224);

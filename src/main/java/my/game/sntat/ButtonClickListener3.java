@@ -490,7 +490,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setNestedScrollingEnabled(false);
                 ContextCompat.getColor(pubAccAdapter.context, R.color.claunchgris);
-                recyclerView.addItemDecoration(new PageIndicatorDecoration());
+                recyclerView.addItemDecoration(new GiftSpacingDecoration());
                 // PagerSnapHelper makes a fling stop on a single item instead of scrolling freely.
                 new PagerSnapHelper().attachToRecyclerView(recyclerView);
                 ArrayList arrayList = new ArrayList();
@@ -507,7 +507,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 androidx.media3.datasource.cache.b_2.k(0, popupWindow6);
                 // Gravity 80 is BOTTOM, so the popup is anchored at the screen's bottom edge.
                 popupWindow6.showAtLocation(inflate5, 80, 0, 0);
-                editText2.addTextChangedListener(new GiftAmountWatcher(pubAccAdapter, editText2, textView19, 4));
+                editText2.addTextChangedListener(new GiftTextWatcher(pubAccAdapter, editText2, textView19, 4));
                 PubAccAdapter pubAccAdapter2 = pubAccAdapter;
                 // Single-element arrays act as mutable flags. The scroll listener can flip them
                 // even though the references themselves must stay effectively final.

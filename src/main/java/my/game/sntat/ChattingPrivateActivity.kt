@@ -187,7 +187,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
 
         sendButton.setOnClickListener(  ButtonClickListener( this, 0))
 
-        messageList.addOnScrollListener(MessageScrollListener(this))
+        messageList.addOnScrollListener(ChattingScrollListener(this))
 
 
         sendImageButton.setOnClickListener( ButtonClickListener( this, 1))

@@ -93,7 +93,7 @@ public class ChoixLoginActivity extends AppCompatActivity {
         // Set click listeners for the linear layouts
         parrainSaveLayout.setOnClickListener(new ClickAction(ChoixLoginActivity.this, editParrainage, code, 4));
 
-        noParrainLayout.setOnClickListener(new DispatchClickListener(0, ChoixLoginActivity.this, noParrainLayout));
+        noParrainLayout.setOnClickListener(new ButtonClickListener3(0, ChoixLoginActivity.this, noParrainLayout));
     }
 
     /**

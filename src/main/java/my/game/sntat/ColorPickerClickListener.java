@@ -40,7 +40,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         activity.colorAdapter = new ColorProductAdapter(activity.colorChoices, "color");
         recyclerViewColor.setAdapter(activity.colorAdapter);
         // Close color
-        close.setOnClickListener(new DialogActionClickListener(5, this, popupDialog));
+        close.setOnClickListener(new DialogClickListener4(5, this, popupDialog));
         popupDialog.show();
     }
 }

@@ -45,7 +45,7 @@ public final class ColorPopupClickListener implements
         // The new adapter is also stored in activity.sizeAdapter, replacing the earlier one each
         // time the sheet opens.
         recyclerView.setAdapter(this.activity.sizeAdapter = new ColorProductAdapter(this.activity.sizeChoices, "size"));
-        closeButton.setOnClickListener(new PopupClickListener(6, this, bottomSheetsSize));
+        closeButton.setOnClickListener(new DialogClickListener4(6, this, bottomSheetsSize));
         bottomSheetsSize.show();
 
     }

@@ -204,7 +204,7 @@ public final class CommenterAdapter extends RecyclerView.Adapter {
         textView2.setOnClickListener(new CommentActionListener2(this, commentViewHolder, commentItem, 6));
         commentViewHolder.comment.setOnClickListener(new CommentActionListener2(this, commentItem, commentViewHolder, 7));
         commentViewHolder.textComment.setOnClickListener(new CommentActionListener2(this, commentItem, commentViewHolder, 8));
-        commentViewHolder.comment.setOnLongClickListener(new GiftLongClickListener(this, commentItem));
+        commentViewHolder.comment.setOnLongClickListener(new CommentLongClickListener(this, commentItem));
         // Objects.equals makes a null userCode simply count as not the owner.
         boolean isOwner = Objects.equals(Utils.getCurrentUserNotif(context, "adapter").getUserCodeParrainage(), commentItem.userCode);
         View view3 = commentViewHolder.signalLayout;
@@ -234,7 +234,7 @@ public final class CommenterAdapter extends RecyclerView.Adapter {
         commentViewHolder.likeLayout.setOnClickListener(new CommentActionListener2(this, commentViewHolder, commentItem, 1));
         commentViewHolder.showMoreLayout.setOnClickListener(new CommentActionListener2(this, commentViewHolder, commentItem, 2));
         imageView4.setOnClickListener(new CommentActionListener2(this, commentItem, commentViewHolder, 3));
-        commentViewHolder.commentButton.setOnClickListener(new DispatchClickListener(29, this, commentItem));
+        commentViewHolder.commentButton.setOnClickListener(new ButtonClickListener3(29, this, commentItem));
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class CommentsCallback<T> implements Callback<T> {
                         } else {
                             // A new adapter is built over the whole accumulated list after every
                             // page.
-                            this.activity.commentList.setAdapter(new CommentAdapter(this.activity.getApplicationContext(), this.activity, this.activity.comments, null, null));
+                            this.activity.commentList.setAdapter(new PubAccAdapter(this.activity.getApplicationContext(), this.activity, this.activity.comments, null, null));
                             if (this.activity.commenterFilter.equals("false")) {
                                 this.activity.showMoreLayout.setVisibility(View.INVISIBLE);
                                 return;

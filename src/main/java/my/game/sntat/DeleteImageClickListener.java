@@ -49,7 +49,7 @@ public final class DeleteImageClickListener implements View.OnClickListener {
         builder2.show();
         // The confirm listener receives the position, this listener and the dialog. Cancel uses
         // DialogDismissListener with kind 2.
-        confirmDelete.setOnClickListener((View.OnClickListener)new DeleteClickListener(this.position, 0, this, builder2));
+        confirmDelete.setOnClickListener((View.OnClickListener)new ConfirmDeleteClickListener(this.position, 0, this, builder2));
         cancelDelete.setOnClickListener((View.OnClickListener)new DialogDismissListener(builder2, 2));
     }
 

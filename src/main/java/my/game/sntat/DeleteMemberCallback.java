@@ -27,7 +27,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback shared by several screens. The kind decides how context, view and value are
- * cast. Kind 0 expects an ActivityContextHolder and two TextViews. Kind 1 expects a
+ * cast. Kind 0 expects an MessageAdapter3 and two TextViews. Kind 1 expects a
  * RoomMemberAdapter2, an ImageView and a String member id. Kind 2 expects a StoreAdapter, a
  * TextView and a String cadre. Kind 3 expects a RoomChattingActivity, a PopupWindow and a String.
  * Any other kind expects an UpdateImageRoomActivity, a String image and a String room name. A
@@ -76,11 +76,11 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                             ((TextView) value).setText(point);
                             AppHelpers.saveUserAmounts(diamond, point);
                         } else {
-                            o_2.r(response.body(), ((ActivityContextHolder) context).context, 1);
+                            o_2.r(response.body(), ((MessageAdapter3) context).context, 1);
                         }
                     }
                 } else {
-                    g_2.V(((ActivityContextHolder) context).context, response.errorBody());
+                    g_2.V(((MessageAdapter3) context).context, response.errorBody());
                 }
                 break;
             case 1:

@@ -96,10 +96,10 @@ public final class DetailsCommentClickListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(horizontalLayoutManager);
                 recyclerView.setNestedScrollingEnabled(false);
                 int colorGris = ContextCompat.getColor(activity.getApplicationContext(), R.color.claunchgris);
-                recyclerView.addItemDecoration(new PageIndicatorDecoration());
+                recyclerView.addItemDecoration(new GiftSpacingDecoration());
 
                 // PagerSnapHelper makes the list settle on one page at a time, which matches
-                // PageIndicatorDecoration.
+                // GiftSpacingDecoration.
                 SnapHelper snapHelper = new PagerSnapHelper();
                 snapHelper.attachToRecyclerView(recyclerView);
 
@@ -126,7 +126,7 @@ public final class DetailsCommentClickListener implements View.OnClickListener {
                 final String[] isLoading2 = {"false"};
                 final String[] backScroll2 = {"false"};
 
-                giftNumberEditText.addTextChangedListener(new GiftAmountWatcher(activity, giftNumberEditText, totalSoldToPay, 1));
+                giftNumberEditText.addTextChangedListener(new GiftTextWatcher(activity, giftNumberEditText, totalSoldToPay, 1));
 
                 recyclerView.addOnScrollListener(new GiftScrollListener4(activity,
                         horizontalLayoutManager,

@@ -284,7 +284,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 listTopUsersActivity.loadingDialog = builder.create();
                 DialogUtils.WindowHelper.setWindowBackground(0, listTopUsersActivity.loadingDialog.getWindow());
                 listTopUsersActivity.loadingDialog.show();
-                textView8.setOnClickListener(new DispatchClickListener(11, listTopUsersActivity, imageView3));
+                textView8.setOnClickListener(new ButtonClickListener3(11, listTopUsersActivity, imageView3));
                 textView9.setOnClickListener(new TopUsersClickListener(listTopUsersActivity, popupWindow4, 2));
                 return;
 

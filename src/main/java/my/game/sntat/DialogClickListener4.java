@@ -121,7 +121,7 @@ public final class DialogClickListener4 implements View.OnClickListener
 
                 listGift.setNestedScrollingEnabled(false);
                 int inactiveColor = ContextCompat.getColor(context, R.color.claunchgris);
-                listGift.addItemDecoration(new PageIndicatorDecoration());
+                listGift.addItemDecoration(new GiftSpacingDecoration());
                 PagerSnapHelper snapHelper = new PagerSnapHelper();
                 snapHelper.attachToRecyclerView(listGift);
 
@@ -135,7 +135,7 @@ public final class DialogClickListener4 implements View.OnClickListener
                 androidx.media3.datasource.cache.b_2.k(0, popupWindow1);
                 popupWindow1.showAtLocation(popupView3, 0x50, 0, 0);
 
-                giftNumber.addTextChangedListener(new GiftAmountWatcher(adapter, giftNumber, totalSold, 7));
+                giftNumber.addTextChangedListener(new GiftTextWatcher(adapter, giftNumber, totalSold, 7));
 
                 // One-element arrays act as mutable holders the scroll listener can update; both
                 // start as "false".

@@ -54,7 +54,7 @@ public final class DonateAdapter extends RecyclerView.Adapter {
         }
         // A new listener is built on every bind, so a recycled holder's button always acts on the
         // group bound to it now.
-        DispatchClickListener dispatchClickListener = new DispatchClickListener(16,  this, choiceGroup);
+        ButtonClickListener3 dispatchClickListener = new ButtonClickListener3(16,  this, choiceGroup);
         donateViewHolder.donateButton.setOnClickListener(dispatchClickListener);
     }
 

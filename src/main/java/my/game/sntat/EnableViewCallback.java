@@ -13,10 +13,10 @@ import retrofit2.Response;
  */
 public final class EnableViewCallback implements Callback {
     public final int type;
-    public final CommentAdapter host;
+    public final PubAccAdapter host;
     public final ImageView view;
 
-    public EnableViewCallback(CommentAdapter commentAdapter, ImageView view, int i) {
+    public EnableViewCallback(PubAccAdapter commentAdapter, ImageView view, int i) {
         this.type = i;
         this.host = commentAdapter;
         this.view = view;
@@ -25,7 +25,7 @@ public final class EnableViewCallback implements Callback {
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         View view = this.view;
-        CommentAdapter commentAdapter = this.host;
+        PubAccAdapter commentAdapter = this.host;
         switch (this.type) {
             case 0:
                 if (response.isSuccessful()) {

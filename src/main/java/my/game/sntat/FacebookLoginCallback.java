@@ -9,15 +9,25 @@ import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
 
 /**
- * Cancel and error only write to the log; nothing on screen changes for them.
+ * Cancel and error only write to the log; nothing on screen changes for them. Serves the profile
+ * screen (linking a Facebook account, Graph handler code 23) and the login choice screen
+ * (registering with Facebook, code 20); the constructor used sets one of the two screens and
+ * leaves the other null.
  */
 public final class FacebookLoginCallback implements FacebookCallback {
 
 
     public final profilActivity activity;
+    public final ChoixLoginActivity choixLoginActivity;
 
     public FacebookLoginCallback(profilActivity activity) {
         this.activity = activity;
+        this.choixLoginActivity = null;
+    }
+
+    public FacebookLoginCallback(ChoixLoginActivity activity) {
+        this.activity = null;
+        this.choixLoginActivity = activity;
     }
 
     @Override
@@ -35,10 +45,10 @@ public final class FacebookLoginCallback implements FacebookCallback {
         LoginResult loginResult = (LoginResult) result;
         String accessToken = loginResult.getAccessToken().getToken();
         // The request runs asynchronously, so its result arrives later through the handler passed
-        // here, not in this method.
+        // here, not in this method. The token is handed to it along with this callback.
         GraphRequest request = GraphRequest.newMeRequest(
                 loginResult.getAccessToken(),
-                new androidx.media3.exoplayer.analytics.g_2(23, this, accessToken)
+                new androidx.media3.exoplayer.analytics.g_2(choixLoginActivity != null ? 20 : 23, this, accessToken)
         );
 
         Bundle parameters = new Bundle();

@@ -17,11 +17,11 @@ import retrofit2.Response;
 public final class GiftListCallback4 implements Callback {
     public final int tier;
 
-    public final GiftReplyHolder owner;
+    public final ReplyAdapter2 owner;
     public final ArrayList gifts;
     public final GiftAdapter adapter;
 
-    public GiftListCallback4(GiftReplyHolder owner, ArrayList gifts, GiftAdapter adapter,int tier) {
+    public GiftListCallback4(ReplyAdapter2 owner, ArrayList gifts, GiftAdapter adapter,int tier) {
         this.tier = tier;
         this.owner = owner;
         this.gifts = gifts;

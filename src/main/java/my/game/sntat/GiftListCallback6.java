@@ -15,12 +15,12 @@ import retrofit2.Response;
  * "moyen", and any other value "cher".
  */
 public final class GiftListCallback6<T> implements Callback<T> {
-    public final GiftCategoryAdapter adapter;
+    public final GiftAdapter adapter;
     public final ArrayList gifts;
     public final VideoAdapter videoAdapter;
     public final int type;
 
-    public GiftListCallback6(VideoAdapter videoAdapter, ArrayList gifts, GiftCategoryAdapter adapter, int type) {
+    public GiftListCallback6(VideoAdapter videoAdapter, ArrayList gifts, GiftAdapter adapter, int type) {
         this.type = type;
         this.videoAdapter = videoAdapter;
         this.gifts = gifts;

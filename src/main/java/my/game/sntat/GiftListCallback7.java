@@ -16,11 +16,11 @@ import retrofit2.Response;
  */
 public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
     public final int type;
-    public final ActivityContextHolder holder;
+    public final MessageAdapter3 holder;
     public final ArrayList gifts;
     public final GiftPagerAdapter adapter;
 
-    public GiftListCallback7(ActivityContextHolder holder, ArrayList giftList, GiftPagerAdapter adapter, int type) {
+    public GiftListCallback7(MessageAdapter3 holder, ArrayList giftList, GiftPagerAdapter adapter, int type) {
         this.type = type;
         this.holder = holder;
         this.gifts = giftList;
@@ -40,7 +40,7 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
         RecyclerView.Adapter adapter = this.adapter;
         ArrayList gifts = this.gifts;
 
-        ActivityContextHolder holder = this.holder;
+        MessageAdapter3 holder = this.holder;
 
         switch (type) {
             case 0:

@@ -28,12 +28,12 @@ public final class GiftPopupClickListener implements View.OnClickListener {
     
     public final CommenterAdapter holder;
     public final int position;
-    public final CommenterViewHolder itemHolder;
+    public final CommentViewHolder itemHolder;
     public final CommentItem item;
     public final int kind;
 
     // kind = 0 for the comment settings menu
-    public GiftPopupClickListener(CommenterAdapter adapter, CommentItem commentItem, CommenterViewHolder cvhHolder, int position) {
+    public GiftPopupClickListener(CommenterAdapter adapter, CommentItem commentItem, CommentViewHolder cvhHolder, int position) {
         kind = 0;
         holder = adapter;
         item = commentItem;
@@ -42,7 +42,7 @@ public final class GiftPopupClickListener implements View.OnClickListener {
     }
 
     // kind = 1 for the send-gift popup
-    public GiftPopupClickListener(CommenterAdapter adapter, int position, CommenterViewHolder cvhHolder, CommentItem commentItem) {
+    public GiftPopupClickListener(CommenterAdapter adapter, int position, CommentViewHolder cvhHolder, CommentItem commentItem) {
         kind = 1;
         holder = adapter;
         this.position = position;
@@ -111,8 +111,8 @@ public final class GiftPopupClickListener implements View.OnClickListener {
                     TextView totalSolde = popupSendGiftView.findViewById(R.id.totalSoldToSend);
                     EditText giftNumberEdit = popupSendGiftView.findViewById(R.id.giftNumber);
                     InputFilter[] filters = new InputFilter[1];
-                    filters[0] = new GiftAmountFilter();
-                    // Typed gift counts pass through GiftAmountFilter as the only filter.
+                    filters[0] = new RangeInputFilter();
+                    // Typed gift counts pass through RangeInputFilter as the only filter.
                     giftNumberEdit.setFilters(filters);
                     LinearLayoutManager algiftManager = new LinearLayoutManager(holder.context, RecyclerView.HORIZONTAL, false);
                     algiftManager.setStackFromEnd(true);

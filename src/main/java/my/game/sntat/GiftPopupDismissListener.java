@@ -24,7 +24,7 @@ import my.game.sntat.Model.FileUploadServiceUserManagment;
 
 /**
  * On dismiss, this opens the gift-sending popup, but only when Utils.sendGift is "yes". With kind
- * 0 the owner is an ActivityContextHolder; with any other kind it is a RoomChattingActivity. view
+ * 0 the owner is an MessageAdapter3; with any other kind it is a RoomChattingActivity. view
  * holds the recipient code that is passed to the send listener.
  */
 public final class GiftPopupDismissListener implements PopupWindow.OnDismissListener {
@@ -76,7 +76,7 @@ public final class GiftPopupDismissListener implements PopupWindow.OnDismissList
                 TextView sendGiftSociety = popupView.findViewById(R.id.sendGiftToFriend);
                 TextView totalSolde = popupView.findViewById(R.id.totalSoldToSend);
                 EditText numbCadeaux = popupView.findViewById(R.id.giftNumber);
-                numbCadeaux.setFilters(new InputFilter[]{new GiftAmountFilter()});
+                numbCadeaux.setFilters(new InputFilter[]{new RangeInputFilter()});
                 final LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getApplicationContext(), RecyclerView.HORIZONTAL, false);
                 // The gifts are laid out horizontally and anchored at the end. PagerSnapHelper
                 // settles on one gift per fling.
@@ -138,7 +138,7 @@ public final class GiftPopupDismissListener implements PopupWindow.OnDismissList
 
             }
         } else {
-            ActivityContextHolder contextHolder = (ActivityContextHolder) owner;
+            MessageAdapter3 contextHolder = (MessageAdapter3) owner;
             if (Utils.sendGift.equals("yes")) {
                 String CodeParainageIdd = view.getText().toString();
                 Utils.sendGift = "not";
@@ -170,7 +170,7 @@ public final class GiftPopupDismissListener implements PopupWindow.OnDismissList
                 TextView sendGiftSociety = popupView.findViewById(R.id.sendGiftToFriend);
                 TextView totalSolde = popupView.findViewById(R.id.totalSoldToSend);
                 EditText numbCadeaux = popupView.findViewById(R.id.giftNumber);
-                numbCadeaux.setFilters(new InputFilter[]{new GiftAmountFilter()});
+                numbCadeaux.setFilters(new InputFilter[]{new RangeInputFilter()});
                 final LinearLayoutManager layoutManager = new LinearLayoutManager(contextHolder.context, RecyclerView.HORIZONTAL, false);
                 layoutManager.setStackFromEnd(true);
                 RecyclerView recyclerView = popupView.findViewById(R.id.myGift);
@@ -218,7 +218,7 @@ public final class GiftPopupDismissListener implements PopupWindow.OnDismissList
 
                 sendCadeauxSpecial.setOnClickListener(new ActionClickListener2(contextHolder, textCadeaux, montantUserTV, pw, sendCadeauxSpecial, 3));
 
-                sendGiftSociety.setOnTouchListener(new FriendGiftTouchListener(
+                sendGiftSociety.setOnTouchListener(new GiftTouchListener(
                         contextHolder, numbCadeaux, pointUserTV, pw, totalSolde, sendGiftSociety, CodeParainageIdd));
             }
         }

@@ -12,10 +12,10 @@ import retrofit2.Response;
  */
 public final class GiftResponseCallback implements Callback {
     public final int mode;
-    public final ChatFragment manager;
+    public final ReplyAdapter manager;
     public final ImageView imageView;
 
-    public GiftResponseCallback(ChatFragment manager, ImageView imageView, int mode) {
+    public GiftResponseCallback(ReplyAdapter manager, ImageView imageView, int mode) {
         this.mode = mode;
         this.manager = manager;
         this.imageView = imageView;

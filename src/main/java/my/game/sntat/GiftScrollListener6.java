@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * listener share the same state.
  */
 public final class GiftScrollListener6 extends RecyclerView.OnScrollListener {
-    public final ActivityContextHolder presenter;
+    public final MessageAdapter3 presenter;
     public final LinearLayoutManager layoutManager;
     public final String[] scrollFlags;
     public final String[] resetFlags;
@@ -29,7 +29,7 @@ public final class GiftScrollListener6 extends RecyclerView.OnScrollListener {
     public final RecyclerView recyclerView;
     public final EditText amountInput;
 
-    public GiftScrollListener6(ActivityContextHolder presenter, LinearLayoutManager layoutManager,String[] scrollFlags,String[] resetFlags,ArrayList gifts,TextView normalTab,TextView middleTab,TextView expensiveTab,RecyclerView recyclerView,TextView totalText,EditText amountInput){
+    public GiftScrollListener6(MessageAdapter3 presenter, LinearLayoutManager layoutManager,String[] scrollFlags,String[] resetFlags,ArrayList gifts,TextView normalTab,TextView middleTab,TextView expensiveTab,RecyclerView recyclerView,TextView totalText,EditText amountInput){
         super();
         this.presenter=presenter;
         this.layoutManager=layoutManager;

@@ -51,15 +51,15 @@ public final class GiftTouchListener implements View.OnTouchListener {
         this.extra = deductBtn;
     }
 
-    // Variant B (ActivityContextHolder)
-    public GiftTouchListener(ActivityContextHolder holder,
+    // Variant B (MessageAdapter3)
+    public GiftTouchListener(MessageAdapter3 holder,
                              EditText amountField,
                              TextView nameView,
                              PopupWindow popup,
                              TextView priceView,
                              TextView pointsView,
                              String name) {
-        // Variant 1: target is an ActivityContextHolder, and extra is the recipient name as a
+        // Variant 1: target is an MessageAdapter3, and extra is the recipient name as a
         // String.
         this.variant = 1;
         this.target = holder;
@@ -260,8 +260,8 @@ public final class GiftTouchListener implements View.OnTouchListener {
             }
             return true;
         } else {
-            // ActivityContextHolder logic
-            ActivityContextHolder holder = (ActivityContextHolder) this.target;
+            // MessageAdapter3 logic
+            MessageAdapter3 holder = (MessageAdapter3) this.target;
             float x = event.getX();
             float y = event.getY();
             if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -50,9 +50,9 @@ public final class GovernorateClickListener implements View.OnClickListener
                 bottomSheetDialog.setCanceledOnTouchOutside(true);
                 bottomSheetDialog.setCancelable(true);
                 bottomSheetDialog.show();
-                // Code 7 selects the country handling in DialogItemClickListener, while the city
+                // Code 7 selects the country handling in SpinnerItemClickListener, while the city
                 // list uses 6.
-                listView.setOnItemClickListener(new DialogItemClickListener(this, bottomSheetDialog, 7));
+                listView.setOnItemClickListener(new SpinnerItemClickListener(this, bottomSheetDialog, 7));
                 return;
             }
             case 0: {
@@ -83,7 +83,7 @@ public final class GovernorateClickListener implements View.OnClickListener
                 bottomSheetDialog2.setCanceledOnTouchOutside(true);
                 bottomSheetDialog2.setCancelable(true);
                 bottomSheetDialog2.show();
-                listView2.setOnItemClickListener(new DialogItemClickListener(this, bottomSheetDialog2, 6));
+                listView2.setOnItemClickListener(new SpinnerItemClickListener(this, bottomSheetDialog2, 6));
                 return;
             }
         }

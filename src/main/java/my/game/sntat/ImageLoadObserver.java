@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 /**
- * LiveData observer with two modes fixed by the constructor. Kind 0 takes an ActivityContextHolder
+ * LiveData observer with two modes fixed by the constructor. Kind 0 takes an MessageAdapter3
  * and a String extra; kind 1 takes a UserInfoCallback and a third ImageView. The casts in
  * onChanged depend on that pairing.
  */
@@ -26,7 +26,7 @@ public final class ImageLoadObserver implements Observer {
         this.extra = extra;
     }
 
-    public ImageLoadObserver(ActivityContextHolder source, String extra, ImageView imageView, ImageView badgeView) {
+    public ImageLoadObserver(MessageAdapter3 source, String extra, ImageView imageView, ImageView badgeView) {
         kind = 0;
         this.source = source;
         this.extra = extra;
@@ -38,7 +38,7 @@ public final class ImageLoadObserver implements Observer {
     public void onChanged(Object o) {
         switch (kind) {
             case 0: {
-                ActivityContextHolder source = (ActivityContextHolder)this.source;
+                MessageAdapter3 source = (MessageAdapter3)this.source;
                 String extra = (String)this.extra;
                 ImageView imageView = this.imageView;
                 ImageView badgeView = this.badgeView;

@@ -53,7 +53,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 break;
 
             case 1:
-                StoryHostAdapter adapter6 = (StoryHostAdapter) adapter;
+                OtherUserStoryAdapter adapter6 = (OtherUserStoryAdapter) adapter;
                 UserImageViewHolder viewHolder = (UserImageViewHolder) data;
                 Intent intent = new Intent(viewHolder.itemView.getContext(), OtherUserStoryActivity.class);
                 // When myStory is not empty, the story screen gets position + 1. For example, row
@@ -70,7 +70,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 break;
             default:
                 // The swipe hint is hidden, then the list scrolls to the next item, position + 1.
-                ReactionViewHolder holder6 = (ReactionViewHolder) data;
+                PostViewHolder2 holder6 = (PostViewHolder2) data;
                 holder6.swipeIcon.setVisibility(View.GONE);
                 VideoAdapter adapter9 = (VideoAdapter) adapter;
                 adapter9.activity.recyclerView.scrollToPosition(position + 1);

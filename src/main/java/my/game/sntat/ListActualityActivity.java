@@ -229,9 +229,9 @@ public class ListActualityActivity extends AppCompatActivity {
         adapter = new RecyclePubAccAdapter(this, getApplicationContext(), displayedPosts, posts, "actuality");
         newsList.setAdapter(adapter);
         adapter.initialize();
-        trendText.setOnClickListener(new ActualityClickListener(this, 0));
-        videoText.setOnClickListener(new ActualityClickListener(this, 1));
-        editText.setOnClickListener(new ActualityClickListener(this, 2));
+        trendText.setOnClickListener(new ListActualityClickListener(this, 0));
+        videoText.setOnClickListener(new ListActualityClickListener(this, 1));
+        editText.setOnClickListener(new ListActualityClickListener(this, 2));
 
     }
 

@@ -62,7 +62,7 @@ public class ListChatFriendActivity extends AppCompatActivity {
 
     /**
      * Synchronized on the activity, and the lock stays held through every retry sleep. Any
-     * exception, such as a null g or a concurrent change to the list, restarts the whole update
+     * exception, such as a null senderCode or a concurrent change to the list, restarts the whole update
      * from the beginning.
      */
     public final synchronized void upsertConversation(String uid, String nom, String prenom, String prenomNom, String email, String pays, String ville, String tel) {
@@ -70,29 +70,29 @@ public class ListChatFriendActivity extends AppCompatActivity {
         // Retries after a random pause until the list could be updated
         while (!success) {
             try {
-                // Entries are matched on g equal to prenomNom. Every matching entry is
+                // Entries are matched on senderCode equal to prenomNom. Every matching entry is
                 // overwritten, so duplicates all end up with the same values.
-                boolean exists = this.conversations.stream().anyMatch(conv -> ((ChatUserHolder) conv).g.equals(prenomNom));
+                boolean exists = this.conversations.stream().anyMatch(conv -> ((ChatUserHolder) conv).senderCode.equals(prenomNom));
                 if (exists) {
                     for (Object obj : conversations) {
                         ChatUserHolder item = (ChatUserHolder) obj;
-                        if (item.g.equals(prenomNom)) {
+                        if (item.senderCode.equals(prenomNom)) {
 
-                            item.a = uid;
-                            item.g = prenomNom;
-                            item.e = email;
-                            item.f = pays;
+                            item.lastMessage = uid;
+                            item.senderCode = prenomNom;
+                            item.seen = email;
+                            item.sentAt = pays;
                         }
                     }
 
                     // The comparison is reversed (conv2 against conv1), so the sort is descending
                     // and case-sensitive. For example, "bob", "Alice", "Zoe" become "bob", "Zoe",
                     // "Alice", because lowercase letters sort after uppercase.
-                    this.conversations.sort((conv1, conv2) -> ((ChatUserHolder) conv2).g.compareTo(((ChatUserHolder) conv1).g));
+                    this.conversations.sort((conv1, conv2) -> ((ChatUserHolder) conv2).senderCode.compareTo(((ChatUserHolder) conv1).senderCode));
 
                 } else {
                     conversations.add(new ChatUserHolder(uid, nom, prenom, prenomNom, email, pays, prenomNom, ville, tel));
-                    this.conversations.sort((conv1, conv2) -> ((ChatUserHolder) conv2).g.compareTo(((ChatUserHolder) conv1).g));
+                    this.conversations.sort((conv1, conv2) -> ((ChatUserHolder) conv2).senderCode.compareTo(((ChatUserHolder) conv1).senderCode));
                 }
 
 
@@ -181,13 +181,13 @@ public class ListChatFriendActivity extends AppCompatActivity {
 
 
             // DELETE_CONV intents must carry extras holding idConv, which is compared with each
-            // entry's d.
+            // entry's userId.
             String idConv = intent.getExtras().getString("idConv");
 
             boolean removed = false;
             for (Object conversation : conversations) {
                 ChatUserHolder conv = (ChatUserHolder) conversation;
-                if (conv.d.equals(idConv)) {
+                if (conv.userId.equals(idConv)) {
                     // Breaking right after the removal keeps the for-each loop from throwing
                     // ConcurrentModificationException. Only the first match is removed.
                     conversations.remove(conv);

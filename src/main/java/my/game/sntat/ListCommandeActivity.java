@@ -27,7 +27,7 @@ import my.game.sntat.Model.FileUploadServiceMarkt;
 public class ListCommandeActivity extends AppCompatActivity {
     public RecyclerView commandeRecyclerView;
     public ImageView mainButton;
-    public OrderAdapter commandeAdapter;
+    public CommandeAdapter commandeAdapter;
     public final ArrayList commandes = new ArrayList();
     public final com.bumptech.glide.manager.p_2 resultReceiver = new com.bumptech.glide.manager.p_2(this, 28);
 
@@ -75,7 +75,7 @@ public class ListCommandeActivity extends AppCompatActivity {
             layout.setBackgroundResource(R.drawable.background2);
         }
         commandeRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        commandeAdapter = new OrderAdapter(this, this, commandes);
+        commandeAdapter = new CommandeAdapter(this, this, commandes);
         commandeRecyclerView.setItemAnimator(new DefaultItemAnimator());
         commandeRecyclerView.setAdapter(commandeAdapter);
         // This first fetch is issued before onPostResume registers resultReceiver.

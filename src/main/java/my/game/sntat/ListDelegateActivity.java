@@ -212,19 +212,19 @@ public class ListDelegateActivity extends AppCompatActivity {
         call.enqueue(new ListDelegateCallback(this, 5));
         loadDelegatePage();
 
-        thisLayout.setOnClickListener(new ListDelegateClickListener(this, 0));
-        smallLayout.setOnClickListener(new ListDelegateClickListener(this, 1));
-        deleteButton.setOnClickListener(new ListDelegateClickListener(this, 2));
+        thisLayout.setOnClickListener(new DelegateClickListener(this, 0));
+        smallLayout.setOnClickListener(new DelegateClickListener(this, 1));
+        deleteButton.setOnClickListener(new DelegateClickListener(this, 2));
         delegateRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         delegates = new ArrayList();
         delegateAdapter = new MarchandListAdapter(this, delegates);
         delegateRecyclerView.setAdapter(delegateAdapter);
         countryFilterText.setOnClickListener(new PopupClickListener2(this, 0));
         cityFilterText.setOnClickListener(new PopupClickListener2(this, 1));
-        searchButton.setOnClickListener(new ListDelegateClickListener(this, 3));
-        addButton.setOnClickListener(new ListDelegateClickListener(this, 4));
-        contactWhatsText.setOnClickListener(new ListDelegateClickListener(this, 5));
-        forDelegateLayout.setOnClickListener(new ListDelegateClickListener(this, 6));
+        searchButton.setOnClickListener(new DelegateClickListener(this, 3));
+        addButton.setOnClickListener(new DelegateClickListener(this, 4));
+        contactWhatsText.setOnClickListener(new DelegateClickListener(this, 5));
+        forDelegateLayout.setOnClickListener(new DelegateClickListener(this, 6));
     }
 
 

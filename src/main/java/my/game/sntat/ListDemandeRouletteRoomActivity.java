@@ -39,7 +39,7 @@ public class ListDemandeRouletteRoomActivity extends AppCompatActivity {
 
     public ListDemandeRouletteRoomActivity() {
         // The receiver is created but neither kept nor registered
-        new ActivityResultReceiver(this, 0);
+        new CurrentUserReceiver(this, 0);
     }
 
     /**

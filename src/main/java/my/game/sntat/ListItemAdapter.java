@@ -132,7 +132,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                 } else cadreuserimage.setVisibility(View.GONE);
                 // Both listeners hold this adapter and the current invitation. The numbers 3 and 6
                 // are passed through unchanged.
-                refus.setOnClickListener(new DispatchClickListener(3, this, invitation));
+                refus.setOnClickListener(new ButtonClickListener3(3, this, invitation));
 
                 accept.setOnClickListener(new ClickAction(this, accept, invitation, 6));
                 return itemView;

@@ -126,7 +126,7 @@ public class ListMarchandActivity extends AppCompatActivity {
     /**
      * The same instance must be passed to register and unregister for the unregister to match.
      */
-    public final ActivityResultReceiver marchandReceiver = new ActivityResultReceiver(ListMarchandActivity.this, 1);
+    public final CurrentUserReceiver marchandReceiver = new CurrentUserReceiver(ListMarchandActivity.this, 1);
 
     @Override
     public final void onPostResume() {

@@ -45,7 +45,7 @@ public class ListMyPublicationActivity extends AppCompatActivity {
     public TextView addNewsButton, addVideoButton, newsTab, trendTab, videoTab;
     public LinearLayout noPublicationLayout;
     public ProgressBar paginationProgress;
-    public final ActivityResultReceiver broadcastReceiver = new ActivityResultReceiver(this, 2);
+    public final CurrentUserReceiver broadcastReceiver = new CurrentUserReceiver(this, 2);
 
     public AcceuilService acceuilService;
 

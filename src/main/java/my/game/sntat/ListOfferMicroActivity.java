@@ -21,7 +21,7 @@ public class ListOfferMicroActivity extends AppCompatActivity {
     public String roomId;
     public TextView buyOffer4Button, price4Text, buyOffer8Button, price8Text, buyOffer12Button, price12Text;
 
-    public final ActivityResultReceiver userReceiver = new ActivityResultReceiver(ListOfferMicroActivity.this, 3);
+    public final CurrentUserReceiver userReceiver = new CurrentUserReceiver(ListOfferMicroActivity.this, 3);
     public boolean offerLoading = false;
     public boolean purchaseInProgress = false;
     public boolean dataLoaded = false;

@@ -221,7 +221,7 @@ class LoginActivity : AppCompatActivity() {
                 countDownTimer
             )
         )
-        closePopup.setOnClickListener(DispatchClickListener(12, this, countDownTimer))
+        closePopup.setOnClickListener(ButtonClickListener3(12, this, countDownTimer))
     }
     fun signOutGoogle() {
         googleSignInClient.signOut().a(InsetsListener(20))

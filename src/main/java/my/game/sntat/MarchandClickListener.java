@@ -80,7 +80,7 @@ public final class MarchandClickListener implements View.OnClickListener {
                 detailMarchandActivity.dialog.show();
                 // The listener is attached after show(). Kind 0 here pairs with the percentage
                 // field, and kind 1 at the remarks popup pairs with the remark field.
-                confirm.setOnClickListener(new MarchandUpdateClickListener(detailMarchandActivity, pourcentage, confirm, 0));
+                confirm.setOnClickListener(new SubmitClickListener(detailMarchandActivity, pourcentage, confirm, 0));
                 break;
             }
             case 2: {
@@ -106,7 +106,7 @@ public final class MarchandClickListener implements View.OnClickListener {
                 layoutOfEdit.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                 WindowBackground.apply(0, (detailMarchandActivity.dialog = builder.create()).getWindow());
                 detailMarchandActivity.dialog.show();
-                confirm.setOnClickListener(new MarchandUpdateClickListener(detailMarchandActivity, remarque, confirm, 1));
+                confirm.setOnClickListener(new SubmitClickListener(detailMarchandActivity, remarque, confirm, 1));
                 break;
             }
             default: {

@@ -93,10 +93,10 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         if (badge != null) {
             ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(badge).b()).l(43, 43)).A(options).E(chatUserViewHolder.badgeView);
         }
-        chatUserViewHolder.layout.setOnClickListener(new DispatchClickListener(17, this, chatUserHolder));
+        chatUserViewHolder.layout.setOnClickListener(new ButtonClickListener3(17, this, chatUserHolder));
         // The delete listener captures the position at bind time, not the holder's current
         // position.
-        chatUserViewHolder.deleteView.setOnClickListener(new DeleteClickListener(i, 1, (Object) this, (Object) chatUserHolder));
+        chatUserViewHolder.deleteView.setOnClickListener(new ConfirmDeleteClickListener(i, 1, (Object) this, (Object) chatUserHolder));
     }
 
     @Override

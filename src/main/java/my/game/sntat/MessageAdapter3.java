@@ -60,6 +60,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
     public AlertDialog giftDialog;
     public AlertDialog confirmDialog;
     public AlertDialog infoDialog;
+    public AlertDialog signalDialog;
 
     public MessageAdapter3(Context context, RoomChattingActivity activity,ArrayList<StoryInfo> messages, String senderCode, String imageUrl,
                            String fileType, String mediaUrl, String userImageUrl, String replyInfo, ArrayList<StoryInfo> replies, List<StoryInfo> giftList) {
@@ -329,7 +330,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
      * old entries.
      */
     public final void loadMoyenGifts(ArrayList<StoryInfo> allGifts, RecyclerView giftRecycler, TextView totalGiftEffect, EditText giftNum ) {
-        AllGiftAdapter all = new AllGiftAdapter(context, allGifts, totalGiftEffect, 0L, giftNum,totalGiftEffect,"YES",activity);
+        GiftPagerAdapter all = new GiftPagerAdapter(context, allGifts, totalGiftEffect, 0L, giftNum,totalGiftEffect,"YES",activity);
 
         if (Utils.getGiftMoyen().isEmpty()) {
             ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(context)).displayMoyenGifts("fdgftfh")
@@ -345,7 +346,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
      * Same flow as loadMoyenGifts, using the faible cache and callback index 0.
      */
     public final void loadFaibleGifts(ArrayList<StoryInfo> allGifts, RecyclerView giftRecycler, TextView totalGiftEffect, EditText giftNum) {
-        AllGiftAdapter all = new AllGiftAdapter(context, allGifts, totalGiftEffect, 0L, giftNum,totalGiftEffect,"YES",activity);
+        GiftPagerAdapter all = new GiftPagerAdapter(context, allGifts, totalGiftEffect, 0L, giftNum,totalGiftEffect,"YES",activity);
 
         if (Utils.getGiftFaible().isEmpty()) {
             ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(context)).displayFaibleGifts("fdgftfh")
@@ -363,7 +364,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
      * Same flow as loadMoyenGifts, using the cher cache and callback index 2.
      */
     public final void loadCherGifts(ArrayList<StoryInfo> allGifts, RecyclerView giftRecycler, TextView totalGiftEffect, EditText giftNum) {
-        AllGiftAdapter all = new AllGiftAdapter(context, allGifts, totalGiftEffect, 0L, giftNum,totalGiftEffect,"YES",activity);
+        GiftPagerAdapter all = new GiftPagerAdapter(context, allGifts, totalGiftEffect, 0L, giftNum,totalGiftEffect,"YES",activity);
 
         if (Utils.getGiftCher().isEmpty()) {
             ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(context)).displayCherGifts("fdgftfh")

@@ -18,9 +18,9 @@ import org.json.JSONObject;
  * the list and refreshes the adapter.
  */
 public final class MessageLoadCallback extends CometChat.CallbackListener<List<BaseMessage>> {
-    public final MessageScrollListener owner;
+    public final ChattingScrollListener owner;
 
-    public MessageLoadCallback(MessageScrollListener owner) {
+    public MessageLoadCallback(ChattingScrollListener owner) {
         this.owner = owner;
     }
 

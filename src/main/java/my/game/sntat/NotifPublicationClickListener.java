@@ -67,7 +67,7 @@ public final class NotifPublicationClickListener implements View.OnClickListener
                 signalFriend.setOnClickListener(new PopupClickListener(this, signalFriend, textView, popupWindow, 1));
                 deleteFriend.setOnClickListener(new ActionClickListener3(2, this, popupWindow));
                 addFriend.setOnClickListener(new ClickAction(this, addFriend, popupWindow, 16));
-                clickFSendMsg.setOnClickListener(new DispatchClickListener(10, this, popupWindow));
+                clickFSendMsg.setOnClickListener(new ButtonClickListener3(10, this, popupWindow));
                 clickFGoProfil.setOnClickListener(new ActionClickListener8(this, popupWindow, textView2, 2));
                 return;
             }

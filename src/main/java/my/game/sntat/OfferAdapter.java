@@ -56,8 +56,8 @@ public final class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             holder2.imageBack.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.orange)); // orange color
         }
-        // Clicks go through DispatchClickListener with case 15 and this row's item.
-        holder2.itemView.setOnClickListener(new DispatchClickListener(15, this, currentItem));
+        // Clicks go through ButtonClickListener3 with case 15 and this row's item.
+        holder2.itemView.setOnClickListener(new ButtonClickListener3(15, this, currentItem));
     }
 
     @Override

@@ -64,7 +64,7 @@ public class OtherUserStoryActivity extends AppCompatActivity implements SwipeDe
     /**
      * Registered in onPostResume. Only exitToHome unregisters it.
      */
-    public final ActivityResultReceiver resultReceiver = new ActivityResultReceiver(this, 6);
+    public final CurrentUserReceiver resultReceiver = new CurrentUserReceiver(this, 6);
 
     /**
      * Shared with the adapter through its constructor. Each entry is an object with an "id" and an
@@ -275,17 +275,17 @@ public class OtherUserStoryActivity extends AppCompatActivity implements SwipeDe
         // Stays false until the first onStop, so the first onStart does not try to resume
         // playback.
         wasStopped = false;
-        likeBlueIcon.setOnClickListener(new StoryActionListener(this, 4));
-        andrySmileIcon .setOnClickListener(new StoryActionListener(this, 5));
-        eyeCryIcon.setOnClickListener(new StoryActionListener(this, 6));
-        heartSmileIcon.setOnClickListener(new StoryActionListener(this, 7));
-        eyeSmileIcon.setOnClickListener(new StoryActionListener(this, 8));
+        likeBlueIcon.setOnClickListener(new StoryClickListener(this, 4));
+        andrySmileIcon .setOnClickListener(new StoryClickListener(this, 5));
+        eyeCryIcon.setOnClickListener(new StoryClickListener(this, 6));
+        heartSmileIcon.setOnClickListener(new StoryClickListener(this, 7));
+        eyeSmileIcon.setOnClickListener(new StoryClickListener(this, 8));
         messageInput.addTextChangedListener(new SearchTextWatcher(this, 6));
-        sendMessageButton.setOnClickListener(new StoryActionListener(this, 9));
-        viewCountLayout.setOnClickListener(new StoryActionListener(this, 0));
-        deleteStoryButton.setOnClickListener(new StoryActionListener(this, 1));
-        nextStoryButton.setOnClickListener(new StoryActionListener(this, 2));
-        previousStoryButton.setOnClickListener(new StoryActionListener(this, 3));
+        sendMessageButton.setOnClickListener(new StoryClickListener(this, 9));
+        viewCountLayout.setOnClickListener(new StoryClickListener(this, 0));
+        deleteStoryButton.setOnClickListener(new StoryClickListener(this, 1));
+        nextStoryButton.setOnClickListener(new StoryClickListener(this, 2));
+        previousStoryButton.setOnClickListener(new StoryClickListener(this, 3));
 
         // For the owner's own stories, show the view count and delete button and hide reactions.
         // Any other value does the reverse.

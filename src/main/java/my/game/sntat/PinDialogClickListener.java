@@ -56,9 +56,9 @@ public final class PinDialogClickListener implements View.OnClickListener {
                     TextView showHidePW = (TextView) popupView.findViewById(R.id.showHidePW);
                     // This branch passes 20, 1 and 1 to the toggle, confirm and dismiss listeners.
                     // The default branch passes 19, 0 and 0.
-                    showHidePW.setOnClickListener(new PasswordToggleClickListener(passwordET, showHidePW, 20));
-                    confirm.setOnClickListener(new PinConfirmClickListener(this.activity, passwordET, popupWindow, 1));
-                    popupWindow.setOnDismissListener(new PinPopupDismissListener(this.activity, 1));
+                    showHidePW.setOnClickListener(new PasswordToggleListener(passwordET, showHidePW, 20));
+                    confirm.setOnClickListener(new SellCounterClickListener2(this.activity, passwordET, popupWindow, 1));
+                    popupWindow.setOnDismissListener(new PopupDismissListener2(this.activity, 1));
                 } else {
                     // For an unverified account, the button that opened this dialog is re-enabled
                     // so the flow can be restarted.
@@ -89,9 +89,9 @@ public final class PinDialogClickListener implements View.OnClickListener {
                     TextView confirm = (TextView) popupView.findViewById(R.id.confirm);
                     EditText passwordET = (EditText) popupView.findViewById(R.id.passwordET);
                     TextView showHidePW = (TextView) popupView.findViewById(R.id.showHidePW);
-                    showHidePW.setOnClickListener(new PasswordToggleClickListener(passwordET, showHidePW, 19));
-                    confirm.setOnClickListener(new PinConfirmClickListener(this.activity, passwordET, popupWindow, 0));
-                    popupWindow.setOnDismissListener(new PinPopupDismissListener(this.activity, 0));
+                    showHidePW.setOnClickListener(new PasswordToggleListener(passwordET, showHidePW, 19));
+                    confirm.setOnClickListener(new SellCounterClickListener2(this.activity, passwordET, popupWindow, 0));
+                    popupWindow.setOnDismissListener(new PopupDismissListener2(this.activity, 0));
                 } else {
                     this.activity.sellCounterButton.setEnabled(true);
                     Toast.makeText(this.activity.getApplicationContext(), "يرجى توثيق الحساب", 1).show();

@@ -72,7 +72,7 @@ public class ProductActivity extends AppCompatActivity {
     /**
      * Registered in onPostResume and unregistered only in goToMain and onBackPressed.
      */
-    public final ActivityResultReceiver userReceiver = new ActivityResultReceiver(this, 7);
+    public final CurrentUserReceiver userReceiver = new CurrentUserReceiver(this, 7);
 
 
 

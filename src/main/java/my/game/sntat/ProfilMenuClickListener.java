@@ -59,8 +59,8 @@ public final class ProfilMenuClickListener implements View.OnClickListener {
                 changeCurrencyDialog.show();
                 // Each listener gets the tapped view first and the other view second; 0 marks
                 // dollar and 1 marks dinars.
-                changeToDollar.setOnClickListener(new CurrencyChangeClickListener(activity, changeToDollar, changeToDinars, changeCurrencyDialog, 0));
-                changeToDinars.setOnClickListener(new CurrencyChangeClickListener(activity, changeToDinars, changeToDollar, changeCurrencyDialog, 1));
+                changeToDollar.setOnClickListener(new ProfilCoinClickListener(activity, changeToDollar, changeToDinars, changeCurrencyDialog, 0));
+                changeToDinars.setOnClickListener(new ProfilCoinClickListener(activity, changeToDinars, changeToDollar, changeCurrencyDialog, 1));
                 break;
             case 2:
                 activity.unregisterCurrentUserReceiver();
@@ -139,8 +139,8 @@ public final class ProfilMenuClickListener implements View.OnClickListener {
                 ((TextView) buyView.findViewById(R.id.textTV))
                         .setText("\u062b\u0645\u0646 \u0627\u0634\u062a\u0631\u0627\u0643 VIP \u0647\u0648 " + activity.vipPrice
                                 + " \u0646\u0642\u0637\u0629 \n\u0647\u0644 \u062a\u0631\u063a\u0628 \u0641\u064a \u062a\u0623\u0643\u064a\u062f \u0627\u0634\u062a\u0631\u0627\u0643\u0643 \u061f");
-                noButton.setOnClickListener(new DialogActionClickListener(8, activity, buyDialog));
-                yesButton.setOnClickListener(new ConfirmViewClickListener(activity, yesButton, buyDialog, 11));
+                noButton.setOnClickListener(new DialogClickListener4(8, activity, buyDialog));
+                yesButton.setOnClickListener(new CommentClickHandler(activity, yesButton, buyDialog, 11));
                 break;
             case 7:
                 // Without "hasInfo" equal to "true", a toast appears and no popup opens.

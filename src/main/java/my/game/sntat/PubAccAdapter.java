@@ -181,7 +181,7 @@ public final class PubAccAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 this, commentItem, viewHolder, 8));
         viewHolder.commentButton.setOnClickListener(new ActionClickListener4(
                 this, viewHolder, commentItem, 9));
-        viewHolder.giftButton.setOnClickListener(new DispatchClickListener(28, this, commentItem));
+        viewHolder.giftButton.setOnClickListener(new ButtonClickListener3(28, this, commentItem));
         // position is the index at bind time. It goes stale if items are inserted or removed ahead
         // of this row without a rebind.
         viewHolder.settingButton.setOnClickListener(new ActionClickListener6(this,

@@ -264,7 +264,7 @@ public class PublicationDetailsActivity extends AppCompatActivity {
         EditText giftNumber = popupView.findViewById(R.id.giftNumber);
 
         InputFilter[] filters = new InputFilter[]{
-                new GiftAmountFilter(),
+                new RangeInputFilter(),
         };
         giftNumber.setFilters(filters);
 
@@ -404,7 +404,7 @@ public class PublicationDetailsActivity extends AppCompatActivity {
      * The receiver is built during construction and reused for every register and unregister call.
      * It must be the same instance for the unregister to match.
      */
-    public final ActivityResultReceiver userReceiver = new ActivityResultReceiver(PublicationDetailsActivity.this, 8);
+    public final CurrentUserReceiver userReceiver = new CurrentUserReceiver(PublicationDetailsActivity.this, 8);
     @Override
     public final void onPostResume() {
         super.onPostResume();

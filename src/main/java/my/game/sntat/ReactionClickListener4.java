@@ -17,12 +17,12 @@ public final class ReactionClickListener4 implements View.OnClickListener
      * with one Utils reaction value.
      */
     public final int variant;
-    public final ReactionAdapter adapter;
+    public final VideoItemClickListener adapter;
     public final PopupWindow popup;
-    public final ReactionViewHolder holder;
+    public final PostViewHolder2 holder;
     public final VideoItem item;
 
-    public ReactionClickListener4(ReactionAdapter adapter, PopupWindow popup, ReactionViewHolder holder, VideoItem item, int i)
+    public ReactionClickListener4(VideoItemClickListener adapter, PopupWindow popup, PostViewHolder2 holder, VideoItem item, int i)
     {
         this.variant = i;
         this.adapter = adapter;
@@ -40,9 +40,9 @@ public final class ReactionClickListener4 implements View.OnClickListener
     {
         int i = this.variant;
         VideoItem item = this.item;
-        ReactionViewHolder holder = this.holder;
+        PostViewHolder2 holder = this.holder;
         PopupWindow popup = this.popup;
-        ReactionAdapter adapter = this.adapter;
+        VideoItemClickListener adapter = this.adapter;
         Drawable initialDrawable;
         Context context;
         Drawable originalDrawable;

@@ -232,7 +232,7 @@ public class RechercheMarchantActivity extends AppCompatActivity{
                 submitText.setEnabled(true);
                 // The close listener is attached after show(), using the view inflated into this
                 // dialog.
-                closeText.setOnClickListener(new DispatchClickListener(14,this,closeText));
+                closeText.setOnClickListener(new ButtonClickListener3(14,this,closeText));
             }
         }
 

@@ -254,7 +254,7 @@ class RecyclePubAccAdapter(
         recyclerView.layoutManager = layoutManager
         recyclerView.isNestedScrollingEnabled = false
         ContextCompat.getColor(context, R.color.black)
-        recyclerView.addItemDecoration(PageIndicatorDecoration())
+        recyclerView.addItemDecoration(GiftSpacingDecoration())
         PagerSnapHelper().attachToRecyclerView(recyclerView)
         val giftList = ArrayList<Any>()
         // The weak tier is loaded first. The "0" amount and "noncher" type set below describe that
@@ -271,7 +271,7 @@ class RecyclePubAccAdapter(
         @Suppress("DEPRECATION") popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0)
         // The watcher recomputes the total shown in montantCadeau whenever the gift count changes.
-        nbrCadeau.addTextChangedListener(GiftAmountWatcher(this, nbrCadeau,montantCadeau,3))
+        nbrCadeau.addTextChangedListener(GiftTextWatcher(this, nbrCadeau,montantCadeau,3))
         // One-element arrays let the scroll listener and the handlers share a flag they can
         // change.
         val isOptionOneClicked = arrayOf("false")
@@ -716,7 +716,7 @@ class RecyclePubAccAdapter(
         holder.commentCountView.text = commentCount
         val likeCount = floor("${pub.nbrLike}".toDouble()).toInt().toString()
         holder.likeCountView.text = likeCount
-        val playClickListener = DispatchClickListener(
+        val playClickListener = ButtonClickListener3(
             26, this, holder
         )
         holder.playButton.setOnClickListener(playClickListener)

@@ -152,7 +152,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setNestedScrollingEnabled(false);
                 ContextCompat.getColor(context, R.color.claunchgris);
-                recyclerView.addItemDecoration(new PageIndicatorDecoration());
+                recyclerView.addItemDecoration(new GiftSpacingDecoration());
                 new PagerSnapHelper().attachToRecyclerView(recyclerView);
                 ArrayList arrayList = new ArrayList();
                 // The low-price category is loaded first.
@@ -168,7 +168,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 // Gravity 80 is BOTTOM, which anchors the sheet to the bottom of the activity
                 // window.
                 popupWindow2.showAtLocation(replyAdapter.activity.getWindow().getDecorView().getRootView(), 80, 0, 0);
-                editText.addTextChangedListener(new GiftAmountWatcher(replyAdapter, editText, textView7, 6));
+                editText.addTextChangedListener(new GiftTextWatcher(replyAdapter, editText, textView7, 6));
                 // One-element arrays let the scroll listener change these flags after this method
                 // returns.
                 final String[] strArr = {"false"};

@@ -19,7 +19,7 @@ import toast.ToastHelper;
 public final class ResponseCallback4 implements Callback {
 
     public final int callbackType;
-    public final CommentAdapter holder;
+    public final PubAccAdapter holder;
 
     @Override
     public final void onFailure(Call call, Throwable th) {
@@ -29,7 +29,7 @@ public final class ResponseCallback4 implements Callback {
      * callbackType is fixed here. 0 and 1 share identical handling, 2 and 3 each have their own,
      * and any other value falls to the default branch.
      */
-    public ResponseCallback4(CommentAdapter commentAdapter, int i) {
+    public ResponseCallback4(PubAccAdapter commentAdapter, int i) {
         this.callbackType = i;
         this.holder = commentAdapter;
     }
@@ -67,7 +67,7 @@ public final class ResponseCallback4 implements Callback {
                     // from the "success" key in data. A non-empty message closes the sheet and
                     // toasts that message.
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
-                        CommentAdapter commentAdapter = this.holder;
+                        PubAccAdapter commentAdapter = this.holder;
                         RecyclePubAccAdapter recyclePubAccAdapter = commentAdapter.pubAccAdapter;
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             // Without a "success" key in data, nothing is shown and the sheet

@@ -70,7 +70,7 @@ public class RoomAuctionActivity extends AppCompatActivity {
     /**
      * One receiver instance serves all four broadcast actions registered in onPostResume.
      */
-    public final ActivityResultReceiver auctionReceiver = new ActivityResultReceiver(this,11);
+    public final CurrentUserReceiver auctionReceiver = new CurrentUserReceiver(this,11);
     public final ActivityServiceConnection roomServiceConnection = new ActivityServiceConnection(this,11);
 
 

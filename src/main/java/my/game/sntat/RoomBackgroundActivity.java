@@ -63,7 +63,7 @@ public class RoomBackgroundActivity extends AppCompatActivity {
 
     public AlertDialog confirmDialog;
 
-    public final ActivityResultReceiver themeReceiver = new ActivityResultReceiver(this,12);
+    public final CurrentUserReceiver themeReceiver = new CurrentUserReceiver(this,12);
 
     public ProgressBar progressBar1;
     public ProgressBar progressBar2;

@@ -227,7 +227,7 @@ public final class RoomChatTask implements Runnable {
                             // The second argument to each listener is chosen per gift, and the
                             // pairs do not follow file order (vid49 uses 0 and 3, vid54 uses 1 and
                             // 0). Keep each pair with its own file when editing a block.
-                            activity2.giftPlayer.setOnPreparedListener(new MediaPreparedListener(this, 0));
+                            activity2.giftPlayer.setOnPreparedListener(new PlayerPreparedListener(this, 0));
                             activity2.giftPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 3));
                             // prepareAsync returns at once. The prepared listener is called later,
                             // once the file is ready, after this run has finished.
@@ -251,7 +251,7 @@ public final class RoomChatTask implements Runnable {
                             textureView3.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
                             activity2.giftVideoContainer.addView(textureView3);
                             activity2.giftPlayer.setDataSource(activity2, Uri.parse((activity2.getApplicationContext().getCacheDir() + "/") + "vid50.mp4"));
-                            activity2.giftPlayer.setOnPreparedListener(new MediaPreparedListener(this, 4));
+                            activity2.giftPlayer.setOnPreparedListener(new PlayerPreparedListener(this, 4));
                             activity2.giftPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 4));
                             activity2.giftPlayer.prepareAsync();
                         } catch (Exception unused3) {
@@ -270,7 +270,7 @@ public final class RoomChatTask implements Runnable {
                             textureView4.setSurfaceTextureListener(activity2);
                             activity2.giftVideoContainer.addView(textureView4);
                             activity2.giftPlayer.setDataSource(activity2, Uri.parse((activity2.getApplicationContext().getCacheDir() + "/") + "vid51.mp4"));
-                            activity2.giftPlayer.setOnPreparedListener(new MediaPreparedListener(this, 5));
+                            activity2.giftPlayer.setOnPreparedListener(new PlayerPreparedListener(this, 5));
                             activity2.giftPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 5));
                             activity2.giftPlayer.prepareAsync();
                         } catch (Exception unused4) {
@@ -289,7 +289,7 @@ public final class RoomChatTask implements Runnable {
                             textureView5.setSurfaceTextureListener(activity2);
                             activity2.giftVideoContainer.addView(textureView5);
                             activity2.giftPlayer.setDataSource(activity2, Uri.parse((activity2.getApplicationContext().getCacheDir() + "/") + "vid52.mp4"));
-                            activity2.giftPlayer.setOnPreparedListener(new MediaPreparedListener(this, 6));
+                            activity2.giftPlayer.setOnPreparedListener(new PlayerPreparedListener(this, 6));
                             activity2.giftPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 6));
                             activity2.giftPlayer.prepareAsync();
                         } catch (Exception unused5) {
@@ -308,7 +308,7 @@ public final class RoomChatTask implements Runnable {
                             textureView6.setSurfaceTextureListener(activity2);
                             activity2.giftVideoContainer.addView(textureView6);
                             activity2.giftPlayer.setDataSource(activity2, Uri.parse((activity2.getApplicationContext().getCacheDir() + "/") + "vid53.mp4"));
-                            activity2.giftPlayer.setOnPreparedListener(new MediaPreparedListener(this, 7));
+                            activity2.giftPlayer.setOnPreparedListener(new PlayerPreparedListener(this, 7));
                             activity2.giftPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 7));
                             activity2.giftPlayer.prepareAsync();
                         } catch (Exception unused6) {
@@ -327,7 +327,7 @@ public final class RoomChatTask implements Runnable {
                             textureView7.setSurfaceTextureListener(activity2);
                             activity2.giftVideoContainer.addView(textureView7);
                             activity2.giftPlayer.setDataSource(activity2, Uri.parse((activity2.getApplicationContext().getCacheDir() + "/") + "vid54.mp4"));
-                            activity2.giftPlayer.setOnPreparedListener(new MediaPreparedListener(this, 1));
+                            activity2.giftPlayer.setOnPreparedListener(new PlayerPreparedListener(this, 1));
                             activity2.giftPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 0));
                             activity2.giftPlayer.prepareAsync();
                         } catch (Exception unused7) {
@@ -346,7 +346,7 @@ public final class RoomChatTask implements Runnable {
                             textureView8.setSurfaceTextureListener(activity2);
                             activity2.giftVideoContainer.addView(textureView8);
                             activity2.giftPlayer.setDataSource(activity2, Uri.parse((activity2.getApplicationContext().getCacheDir() + "/") + "vid55.mp4"));
-                            activity2.giftPlayer.setOnPreparedListener(new MediaPreparedListener(this, 2));
+                            activity2.giftPlayer.setOnPreparedListener(new PlayerPreparedListener(this, 2));
                             activity2.giftPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
                             activity2.giftPlayer.prepareAsync();
                         } catch (Exception unused8) {
@@ -365,7 +365,7 @@ public final class RoomChatTask implements Runnable {
                             textureView9.setSurfaceTextureListener(activity2);
                             activity2.giftVideoContainer.addView(textureView9);
                             activity2.giftPlayer.setDataSource(activity2, Uri.parse((activity2.getApplicationContext().getCacheDir() + "/") + "vid56.mp4"));
-                            activity2.giftPlayer.setOnPreparedListener(new MediaPreparedListener(this, 3));
+                            activity2.giftPlayer.setOnPreparedListener(new PlayerPreparedListener(this, 3));
                             activity2.giftPlayer.prepareAsync();
                             activity2.giftPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 2));
                         } catch (Exception unused9) {

@@ -88,7 +88,7 @@ public final class RoomFavoriteClickListener implements View.OnClickListener {
                     // aren't carried over. Its adapter is built around the list before the list is
                     // filled.
                     this.activity.friendList = new ArrayList();
-                    this.activity.friendAdapter = new ConnectedUserGiftAdapter(this.activity.getApplicationContext(), this.activity.friendList, popupWindow);
+                    this.activity.friendAdapter = new ConnectedUsersAdapter(this.activity.getApplicationContext(), this.activity.friendList, popupWindow);
                     takeAllFriend.setOnClickListener(new DialogClickListener4(4, takeAllFriend, popupWindow));
 
                     // Each connected user becomes a FriendInfo2 with empty strings in the fourth

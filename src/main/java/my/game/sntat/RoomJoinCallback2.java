@@ -51,7 +51,7 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
                 // One id links the subscription, its TaskDisposeAction and the LiveVar entry. The
                 // 3 here and the 4 below tell the two writes apart.
                 long nextId = DisposableTaskInfo.nextId();
-                AllRoomAdapter adapter = callback.owner;
+                RoomListAdapter adapter = callback.owner;
                 LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(nextId, 3, o_2.d(adapter.adminRoomDao
                         .add(new AdminRoom(callback.groupId, str2)))
                         .observeOn(AndroidSchedulers.mainThread()),
@@ -61,7 +61,7 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
         for (RoomItem roomItem : Utils.setAllRoom) {
             if (roomItem.groupId.equals(callback.groupId) && !roomItem.isAdmin.equals(str)) {
                 long nextId2 = DisposableTaskInfo.nextId();
-                AllRoomAdapter adapter = callback.owner;
+                RoomListAdapter adapter = callback.owner;
                 LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(nextId2, 4, o_2.d(adapter.allRoomsDao
                         .setRoomAdmin(callback.groupId, str))
                         .observeOn(AndroidSchedulers.mainThread()),
@@ -113,14 +113,14 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
                 }
                 if (adminRoomByUserId == null) {
                     long nextId = DisposableTaskInfo.nextId();
-                    AllRoomAdapter adapter = callback.owner;
+                    RoomListAdapter adapter = callback.owner;
                     LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(nextId, 5, o_2.d(adapter.adminRoomDao.add(new AdminRoom(callback.groupId, str2))).observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(nextId, 5)), nextId);
                 }
             }
             for (RoomItem roomItem : Utils.setAllRoom) {
                 if (roomItem.groupId.equals(callback.groupId) && !roomItem.isAdmin.equals(str)) {
                     long nextId2 = DisposableTaskInfo.nextId();
-                    AllRoomAdapter adapter = callback.owner;
+                    RoomListAdapter adapter = callback.owner;
                     LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(nextId2, 6, o_2.d(adapter.allRoomsDao.setRoomAdmin(callback.groupId, str)).observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(nextId2, 6)), nextId2);
                     roomItem.isAdmin = str;
                 }

@@ -94,9 +94,9 @@ public final class RoomMemberAdapter2 extends RecyclerView.Adapter {
         roomDao = AppDatabase.getInstance(context).adminRoomDao();
 
         // Set click listeners for admin actions
-        vh.cancelSetAdminIcon.setOnClickListener(new AdminActionListener(this, item, vh, 0));
-        vh.setSuperAdminIcon.setOnClickListener(new AdminActionListener(this, item, vh, 1));
-        vh.removeSuperAdminIcon.setOnClickListener(new AdminActionListener(this, item, vh, 2));
+        vh.cancelSetAdminIcon.setOnClickListener(new RoomMemberClickListener(this, item, vh, 0));
+        vh.setSuperAdminIcon.setOnClickListener(new RoomMemberClickListener(this, item, vh, 1));
+        vh.removeSuperAdminIcon.setOnClickListener(new RoomMemberClickListener(this, item, vh, 2));
 
         // Display user frame/cadre image if available
         String frameUrl = item.frameUrl;

@@ -234,7 +234,7 @@ public class ShowCartActivity extends AppCompatActivity {
     /**
      * Registered for "RESULT_CURRENT_USER" in onPostResume and unregistered in onBackPressed.
      */
-    public final ActivityResultReceiver cartReceiver = new ActivityResultReceiver(this, 15);
+    public final CurrentUserReceiver cartReceiver = new CurrentUserReceiver(this, 15);
 
     public final void checkBalanceAndBuy() {
         if (paymentType.equals("point")) {

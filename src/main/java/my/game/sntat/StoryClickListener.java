@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.models.TextMessage;
 
@@ -22,18 +23,36 @@ import org.json.JSONObject;
 
 /**
  * Click handler for the buttons of the story viewer; the action code selects which button was pressed.
+ * Its chat form is the pause handler for voice messages: action 0 drives pauseAudio, playAudio
+ * and seekBar, any other action the other* views.
  */
 public final class StoryClickListener implements View.OnClickListener {
     public final int action;
     public final OtherUserStoryActivity activity;
+    /** Set only by the chat form, which leaves activity null. */
+    public final ChatMessageAdapter player;
+    public final MessageViewHolder holder;
 
     public StoryClickListener(OtherUserStoryActivity activity, int action) {
         this.action = action;
         this.activity = activity;
+        this.player = null;
+        this.holder = null;
+    }
+
+    public StoryClickListener(ChatMessageAdapter player, MessageViewHolder holder, int kind) {
+        this.action = kind;
+        this.activity = null;
+        this.player = player;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.player != null) {
+            pauseVoice();
+            return;
+        }
         // Action codes: 0 opens the views list for the current group, 1 deletes the shown story, 2
         // and 3 step forward and back, 4 to 8 queue a reaction, and any other value sends the
         // typed comment.
@@ -367,5 +386,32 @@ public final class StoryClickListener implements View.OnClickListener {
                 return;
             }
         }
+    }
+
+    private void pauseVoice() {
+        ChatMessageAdapter player = this.player;
+        MessageViewHolder holder = this.holder;
+        if (this.action == 0) {
+            holder.pauseAudio.setVisibility(View.GONE);
+            holder.playAudio.setVisibility(View.VISIBLE);
+        } else {
+            holder.otherPauseAudio.setVisibility(View.GONE);
+            holder.otherPlayAudio.setVisibility(View.VISIBLE);
+        }
+        // Pause only while playing, because MediaPlayer.pause in a wrong state raises an error.
+        if (player.mediaPlayer.isPlaying()) {
+            player.mediaPlayer.pause();
+        }
+        // interrupt only requests a stop. The progress thread ends only if it checks its
+        // interrupt flag.
+        if (player.thread != null && player.thread.isAlive()) {
+            player.thread.interrupt();  // Signal the thread to stop
+        }
+        // Progress is reset to 0 even though playback is only paused, not rewound.
+        (this.action == 0 ? holder.seekBar : holder.otherSeekBar).setProgress(0);
+        // Both forms load the play picture into playAudio, the other side's button included.
+        Glide.with(player.context)
+                .load(R.drawable.play_2)
+                .into(holder.playAudio);
     }
 }

@@ -26,7 +26,7 @@ public class TermOfUseActivity extends AppCompatActivity {
     public WebView termsWebView;
     public TextView acceptButton,refuseButton,noAcceptButton;
     public boolean fromProfile=false;
-    public final ActivityResultReceiver userReceiver = new ActivityResultReceiver(this,16);
+    public final CurrentUserReceiver userReceiver = new CurrentUserReceiver(this,16);
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -52,7 +52,7 @@ public final class ThemeRoomAdapter extends RecyclerView.Adapter {
         ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(adapter.context).load(item.imageUrl).b()).l(700, 700))
                 .A(adapter.requestOptions).E(pos.roomImageView);
         // Rebuilt per bind so a recycled holder acts on its current item.
-        View.OnClickListener listener = new DispatchClickListener(2, pos, item);
+        View.OnClickListener listener = new ButtonClickListener3(2, pos, item);
         pos.choiceText.setOnClickListener(listener);
     }
 

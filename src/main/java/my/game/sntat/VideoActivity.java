@@ -145,7 +145,7 @@ public class VideoActivity extends AppCompatActivity {
     /**
      * Listens for "RESULT_CURRENT_USER" and is registered again on every onPostResume.
      */
-    public final ActivityResultReceiver resultReceiver = new ActivityResultReceiver(this, 20);
+    public final CurrentUserReceiver resultReceiver = new CurrentUserReceiver(this, 20);
 
     public final void unregisterResultReceiver() {
         Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(resultReceiver);

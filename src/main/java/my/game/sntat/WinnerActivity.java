@@ -47,7 +47,7 @@ public class WinnerActivity extends AppCompatActivity {
         }
     }
 
-    public final ActivityResultReceiver resultReceiver = new ActivityResultReceiver(this,21) ;
+    public final CurrentUserReceiver resultReceiver = new CurrentUserReceiver(this,21) ;
 
 
     public void goToAcceuil(View v) {

@@ -45,7 +45,7 @@ public class listFilsActivity extends AppCompatActivity{
     public ArrayList items;
     public RecyclerView childrenList;
     public TextView currentPageText,totalCountText,parentCodeText;
-    public ChildAdapter adapter;
+    public AllFilesAdapter adapter;
     public ImageView nextButton,prevButton;
 
 
@@ -252,7 +252,7 @@ public class listFilsActivity extends AppCompatActivity{
 
         // The adapter holds this same list, so updatePageUi changes it in place and then notifies.
         items = new ArrayList();
-        adapter = new ChildAdapter(listFilsActivity.this, items);
+        adapter = new AllFilesAdapter(listFilsActivity.this, items);
         RecyclerView.LayoutManager eLayoutManager = new LinearLayoutManager(this);
         childrenList.setLayoutManager(eLayoutManager);
         childrenList.setItemAnimator(new DefaultItemAnimator());
@@ -269,9 +269,9 @@ public class listFilsActivity extends AppCompatActivity{
 
         seekBar.setOnTouchListener(new ScrollInterceptTouchListener(21));
 
-        nextButton.setOnClickListener(new PageNavigationClickListener(this,0));
+        nextButton.setOnClickListener(new PageClickListener(this,0));
 
-        prevButton.setOnClickListener(new PageNavigationClickListener(this,1));
+        prevButton.setOnClickListener(new PageClickListener(this,1));
 
         childrenList.setOnTouchListener(new ScrollInterceptTouchListener(22));
 

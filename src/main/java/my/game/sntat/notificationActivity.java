@@ -36,7 +36,7 @@ public class notificationActivity extends AppCompatActivity {
      * Listens for "RESULT_CURRENT_USER". It is registered on each resume and unregistered only
      * when leaving through back or goToMain.
      */
-    public final ActivityResultReceiver receiver = new ActivityResultReceiver(this, 24);
+    public final CurrentUserReceiver receiver = new CurrentUserReceiver(this, 24);
     public ArrayList notifications;
     public NotifAdapter adapter;
     public RecyclerView recyclerView;

@@ -53,6 +53,8 @@ import java.util.concurrent.TimeUnit
 import my.game.sntat.Model.FileUploadServiceSntat
 import my.game.sntat.Model.FileUploadServiceSupport
 import my.game.sntat.Model.FileUploadServiceUserManagment
+import my.game.sntat.ProfilMenuClickListener as ProfilClickListener
+import my.game.sntat.ProfileClickListener2 as ProfilLayoutClickListener
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient

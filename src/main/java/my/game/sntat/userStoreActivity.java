@@ -48,7 +48,7 @@ public class userStoreActivity extends AppCompatActivity {
      * Listens for the RESULT_CURRENT_USER broadcast. It is registered in onPostResume and
      * unregistered in onBackPressed.
      */
-    public final ActivityResultReceiver currentUserReceiver = new ActivityResultReceiver(this, 27);
+    public final CurrentUserReceiver currentUserReceiver = new CurrentUserReceiver(this, 27);
 
     //Load Store List
     //====================================================================

@@ -174,7 +174,7 @@ public class verificationCompteActivity extends AppCompatActivity {
 
         }
         Calendar calendar = Calendar.getInstance();
-        time.setOnClickListener(new DispatchClickListener(this, 13));
+        time.setOnClickListener(new ActivityClickListener(this, 13));
 
     }
 

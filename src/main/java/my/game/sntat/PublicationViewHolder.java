@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of one comment row. Every lookup happens once here, so binding does not search
  * the view tree again.
  */
-public final class CommentHolder extends RecyclerView.ViewHolder {
+public final class PublicationViewHolder extends RecyclerView.ViewHolder {
     public final TextView commentBody;
     public final TextView likeCount;
     public final ImageView likeButton;
@@ -39,7 +39,7 @@ public final class CommentHolder extends RecyclerView.ViewHolder {
      * badgeView is badgetView, repliesList is ListReponde and showMoreLayout is showMore. An id
      * missing from the inflated layout leaves its field null.
      */
-    public CommentHolder(View view) {
+    public PublicationViewHolder(View view) {
         super(view);
         // If an id is renamed in the layout, the matching line here has to change with it.
         // Otherwise the field is null and the first use of it throws.

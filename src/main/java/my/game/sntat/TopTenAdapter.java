@@ -17,7 +17,7 @@ import my.game.sntat.DAO.AdminRoomDao;
  * Binds FriendInfo2 rows into TopTenViewHolder cells. The list is kept by reference, so the
  * caller's later changes appear once a notify call runs.
  */
-public final class ChatInviteAdapter extends RecyclerView.Adapter {
+public final class TopTenAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List items;
     public final a0.d_2 requestOptions;
@@ -32,7 +32,7 @@ public final class ChatInviteAdapter extends RecyclerView.Adapter {
     public final String regionCode;
     public String selectedFilter;
 
-    public ChatInviteAdapter(Context context, Activity activity, ArrayList items, String categoryType, String periodType, String countryCode, String sortOrder, String regionCode) {
+    public TopTenAdapter(Context context, Activity activity, ArrayList items, String categoryType, String periodType, String countryCode, String sortOrder, String regionCode) {
         this.context = context;
         this.items = items;
         this.activity = activity;
@@ -94,7 +94,7 @@ public final class ChatInviteAdapter extends RecyclerView.Adapter {
         ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.c(this.context).b(this.context).load(friendInfo.imageUrl).b()).A(this.requestOptions).E(topTenHolder.imageTop);
         // The listener is rebound on every bind so it carries this row's friendInfo and not one
         // from a recycled cell.
-        topTenHolder.infoIcon.setOnClickListener(new DispatchClickListener(22, this, friendInfo));
+        topTenHolder.infoIcon.setOnClickListener(new ButtonClickListener3(22, this, friendInfo));
 
         // The info icon is hidden on the current user's own row, found by matching the user's
         // referral code against ownerCode.

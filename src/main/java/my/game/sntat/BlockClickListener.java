@@ -1,0 +1,108 @@
+package my.game.sntat;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import my.game.sntat.Model.FileUploadServiceSntat;
+
+/**
+ * Click listener shared by several screens; code picks what first, second and third are.
+ * 0, 1, 2: confirm of the PIN popup (the screen, the PIN field, the popup) of the add-delegate
+ * form, the add-email form and the add-merchant form. An empty PIN keeps the popup with a toast.
+ * For the email form the code is then sent to the address typed (PhoneVerificationCallback 0);
+ * the delegate and merchant forms close the popup and keep their submit button off, as the
+ * service interfaces have no request for those forms yet.
+ * 8: a sender's picture in the room chat (MessageAdapter3, StoryInfo, the picture): the sender's
+ * popup with "add friend", "send a message" and "block" (UserActionClickListener 0, 1, 2).
+ * 27: a game request of the roulette room (RouletteAdapter, ChatItem, holder): selects or
+ * unselects it for the game the screen opens.
+ */
+public final class BlockClickListener implements View.OnClickListener {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int code;
+
+    public BlockClickListener(Object first, Object second, Object third, int code) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.code = code;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (code) {
+            case 8:
+                showSender(v);
+                return;
+            case 27: {
+                ChatItem item = (ChatItem) second;
+                ListDemandeRouletteRoomActivity activity = (ListDemandeRouletteRoomActivity) v.getContext();
+                item.selected = !item.selected;
+                ((UserViewHolder3) third).selectView.setImageResource(item.selected ? R.drawable.check : R.drawable.check2);
+                if (item.selected) {
+                    activity.selectedUsers.add(item.key);
+                } else {
+                    activity.selectedUsers.remove(item.key);
+                }
+                activity.selectedCount = activity.selectedUsers.size();
+                activity.selectedUsersJson = new org.json.JSONArray(activity.selectedUsers);
+                return;
+            }
+            default: {
+                EditText pin = (EditText) second;
+                if (pin.getText().toString().isEmpty()) {
+                    Toast.makeText(v.getContext(), "يرجى إدخال كلمة السر", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                ((PopupWindow) third).dismiss();
+                if (code == 1) {
+                    AddEmailActivity activity = (AddEmailActivity) first;
+                    activity.mobilePrefix = activity.phoneInput.getText().toString().trim();
+                    ((FileUploadServiceSntat) ServiceFactory.createSntatService(activity.getApplicationContext()))
+                            .sendCodeEmail(activity.mobilePrefix)
+                            .enqueue(new PhoneVerificationCallback(activity, activity.sendSmsButton, 0));
+                } else if (code == 0) {
+                    ((AddDelegateActivity) first).addButton.setEnabled(false);
+                } else {
+                    ((AddMarchandActivity) first).addDelegateButton.setEnabled(false);
+                }
+            }
+        }
+    }
+
+    /** The sender's popup, unless the sender is the current user. */
+    private void showSender(View v) {
+        MessageAdapter3 adapter = (MessageAdapter3) first;
+        StoryInfo sender = (StoryInfo) second;
+        if (sender.codeParrainage.equals(Utils.getCurrentUserNotif(adapter.context, "adapter").getUserCodeParrainage())) {
+            return;
+        }
+        View view = LayoutInflater.from(adapter.activity).inflate(R.layout.popup_invitation, null);
+        ((TextView) view.findViewById(R.id.nameFriendClick)).setText(sender.name);
+        ((TextView) view.findViewById(R.id.friendCodeParrainage)).setText(sender.codeParrainage);
+        ((ImageView) view.findViewById(R.id.picOfFriend)).setImageDrawable(((ImageView) third).getDrawable());
+        com.bumptech.glide.b_2.f(adapter.context).load(sender.badge).E((ImageView) view.findViewById(R.id.badgetView));
+        ImageView frame = view.findViewById(R.id.cadreuserimage);
+        if (sender.border.equals("false")) {
+            frame.setVisibility(View.GONE);
+        } else {
+            com.bumptech.glide.b_2.f(adapter.context).load(sender.border).E(frame);
+        }
+        view.findViewById(R.id.waitReponse).setVisibility(View.GONE);
+        view.findViewById(R.id.deleteFriend).setVisibility(View.GONE);
+        view.findViewById(R.id.clickFGoProfil).setVisibility(View.GONE);
+        PopupWindow popup = new PopupWindow(view, -1, -2, true);
+        androidx.media3.datasource.cache.b_2.k(0, popup);
+        popup.showAtLocation(view, 80, 0, 0);
+        view.findViewById(R.id.clickFAddAmi).setOnClickListener(new UserActionClickListener(adapter, popup, sender, 0));
+        view.findViewById(R.id.clickFSendMsg).setOnClickListener(new UserActionClickListener(adapter, popup, sender, 1));
+        view.findViewById(R.id.signalFriend).setOnClickListener(new UserActionClickListener(adapter, popup, sender, 2));
+    }
+}
