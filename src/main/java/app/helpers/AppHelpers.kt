@@ -363,7 +363,7 @@ object AppHelpers {
         ) {
             // The value is computed over the body with spaces and newlines removed.
             headers["HyoQwnPMXNmslm845Id"] = g_2.b0(body.replace(" ", "").replace("\n", ""), realSecret)
-            headers["GThdy84LojF0I0DkJUI30"] = MyApplication.appHeaderValue()
+            headers["GThdy84LojF0I0DkJUI30"] = MyApplication.getAndroidId()
             headers["Accept"] = "application/json"
         } else {
             // A duration of 1 is Toast.LENGTH_LONG.

@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+import location.parcel.TypedParcelCreator;
+
+/** A reply carrying only its status (field 1). */
+public final class b1_2 extends AbstractParcelable {
+    public final Status status;
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<b1_2> CREATOR = (Parcelable.Creator) new TypedParcelCreator(24);
+
+    public b1_2(Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = g_2.m1(20293, parcel);
+        g_2.e1(parcel, 1, status, flags, false);
+        g_2.t1(start, parcel);
+    }
+}

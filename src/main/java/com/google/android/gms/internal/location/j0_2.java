@@ -1,0 +1,47 @@
+package com.google.android.gms.internal.location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+import location.parcel.LabeledLong;
+import location.parcel.TypedParcelCreator;
+
+/**
+ * Who a request is made for: an id (field 1), two names (3, 4), a label (6), labelled values (8)
+ * and, nested, the one it is made through (7).
+ */
+public final class j0_2 extends AbstractParcelable {
+    public final int id;
+    public final String name;
+    public final String secondName;
+    public final String label;
+    public final List<LabeledLong> values;
+    public final j0_2 through;
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<j0_2> CREATOR = (Parcelable.Creator) new TypedParcelCreator(21);
+
+    public j0_2(int id, String name, String secondName, String label, List<LabeledLong> values, j0_2 through) {
+        this.id = id;
+        this.name = name;
+        this.secondName = secondName;
+        this.label = label;
+        this.values = values;
+        this.through = through;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = g_2.m1(20293, parcel);
+        g_2.Z0(parcel, 1, id);
+        g_2.f1(parcel, 3, name, false);
+        g_2.f1(parcel, 4, secondName, false);
+        g_2.f1(parcel, 6, label, false);
+        g_2.e1(parcel, 7, through, flags, false);
+        g_2.j1(parcel, 8, values, false);
+        g_2.t1(start, parcel);
+    }
+}

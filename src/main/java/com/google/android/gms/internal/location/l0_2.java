@@ -1,0 +1,43 @@
+package com.google.android.gms.internal.location;
+
+import android.app.PendingIntent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+import location.parcel.TypedParcelCreator;
+
+/**
+ * A request to a location service: an operation (field 1), two callback binders (2, 3), a pending
+ * intent (4) and a tag (6).
+ */
+public final class l0_2 extends AbstractParcelable {
+    public final int operation;
+    public final IBinder first;
+    public final IBinder second;
+    public final PendingIntent pendingIntent;
+    public final String tag;
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<l0_2> CREATOR = (Parcelable.Creator) new TypedParcelCreator(16);
+
+    public l0_2(int operation, IBinder first, IBinder second, PendingIntent pendingIntent, String tag) {
+        this.operation = operation;
+        this.first = first;
+        this.second = second;
+        this.pendingIntent = pendingIntent;
+        this.tag = tag;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = g_2.m1(20293, parcel);
+        g_2.Z0(parcel, 1, operation);
+        g_2.Y0(parcel, 2, first);
+        g_2.Y0(parcel, 3, second);
+        g_2.e1(parcel, 4, pendingIntent, flags, false);
+        g_2.f1(parcel, 6, tag, false);
+        g_2.t1(start, parcel);
+    }
+}

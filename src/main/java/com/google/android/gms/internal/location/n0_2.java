@@ -1,0 +1,50 @@
+package com.google.android.gms.internal.location;
+
+import android.app.PendingIntent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.AbstractParcelable;
+import io.opentelemetry.sdk.internal.g_2;
+import location.parcel.TypedParcelCreator;
+
+/**
+ * An update of location requests: an operation (field 1, 1 when absent), the request (2), binders
+ * (3, 5, 6), a pending intent (4) and a tag (8). The constructor takes field 5 before field 4.
+ */
+public final class n0_2 extends AbstractParcelable {
+    public final int operation;
+    public final m0_2 request;
+    public final IBinder listener;
+    public final IBinder callback;
+    public final PendingIntent pendingIntent;
+    public final IBinder sink;
+    public final String tag;
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<n0_2> CREATOR = (Parcelable.Creator) new TypedParcelCreator(18);
+
+    public n0_2(int operation, m0_2 request, IBinder listener, IBinder callback, PendingIntent pendingIntent,
+            IBinder sink, String tag) {
+        this.operation = operation;
+        this.request = request;
+        this.listener = listener;
+        this.callback = callback;
+        this.pendingIntent = pendingIntent;
+        this.sink = sink;
+        this.tag = tag;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = g_2.m1(20293, parcel);
+        g_2.Z0(parcel, 1, operation);
+        g_2.e1(parcel, 2, request, flags, false);
+        g_2.Y0(parcel, 3, listener);
+        g_2.e1(parcel, 4, pendingIntent, flags, false);
+        g_2.Y0(parcel, 5, callback);
+        g_2.Y0(parcel, 6, sink);
+        g_2.f1(parcel, 8, tag, false);
+        g_2.t1(start, parcel);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for AndroidX cardview: CardView is a FrameLayout (corners and shadow are not drawn).
+package androidx.cardview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CardView extends FrameLayout {
+    public CardView(Context context) {
+        super(context);
+    }
+
+    public CardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for media3's UnstableApi marker.
+package androidx.media3.common.util;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface UnstableApi {}

@@ -1,0 +1,37 @@
+// Stand-in for Volley's toolbox.JsonRequest (com.android.volley): a request whose body is JSON text
+// and whose parsed reply goes to a listener.
+package com.android.volley.toolbox;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+
+import java.nio.charset.StandardCharsets;
+
+public abstract class JsonRequest<T> extends Request<T> {
+    private final Response.Listener<T> listener;
+    private final String requestBody;
+
+    public JsonRequest(int method, String url, String requestBody, Response.Listener<T> listener,
+            Response.ErrorListener errorListener) {
+        super(method, url, errorListener);
+        this.listener = listener;
+        this.requestBody = requestBody;
+    }
+
+    @Override
+    protected void deliverResponse(T response) {
+        if (listener != null) {
+            listener.onResponse(response);
+        }
+    }
+
+    @Override
+    public String g() {
+        return "application/json; charset=utf-8";
+    }
+
+    @Override
+    public byte[] getBody() {
+        return requestBody == null ? null : requestBody.getBytes(StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the image loader's RequestManager: starts a request for a model (resource id, File,
+// Uri, Bitmap, Drawable, path or address), and clears a target.
+package com.bumptech.glide;
+
+import android.content.Context;
+import com.bumptech.glide.request.target.Target;
+
+public class RequestManager {
+    final Context context;
+
+    public RequestManager(Context context) { this.context = context; }
+
+    public p_2 load(Object model) { return new p_2(context, model); }
+
+    /** Ends what the target shows: it gets onLoadCleared (an ImageView is emptied). */
+    public void clear(Target<?> target) { target.onLoadCleared(null); }
+
+    public void b(Target<?> target) { clear(target); }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the image loader's resource recycler callback (short name): a message 1 carrying a
+// Resource recycles it on the handler's thread.
+package com.bumptech.glide.load.engine;
+
+import android.os.Handler;
+import android.os.Message;
+
+public class h0_2 implements Handler.Callback {
+    public final int kind;
+
+    public h0_2(int kind) { this.kind = kind; }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what != 1) return false;
+        ((Resource<?>) msg.obj).recycle();
+        return true;
+    }
+}

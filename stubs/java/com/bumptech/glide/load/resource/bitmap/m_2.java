@@ -1,0 +1,7 @@
+// Stand-in for the image loader's downsample strategy (short name); b is one of its constants. Kept
+// on the request only.
+package com.bumptech.glide.load.resource.bitmap;
+
+public class m_2 {
+    public static final m_2 a = new m_2(), b = new m_2(), c = new m_2();
+}

@@ -1,0 +1,43 @@
+// Stand-in for the slider's pager (short name): shows the page of its adapter at the current item
+// (wrapping round); f() redraws it after the adapter changed.
+package com.daimajia.slider.library.Tricks;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import androidx.viewpager.widget.PagerAdapter;
+
+public class n_2 extends FrameLayout {
+    private PagerAdapter adapter;
+    private int current;
+    private final DataSetObserver observer = new DataSetObserver() {
+        @Override
+        public void onChanged() { f(); }
+    };
+
+    public n_2(Context context) { this(context, null); }
+
+    public n_2(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void setAdapter(PagerAdapter adapter) {
+        if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
+        this.adapter = adapter;
+        if (adapter != null) adapter.registerDataSetObserver(observer);
+        f();
+    }
+
+    public PagerAdapter getAdapter() { return adapter; }
+
+    public int getCurrentItem() { return current; }
+
+    public void setCurrentItem(int item) {
+        current = Math.max(0, item);
+        f();
+    }
+
+    public void f() {
+        removeAllViews();
+        if (adapter != null && adapter.getCount() > 0) adapter.instantiateItem(this, current % adapter.getCount());
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Google sign-in client: its sign-in intent (g) carries the outcome the stand-in
+// gives (see GoogleSignIn); signing out forgets the signed-in account.
+package com.google.android.gms.auth.api.signin;
+
+import android.content.Context;
+import android.content.Intent;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import q1.k_2;
+
+public class GoogleSignInClient {
+    public final Context context;
+    public final GoogleSignInOptions options;
+
+    public GoogleSignInClient(Context context, GoogleSignInOptions options) {
+        this.context = context;
+        this.options = options;
+    }
+
+    public Intent getSignInIntent() {
+        Intent intent = new Intent("com.google.android.gms.auth.SIGN_IN");
+        synchronized (GoogleSignIn.class) {
+            intent.putExtra(GoogleSignIn.EXTRA_STATUS, GoogleSignIn.testAccount != null ? 0 : 12501);
+        }
+        return intent;
+    }
+
+    public Intent g() { return getSignInIntent(); }
+
+    public Task<Void> signOut() {
+        k_2 store = k_2.a(context);
+        synchronized (store) { store.b = null; }
+        return Tasks.forResult(null);
+    }
+}

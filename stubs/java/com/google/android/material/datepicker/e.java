@@ -1,0 +1,23 @@
+// Stand-in for a short-named class of Material's date picker: a parcelable point in time (milliseconds), parcelled as that long.
+package com.google.android.material.datepicker;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class e implements Parcelable {
+    public final long point;
+
+    public e(long point) {
+        this.point = point;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(point);
+    }
+}

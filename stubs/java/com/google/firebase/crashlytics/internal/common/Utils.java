@@ -1,0 +1,14 @@
+// Stand-in for the crash reporter's task helper: c counts the latch down once the task is done.
+package com.google.firebase.crashlytics.internal.common;
+
+import com.google.android.gms.tasks.Task;
+import java.util.concurrent.CountDownLatch;
+
+public final class Utils {
+    private Utils() {}
+
+    public static Object c(CountDownLatch latch, Task<?> task) {
+        latch.countDown();
+        return null;
+    }
+}

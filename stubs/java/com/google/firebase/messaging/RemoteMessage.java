@@ -1,0 +1,28 @@
+// Stand-in for a push message: the data and the notification (title, body) its maker put in it.
+package com.google.firebase.messaging;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+    public static class Notification {
+        private final String title, body;
+
+        public Notification(String title, String body) { this.title = title; this.body = body; }
+
+        public String getTitle() { return title; }
+        public String getBody() { return body; }
+    }
+
+    private final Map<String, String> data;
+    private final Notification notification;
+
+    public RemoteMessage(Map<String, String> data, Notification notification) {
+        this.data = data == null ? new HashMap<>() : new HashMap<>(data);
+        this.notification = notification;
+    }
+
+    public Map<String, String> getData() { return data; }
+
+    public Notification getNotification() { return notification; }
+}

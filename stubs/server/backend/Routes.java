@@ -1,0 +1,36 @@
+// Part of the back-end stand-in (BackEnd): the paths the app calls, each answered from what was
+// posted and stored and from the back end's settings.
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class Routes {
+    private Routes() {
+    }
+
+    static void register(BackEnd backEnd) {
+        backEnd.settings.put("versions", "8.4");
+        backEnd.settings.put("updateMessage", "يرجى تحديث التطبيق");
+        backEnd.settings.put("chatAppId", "chat-" + Integer.toHexString(System.identityHashCode(backEnd)));
+        launcher(backEnd);
+    }
+
+    /** The splash: device registration (Volley) and the version check. */
+    private static void launcher(BackEnd backEnd) {
+        backEnd.on("/api/device", request -> {
+            Map<String, Object> device = new LinkedHashMap<>(request.json);
+            backEnd.table("devices").put(request.field("E254GT2SXZ0Z"), device);
+            return BackEnd.Reply.data(device);
+        });
+        backEnd.on("/api/sntat/testmaj1", request -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            boolean accepted = ("," + backEnd.settings.get("versions") + ",").contains("," + request.field("version") + ",");
+            data.put("success", String.valueOf(accepted));
+            if (!accepted) data.put("message", backEnd.settings.get("updateMessage"));
+            data.put("KAJQBHDKJEZBKJCECMT", backEnd.settings.get("chatAppId"));
+            data.put("conversion", backEnd.settings.get("conversion"));
+            return BackEnd.Reply.data(data);
+        });
+    }
+}
