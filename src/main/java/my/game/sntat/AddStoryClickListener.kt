@@ -110,7 +110,7 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                             val authorImage = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userImage)
                             val storyType = RequestBody.create(MultipartBody.FORM, "videoText")
                             val storyKey = RequestBody.create(MultipartBody.FORM, text)
-                            val textColorData = RequestBody.create(MultipartBody.FORM, colorText)
+                            val textColorData = RequestBody.create(MultipartBody.FORM, colorText!!)
                             val textSize = RequestBody.create(MultipartBody.FORM, activity.textSizeString)
                             val key = "YOUR_API_KEY"
                             // The token goes in as a Bearer header; the call is enqueued and
@@ -183,7 +183,7 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                         val storyType = RequestBody.create(MultipartBody.FORM, "imageMusicText")
                                         val storyKey = RequestBody.create(MultipartBody.FORM, text)
                                         val textColorData =
-                                            RequestBody.create(MultipartBody.FORM, colorText)
+                                            RequestBody.create(MultipartBody.FORM, colorText!!)
                                         val textSize =
                                             RequestBody.create(MultipartBody.FORM, activity.textSizeString)
                                         val duration = RequestBody.create(MultipartBody.FORM, storyDuration)
@@ -239,7 +239,7 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                         val storyType = RequestBody.create(MultipartBody.FORM, "imageText")
                                         val storyKey = RequestBody.create(MultipartBody.FORM, text)
                                         val textColorData =
-                                            RequestBody.create(MultipartBody.FORM, colorText)
+                                            RequestBody.create(MultipartBody.FORM, colorText!!)
                                         val textSize =
                                             RequestBody.create(MultipartBody.FORM, activity.textSizeString)
                                         val key = "YOUR_API_KEY"

@@ -63,7 +63,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
     var messagesRequest: MessagesRequest? = null
     lateinit var audioSeekBar: SeekBar
     var handler: Handler? = null
-    var recordTimerTask: RecordTimerTask? = null
+    var recordTimerTask: AutoScrollTask? = null
     var recordStartTime: Long = 0
     var recording: Boolean = false
     lateinit var cadreImage: ImageView
@@ -185,17 +185,17 @@ class ChattingPrivateActivity : AppCompatActivity() {
         adapter = ChatMessageAdapter(this, applicationContext, messages)
         messageList.adapter = adapter
 
-        sendButton.setOnClickListener(  ButtonClickListener( this, 0))
+        sendButton.setOnClickListener(  ChatClickListener2( this, 0))
 
         messageList.addOnScrollListener(ChattingScrollListener(this))
 
 
-        sendImageButton.setOnClickListener( ButtonClickListener( this, 1))
+        sendImageButton.setOnClickListener( ChatClickListener2( this, 1))
 
-        sendAudioButton.setOnClickListener( AudioClickListener(this, 0))
-        stopAudioButton.setOnClickListener( AudioClickListener(this, 1))
+        sendAudioButton.setOnClickListener( ChattingPrivateClickListener(this, 0))
+        stopAudioButton.setOnClickListener( ChattingPrivateClickListener(this, 1))
 
-        cancelAudioButton.setOnClickListener( ButtonClickListener( this, 2))
+        cancelAudioButton.setOnClickListener( ChatClickListener2( this, 2))
 
     }
 
@@ -381,7 +381,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
              val chatroomService = ServiceFactory.createChatRoomService(applicationContext) as FileUploadServiceChatRoom
              val codeParrain = Utils.getCurrentUser().userCodeParrainage
              val markMessageRead = chatroomService.markeMessageCommeLue(  visitedUserId, codeParrain)
-             markMessageRead!!.enqueue(MarkReadCallback(this))
+             markMessageRead!!.enqueue(ChattingPrivateCallback2(this))
          }
     }
 
@@ -416,7 +416,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
             recordStartTime = SystemClock.elapsedRealtime()
             recording = true
             audioSeekBar.progress = 0
-            recordTimerTask = RecordTimerTask(this, 1)
+            recordTimerTask = AutoScrollTask(this, 1)
             handler!!.post(recordTimerTask!!)
         } catch (e: IOException) {
             // The audio button is re-enabled so the user can try recording again.
@@ -554,11 +554,11 @@ class ChattingPrivateActivity : AppCompatActivity() {
                  alertDialog.show()
 
                  confirmDelete.setOnClickListener(
-                     DialogClickListener(this, alertDialog, 1)
+                     DialogClickListener2(this, alertDialog, 1)
                  )
 
                  cancelDelete.setOnClickListener(
-                     DialogClickListener(this, alertDialog, 2)
+                     DialogClickListener2(this, alertDialog, 2)
                  )
              }
          }

@@ -88,6 +88,7 @@ public class SearchFRActivity extends AppCompatActivity {
         if (adapter.dialog != null && adapter.dialog.isShowing()) {
             adapter.dialog.dismiss();
         }
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(broadcastReceiver);
         super.onDestroy();
     }
 }

@@ -69,6 +69,7 @@ public class SearchRoomActivity extends AppCompatActivity {
         if (roomAdapter.passwordDialog != null && roomAdapter.passwordDialog.isShowing()) {
             roomAdapter.passwordDialog.dismiss();
         }
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(receiver);
         super.onDestroy();
     }
 }
