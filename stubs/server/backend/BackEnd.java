@@ -51,6 +51,10 @@ public final class BackEnd {
         public String status = "success";
         public String message = "";
         public Object data = new LinkedHashMap<String, Object>();
+        /** The HTTP status, for the calls that read only it. */
+        public transient int code = 200;
+        /** A reply that is not the envelope (a bare JSON value), where the call reads one. */
+        public transient Object body;
 
         public static Reply data(Map<String, ?> data) {
             Reply reply = new Reply();
@@ -154,7 +158,9 @@ public final class BackEnd {
             code = 404;
             answer = Reply.message("no route " + request.path);
         } else {
-            answer = handler.handle(request);
+            Reply reply = handler.handle(request);
+            code = reply.code;
+            answer = reply.body != null ? reply.body : reply;
         }
         byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -14,6 +14,13 @@ final class Routes {
         backEnd.settings.put("updateMessage", "يرجى تحديث التطبيق");
         backEnd.settings.put("chatAppId", "chat-" + Integer.toHexString(System.identityHashCode(backEnd)));
         launcher(backEnd);
+        FeedRoutes.register(backEnd);
+        FriendRoutes.register(backEnd);
+        RoomRoutes.register(backEnd);
+        GameRoutes.register(backEnd);
+        CommerceRoutes.register(backEnd);
+        AccountRoutes.register(backEnd);
+        HomeRoutes.register(backEnd);
     }
 
     /** The splash: device registration (Volley) and the version check. */

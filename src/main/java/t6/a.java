@@ -2,7 +2,7 @@ package t6;
 
 import android.util.Log;
 
-/** A tagged log: a.c(tag).a(message) for debugging, .b(message) for errors. */
+/** A tagged log: a.c(tag).a(message) for debugging, a.b(message) for errors. */
 public final class a {
     private final String tag;
 
@@ -19,8 +19,8 @@ public final class a {
         Log.d(tag, String.valueOf(message));
     }
 
-    /** Logs the message as an error under the tag. */
-    public void b(String message) {
-        Log.e(tag, String.valueOf(message));
+    /** Logs the message as an error. */
+    public static void b(String message) {
+        Log.e("VideoSDK", String.valueOf(message));
     }
 }

@@ -40,6 +40,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** The items gather at the end and the list first shows its end. */
+    public boolean getStackFromEnd() {
+        return stackFromEnd;
+    }
+
     public void setStackFromEnd(boolean stackFromEnd) {
         this.stackFromEnd = stackFromEnd;
         if (rv != null) rv.requestLayout();

@@ -23,6 +23,9 @@ public class Glide {
     /** No images are kept in memory here, so there is nothing to clear. */
     public void clearMemory() {}
 
+    /** Nothing is kept on disk here either. */
+    public void clearDiskCache() {}
+
     /** Short name of clearMemory. */
     public void a() { clearMemory(); }
 

@@ -16,4 +16,7 @@ public class RequestManager {
     public void clear(Target<?> target) { target.onLoadCleared(null); }
 
     public void b(Target<?> target) { clear(target); }
+
+    /** Loads here finish at once, so none is left running to pause. */
+    public void pauseAllRequests() {}
 }

@@ -101,7 +101,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
             case 2:
             default:
                 profilActivity profilactivity = (profilActivity) this.target;
-                profilactivity.swipeRefreshLayout.setRefreshing(false);
+                profilactivity.refreshLayout.setRefreshing(false);
                 // Starting the activity's own intent before finish() replaces the screen with a
                 // fresh instance, so the whole page is rebuilt.
                 profilactivity.startActivity(profilactivity.getIntent());
@@ -109,7 +109,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
                 return;
             case 13:
                 acticitefriendslist friendsListActivity = (acticitefriendslist) this.target;
-                friendsListActivity.swipeRefreshLayout.setRefreshing(false);
+                friendsListActivity.refreshLayout.setRefreshing(false);
                 friendsListActivity.startActivity(friendsListActivity.getIntent());
                 friendsListActivity.finish();
                 return;
@@ -281,7 +281,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
             case 12:
                 final SupportActivity supportActivity = (SupportActivity) this.target;
                 JSONObject explainsResponse = (JSONObject) response;
-                i = SupportActivity.defaultCode;
+                i = SupportActivity.CODE;
                 supportActivity.getClass();
                 try {
                     JSONObject explainsPage = explainsResponse.getJSONObject("data").getJSONObject("explains");
@@ -297,7 +297,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
 
     @Override // okhttp3.EventListener.Factory
     public final EventListener create(Call call) {
-        return Util.b((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     /**

@@ -200,16 +200,17 @@ public final class h_2 {
         return value;
     }
 
-    /** A list of ints stored as a count and the values. */
-    public static ArrayList<Integer> v(int tag, Parcel parcel) {
+    /** A list of ints stored as a count and the values; typed as the caller's list. */
+    @SuppressWarnings("unchecked")
+    public static <T> ArrayList<T> v(int tag, Parcel parcel) {
         int size = Q(tag, parcel);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        ArrayList<Integer> list = new ArrayList<>();
+        ArrayList<T> list = new ArrayList<>();
         for (int i = parcel.readInt(); i > 0; i--) {
-            list.add(parcel.readInt());
+            list.add((T) Integer.valueOf(parcel.readInt()));
         }
         parcel.setDataPosition(start + size);
         return list;

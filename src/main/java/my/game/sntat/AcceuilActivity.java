@@ -292,7 +292,7 @@ public class AcceuilActivity extends AppCompatActivity {
             Utils.imageUri = data.getData();
             if(Utils.imageUri != null){
                 // newsAdapter exists only after populatePosts has run at least once.
-                newsAdapter.A();
+                newsAdapter.showSelectedImage();
             }
         }
     }
@@ -356,7 +356,7 @@ public class AcceuilActivity extends AppCompatActivity {
     public void GoToNotif(View view){
         notificationIV.setEnabled(false);
         try {
-            newsAdapter.w();
+            newsAdapter.pauseAll();
         }catch (Exception ignored){}
         unregisterReceivers();
         startActivity(new Intent(getApplicationContext(), notificationActivity.class));
@@ -368,7 +368,7 @@ public class AcceuilActivity extends AppCompatActivity {
     public void GoToProfil(View view){
         profilIV.setEnabled(false);
         try {
-            newsAdapter.w();
+            newsAdapter.pauseAll();
         }catch (Exception ignored){}
         unregisterReceivers();
         startActivity(new Intent(getApplicationContext(), profilActivity.class));
@@ -435,7 +435,7 @@ public class AcceuilActivity extends AppCompatActivity {
             try {
                 // startService can throw IllegalStateException when the app is not allowed to
                 // start services. That case is skipped.
-                if (!AcceuilChatRoomService.isChatRoomServiceRunning) {
+                if (!AcceuilChatRoomService.running) {
                     startService(new Intent(this, AcceuilChatRoomService.class));
                 }
             } catch (IllegalStateException ignored){}
@@ -721,7 +721,7 @@ public class AcceuilActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         try {
-            newsAdapter.w();
+            newsAdapter.pauseAll();
         }catch (Exception ignored){}
 
         super.onPause();
@@ -749,7 +749,7 @@ public class AcceuilActivity extends AppCompatActivity {
                 }
                 for(int i = 0; i<arrayPub.length(); i++){
                     String date1 = arrayPub.getJSONObject(i).getString("created_at");
-                    String newDate = AppHelpers.formatIsoDate(date1);
+                    String newDate = AppHelpers.formatServerDate(date1);
                     String dateSaved = arrayPub.getJSONObject(i).getString("created_at");
                     String id = arrayPub.getJSONObject(i).getString("_id");
                     String codeSponsor = arrayPub.getJSONObject(i).getString("codeparrainage");
@@ -784,7 +784,7 @@ public class AcceuilActivity extends AppCompatActivity {
 
                         // Posts are de-duplicated by id, so a post repeated across pages is listed
                         // once.
-                        if (a.postList.stream().noneMatch(post -> post.getPubId().equals(id))) {
+                        if (a.postList.stream().noneMatch(post -> post.id.equals(id))) {
                             Publication publication = new Publication( name, image, "", a.imageList, rate1, reaction, codeSponsor, myAction, id, type, rate, trend, newDate, dateSaved, signal, border);
                             a.postList.add(publication);
                         }
@@ -798,14 +798,14 @@ public class AcceuilActivity extends AppCompatActivity {
                             imageList.add(viewPagImage[0]);
                             a.imageList.addAll(Arrays.asList(viewPagImage));
                         }
-                        if (a.postList.stream().noneMatch(post -> post.getPubId().equals(id))) {
+                        if (a.postList.stream().noneMatch(post -> post.id.equals(id))) {
                             Publication publication = new Publication( name, image, a.postText, a.imageList, rate1, reaction, codeSponsor, myAction, id, type, rate, trend, newDate, dateSaved, signal, border);
                             a.postList.add(publication);
                         }
                     }else if(arrayPub.getJSONObject(i).getString("type").equals("video")){
                         String[] viewPagImage = {viewPage.getJSONObject(0).getString("video")};
                         a.imageList.addAll(Arrays.asList(viewPagImage));
-                        if (a.postList.stream().noneMatch(post -> post.getPubId().equals(id))) {
+                        if (a.postList.stream().noneMatch(post -> post.id.equals(id))) {
                             Publication publication = new Publication( name, image, "", a.imageList, rate1, reaction, codeSponsor, myAction, id, type, rate, trend, newDate, dateSaved, signal, border);
                             a.postList.add(publication);
                         }
@@ -813,13 +813,13 @@ public class AcceuilActivity extends AppCompatActivity {
                         a.postText = viewPage.getJSONObject(0).getString("text");
                         String[] viewPagImage = {viewPage.getJSONObject(0).getString("video")};
                         a.imageList.addAll(Arrays.asList(viewPagImage));
-                        if (a.postList.stream().noneMatch(post -> post.getPubId().equals(id))) {
+                        if (a.postList.stream().noneMatch(post -> post.id.equals(id))) {
                             Publication publication = new Publication( name, image, a.postText, a.imageList, rate1, reaction, codeSponsor, myAction, id, type, rate, trend, newDate, dateSaved, signal, border);
                             a.postList.add(publication);
                         }
                     }else if(arrayPub.getJSONObject(i).getString("type").equals("text")) {
                         a.postText = viewPage.getJSONObject(0).getString("text");
-                        if (a.postList.stream().noneMatch(post -> post.getPubId().equals(id))) {
+                        if (a.postList.stream().noneMatch(post -> post.id.equals(id))) {
                             Publication publication = new Publication( name, image, a.postText, a.imageList, rate1, reaction, codeSponsor, myAction, id, type, rate, trend, newDate, dateSaved, signal, border);
                             a.postList.add(publication);
                         }
@@ -828,8 +828,8 @@ public class AcceuilActivity extends AppCompatActivity {
                 // A new adapter is created for every page over the whole postList.
                 a.newsAdapter = new RecyclePubAccAdapter(a,a.getApplicationContext(),a.postList ,a.postList,"actuality");
                 a.newsRecycler.setAdapter(a.newsAdapter);
-                a.newsAdapter.g();
-                a.newsAdapter.o(a.postList);
+                a.newsAdapter.releasePlayers();
+                a.newsAdapter.initPlayers(a.postList);
                 a.newsAdapter.notifyDataSetChanged();
             }else{
                 a.noPublicationLayout.setVisibility(View.VISIBLE);

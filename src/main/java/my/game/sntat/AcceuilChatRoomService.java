@@ -141,6 +141,18 @@ public class AcceuilChatRoomService extends Service implements LifecycleOwner {
     }
 
     /**
+     * Asks for the three gift lists of the room screens (dear, middle, cheap). The replies go to
+     * ResponseCallback5 tags 3, 4 and 5, which store them through Utils.setGiftCher, setGiftMoyen
+     * and setGiftFaible.
+     */
+    public final void init() {
+        FileUploadServiceChatRoom service = (FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(getApplicationContext());
+        service.displayCherGifts("fdgftfh").enqueue(new ResponseCallback5(this, 3));
+        service.displayMoyenGifts("fdgftfh").enqueue(new ResponseCallback5(this, 4));
+        service.displayFaibleGifts("fdgftfh").enqueue(new ResponseCallback5(this, 5));
+    }
+
+    /**
      * Rebuilds the favourites while holding the all-rooms lock, so code locking the same set never
      * sees a half-built list. An empty source leaves favourites untouched and sends no broadcast.
      */

@@ -81,7 +81,7 @@ public final class AcceuilListener implements OnCompleteListener, BottomNavigati
                 // Errors from stopPlayers are ignored, so navigation goes ahead even when it
                 // fails.
                 try {
-                    acceuilActivity.newsAdapter.stopPlayers();
+                    acceuilActivity.newsAdapter.pauseAll();
                 } catch (Exception ignored) {}
                 acceuilActivity.unregisterReceivers();
                 Intent intent = new Intent(acceuilActivity.getApplicationContext(), FriendInvitationRoom.class);
@@ -91,7 +91,7 @@ public final class AcceuilListener implements OnCompleteListener, BottomNavigati
                 break;
             case R.id.navigation_compteur:
                 try {
-                    acceuilActivity.newsAdapter.stopPlayers();
+                    acceuilActivity.newsAdapter.pauseAll();
                 } catch (Exception ignored) {}
                 acceuilActivity.unregisterReceivers();
                 acceuilActivity.startActivity(new Intent(acceuilActivity.getApplicationContext(), AccueilCompteurActivity.class));
@@ -99,7 +99,7 @@ public final class AcceuilListener implements OnCompleteListener, BottomNavigati
                 break;
             case R.id.navigation_notifications:
                 try {
-                    acceuilActivity.newsAdapter.stopPlayers();
+                    acceuilActivity.newsAdapter.pauseAll();
                 } catch (Exception ignored) {}
                 acceuilActivity.unregisterReceivers();
                 acceuilActivity.startActivity(new Intent(acceuilActivity.getApplicationContext(), ChoixChatGame.class));
@@ -107,7 +107,7 @@ public final class AcceuilListener implements OnCompleteListener, BottomNavigati
                 break;
             case R.id.navigation_dashboard:
                 try {
-                    acceuilActivity.newsAdapter.stopPlayers();
+                    acceuilActivity.newsAdapter.pauseAll();
                 } catch (Exception ignored) {}
                 acceuilActivity.unregisterReceivers();
                 acceuilActivity.startActivity(new Intent(acceuilActivity.getApplicationContext(), acticitefriendslist.class));

@@ -89,16 +89,16 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                                     activity.finish();
                                 }
                             } else if (response.body().getData().containsKey("password")) {
-                                activity.updateButton.setEnabled(true);
+                                activity.btnUpdate.setEnabled(true);
                                 Toast.makeText(activity, R.string.ancienPasswordIncorrect, 1).show();
                             }
                         } else {
-                            activity.updateButton.setEnabled(true);
+                            activity.btnUpdate.setEnabled(true);
                             com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
-                    activity.updateButton.setEnabled(true);
+                    activity.btnUpdate.setEnabled(true);
                     io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
@@ -114,16 +114,16 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                                     activity.finish();
                                 }
                             } else if (response.body().getData().containsKey("password")) {
-                                activity.updateButton.setEnabled(true);
+                                activity.btnUpdate.setEnabled(true);
                                 Toast.makeText(activity, R.string.ancienPasswordIncorrect, 1).show();
                             }
                         } else {
-                            activity.updateButton.setEnabled(true);
+                            activity.btnUpdate.setEnabled(true);
                             com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
-                    activity.updateButton.setEnabled(true);
+                    activity.btnUpdate.setEnabled(true);
                     io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
@@ -139,16 +139,16 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                                     activity.finish();
                                 }
                             } else if (response.body().getData().containsKey("password")) {
-                                activity.updateButton.setEnabled(true);
+                                activity.btnUpdate.setEnabled(true);
                                 Toast.makeText(activity, R.string.ancienPasswordIncorrect, 1).show();
                             }
                         } else {
-                            activity.updateButton.setEnabled(true);
+                            activity.btnUpdate.setEnabled(true);
                             com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
-                    activity.updateButton.setEnabled(true);
+                    activity.btnUpdate.setEnabled(true);
                     io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
                 }
                 break;

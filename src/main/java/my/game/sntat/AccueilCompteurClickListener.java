@@ -83,7 +83,7 @@ public final class AccueilCompteurClickListener implements View.OnClickListener 
                         activity2.startCompteur();
                     } else {
                         try {
-                            if (AppHelpers.millisUntilNow(compteurList.get(0).value) <= 0) {
+                            if (AppHelpers.millisUntil(compteurList.get(0).dateFin) <= 0) {
                                 activity2.startCompteur();
                             }
                         } catch (Exception err2) {

@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Publication publication1 = (Publication) secondary;
                 ImageView threeButtonsCompositePublication2 = (ImageView) anchor;
                 TextView actualityTitle = (TextView) primary;
-                LayoutInflater layoutInflater0 = (LayoutInflater) adapter0.hostContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater layoutInflater0 = (LayoutInflater) adapter0.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View popupView2 = layoutInflater0.inflate(R.layout.popup_setting_pub, null);
 
                 LinearLayout layout1 = popupView2.findViewById(R.id.layout1);
@@ -165,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Publication publication2 = (Publication) secondary;
                 int popupPosition = position;
                 ImageView threeButtonsPublicationItem = (ImageView) anchor;
-                int sharedState = RecyclePubAccAdapter.sharedState;
+                int sharedState = RecyclePubAccAdapter.DEFAULT_VALUE;
                 // The popup is closed first, so it and the dialog are never on screen together.
                 popupWindow2a.dismiss();
                 LayoutInflater layoutInflater2 = LayoutInflater.from(view.getContext());
@@ -174,10 +174,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 b_2.m(builder, dialogView2, false, -2, -2);
                 View confirmSignalButton = dialogView2.findViewById(R.id.confirmSignal);
                 // The dialog is kept on the adapter rather than in a local variable.
-                adapter1.signalDialog = builder.create();
-                adapter1.signalDialog.setCancelable(true);
-                StringFormatter.setDimAmount(0, adapter1.signalDialog.getWindow());
-                adapter1.signalDialog.show();
+                adapter1.cmtDialog = builder.create();
+                adapter1.cmtDialog.setCancelable(true);
+                StringFormatter.setDimAmount(0, adapter1.cmtDialog.getWindow());
+                adapter1.cmtDialog.show();
                 confirmSignalButton.setOnClickListener(new ActionClickListener6(adapter1, publication2, popupPosition, threeButtonsPublicationItem, 4));
                 break;
         }

@@ -141,8 +141,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 FileUploadServiceUserManagment service = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(acc.getApplicationContext());
                 // acc.statusMessage is read at click time. The loading dialog is handed to the
                 // callback rather than closed here.
-                service.sendRequestToConvertCounter(montant, Utils.getCurrentUser().getUserId(), acc.statusMessage, password)
-                        .enqueue(new ApiResponseCallback2(3, acc, loadingDialog));
+                service.sendRequestToConvertCounter(montant, Utils.getCurrentUser().getUserId(), acc.lastMessage, password)
+                        .enqueue(new ApiResponseCallback(3, acc, loadingDialog));
                 break;
             }
 
@@ -339,7 +339,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         giftName,
                         giftMsg,
                         comment.userId
-                ).enqueue(new ApiResponseCallback4(activity, senderId, giftMsg, imageUrl, code, 0));
+                ).enqueue(new ApiResponseCallback3(activity, senderId, giftMsg, imageUrl, code, 0));
                 popup.dismiss();
                 break;
             }
@@ -363,7 +363,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 codeLayout.setVisibility(View.VISIBLE);
 
                 FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(context.getApplicationContext());
-                service.sendCodeToGmail(email).enqueue(new ApiResponseCallback2(11, context, loader));
+                service.sendCodeToGmail(email).enqueue(new ApiResponseCallback(11, context, loader));
                 break;
             }
 
@@ -417,10 +417,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // gift id second and the owner id last, the same positions branch 4 uses for its
                 // gift id and comment.userId.
                 String senderId = "تم إرسال هدية إلى " + publication.userName;
-                String itemId = publication.itemId;
+                String itemId = publication.id;
                 String giftMsg = amountInput.getText().toString();
                 String imageUrl = Utils.getImageSelectedGift();
-                String giftName = publication.userId;
+                String giftName = publication.codeParrinage;
                 String code = Utils.getIdSelectedGift();
 
                 FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(activity.getApplicationContext());
@@ -431,7 +431,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         code,
                         giftMsg,
                         giftName
-                ).enqueue(new ApiResponseCallback4(activity, itemId, senderId, giftMsg, imageUrl, 3));
+                ).enqueue(new ApiResponseCallback3(activity, itemId, senderId, giftMsg, imageUrl, 3));
                 popup.dismiss();
                 break;
             }
@@ -642,10 +642,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The field mapping is the same as branch 6: the display message, then the owner's
                 // id as the last request argument, and the gift id second.
                 String senderId = "تم إرسال هدية إلى " + publication.userName;
-                String itemId = publication.itemId;
+                String itemId = publication.id;
                 String giftMsg = amountInput.getText().toString();
                 String imageUrl = Utils.getImageSelectedGift();
-                String giftName = publication.userId;
+                String giftName = publication.codeParrinage;
                 String code = Utils.getIdSelectedGift();
 
                 FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(adapter.context);

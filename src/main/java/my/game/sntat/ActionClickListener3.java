@@ -112,7 +112,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             return ((DetailsCommentActivity) target).comment.codeParrainage;
         }
         if (opener instanceof NotifPublicationClickListener) {
-            return ((NotifPublicationClickListener) opener).activity.mediaLoader.codeParrainage;
+            return ((NotifPublicationClickListener) opener).activity.mediaLoader.codeParrinage;
         }
         if (opener instanceof ActionClickListener7) {
             return ((Publication) ((ActionClickListener7) opener).source).codeParrinage;

@@ -56,7 +56,7 @@ public final  class ActionClickListener5 implements View.OnClickListener {
             // The shared list is cleared, then refilled, so it holds only this publication's image
             // URLs.
             Utils.imageSelectedDataList.clear();
-            for (String imageUrl : (List<String>) Utils.getPubAccDataToDetails(activity.getApplicationContext()).imageUrls) {
+            for (String imageUrl : (List<String>) Utils.getPubAccDataToDetails(activity.getApplicationContext()).mediaUris) {
                 Utils.imageSelectedDataList.add(new ImageItem(imageUrl));
             }
             intent.putExtra("idPublication", activity.publicationId);

@@ -64,7 +64,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 // Disabled before the removal request so further taps on this row cannot send it
                 // again.
                 holder1.setEnabled(false);
-                adapter1.removeMember(item1.userCode, adapter1.roomId, adapter1.adminCode, index);
+                adapter1.removeMember(index, item1.userCode);
                 break;
             }
             case 1:{
@@ -74,7 +74,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
 
                 // Disabled while the confirmation dialog is up, so repeated taps cannot open a
                 // second one.
-                holder1.payButton.setEnabled(false);
+                holder1.buyMonth.setEnabled(false);
                 Activity activity = adapter1.activity;
                 View popupView = LayoutInflater.from(activity).inflate(R.layout.popup_comfirm_buy, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -146,8 +146,8 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 Publication holder1 = (Publication) holder;
                 ImageView item1 = (ImageView) item;
 
-                adapter1.reportWindow.dismiss();
-                adapter1.reportPublication(holder1.id, holder1, index);
+                adapter1.cmtDialog.dismiss();
+                adapter1.signalPost(holder1.id, holder1, index);
                 item1.setVisibility(View.GONE);
                 Toast.makeText(adapter1.context,
                         "\u062a\u0645 \u0625\u0631\u0633\u0627\u0644 \u0627\u0644\u0625\u0628\u0644\u0627\u063a", Toast.LENGTH_LONG)
@@ -226,7 +226,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 CommentData holder1 = (CommentData) holder;
                 CommentViewHolder3 item1 = (CommentViewHolder3) item;
 
-                View popupView = ((LayoutInflater) adapter1.parentView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                View popupView = ((LayoutInflater) adapter1.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.popup_setting_pub, null);
                 LinearLayout updateLayout = (LinearLayout) popupView.findViewById(R.id.layout1);
                 LinearLayout deleteLayout = (LinearLayout) popupView.findViewById(R.id.layout2);
@@ -279,7 +279,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 }
                 PopupWindow window = new PopupWindow(popupView, -2, -2, true);
                 androidx.media3.datasource.cache.b_2.k(0, window);
-                window.showAsDropDown(item1.settingsButton, -50, -50);
+                window.showAsDropDown(item1.settingButton, -50, -50);
                 updateLayout.setOnClickListener(new ReplyEditClickListener2(adapter1, window, holder1, 0));
                 // Uses the (index, item) constructor; the fields end up as in the other cases.
                 deleteLayout.setOnClickListener(new ActionClickListener6(adapter1, window, index, holder1, 11));

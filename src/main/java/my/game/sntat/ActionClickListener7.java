@@ -113,10 +113,10 @@ public final class ActionClickListener7 implements View.OnClickListener {
                     // button does not stay disabled. The first dialog is already dismissed at this
                     // point.
                     try {
-                        LayoutInflater layoutinfgl12 = LayoutInflater.from(((MixedItemAdapter) this.adapter).activityContext);
+                        LayoutInflater layoutinfgl12 = LayoutInflater.from(((MixedItemAdapter) this.adapter).activity);
                         @SuppressLint("InflateParams")
                         View popup= layoutinfgl12.inflate(R.layout.popup_comfirm_buy,null);
-                        AlertDialog.Builder builder = new AlertDialog.Builder(((MixedItemAdapter) this.adapter).activityContext);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(((MixedItemAdapter) this.adapter).activity);
                         builder.setView(popup);
                         builder.setCancelable(false);
                         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
@@ -148,10 +148,10 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 // listener receives it.
                 flagView.setEnabled(false);
                 RecyclePubAccAdapter adapter2 = (RecyclePubAccAdapter) adapter;
-                LayoutInflater layoutinfgl11 = LayoutInflater.from(adapter2.activityContext);
+                LayoutInflater layoutinfgl11 = LayoutInflater.from(adapter2.activity);
                 @SuppressLint("InflateParams")
                 View popup2= layoutinfgl11.inflate(R.layout.popup_confirm_signal,null);
-                AlertDialog.Builder builder = new AlertDialog.Builder(adapter2.activityContext);
+                AlertDialog.Builder builder = new AlertDialog.Builder(adapter2.activity);
                 androidx.media3.datasource.cache.b_2.m(builder,popup2,false,-2,-2);
 
                 View annuler = (TextView) popup2.findViewById(R.id.cancelSendSignal);
@@ -191,7 +191,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
 
                 if(!check_if_post_for_me) {
                     ((BottomSheetDialog) extra).dismiss();
-                    LayoutInflater layoutinfgl3 = (LayoutInflater)adapter3.activityContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater layoutinfgl3 = (LayoutInflater)adapter3.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     @SuppressLint("InflateParams")
                     View popup_invitation= layoutinfgl3.inflate(R.layout.popup_invitation,null);
                     TextView nameOfuser = popup_invitation.findViewById(R.id.nameFriendClick);
@@ -225,7 +225,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
 
                     codeParrainageFriend = ((Publication) source).codeParrinage;
 
-                    adapter3.bindFriendActions(codeParrainageFriend,clickFAddAmi,clickFSendMsg,waitReponse,clickFGoProfil,code_parrinage_friend,deleteFriend, flagFriend);
+                    adapter3.checkFriendRelation(codeParrainageFriend,clickFAddAmi,clickFSendMsg,waitReponse,clickFGoProfil,code_parrinage_friend,deleteFriend, flagFriend);
 
                     // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, and true makes the
                     // popup focusable.

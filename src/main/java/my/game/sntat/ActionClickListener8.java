@@ -52,13 +52,13 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 // selection survives into the new one.
                 scheduleAdapter.data = new JSONArray();
                 ListHistoriqueActivity historiqueActivity = scheduleAdapter.activity;
-                historiqueActivity.selectedDays = new JSONArray();
+                historiqueActivity.ids = new JSONArray();
                 // This flag is set before the loop, so it is true even when items is empty and
                 // both arrays stay empty.
-                historiqueActivity.hasSelectedDays = true;
+                historiqueActivity.erererer = true;
                 for (int i = 0; i < namedIdResponse.items.size(); i++) {
                     scheduleAdapter.data.put(namedIdResponse.items.get(i));
-                    historiqueActivity.selectedDays.put(namedIdResponse.items.get(i));
+                    historiqueActivity.ids.put(namedIdResponse.items.get(i));
                 }
                 // The position is written only when it changes. notifyDataSetChanged below redraws
                 // every row either way.
@@ -71,9 +71,9 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 ArrayList arrayList = new ArrayList();
                 // The request list is built from selectedDays, not from items, so it carries
                 // exactly what was just copied in.
-                for (int i2 = 0; i2 < historiqueActivity.selectedDays.length(); i2++) {
+                for (int i2 = 0; i2 < historiqueActivity.ids.length(); i2++) {
                     try {
-                        arrayList.add(historiqueActivity.selectedDays.getString(i2));
+                        arrayList.add(historiqueActivity.ids.getString(i2));
                     } catch (JSONException unused) {
                     }
                 }
@@ -143,7 +143,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 return;
             case 5:
                 ((PopupWindow) this.second).dismiss();
-                ((RecyclePubAccAdapter) this.first).removeItem(((Publication) this.third).codeParrinage);
+                ((RecyclePubAccAdapter) this.first).deleteFriend(((Publication) this.third).codeParrinage);
                 return;
             case 6:
                 ((PopupWindow) this.second).dismiss();
@@ -210,7 +210,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 ((PopupWindow) this.second).dismiss();
                 Intent intent5 = new Intent(view.getContext().getApplicationContext(), ProfilActualityActivity.class);
                 VideoItemClickListener videoItemBinder = (VideoItemClickListener) this.first;
-                intent5.putExtra("codeParrinage", videoItemBinder.item.codeParrainage);
+                intent5.putExtra("codeParrinage", videoItemBinder.item.userCode);
                 UiHelper.putTextExtra((TextView) this.third, intent5, "codeParrinageSpecial");
                 VideoItem videoItem = videoItemBinder.item;
                 intent5.putExtra("nameUser", videoItem.nameUser);

@@ -211,7 +211,7 @@ public final  class ActionClickListener9 implements View.OnClickListener{
                 EditText email = (EditText) extraFive1;
                 ProgressBar progressBar = (ProgressBar) extraSix1;
                 CountDownTimer resendCodeTimer = (CountDownTimer) extraSeven1;
-                int zeroFlag = LoginActivity.ZERO_FLAG;
+                int zeroFlag = LoginActivity.DEFAULT_FLAG;
                 activity2.getClass();
 
                 String click1T = click1.getText().toString();
@@ -230,7 +230,7 @@ public final  class ActionClickListener9 implements View.OnClickListener{
                     // The resend countdown is cancelled before the login request goes out.
                     resendCodeTimer.cancel();
 
-                    AlertDialog dialog = activity2.loginDialog;
+                    AlertDialog dialog = activity2.getDialog();
                     Date now = new Date();
                     // Locale.ENGLISH keeps the digits ASCII whatever the device locale. The result
                     // is eight digits, an underscore and six digits.

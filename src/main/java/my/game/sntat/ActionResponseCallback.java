@@ -52,7 +52,7 @@ public final class ActionResponseCallback implements Callback {
                                 // The value must be an Integer; any other number type fails this
                                 // cast.
                                 Utils.numberDayBlock = ((Integer) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
-                                this.activity.releaseResources();
+                                this.activity.unregisterResultReceiver();
                                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), BloquageActivity.class));
                                 this.activity.finish();
                             } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("isOpen")) {
@@ -72,7 +72,7 @@ public final class ActionResponseCallback implements Callback {
                                 if (!Utils.chatPrive.equals("false")) {
                                     CometChat.logout(new ChatCallbackListener());
                                 }
-                                this.activity.releaseResources();
+                                this.activity.unregisterResultReceiver();
                                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
                                 this.activity.finish();
                             } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("diamondAmount")) {
@@ -80,11 +80,11 @@ public final class ActionResponseCallback implements Callback {
                                 acticitefriendslist acticitefriendslist = this.activity;
                                 acticitefriendslist.getClass();
                                 try {
-                                    AppHelpers.saveCurrencyConfig(data);
+                                    AppHelpers.updateBalance(data);
                                 } catch (Exception exception) {
                                 }
                                 Toast.makeText(this.activity.getApplicationContext(), "تم تحويل النقاط إلى مجوهرات", Toast.LENGTH_LONG).show();
-                                this.activity.releaseResources();
+                                this.activity.unregisterResultReceiver();
                                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), AcceuilActivity.class));
                                 this.activity.finish();
                                 // finish() does not stop this method, so the package check below
@@ -196,25 +196,25 @@ public final class ActionResponseCallback implements Callback {
                             // The badge is loaded twice, at 70x70 and 30x30, for the large and
                             // small friend views.
                             if (badgeIcon != null) {
-                                Glide.with(this.activity.getApplicationContext()).load(badgeIcon).b().override(70, 70).A(this.activity.imageOptions).into(this.activity.friendBadgeImage);
-                                Glide.with(this.activity.getApplicationContext()).load(badgeIcon).b().override(30, 30).A(this.activity.imageOptions).into(this.activity.friendBadgeSmallImage);
+                                Glide.with(this.activity.getApplicationContext()).load(badgeIcon).b().override(70, 70).A(this.activity.requestOptions).into(this.activity.badgeView);
+                                Glide.with(this.activity.getApplicationContext()).load(badgeIcon).b().override(30, 30).A(this.activity.requestOptions).into(this.activity.badgeView1);
                             }
                             if (!imageUser.isEmpty()) {
-                                Glide.with(this.activity.getApplicationContext()).load(imageUser).b().override(70, 70).A(this.activity.imageOptions).into(this.activity.friendImage);
+                                Glide.with(this.activity.getApplicationContext()).load(imageUser).b().override(70, 70).A(this.activity.requestOptions).into(this.activity.userImage);
                             }
                             // A border value of "false" hides the frame view, and any other value
                             // is loaded as an image into it.
                             if (!cadreFrame.equals("false")) {
-                                this.activity.friendBorderImage.setVisibility(View.VISIBLE);
-                                Glide.with(this.activity.getApplicationContext()).load(cadreFrame).into(this.activity.friendBorderImage);
+                                this.activity.frameImage.setVisibility(View.VISIBLE);
+                                Glide.with(this.activity.getApplicationContext()).load(cadreFrame).into(this.activity.frameImage);
                             } else {
-                                this.activity.friendBorderImage.setVisibility(View.GONE);
+                                this.activity.frameImage.setVisibility(View.GONE);
                             }
-                            this.activity.friendNameText.setText(nomprenom);
-                            this.activity.friendNameSmallText.setText(nomprenom);
-                            this.activity.friendLayout.setVisibility(View.VISIBLE);
+                            this.activity.friendName.setText(nomprenom);
+                            this.activity.friendName.setText(nomprenom);
+                            this.activity.myFriendLayout.setVisibility(View.VISIBLE);
                             // Kept on the activity for the later transfer to this friend.
-                            this.activity.friendCodeParrainage = codeParrainage;
+                            this.activity.searchedCode = codeParrainage;
                         } else {
                             com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
                         }
@@ -266,7 +266,7 @@ public final class ActionResponseCallback implements Callback {
                                 // because the activity finishes.
                                 this.activity.secondMessage.setEnabled(true);
                                 Toast.makeText(this.activity.getApplicationContext(), R.string.maxConvertByDay, Toast.LENGTH_LONG).show();
-                                this.activity.releaseResources();
+                                this.activity.unregisterResultReceiver();
                                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), AcceuilActivity.class));
                                 this.activity.finish();
                             } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("message")) {
@@ -290,11 +290,11 @@ public final class ActionResponseCallback implements Callback {
                                 acticitefriendslist acticitefriendslist2 = this.activity;
                                 acticitefriendslist2.getClass();
                                 try {
-                                    AppHelpers.saveCurrencyConfig(data2);
+                                    AppHelpers.updateBalance(data2);
                                 } catch (Exception exception2) {
                                 }
                                 Toast.makeText(this.activity.getApplicationContext(), R.string.pointSendWithSuccess, Toast.LENGTH_LONG).show();
-                                this.activity.releaseResources();
+                                this.activity.unregisterResultReceiver();
                                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), AcceuilActivity.class));
                                 this.activity.finish();
                             }

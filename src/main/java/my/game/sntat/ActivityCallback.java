@@ -165,7 +165,7 @@ public final  class ActivityCallback implements Callback {
 
                             // The new diamond and point amounts from the reply are saved together,
                             // and diamondAmount is kept on the activity too.
-                            AppHelpers.saveUserAmounts(activity.diamondAmount, userMontantPoint);
+                            AppHelpers.updateAmounts(activity.diamondAmount, userMontantPoint);
                         }else {
                             activity.gameButton.setEnabled(true);
                             o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);

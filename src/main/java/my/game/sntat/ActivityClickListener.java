@@ -188,7 +188,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     ImageView badgetView = (ImageView) popupView.findViewById(R.id.badgetView);
                     TextView deleteFriend = (TextView) popupView.findViewById(R.id.deleteFriend);
                     ImageView signalFriend = (ImageView) popupView.findViewById(R.id.signalFriend);
-                    Glide.with(activity.getApplicationContext()).load(Utils.getPubAccDataToDetails(activity.getApplicationContext()).badgeImage).into(badgetView);
+                    Glide.with(activity.getApplicationContext()).load(Utils.getPubAccDataToDetails(activity.getApplicationContext()).badge).into(badgetView);
                     TextView friendCodeParrainageTV = (TextView) popupView.findViewById(R.id.friendCodeParrainage);
                     ShapeableImageView userImage = (ShapeableImageView) popupView.findViewById(R.id.picOfFriend);
                     userImage.setImageDrawable(activity.userImage.getDrawable());
@@ -270,7 +270,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 verificationCompteActivity activity = (verificationCompteActivity)target;
                 // The field is disabled while the picker is open, and DismissHandler kind 1 is
                 // attached for when it closes.
-                activity.birthDateField.setEnabled(false);
+                activity.time.setEnabled(false);
                 Calendar calendar = Calendar.getInstance();
                 int year = calendar.get(Calendar.YEAR);
                 // Calendar.MONTH is zero-based, which is what DatePickerDialog expects, so no +1

@@ -265,7 +265,7 @@ public final class ActivityServiceConnection implements ServiceConnection {
 
                 // Rooms are loaded only when getiHaveRoom is empty.
                 if (Utils.getiHaveRoom().isEmpty()) {
-                    am.chatRoomService.loadRooms();
+                    am.chatRoomService.fetchRooms();
                 }
 
                 break;

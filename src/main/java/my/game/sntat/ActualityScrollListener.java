@@ -21,18 +21,18 @@ public final class ActualityScrollListener extends RecyclerView.OnScrollListener
         ListActualityActivity listActualityActivity = this.activity;
         // The first visible position is passed to the adapter on every scroll state change.
         int findFirstVisibleItemPosition = listActualityActivity.layoutManager.findFirstVisibleItemPosition();
-        listActualityActivity.adapter.setFirstVisiblePosition(findFirstVisibleItemPosition);
+        listActualityActivity.adapter.pauseOtherPlayers(findFirstVisibleItemPosition);
         // The block runs only when the list cannot scroll further down and the state is 0, which
         // is SCROLL_STATE_IDLE.
         if (!recyclerView.canScrollVertically(1) && newState == 0) {
             // A cursor of "fin" means no pages are left to load. Any other value loads more from
             // that cursor.
             if (!listActualityActivity.cursor.equals("fin")) {
-                listActualityActivity.acceuilService.loadPublications(findFirstVisibleItemPosition, listActualityActivity.cursor);
+                listActualityActivity.acceuilService.loadActuality(findFirstVisibleItemPosition, listActualityActivity.cursor);
             } else if (findFirstVisibleItemPosition == 0) {
                 listActualityActivity.displayedPosts.clear();
                 listActualityActivity.displayedPosts.addAll(listActualityActivity.posts);
-                listActualityActivity.adapter.setPublications(listActualityActivity.displayedPosts);
+                listActualityActivity.adapter.initPlayers(listActualityActivity.displayedPosts);
                 listActualityActivity.adapter.notifyDataSetChanged();
             } else {
 
@@ -72,7 +72,7 @@ public final class ActualityScrollListener extends RecyclerView.OnScrollListener
 
                 // The adapter is refreshed and the list jumps to position 5 even when no anchor
                 // was found.
-                listActualityActivity.adapter.setPublications(listActualityActivity.displayedPosts);
+                listActualityActivity.adapter.initPlayers(listActualityActivity.displayedPosts);
                 listActualityActivity.adapter.notifyDataSetChanged();
                 listActualityActivity.newsList.scrollToPosition(5);
             }
@@ -104,7 +104,7 @@ public final class ActualityScrollListener extends RecyclerView.OnScrollListener
                     listActualityActivity.displayedPosts.addAll(nextSix);
                 }
 
-                listActualityActivity.adapter.setPublications(listActualityActivity.displayedPosts);
+                listActualityActivity.adapter.initPlayers(listActualityActivity.displayedPosts);
                 listActualityActivity.adapter.notifyDataSetChanged();
                 listActualityActivity.newsList.scrollToPosition(5);
             }

@@ -109,7 +109,7 @@ public final class AddDelegateCallback implements Callback {
                                         // without a fraction: 12.7 gives "12" and -0.5 gives "-1".
                                         String str = (String) apiData4.getData().get("diamondAmount");
                                         ResponseApiRetrofit apiData5 = (ResponseApiRetrofit) response.body();
-                                        AppHelpers.saveUserAmounts(str, String.valueOf((long) Math.floor(((Double) apiData5.getData().get("pointAmount")).doubleValue())));
+                                        AppHelpers.updateAmounts(str, String.valueOf((long) Math.floor(((Double) apiData5.getData().get("pointAmount")).doubleValue())));
                                         activity.unregisterUserReceiver();
                                         activity.startActivity(new Intent(activity.getApplicationContext(), AcceuilActivity.class));
                                         activity.finish();
@@ -176,7 +176,7 @@ public final class AddDelegateCallback implements Callback {
                                         ResponseApiRetrofit apiData9 = (ResponseApiRetrofit) response.body();
                                         String str2 = (String) apiData9.getData().get("diamondAmount");
                                         ResponseApiRetrofit apiData10 = (ResponseApiRetrofit) response.body();
-                                        AppHelpers.saveUserAmounts(str2, String.valueOf((long) Math.floor(((Double) apiData10.getData().get("pointAmount")).doubleValue())));
+                                        AppHelpers.updateAmounts(str2, String.valueOf((long) Math.floor(((Double) apiData10.getData().get("pointAmount")).doubleValue())));
                                         activity.unregisterUserReceiver();
                                         activity.startActivity(new Intent(activity.getApplicationContext(), AcceuilActivity.class));
                                         activity.finish();

@@ -14,7 +14,7 @@ import io.opentelemetry.context.p_2
 import io.opentelemetry.sdk.internal.g_2
 import kotlin.jvm.internal.z_2
 import my.game.sntat.Model.FileUploadServiceActuality
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import util.ImageCompressor
@@ -93,13 +93,13 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                 bf = m.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
                                 m.release()
                                 val imageStamp: File? = z_2.h(activity, ImageCompressor.compressBitmap(activity.applicationContext, bf))
-                                val reqFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageStamp!!)
+                                val reqFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), imageStamp!!)
                                 body = MultipartBody.Part.createFormData("image", imageStamp.name, reqFile)
                             }catch (e: Exception){
 
                             }
 
-                            val reqFileFile = RequestBody.create(MediaType.parse("multipart/form-data"), videoFileStory!!)
+                            val reqFileFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), videoFileStory!!)
                             val storyContent = MultipartBody.Part.createFormData("video", videoFileStory.name, reqFileFile)
                             val codeParent = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userCodeParrainage)
                             val badge: RequestBody?
@@ -165,13 +165,13 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                         }
                                         // The audio part is always labelled audio/mp3, whatever
                                         // the picked file's real format.
-                                        val body = RequestBody.create(MediaType.parse("audio/mp3"), videoFileStory!!)
+                                        val body = RequestBody.create("audio/mp3".toMediaTypeOrNull(), videoFileStory!!)
                                         val storyContent = MultipartBody.Part.createFormData("audio", videoFileStory.name, body)
                                         // The cover is decoded at full size from the image URI
                                         // before compression.
                                         val bitmap = MediaStore.Images.Media.getBitmap(activity.contentResolver, videoUri)
                                         val imageStamp: File? = z_2.h(activity, ImageCompressor.compressBitmap(activity.applicationContext, bitmap))
-                                        val reqFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageStamp!!)
+                                        val reqFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), imageStamp!!)
                                         val image = MultipartBody.Part.createFormData("image", imageStamp.name, reqFile)
                                         val codeParent = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userCodeParrainage)
                                         val badge: RequestBody?
@@ -227,7 +227,7 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                     try {
                                         val bitmap = MediaStore.Images.Media.getBitmap(activity.contentResolver, videoUri)
                                         val imageStamp: File? = z_2.h(activity, ImageCompressor.compressBitmap(activity.applicationContext, bitmap))
-                                        val reqFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageStamp!!)
+                                        val reqFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), imageStamp!!)
                                         val body = MultipartBody.Part.createFormData("image", imageStamp.name, reqFile)
                                         val codeParent = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userCodeParrainage)
                                         val badge: RequestBody?

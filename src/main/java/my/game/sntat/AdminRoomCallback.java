@@ -162,7 +162,7 @@ public final class AdminRoomCallback<T> implements Callback<T> {
                 break;
 
             case 1:
-                ((InfoCarteActivity) target).confirmLayout.setEnabled(true);
+                ((InfoCarteActivity) target).confirmButton.setEnabled(true);
                 break;
 
             case 2:

@@ -52,7 +52,7 @@ public final class AdsLoadCallback implements Callback {
                         accueilCompteurActivity.viewPager.setAdapter(new ImageAdapter(arrayList));
                         new TabLayoutMediator(accueilCompteurActivity.tabLayout, accueilCompteurActivity.viewPager, new androidx.media3.common.a(24)).attach();
                         accueilCompteurActivity.startSliderTimer();
-                        accueilCompteurActivity.firstPubImage.setVisibility(8);
+                        accueilCompteurActivity.cardImage.setVisibility(8);
                         accueilCompteurActivity.layoutPubSlider.setVisibility(0);
                     } catch (Exception unused) {
                     }

@@ -58,16 +58,16 @@ class AllCommentActivity : AppCompatActivity() {
     lateinit var commentDetails: CommentData
     lateinit var replyComment: CommentItem
 
-    var comments: ArrayList<Any?> = ArrayList()
-    var imageUri: Uri? = null
+    @JvmField var comments: ArrayList<Any?> = ArrayList()
+    @JvmField var imageUri: Uri? = null
     /**
      * Sent as-is as the filter argument of getListCommenter.
      */
-    var commenterFilter: String = "false"
+    @JvmField var commenterFilter: String = "false"
     /**
      * Null when the activity was started without an "idPublication" extra.
      */
-    var publicationId: String? = ""
+    @JvmField var publicationId: String? = ""
     var source: String? = null
     val currentUserReceiver = com.bumptech.glide.manager.p_2(this, 9)
 
@@ -87,31 +87,31 @@ class AllCommentActivity : AppCompatActivity() {
             )
             insets
         }
-        commentList = findViewById(R.id.ListComment)
-        addCommentButton = findViewById(R.id.addcomment)
-        commentInput = findViewById(R.id.commenttext)
+        commentList = findViewById(R.id.ListComment)!!
+        addCommentButton = findViewById(R.id.addcomment)!!
+        commentInput = findViewById(R.id.commenttext)!!
         val scrollView = findViewById<NestedScrollView>(R.id.scrollView)
-        showMoreLayout = findViewById(R.id.showMore)
-        replyLayout = findViewById(R.id.RepondeText)
-        replyText = findViewById(R.id.repondre)
-        closeReplyButton = findViewById(R.id.fermerepondre)
-        addImageButton = findViewById(R.id.addImage)
-        imageContainer = findViewById(R.id.ImageCmtr)
-        imagePreview = findViewById(R.id.ImageCmtrView)
-        deleteImageButton = findViewById(R.id.deleteImage)
-        imageUriText = findViewById(R.id.uriimage)
-        replyUserName = findViewById(R.id.UserNameRepon)
-        replyToReplyLayout = findViewById(R.id.RepondeToReponde)
-        replyToReplyUserName = findViewById(R.id.UserNameRepondeToReponde)
-        replyToReplyText = findViewById(R.id.RepondeToRepondeText)
-        closeReplyToReplyButton = findViewById(R.id.fermerRepondeToReponde)
+        showMoreLayout = findViewById(R.id.showMore)!!
+        replyLayout = findViewById(R.id.RepondeText)!!
+        replyText = findViewById(R.id.repondre)!!
+        closeReplyButton = findViewById(R.id.fermerepondre)!!
+        addImageButton = findViewById(R.id.addImage)!!
+        imageContainer = findViewById(R.id.ImageCmtr)!!
+        imagePreview = findViewById(R.id.ImageCmtrView)!!
+        deleteImageButton = findViewById(R.id.deleteImage)!!
+        imageUriText = findViewById(R.id.uriimage)!!
+        replyUserName = findViewById(R.id.UserNameRepon)!!
+        replyToReplyLayout = findViewById(R.id.RepondeToReponde)!!
+        replyToReplyUserName = findViewById(R.id.UserNameRepondeToReponde)!!
+        replyToReplyText = findViewById(R.id.RepondeToRepondeText)!!
+        closeReplyToReplyButton = findViewById(R.id.fermerRepondeToReponde)!!
         val layoutGeneral = findViewById<RelativeLayout>(R.id.layoutGeneral)
         // UI_MODE_NIGHT_MASK isolates the night bits of uiMode, so other mode flags set alongside
         // them do not affect the test.
         if (resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-            layoutGeneral.setBackgroundResource(R.drawable.background_mode_nuit)
+            layoutGeneral!!.setBackgroundResource(R.drawable.background_mode_nuit)
         } else {
-            layoutGeneral.setBackgroundResource(R.drawable.background)
+            layoutGeneral!!.setBackgroundResource(R.drawable.background)
         }
         // Both reply bars start hidden, so the first send is always a top-level comment.
         replyToReplyLayout.visibility = View.GONE

@@ -260,7 +260,7 @@ public final class ApiCallback implements Callback {
                             Utils.setCurrentRoomBackground((String) ((ResponseApiRetrofit) response.body()).getData().get("theme"));
                             // diamondAmount and pointAmount are both cast to String here, unlike
                             // case 6, which also accepts a number.
-                            AppHelpers.saveUserAmounts(diamondAmount, pointAmount);
+                            AppHelpers.updateAmounts(diamondAmount, pointAmount);
                             Toast.makeText(((ThemeRoomAdapter) target).context, "تم تغيير الخلفية", Toast.LENGTH_LONG).show();
 
 
@@ -291,7 +291,7 @@ public final class ApiCallback implements Callback {
                             }
 
                             Utils.setCurrentRoomBackground((String) ((ResponseApiRetrofit) response.body()).getData().get("theme"));
-                            AppHelpers.saveUserAmounts(diamondAmount, j);
+                            AppHelpers.updateAmounts(diamondAmount, j);
                             Toast.makeText(((ThemeRoomAdapter2) target).context, "تم تغيير الخلفية", Toast.LENGTH_LONG).show();
 
                             // The activity is finished and relaunched with its own intent, so the
@@ -374,9 +374,9 @@ public final class ApiCallback implements Callback {
                                 if(o_2.y((ResponseApiRetrofit) response.body(), "success", "true")){
                                     ToastHelper.makeToast(((DetailMarchandActivity) target), "تم تحديد الموقع", Toast.LENGTH_SHORT).show();
 
-                                    ((DetailMarchandActivity) target).positionText.setText(((DetailMarchandActivity) target).xCoordinate + " , " + ((DetailMarchandActivity) target).yCoordinate);
+                                    ((DetailMarchandActivity) target).myPosition.setText(((DetailMarchandActivity) target).x + " , " + ((DetailMarchandActivity) target).y);
 
-                                    ((DetailMarchandActivity) target).updatePositionIcon.setVisibility(View.GONE);
+                                    ((DetailMarchandActivity) target).updatePosition.setVisibility(View.GONE);
                                 }
 
                             }
@@ -497,7 +497,7 @@ public final class ApiCallback implements Callback {
                                 // pointAmount, floored to long, must be a number.
                                 String diamondAmount = String.valueOf(((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"));
                                 String pointAmount = String.valueOf((long) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount")));
-                                AppHelpers.saveUserAmounts(diamondAmount, pointAmount);
+                                AppHelpers.updateAmounts(diamondAmount, pointAmount);
 
                                 Toast.makeText(((DetailsDonateActivity) target).getApplicationContext(), "شكرا لك على التبرع", Toast.LENGTH_LONG).show();
 
@@ -1206,7 +1206,7 @@ public final class ApiCallback implements Callback {
                         if (carts != null && !carts.isEmpty()) {
 
                             for (Map<String, Object> item : carts) {
-                                for (ProductOption ii : ((MissionActivity) target).missions) {
+                                for (ProductOption ii : (List<ProductOption>) ((MissionActivity) target).missions) {
                                     // Any status other than "done" leaves selected as it was.
                                     if (ii.value.equals(item.get("task_id"))) {
                                         if (item.get("status").equals("done")) {
@@ -1223,11 +1223,11 @@ public final class ApiCallback implements Callback {
                     ((MissionActivity) target).progressBar.setVisibility(View.GONE);
                     ((MissionActivity) target).missionList.setVisibility(View.VISIBLE);
 
-                    ((MissionActivity) target).missionNumber.setText(String.valueOf(((MissionActivity) target).missionAdapter.getCompletedCount()) + "/" + String.valueOf(((MissionActivity) target).missionAdapter.getItemCount()));
+                    ((MissionActivity) target).missionNumber.setText(String.valueOf(((MissionActivity) target).missionAdapter.countEnabled()) + "/" + String.valueOf(((MissionActivity) target).missionAdapter.getItemCount()));
                     // The percentage is floored, e.g. 2 of 3 done gives 200 / 3.0 = 66.67, shown
                     // as 66. With no missions the division gives NaN, and the int cast turns that
                     // into 0.
-                    int v = (int) Math.floor((((MissionActivity) target).missionAdapter.getCompletedCount() * 100) / ((double) ((MissionActivity) target).missionAdapter.getItemCount()));
+                    int v = (int) Math.floor((((MissionActivity) target).missionAdapter.countEnabled() * 100) / ((double) ((MissionActivity) target).missionAdapter.getItemCount()));
                     ((MissionActivity) target).missionProgress.setProgress(v);
                     ((MissionActivity) target).percentText.setText(v + "%");
 

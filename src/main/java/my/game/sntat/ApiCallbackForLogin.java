@@ -108,7 +108,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                     // "isDeleted" is checked first, so it takes precedence over both a "success"
                     // entry and a token.
                     if (body.getData().containsKey("isDeleted")) {
-                        activity.progressView.setVisibility(View.GONE);
+                        activity.progressBar.setVisibility(View.GONE);
                         activity.loginButton.setEnabled(true);
                         ToastHelper.makeText(activity.getApplicationContext(),
                                 "\u062c\u0627\u0631\u064a \u062d\u0630\u0641 \u0627\u0644\u062d\u0633\u0627\u0628",
@@ -116,14 +116,14 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                         activity.dismissCodeDialog();
                     } else if (body.getData().containsKey("success")) {
                         if (o_2.y(body, "success", "false")) {
-                            activity.progressView.setVisibility(View.GONE);
+                            activity.progressBar.setVisibility(View.GONE);
                             activity.loginButton.setEnabled(true);
                             ToastHelper.makeText(activity.getApplicationContext(),
                                     "\u062d\u0633\u0627\u0628 \u063a\u064a\u0631 \u0645\u0648\u062c\u0648\u062f",
                                     1).show();
                             activity.dismissCodeDialog();
                         } else if (o_2.y(body, "success", "agora_problem")) {
-                            activity.progressView.setVisibility(View.GONE);
+                            activity.progressBar.setVisibility(View.GONE);
                             activity.loginButton.setEnabled(true);
                             ToastHelper.makeText(activity.getApplicationContext(),
                                     "\u064a\u0631\u062c\u0649 \u0625\u0639\u0627\u062f\u0629 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629",
@@ -131,7 +131,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                             activity.dismissCodeDialog();
                         } else if (o_2.y(body, "success", "invalidCode")) {
                             ToastHelper.makeTextFromRes(activity.getApplicationContext(), R.string.codeIncorrect).show();
-                            activity.progressView.setVisibility(View.GONE);
+                            activity.progressBar.setVisibility(View.GONE);
                             activity.loginButton.setEnabled(true);
                             activity.dismissCodeDialog();
                         }
@@ -147,17 +147,17 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                         Map user = (Map) body.getData().get("user");
                         String key = (String) body.getData().get("HGSVXJHEDRKI");
                         activity.dismissCodeDialog();
-                        LoginActivity.completeLogin(activity, token, currency, user, key);
+                        LoginActivity.loginCometChat(activity, token, currency, user, key);
                     }
                 } else {
-                    activity.progressView.setVisibility(View.GONE);
+                    activity.progressBar.setVisibility(View.GONE);
                     activity.loginButton.setEnabled(true);
                     activity.dismissCodeDialog();
                     o_2.r(body, activity.getApplicationContext(), 1);
                 }
             }
         } else {
-            activity.progressView.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
             activity.loginButton.setEnabled(true);
             activity.dismissCodeDialog();
             g_2.V(activity.getApplicationContext(), response.errorBody());
@@ -174,26 +174,26 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
             if (body.getStatus().equals("success")) {
                 if (body.getMessage().isEmpty()) {
                     if (body.getData().containsKey("isDeleted")) {
-                        activity.progressView.setVisibility(View.GONE);
+                        activity.progressBar.setVisibility(View.GONE);
                         activity.loginButton.setEnabled(true);
                         ToastHelper.makeText(activity.getApplicationContext(),
                                 "\u062c\u0627\u0631\u064a \u062d\u0630\u0641 \u0627\u0644\u062d\u0633\u0627\u0628",
                                 1).show();
                     } else {
-                        LoginActivity.completeLogin(activity,
+                        LoginActivity.loginCometChat(activity,
                                 (String) body.getData().get("token"),
                                 (Map) body.getData().get("currency"),
                                 (Map) body.getData().get("user"),
                                 (String) body.getData().get("HGSVXJHEDRKI"));
                     }
                 } else {
-                    activity.progressView.setVisibility(View.GONE);
+                    activity.progressBar.setVisibility(View.GONE);
                     activity.loginButton.setEnabled(true);
                     o_2.r(body, activity.getApplicationContext(), 1);
                 }
             }
         } else {
-            activity.progressView.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
             activity.loginButton.setEnabled(true);
             // 401 is the only error code handled here. Every other error body goes to g_2.V.
             if (response.code() == 401) {
@@ -214,8 +214,8 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                     FileUploadServiceUserManagment managment =
                             (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(activity.getApplicationContext());
                     String userId = Utils.getCurrentUser().getUserId();
-                    managment.blockFromCloneTel(activity.countryCodePicker.getSelectedCountryCode() + activity.phoneInput.getText(),
-                            activity.passwordInput.getText().toString(), userId).enqueue(new ApiCallbackForLogin(activity, 0));
+                    managment.blockFromCloneTel(activity.countryCodePicker.getSelectedCountryCode() + activity.nameInput.getText(),
+                            activity.referralInput.getText().toString(), userId).enqueue(new ApiCallbackForLogin(activity, 0));
                 }
             } else {
                 g_2.V(activity.getApplicationContext(), response.errorBody());
@@ -231,7 +231,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
             ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();
             if (body.getStatus().equals("success")) {
                 if (body.getMessage().isEmpty()) {
-                    activity.serverKey = (String) body.getData().get("hjfbvhdbvdaezrf");
+                    activity.setStatusText((String) body.getData().get("hjfbvhdbvdaezrf"));
                 } else {
                     o_2.r(body, activity.getApplicationContext(), 1);
                 }

@@ -70,7 +70,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     // the adapter.
                     if (((StoryAdapter)target).stories.get(((StoryAdapter)target).currentIndex).items.size() == 0) {
                         Utils.currentPosition = 0;
-                        ((StoryAdapter)target).activity.unregisterReceivers();
+                        ((StoryAdapter)target).activity.exitToHome();
                     } else {
                         Utils.currentPosition = 0;
                         ((StoryAdapter)target).notifyDataSetChanged();
@@ -185,10 +185,10 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     // On "false" or "numTelExiste" the forgot-password label is re-enabled so
                     // another request can be made.
                     if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
-                        ((verificationCompteActivity)target).forgotPasswordLabel.setEnabled(true);
+                        ((verificationCompteActivity)target).tvFp.setEnabled(true);
                         Toast.makeText((Context)extra, R.string.haveLimitOfSmsToday, 1).show();
                     } else if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "numTelExiste")) {
-                        ((verificationCompteActivity)target).forgotPasswordLabel.setEnabled(true);
+                        ((verificationCompteActivity)target).tvFp.setEnabled(true);
                         Toast.makeText((Context)extra, R.string.accountExist, 1).show();
                     }
                 }
@@ -218,7 +218,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                         Toast.makeText((Context)extra, R.string.accountExist, 1).show();
                     } else if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
                         Intent formulaire = new Intent((Context)extra, formulaireActivity.class);
-                        formulaire.putExtra("codePere", ((verifiernumerophone)target).parentCode);
+                        formulaire.putExtra("codePere", ((verifiernumerophone)target).codeParrain);
                         ((verifiernumerophone)target).startActivity(formulaire);
                         ((verifiernumerophone)target).finish();
                     }
@@ -356,7 +356,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
 
                                 // Save the amounts
-                                AppHelpers.saveUserAmounts(diamondAmount, pointAmount);
+                                AppHelpers.updateAmounts(diamondAmount, pointAmount);
 
                                 // This branch takes its context from the view in extra, while the
                                 // other branches of this kind use the adapter's context.
@@ -500,7 +500,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
 
                         // Save the amounts
-                        AppHelpers.saveUserAmounts(diamondAmount, pointAmount);
+                        AppHelpers.updateAmounts(diamondAmount, pointAmount);
                         // The list is cleared and loading and price are reset before the reload,
                         // so the reloaded details do not stack on the old items or the old total.
                         // extra holds the id passed to the reload.
@@ -562,7 +562,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                         String pointAmount = (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount");
 
                         // Save the amounts
-                        AppHelpers.saveUserAmounts(diamondAmount, pointAmount);
+                        AppHelpers.updateAmounts(diamondAmount, pointAmount);
                         Toast.makeText(((ListOfferMicroActivity)target).getApplicationContext(), "تم شراء العرض", Toast.LENGTH_LONG).show();
                         // The user receiver is unregistered before the task is cleared and this
                         // activity finishes.
@@ -802,7 +802,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
                         List<Map> commentsER = new ArrayList<>();
                         List<Map> comments = (List<Map>) ((ResponseApiRetrofit) response.body()).getData().get("comments");
-                        ((RecyclePubAccAdapter)target).cursor = (String) ((ResponseApiRetrofit) response.body()).getData().get("cursor");
+                        ((RecyclePubAccAdapter)target).filterCmtr = (String) ((ResponseApiRetrofit) response.body()).getData().get("cursor");
 
                         // Comments are walked from the last element to the first. A page [a, b, c]
                         // is appended to the adapter list as c, b, a, after any comments already
@@ -838,7 +838,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                                         (String) reply.get("giftCount");
                                 String imagesURL = (String) reply.get("image");
 
-                                ((RecyclePubAccAdapter)target).comments.add(new CommentItem(vendeurName, imageUrl,
+                                ((RecyclePubAccAdapter)target).cmtList.add(new CommentItem(vendeurName, imageUrl,
                                         commentText, commentsNumber, likesNumber, codeParrainage, giftCount,
                                         imagesURL, likeStatus, commentId, (String)extra, vendeurBadge, isOwnerLikeTemp,border));
                             } else {
@@ -855,22 +855,22 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                                     imagePublication = (String) type.get("image");
                                 }
 
-                                ((RecyclePubAccAdapter)target).comments.add(new CommentItem(imagePublication, vendeurName, imageUrl,
+                                ((RecyclePubAccAdapter)target).cmtList.add(new CommentItem(imagePublication, vendeurName, imageUrl,
                                         commentText, commentsNumber, likesNumber, codeParrainage, likeStatus, commentId, (String)extra, vendeurBadge, isOwnerLikeTemp,border));
                             }
 
                         }
 
-                        ((RecyclePubAccAdapter)target).commentsAdapter.notifyDataSetChanged();
+                        ((RecyclePubAccAdapter)target).adaptComment.notifyDataSetChanged();
 
                         // The cursor string "false" marks the last page. INVISIBLE hides the
                         // load-more view but keeps its layout space, so the list does not shift.
                         // Any other cursor value keeps the view visible.
-                        if (((RecyclePubAccAdapter)target).cursor.equals("false")) {
-                            ((RecyclePubAccAdapter)target).loadMoreView.setVisibility(View.INVISIBLE);
+                        if (((RecyclePubAccAdapter)target).filterCmtr.equals("false")) {
+                            ((RecyclePubAccAdapter)target).showMore.setVisibility(View.INVISIBLE);
 
                         } else {
-                            ((RecyclePubAccAdapter)target).loadMoreView.setVisibility(View.VISIBLE);
+                            ((RecyclePubAccAdapter)target).showMore.setVisibility(View.VISIBLE);
 
                         }
                     }

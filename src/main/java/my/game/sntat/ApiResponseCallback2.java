@@ -111,7 +111,7 @@ public final class ApiResponseCallback2 implements Callback
                                 {
                                     // Release failures are swallowed so the redirect still
                                     // happens.
-                                    acceuilActivity.newsAdapter.release();
+                                    acceuilActivity.newsAdapter.releasePlayers();
                                 }
                                 catch (Exception e)
                                 {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.helpers.AppHelpers;
+
 import com.google.common.base.o_2;
 
 import io.opentelemetry.sdk.internal.g_2;
@@ -48,7 +50,7 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             // Type 0 saves the amounts first, then sends the reply-comment gift
                             // with first to fourth as string arguments.
-                            AppHelpers.instance.saveUserAmounts((String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"), (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount"));
+                            AppHelpers.updateAmounts((String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"), (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount"));
                             DetailsCommentActivity activity = (DetailsCommentActivity) target;
                             String obj = (String) first;
                             String obj2 = (String) second;
@@ -95,7 +97,7 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            AppHelpers.instance.saveUserAmounts((String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"), (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount"));
+                            AppHelpers.updateAmounts((String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"), (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount"));
                             // Type 3 does not use second. Only first, third and fourth are sent.
                             PublicationDetailsActivity activity = (PublicationDetailsActivity) target;
                             String obj9 = (String) first;
@@ -145,7 +147,7 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
         // Only type 1 re-enables a view on network failure. The other types leave their screens
         // unchanged.
         if (callbackType == 1) {
-            ((InfoCarteActivity) target).confirmLayout.setEnabled(true);
+            ((InfoCarteActivity) target).confirmButton.setEnabled(true);
         }
     }
 }

@@ -58,11 +58,11 @@ public final class ApiResponseCallback4 implements Callback {
                                 // The server's "cursor" value is kept in flag. The cursor field is
                                 // reused below for post text.
                                 target.flag = (String) ((ResponseApiRetrofit) response.body()).getData().get("cursor");
-                                ArrayList pendingItems = target.fetchedItems;
+                                ArrayList pendingItems = target.pendingItems;
                                 for (int i = 0; i < posts.size(); i++) {
                                     Map item = (Map) posts.get(i);
                                     String title1 = (String) item.get("created_at");
-                                    String date = AppHelpers.formatIsoDate(title1);
+                                    String date = AppHelpers.formatServerDate(title1);
                                     String date2 = (String) item.get("created_at");
                                     String code = (String) item.get("_id");
                                     String codeUser = (String) item.get("codeparrainage");
@@ -155,7 +155,7 @@ public final class ApiResponseCallback4 implements Callback {
                                 if (index == 0) {
                                     buffer.clear();
                                     buffer.addAll(pendingItems);
-                                    target.publicationAdapter.setItems(buffer);
+                                    target.publicationAdapter.initPlayers(target.loadedItems);
                                     // 8 is View.GONE and 0 is View.VISIBLE.
                                     target.paginationProgress.setVisibility(8);
                                     target.publicationAdapter.notifyDataSetChanged();
@@ -189,7 +189,7 @@ public final class ApiResponseCallback4 implements Callback {
                                         buffer.addAll(before);
                                         buffer.addAll(after);
                                     }
-                                    target.publicationAdapter.setItems(buffer);
+                                    target.publicationAdapter.initPlayers(target.loadedItems);
                                     target.paginationProgress.setVisibility(8);
                                     target.publicationAdapter.notifyDataSetChanged();
                                     // The fixed position 5 is one past the match in a full window.

@@ -94,8 +94,8 @@ public final class ApiResponseCallback5 implements Callback {
                             String stateCount = (String) ((ResponseApiRetrofit) response.body()).getData().get("stateCount");
                             // The counter is floored to a whole number, e.g. 12.9 becomes "12".
                             // The value must be a Double.
-                            activity.diamondAmount = String.valueOf((long) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmountCounter")).doubleValue()));
-                            activity.pointAmount = (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmountCounter");
+                            activity.mDiamond = String.valueOf((long) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmountCounter")).doubleValue()));
+                            activity.mPoint = (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmountCounter");
                             // The delete and the insert are registered as separate tasks, each
                             // under its own fresh id, so either can be disposed on its own.
                             long nextId = TaskIdGenerator.nextId();
@@ -152,7 +152,7 @@ public final class ApiResponseCallback5 implements Callback {
                                 ((FileUploadServiceSntat) ServiceFactory.createSntatService(activity.getApplicationContext())).sendBlockFromCheck(Utils.getCurrentUser().getUserId(), foundPackages, blockState).enqueue(new ApiResponseCallback5(activity, 6));
                             }
                             // The profile is saved even when a report was just sent.
-                            AppHelpers.saveUserProfile(currency, user, stateCount);
+                            AppHelpers.updateUserState(currency, user, stateCount);
                             // diffTime is floored to whole milliseconds and must be set before
                             // startCountdown reads it.
                             activity.millisLeft = (long) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("diffTime")).doubleValue());
@@ -209,11 +209,11 @@ public final class ApiResponseCallback5 implements Callback {
                                 LiveVar.addDisposableTaskInfo(activity.compteurDao.deleteAll().subscribeOn(Schedulers.from(MyApplication.getCache())).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposeTaskAction(nextId3, 6), new DisposeErrorConsumer(nextId3, 6)), nextId3);
                                 // An empty string is saved as stateCount, unlike mode 0, which
                                 // passes the server value.
-                                AppHelpers.saveUserProfile(currency, user, "");
+                                AppHelpers.updateUserState(currency, user, "");
                                 // These calls reset the screen to its stopped state: 8 is
                                 // View.GONE, 0 is View.VISIBLE, and the countdown shows a full
                                 // "24:00:00" with zero amounts.
-                                activity.timerLayout.setVisibility(8);
+                                activity.fillCircleGif.setVisibility(8);
                                 activity.circleGif.setVisibility(8);
                                 activity.pauseCircleImage.setVisibility(0);
                                 Utils.progressBar.setProgressDisplayAndInvalidate(0);
@@ -221,8 +221,8 @@ public final class ApiResponseCallback5 implements Callback {
                                 activity.progressText.setText("0");
                                 activity.startStopButton.setImageResource(2131231805);
                                 activity.millisLeft = 0;
-                                activity.diamondAmount = "0";
-                                activity.pointAmount = "0";
+                                activity.mDiamond = "0";
+                                activity.mPoint = "0";
                                 activity.progressText.setText("0");
                                 activity.diamondProgressText.setText("0");
                                 // timerRunning is cleared last, after the UI and amounts are
@@ -323,10 +323,10 @@ public final class ApiResponseCallback5 implements Callback {
                         double points = ((Number) ((ResponseApiRetrofit) response.body()).getData().get("pointAmountCounter")).doubleValue();
                         activity.progressValue = points;
                         if (points >= 1000.0d) {
-                            activity.goToCountLayout.setVisibility(0);
+                            activity.countPageLayout.setVisibility(0);
                             return;
                         } else {
-                            activity.goToCountLayout.setVisibility(8);
+                            activity.countPageLayout.setVisibility(8);
                             return;
                         }
                     } else {

@@ -420,7 +420,7 @@ public final class ApiResponseCallback6 implements Callback {
 
                             // Amounts are saved before the follow-up request, so they reflect this
                             // response whatever that request returns.
-                            AppHelpers.saveUserAmounts(codeDiamond,codePoint);
+                            AppHelpers.updateAmounts(codeDiamond,codePoint);
                             // In branches 3 and 4 these fields hold Strings, not views.
                             String pseudo = ((String) this.target);
                             String money = ((String) this.blockView);
@@ -465,7 +465,7 @@ public final class ApiResponseCallback6 implements Callback {
                                 codePoint = (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount");
                             }
 
-                            AppHelpers.saveUserAmounts(codeDiamond,codePoint);
+                            AppHelpers.updateAmounts(codeDiamond,codePoint);
                             String pseudo = ((String) this.target);
                             String money = ((String) this.blockView);
                             String action = ((String) this.amiFalseView);

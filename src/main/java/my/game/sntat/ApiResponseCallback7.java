@@ -29,7 +29,7 @@ import retrofit2.Response;
  * (first: id, second: the confirmation text, third: count, fourth: gift image, fifth: the
  * clicked view), as ApiResponseCallback3 does for the detail screens.
  */
-public final class ApiResponseCallback7 implements Callback {
+public final class ApiResponseCallback7<T> implements Callback<T> {
     public final Object target;
     public final Object first;
     public final Object second;
@@ -55,7 +55,7 @@ public final class ApiResponseCallback7 implements Callback {
             if (response.isSuccessful()) {
                 ((FileUploadServiceSntat) ServiceFactory.createSntatService(activity.getApplicationContext())).postCarteInfo(Utils.getCurrentUser().getUserId(), (String) first, (String) second, (String) third, (String) fourth, Utils.getCurrentUser().getUserDateLogin(), (String) response.body(), (String) fifth).enqueue(new CarteResultCallback(activity, 1));
             } else {
-                activity.confirmLayout.setEnabled(true);
+                activity.confirmButton.setEnabled(true);
                 g_2.V(activity.getApplicationContext(), response.errorBody());
             }
             return;
@@ -77,18 +77,18 @@ public final class ApiResponseCallback7 implements Callback {
         switch (code) {
             case 1: {
                 RecyclePubAccAdapter adapter = (RecyclePubAccAdapter) target;
-                showReactions(body, adapter.shownReactions, adapter.likeReactions, adapter.smileReactions, adapter.angryReactions, adapter.heartReactions, adapter.sadReactions);
-                adapter.reactionsAdapter.notifyDataSetChanged();
+                showReactions(body, adapter.fFullUsersList6, adapter.fFullUsersList1, adapter.fFullUsersList3, adapter.fFullUsersList5, adapter.fFullUsersList2, adapter.fFullUsersList4);
+                adapter.userListAdapter.notifyDataSetChanged();
                 break;
             }
             case 3: {
                 VideoAdapter adapter = (VideoAdapter) target;
-                showReactions(body, adapter.reactionItems, adapter.likeItems, adapter.smileItems, adapter.angryItems, adapter.heartItems, adapter.sadItems);
-                adapter.reactionAdapter.notifyDataSetChanged();
+                showReactions(body, adapter.selectedUris, adapter.goodGifts, adapter.weakGifts, adapter.pendingReplies, adapter.mediumGifts, adapter.pendingComments);
+                adapter.listener.notifyDataSetChanged();
                 break;
             }
             default: {
-                AppHelpers.saveUserAmounts(amount(body, "diamondAmount"), amount(body, "pointAmount"));
+                AppHelpers.updateAmounts(amount(body, "diamondAmount"), amount(body, "pointAmount"));
                 Call gift = ((FileUploadServiceActuality) ServiceFactory.createActualityService(context)).sendGiftComment((String) first, Utils.getCurrentUserNotif(context, "adapter").getUserCodeParrainage(), (String) third, (String) fourth);
                 if (code == 4) {
                     gift.enqueue(new ResponseCallback4((PubAccAdapter) target, 2));
@@ -138,7 +138,7 @@ public final class ApiResponseCallback7 implements Callback {
     @Override
     public final void onFailure(Call call, Throwable t) {
         if (code == 0) {
-            ((InfoCarteActivity) target).confirmLayout.setEnabled(true);
+            ((InfoCarteActivity) target).confirmButton.setEnabled(true);
         }
     }
 }

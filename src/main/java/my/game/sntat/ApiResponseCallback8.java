@@ -52,12 +52,12 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("like")) {
                                 // The cursor is stored before the entries are read, even when the
                                 // page is empty. An absent cursor key stores null.
-                                adapter.cursorLike = (String) ((ResponseApiRetrofit) response.body()).getData().get("cursorLike");
+                                adapter.filterUsers = (String) ((ResponseApiRetrofit) response.body()).getData().get("cursorLike");
                                 List list = (List) ((ResponseApiRetrofit) response.body()).getData().get("like");
                                 int i2 = 0;
                                 while (true) {
                                     int size = list.size();
-                                    final ArrayList likeList = adapter.likeList;
+                                    final ArrayList likeList = adapter.fFullUsersList1;
                                     if (i2 < size) {
                                         Map map = (Map) list.get(i2);
                                         String codeparrainage = (String) map.get("codeparrainage");
@@ -76,22 +76,22 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                         // displayedList is replaced by the whole accumulated
                                         // likeList, not only this page, and then the entire list
                                         // is redrawn.
-                                        adapter.displayedList.clear();
-                                        adapter.displayedList.addAll(likeList);
-                                        adapter.usersAdapter.notifyDataSetChanged();
+                                        adapter.fFullUsersList6.clear();
+                                        adapter.fFullUsersList6.addAll(likeList);
+                                        adapter.userListAdapter.notifyDataSetChanged();
                                         return;
                                     }
                                 }
                             } else {
                                 // Each reaction kind has its own accumulating list and cursor.
                                 // Only the kind present in this response is changed.
-                                final ArrayList smileList = adapter.smileList;
-                                final ArrayList heartList = adapter.heartList;
-                                final ArrayList sadList = adapter.sadList;
-                                final ArrayList angryList = adapter.angryList;
+                                final ArrayList smileList = adapter.fFullUsersList3;
+                                final ArrayList heartList = adapter.fFullUsersList2;
+                                final ArrayList sadList = adapter.fFullUsersList4;
+                                final ArrayList angryList = adapter.fFullUsersList5;
                                 if (((ResponseApiRetrofit) response.body()).getData().containsKey("smile")) {
                                     List list = (List) ((ResponseApiRetrofit) response.body()).getData().get("smile");
-                                    adapter.cursorSmile = (String) ((ResponseApiRetrofit) response.body()).getData().get("cursorSmile");
+                                    adapter.filterUsersH = (String) ((ResponseApiRetrofit) response.body()).getData().get("cursorSmile");
                                     int i3 = 0;
                                     while (true) {
                                         int size2 = list.size();
@@ -107,15 +107,15 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                             }
                                             i3++;
                                         } else {
-                                            adapter.displayedList.clear();
-                                            adapter.displayedList.addAll(smileList);
-                                            adapter.usersAdapter.notifyDataSetChanged();
+                                            adapter.fFullUsersList6.clear();
+                                            adapter.fFullUsersList6.addAll(smileList);
+                                            adapter.userListAdapter.notifyDataSetChanged();
                                             return;
                                         }
                                     }
                                 } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("angry")) {
                                     List list2 = (List) ((ResponseApiRetrofit) response.body()).getData().get("angry");
-                                    adapter.cursorAngry = (String) ((ResponseApiRetrofit) response.body()).getData().get("cursorAngry");
+                                    adapter.filterUsersJ = (String) ((ResponseApiRetrofit) response.body()).getData().get("cursorAngry");
                                     int i4 = 0;
                                     while (true) {
                                         int size3 = list2.size();
@@ -131,9 +131,9 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                             }
                                             i4++;
                                         } else {
-                                            adapter.displayedList.clear();
-                                            adapter.displayedList.addAll(angryList);
-                                            adapter.usersAdapter.notifyDataSetChanged();
+                                            adapter.fFullUsersList6.clear();
+                                            adapter.fFullUsersList6.addAll(angryList);
+                                            adapter.userListAdapter.notifyDataSetChanged();
                                             return;
                                         }
                                     }
@@ -142,7 +142,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                     // containsKey check.
                                     if (!((ResponseApiRetrofit) response.body()).getData().containsKey("heart")) {
                                         List list3 = (List) ((ResponseApiRetrofit) response.body()).getData().get("sad");
-                                        adapter.cursorSad = (String) ((ResponseApiRetrofit) response.body()).getData().get("cursorSad");
+                                        adapter.filterUsersI = (String) ((ResponseApiRetrofit) response.body()).getData().get("cursorSad");
                                         int i5 = 0;
                                         while (true) {
                                             int size4 = list3.size();
@@ -160,13 +160,13 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                             }
                                             i5++;
                                         }
-                                        adapter.displayedList.clear();
-                                        adapter.displayedList.addAll(sadList);
-                                        adapter.usersAdapter.notifyDataSetChanged();
+                                        adapter.fFullUsersList6.clear();
+                                        adapter.fFullUsersList6.addAll(sadList);
+                                        adapter.userListAdapter.notifyDataSetChanged();
                                         return;
                                     }
                                     List list4 = (List) ((ResponseApiRetrofit) response.body()).getData().get("heart");
-                                    adapter.cursorHeart = (String) ((ResponseApiRetrofit) response.body()).getData().get("cursorHeart");
+                                    adapter.filterUsersG = (String) ((ResponseApiRetrofit) response.body()).getData().get("cursorHeart");
                                     int i6 = 0;
                                     while (true) {
                                         int size5 = list4.size();
@@ -182,9 +182,9 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                             }
                                             i6++;
                                         } else {
-                                            adapter.displayedList.clear();
-                                            adapter.displayedList.addAll(heartList);
-                                            adapter.usersAdapter.notifyDataSetChanged();
+                                            adapter.fFullUsersList6.clear();
+                                            adapter.fFullUsersList6.addAll(heartList);
+                                            adapter.userListAdapter.notifyDataSetChanged();
                                             return;
                                         }
                                     }

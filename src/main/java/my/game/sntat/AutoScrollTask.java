@@ -35,7 +35,7 @@ public final class AutoScrollTask implements Runnable {
                     if (accueilCompteurActivity.pendingIndex < accueilCompteurActivity.currentIndex) {
                         if (accueilCompteurActivity.pendingIndex >= 0 && accueilCompteurActivity.pendingIndex < accueilCompteurActivity.publicities.size()) {
 
-                            accueilCompteurActivity.publicities.get(accueilCompteurActivity.pendingIndex).counter = accueilCompteurActivity.publicities.get(accueilCompteurActivity.pendingIndex).counter + 1;
+                            ((SearchItem) accueilCompteurActivity.publicities.get(accueilCompteurActivity.pendingIndex)).counter = ((SearchItem) accueilCompteurActivity.publicities.get(accueilCompteurActivity.pendingIndex)).counter + 1;
                             accueilCompteurActivity.pubAdapter.notifyItemChanged(accueilCompteurActivity.pendingIndex);
                             accueilCompteurActivity.pubAdapter.notifyDataSetChanged();
                         }

@@ -72,7 +72,7 @@ public final class BottomSheetDialogClickListener implements View.OnClickListene
         delete.setOnClickListener(new ActionClickListener6(adapter, window, position, item, 3));
         report.setOnClickListener(view -> {
             window.dismiss();
-            adapter.reportPublication(item.id, item, position);
+            adapter.signalPost(item.id, item, position);
             settingButton.setVisibility(View.GONE);
             Toast.makeText(adapter.context, "تم إرسال الإبلاغ", Toast.LENGTH_LONG).show();
         });

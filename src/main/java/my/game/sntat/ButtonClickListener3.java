@@ -77,7 +77,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 // These globals are set before the popup is dismissed, so code reacting to the
                 // dismissal already sees the chosen friend.
                 Utils.connectedCodeP = friendInfo2.codeParrainage;
-                friendViewHolder.adapter.popup.dismiss();
+                friendViewHolder.adapter.popupWindow.dismiss();
                 return;
             case 2:
                 RoomThemeViewHolder roomThemeViewHolder = (RoomThemeViewHolder) this.host;
@@ -192,7 +192,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                     Intent intent2 = new Intent(view.getContext().getApplicationContext(), ChattingPrivateActivity.class);
                     intent2.addFlags(268468224);
                     intent2.putExtra("accueil", "yes");
-                    intent2.putExtra("visited_user_id", notifPublicationClickListener.activity.mediaLoader.userId);
+                    intent2.putExtra("visited_user_id", notifPublicationClickListener.activity.mediaLoader.codeParrinage);
                     view.getContext().startActivity(intent2);
                     notifPublicationClickListener.activity.finish();
                     return;
@@ -213,7 +213,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 // The timer is cancelled before the dialog closes, so it stops ticking after the
                 // code dialog is gone.
                 countDownTimer.cancel();
-                loginActivity.codeDialog.dismiss();
+                loginActivity.getDialog().dismiss();
                 return;
             case 13:
                 ActivityClickListener activityClickListener2 = (ActivityClickListener) this.host;
@@ -282,12 +282,12 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 ChoiceGroup choiceGroup = (ChoiceGroup) this.extra;
                 donateAdapter.getClass();
                 Intent intent5 = new Intent(donateAdapter.context, DetailsDonateActivity.class);
-                intent5.putExtra("name", choiceGroup.name);
-                intent5.putExtra("id", choiceGroup.id);
+                intent5.putExtra("name", choiceGroup.label);
+                intent5.putExtra("id", choiceGroup.code);
                 intent5.putExtra("description", choiceGroup.description);
                 // images is sent as its toString() form; the receiving screen must parse that text
                 // itself.
-                intent5.putExtra("images", choiceGroup.images.toString());
+                intent5.putExtra("images", choiceGroup.options.toString());
                 donateAdapter.context.startActivity(intent5);
                 donateAdapter.activity.finish();
                 return;
@@ -440,8 +440,8 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 PostViewHolder postViewHolder = (PostViewHolder) this.extra;
                 // getAdapterPosition returns RecyclerView.NO_POSITION (-1) for a holder not
                 // currently laid out, and that -1 would be stored as the selection.
-                if (recyclePubAccAdapter.selectedPosition != postViewHolder.getAdapterPosition()) {
-                    recyclePubAccAdapter.selectedPosition = postViewHolder.getAdapterPosition();
+                if (recyclePubAccAdapter.playingPosition != postViewHolder.getAdapterPosition()) {
+                    recyclePubAccAdapter.playingPosition = postViewHolder.getAdapterPosition();
                 }
                 // The whole list is rebound even when the selection did not change, so a repeated
                 // tap still refreshes every row.
@@ -464,7 +464,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                     RecyclePubAccAdapter recyclePubAccAdapter2 = pubAccAdapter.pubAccAdapter;
                     BottomSheetDialog bottomSheetDialog = pubAccAdapter.listener;
                     recyclePubAccAdapter2.getClass();
-                    RecyclePubAccAdapter.hideBottomSheet(bottomSheetDialog);
+                    RecyclePubAccAdapter.dismissDialog(bottomSheetDialog);
                 } catch (Exception unused) {
                 }
                 Utils.sendGift = "not";
@@ -542,7 +542,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 // treated as a CommenterAdapter click.
                 CommenterAdapter commenterAdapter = (CommenterAdapter) this.host;
                 CommentItem commentItem2 = (CommentItem) this.extra;
-                commenterAdapter.videoAdapter.onItemClick(commentItem2);
+                commenterAdapter.videoAdapter.showPublicationDetails(commentItem2);
                 return;
         }
     }

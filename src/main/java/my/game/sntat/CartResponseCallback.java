@@ -46,7 +46,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                                 ToastHelper.makeSuccess(showCartActivity.getApplicationContext(), "تم إرسال الطلب", 1).show();
                                 // Both amounts are cast to String, so numeric JSON values would
                                 // throw ClassCastException.
-                                AppHelpers.saveUserAmounts((String) response.body().getData().get("diamondAmount"), (String) response.body().getData().get("pointAmount"));
+                                AppHelpers.updateAmounts((String) response.body().getData().get("diamondAmount"), (String) response.body().getData().get("pointAmount"));
                                 // The cart receiver is unregistered before leaving, because
                                 // finishing the activity does not remove a local broadcast
                                 // registration.
@@ -162,7 +162,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                                 ToastHelper.makeWarning(showCartActivity, "الرجاء توثيق الحساب برقم هاتف", 0).show();
                             }else{
                                 ToastHelper.makeSuccess(showCartActivity.getApplicationContext(), "تم إرسال الطلب", 1).show();
-                                AppHelpers.saveUserAmounts((String) response.body().getData().get("diamondAmount"), (String) response.body().getData().get("pointAmount"));
+                                AppHelpers.updateAmounts((String) response.body().getData().get("diamondAmount"), (String) response.body().getData().get("pointAmount"));
                                 Objects.requireNonNull(Utils.getLocalBroadcastManager(showCartActivity.getApplicationContext())).unregisterReceiver(showCartActivity.cartReceiver);
                                 Intent intent = new Intent(showCartActivity.getApplicationContext(), ProductActivity.class);
                                 showCartActivity.startActivity(intent);

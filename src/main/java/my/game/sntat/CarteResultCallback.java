@@ -45,7 +45,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 // Retrofit leaves body() null for a non-2xx response, so only errorBody() is
                 // passed on. The confirm control is enabled again so the user can retry.
                 if (!response.isSuccessful()) {
-                    activity.confirmLayout.setEnabled(true);
+                    activity.confirmButton.setEnabled(true);
                     g_2.V(activity.getApplicationContext(),
                             response.errorBody());
                     return;
@@ -58,7 +58,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 // A non-empty message ends handling before data is read, and the confirm control
                 // is enabled again.
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    activity.confirmLayout.setEnabled(true);
+                    activity.confirmButton.setEnabled(true);
                     o_2.r((ResponseApiRetrofit) response.body(),
                             activity.getApplicationContext(), 1);
                     return;
@@ -78,7 +78,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 // screen.
                 if (!((ResponseApiRetrofit) response.body()).getData().containsKey(
                         "message")) {
-                    AppHelpers.saveCurrencyConfig(((ResponseApiRetrofit) response.body()).getData());
+                    AppHelpers.updateBalance(((ResponseApiRetrofit) response.body()).getData());
                     ToastHelper.INSTANCE.success(activity.getApplicationContext(),
                             "\u064a\u0631\u062c\u0649 \u0625\u0646\u062a\u0638\u0627\u0631 \u0627\u0644\u0645\u0648\u0627\u0641\u0642\u0629",
                             1).show();
@@ -93,7 +93,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 // The remaining case is a data map that carries "message". The cast requires that
                 // value to be a String and throws ClassCastException otherwise. Duration 1 is
                 // Toast.LENGTH_LONG.
-                activity.confirmLayout.setEnabled(true);
+                activity.confirmButton.setEnabled(true);
                 Toast.makeText(activity.getApplicationContext(),
                         (String) ((ResponseApiRetrofit) response.body()).getData().get("message"),
                         1).show();
@@ -101,7 +101,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
             // Same sequence as case 0.
             case 1:
                 if (!response.isSuccessful()) {
-                    activity.confirmLayout.setEnabled(true);
+                    activity.confirmButton.setEnabled(true);
                     g_2.V(activity.getApplicationContext(),
                             response.errorBody());
                     return;
@@ -111,7 +111,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    activity.confirmLayout.setEnabled(true);
+                    activity.confirmButton.setEnabled(true);
                     o_2.r((ResponseApiRetrofit) response.body(),
                             activity.getApplicationContext(), 1);
                     return;
@@ -125,7 +125,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 }
                 if (!((ResponseApiRetrofit) response.body()).getData().containsKey(
                         "message")) {
-                    AppHelpers.saveCurrencyConfig(((ResponseApiRetrofit) response.body()).getData());
+                    AppHelpers.updateBalance(((ResponseApiRetrofit) response.body()).getData());
                     ToastHelper.INSTANCE.success(activity.getApplicationContext(),
                             "\u064a\u0631\u062c\u0649 \u0625\u0646\u062a\u0638\u0627\u0631 \u0627\u0644\u0645\u0648\u0627\u0641\u0642\u0629",
                             1).show();
@@ -135,7 +135,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                     activity.finish();
                     return;
                 }
-                activity.confirmLayout.setEnabled(true);
+                activity.confirmButton.setEnabled(true);
                 Toast.makeText(activity.getApplicationContext(),
                         (String) ((ResponseApiRetrofit) response.body()).getData().get("message"),
                         1).show();
@@ -143,7 +143,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
             // Same sequence as case 0.
             case 2:
                 if (!response.isSuccessful()) {
-                    activity.confirmLayout.setEnabled(true);
+                    activity.confirmButton.setEnabled(true);
                     g_2.V(activity.getApplicationContext(),
                             response.errorBody());
                     return;
@@ -153,7 +153,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    activity.confirmLayout.setEnabled(true);
+                    activity.confirmButton.setEnabled(true);
                     o_2.r((ResponseApiRetrofit) response.body(),
                             activity.getApplicationContext(), 1);
                     return;
@@ -167,7 +167,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 }
                 if (!((ResponseApiRetrofit) response.body()).getData().containsKey(
                         "message")) {
-                    AppHelpers.saveCurrencyConfig(((ResponseApiRetrofit) response.body()).getData());
+                    AppHelpers.updateBalance(((ResponseApiRetrofit) response.body()).getData());
                     ToastHelper.INSTANCE.success(activity.getApplicationContext(),
                             "\u064a\u0631\u062c\u0649 \u0625\u0646\u062a\u0638\u0627\u0631 \u0627\u0644\u0645\u0648\u0627\u0641\u0642\u0629",
                             1).show();
@@ -177,7 +177,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                     activity.finish();
                     return;
                 }
-                activity.confirmLayout.setEnabled(true);
+                activity.confirmButton.setEnabled(true);
                 Toast.makeText(activity.getApplicationContext(),
                         (String) ((ResponseApiRetrofit) response.body()).getData().get("message"),
                         1).show();
@@ -185,7 +185,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
             // Same sequence as case 0.
             case 3:
                 if (!response.isSuccessful()) {
-                    activity.confirmLayout.setEnabled(true);
+                    activity.confirmButton.setEnabled(true);
                     g_2.V(activity.getApplicationContext(),
                             response.errorBody());
                     return;
@@ -195,7 +195,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    activity.confirmLayout.setEnabled(true);
+                    activity.confirmButton.setEnabled(true);
                     o_2.r((ResponseApiRetrofit) response.body(),
                             activity.getApplicationContext(), 1);
                     return;
@@ -209,7 +209,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 }
                 if (!((ResponseApiRetrofit) response.body()).getData().containsKey(
                         "message")) {
-                    AppHelpers.saveCurrencyConfig(((ResponseApiRetrofit) response.body()).getData());
+                    AppHelpers.updateBalance(((ResponseApiRetrofit) response.body()).getData());
                     ToastHelper.INSTANCE.success(activity.getApplicationContext(),
                             "\u064a\u0631\u062c\u0649 \u0625\u0646\u062a\u0638\u0627\u0631 \u0627\u0644\u0645\u0648\u0627\u0641\u0642\u0629",
                             1).show();
@@ -219,7 +219,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                     activity.finish();
                     return;
                 }
-                activity.confirmLayout.setEnabled(true);
+                activity.confirmButton.setEnabled(true);
                 Toast.makeText(activity.getApplicationContext(),
                         (String) ((ResponseApiRetrofit) response.body()).getData().get("message"),
                         1).show();
@@ -227,7 +227,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
             // Same sequence as case 0; this also covers any other kind.
             default:
                 if (!response.isSuccessful()) {
-                    activity.confirmLayout.setEnabled(true);
+                    activity.confirmButton.setEnabled(true);
                     g_2.V(activity.getApplicationContext(),
                             response.errorBody());
                     return;
@@ -237,7 +237,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    activity.confirmLayout.setEnabled(true);
+                    activity.confirmButton.setEnabled(true);
                     o_2.r((ResponseApiRetrofit) response.body(),
                             activity.getApplicationContext(), 1);
                     return;
@@ -251,7 +251,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 }
                 if (!((ResponseApiRetrofit) response.body()).getData().containsKey(
                         "message")) {
-                    AppHelpers.saveCurrencyConfig(((ResponseApiRetrofit) response.body()).getData());
+                    AppHelpers.updateBalance(((ResponseApiRetrofit) response.body()).getData());
                     ToastHelper.INSTANCE.success(activity.getApplicationContext(),
                             "\u064a\u0631\u062c\u0649 \u0625\u0646\u062a\u0638\u0627\u0631 \u0627\u0644\u0645\u0648\u0627\u0641\u0642\u0629",
                             1).show();
@@ -261,7 +261,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                     activity.finish();
                     return;
                 }
-                activity.confirmLayout.setEnabled(true);
+                activity.confirmButton.setEnabled(true);
                 Toast.makeText(activity.getApplicationContext(),
                         (String) ((ResponseApiRetrofit) response.body()).getData().get("message"),
                         1).show();

@@ -1,7 +1,7 @@
 package my.game.sntat;
 
 /**
- * Every receiverType forwards the intent unchanged to handleChatIntent, so the type never changes
+ * Every receiverType forwards the intent unchanged to handleBroadcast, so the type never changes
  * behaviour.
  */
 public final class ChatBroadcastReceiver extends android.content.BroadcastReceiver {
@@ -17,10 +17,10 @@ public final class ChatBroadcastReceiver extends android.content.BroadcastReceiv
     public final void onReceive(android.content.Context context, android.content.Intent intent) {
         switch (this.receiverType) {
             case 0:
-                this.activity.handleChatIntent(intent);
+                this.activity.handleBroadcast(intent);
                 break;
             default:
-                this.activity.handleChatIntent(intent);
+                this.activity.handleBroadcast(intent);
                 break;
         }
     }

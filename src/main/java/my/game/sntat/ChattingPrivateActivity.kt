@@ -60,12 +60,12 @@ class ChattingPrivateActivity : AppCompatActivity() {
 
     val messageReceiver = com.bumptech.glide.manager.p_2(this, 12)
     val serviceConnection = ActivityServiceConnection(this, 3)
-    var messagesRequest: MessagesRequest? = null
+    @JvmField var messagesRequest: MessagesRequest? = null
     lateinit var audioSeekBar: SeekBar
-    var handler: Handler? = null
+    @JvmField var handler: Handler? = null
     var recordTimerTask: AutoScrollTask? = null
-    var recordStartTime: Long = 0
-    var recording: Boolean = false
+    @JvmField var recordStartTime: Long = 0
+    @JvmField var recording: Boolean = false
     lateinit var cadreImage: ImageView
     lateinit var cancelAudioButton: ImageView
     lateinit var sendAudioButton: ImageView
@@ -75,7 +75,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
     lateinit var visitedUserId: String
     lateinit var messageList: RecyclerView
     lateinit var adapter: ChatMessageAdapter
-    val messages: ArrayList<Any?> = ArrayList()
+    @JvmField val messages: ArrayList<Any?> = ArrayList()
     lateinit var userNameView: TextView
     lateinit var userCodeView: TextView
     lateinit var userPhoto: ShapeableImageView
@@ -118,23 +118,23 @@ class ChattingPrivateActivity : AppCompatActivity() {
             findViewById(R.id.layoutGeneral),
             androidx.constraintlayout.core.state.b_2( 9))
 
-        userPhoto = findViewById(R.id.userPhoto)
-        sendMessageLayout = findViewById(R.id.sendmessagelayout)
-        userNameView = findViewById(R.id.userName)
-        userCodeView = findViewById(R.id.userCodeParrain)
-        messageList = findViewById(R.id.listMessageLVP)
-        messageInput = findViewById(R.id.messageToSend)
-        sendButton = findViewById(R.id.sendMessage)
-        badgeView = findViewById(R.id.badgetView)
-        messageProgress = findViewById(R.id.progMessage)
-        sendImageButton = findViewById(R.id.sendMessageImage)
-        sendAudioButton = findViewById(R.id.sendMessageAudio)
-        stopAudioButton = findViewById(R.id.stopMessageAudio)
-        sendAudioLayout = findViewById(R.id.layoutSendAudio)
-        audioSeekBar = findViewById(R.id.seekBar)
-        cancelAudioButton = findViewById(R.id.annulerMessageAudio)
-        cadreImage = findViewById(R.id.cadreuserimage)
-        val layoutGene : RelativeLayout = findViewById(R.id.layoutGeneral)
+        userPhoto = findViewById(R.id.userPhoto)!!
+        sendMessageLayout = findViewById(R.id.sendmessagelayout)!!
+        userNameView = findViewById(R.id.userName)!!
+        userCodeView = findViewById(R.id.userCodeParrain)!!
+        messageList = findViewById(R.id.listMessageLVP)!!
+        messageInput = findViewById(R.id.messageToSend)!!
+        sendButton = findViewById(R.id.sendMessage)!!
+        badgeView = findViewById(R.id.badgetView)!!
+        messageProgress = findViewById(R.id.progMessage)!!
+        sendImageButton = findViewById(R.id.sendMessageImage)!!
+        sendAudioButton = findViewById(R.id.sendMessageAudio)!!
+        stopAudioButton = findViewById(R.id.stopMessageAudio)!!
+        sendAudioLayout = findViewById(R.id.layoutSendAudio)!!
+        audioSeekBar = findViewById(R.id.seekBar)!!
+        cancelAudioButton = findViewById(R.id.annulerMessageAudio)!!
+        cadreImage = findViewById(R.id.cadreuserimage)!!
+        val layoutGene : RelativeLayout = findViewById(R.id.layoutGeneral)!!
         // In night mode the background is daro, otherwise dino.
         val nightModeFlags = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
@@ -434,7 +434,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
      * A second call finds mediaRecorder null and only resets the views.
      */
     fun stopRecording() {
-        handler?.removeCallbacks(recordTimerTask)
+        recordTimerTask?.let { handler?.removeCallbacks(it) }
         sendAudioButton.isEnabled = true
         sendButton.visibility = View.VISIBLE
         sendImageButton.visibility = View.VISIBLE
@@ -463,7 +463,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
          */
         @JvmStatic
         fun stopRecordingAndSend(activity: ChattingPrivateActivity) {
-            activity.handler?.removeCallbacks(activity.recordTimerTask)
+            activity.recordTimerTask?.let { activity.handler?.removeCallbacks(it) }
             activity.sendAudioButton.isEnabled = true
             activity.sendButton.visibility = View.VISIBLE
             activity.sendImageButton.visibility = View.VISIBLE
@@ -538,12 +538,12 @@ class ChattingPrivateActivity : AppCompatActivity() {
                  sendImageButton.isEnabled = true
              } else {
                  val view = LayoutInflater.from(this).inflate(R.layout.popup_confirm_send_image, null)
-                 val textPrice: TextView = view.findViewById(R.id.prixImage)
+                 val textPrice: TextView = view.findViewById(R.id.prixImage)!!
                  textPrice.text = Utils.getImagePrice(this.applicationContext) + " " + "نقطة"
                  val builder = AlertDialog.Builder(this)
                  androidx.media3.datasource.cache.b_2.m(builder, view, false, -2, -2)
-                 val confirmDelete: ImageView = view.findViewById(R.id.confirmDelete)
-                 val cancelDelete: ImageView = view.findViewById(R.id.cancelDelete)
+                 val confirmDelete: ImageView = view.findViewById(R.id.confirmDelete)!!
+                 val cancelDelete: ImageView = view.findViewById(R.id.cancelDelete)!!
                  val alertDialog = builder.create()
                  // The dialog cannot be cancelled, so it closes only through the confirm or cancel
                  // button listeners.

@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Retrofit callback for a chat request. Only a 2xx reply whose status is "success" and whose
  * message is empty triggers the unread-count fetch.
  */
-public final class ChattingPrivateCallback2 implements Callback {
+public final class ChattingPrivateCallback2 implements Callback<ResponseApiRetrofit> {
 
     public final ChattingPrivateActivity activity;
 

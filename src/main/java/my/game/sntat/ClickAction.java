@@ -236,7 +236,7 @@ public final class ClickAction implements View.OnClickListener {
 
     /** The clicked button of a card row: its recharge button. */
     private static Object holderView(Object holder) {
-        return ((ProductViewHolder3) holder).rechargeButton;
+        return ((ProductViewHolder3) holder).addToCartIcon;
     }
 
     /**

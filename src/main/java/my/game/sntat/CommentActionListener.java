@@ -131,11 +131,11 @@ public final class CommentActionListener implements View.OnClickListener {
                 // Show the "reply to reply" bar on whichever screen hosts the list
                 if (instance.parentAdapter != null) {
                     RecyclePubAccAdapter recyclePubAccAdapter = instance.parentAdapter;
-                    recyclePubAccAdapter.replyComment = this.commentData;
-                    recyclePubAccAdapter.replyToReplyLayout.setVisibility(View.VISIBLE);
-                    recyclePubAccAdapter.replyLayout.setVisibility(View.GONE);
-                    UiHelper.copyTextToView(this.commentViewHolder.userName, recyclePubAccAdapter.replyToReplyUserName);
-                    UiHelper.copyTextToView(this.commentViewHolder.commentBody, recyclePubAccAdapter.replyToReplyText);
+                    recyclePubAccAdapter.extraCommentData = this.commentData;
+                    recyclePubAccAdapter.refLayoutComment.setVisibility(View.VISIBLE);
+                    recyclePubAccAdapter.repondeText.setVisibility(View.GONE);
+                    UiHelper.copyTextToView(this.commentViewHolder.userName, recyclePubAccAdapter.refCommentTwo);
+                    UiHelper.copyTextToView(this.commentViewHolder.commentBody, recyclePubAccAdapter.refNameText);
                 } else if (instance.activity.getClass().getSimpleName().equals("AllCommentActivity")) {
                     AllCommentActivity allCommentActivity = (AllCommentActivity) instance.activity;
                     allCommentActivity.commentDetails = this.commentData;
@@ -184,7 +184,8 @@ public final class CommentActionListener implements View.OnClickListener {
                     // Any exception here, including one from a null parentAdapter, is swallowed so
                     // the popup still opens when the list sits directly in an activity.
                     try {
-                        instance.parentAdapter.applyRoomInfo(instance.roomInfo);
+                        instance.parentAdapter.getClass();
+                        RecyclePubAccAdapter.dismissDialog(instance.roomInfo);
                     } catch (Exception e) {
                     }
 

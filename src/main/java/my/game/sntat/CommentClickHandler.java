@@ -411,14 +411,14 @@ public final class CommentClickHandler implements View.OnClickListener {
                     popup.dismiss();
                     // The button is disabled before the request so the transfer cannot be sent
                     // twice.
-                    activity.sendButton.setEnabled(false);
+                    activity.secondMessage.setEnabled(false);
 
-                    String point = activity.amountText.getText().toString();
+                    String point = activity.wantedAmountInputFr.getText().toString();
                     String visitedId = Utils.getCurrentUser().getUserId();
                     // The amount must be a whole number: "250" becomes 250. "" or "2.5" throws
                     // NumberFormatException after the popup has already been dismissed.
                     Integer montant = Integer.parseInt(point);
-                    String friendId = activity.friendId;
+                    String friendId = activity.searchedCode;
                     String password = editText.getText().toString();
 
                     FileUploadServiceSntat apiService = (FileUploadServiceSntat) ServiceFactory.createSntatService(activity);
@@ -473,7 +473,7 @@ public final class CommentClickHandler implements View.OnClickListener {
                                     Utils.getCurrentUser().getUserCodeParrainage())
                             .enqueue(new ResultCallback(activity1, 6));
                 } else {
-                    activity1.vipButton.setEnabled(true);
+                    activity1.buyVipLayout.setEnabled(true);
                     ToastHelper.makeToast(activity1.getApplicationContext(), R.string.soldInsufissant).show();
                 }
                 break;

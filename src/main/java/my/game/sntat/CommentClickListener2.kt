@@ -45,9 +45,9 @@ class CommentClickListener2(
                 adapter.recyclerView= dialogView.findViewById(R.id.ListComment)
                 adapter.closeIcon = dialogView.findViewById(R.id.addcomment)
                 adapter.inputField = dialogView.findViewById(R.id.commenttext)
-                val addImages: ImageView = dialogView.findViewById(R.id.addImage)
+                val addImages: ImageView = dialogView.findViewById(R.id.addImage)!!
                 val loadMoreButton = dialogView.findViewById<LinearLayout>(R.id.showMore)
-                adapter.playerContainer = dialogView.findViewById(R.id.ImageCmtr)
+                adapter.frameContainer = dialogView.findViewById(R.id.ImageCmtr)
                 adapter.imagePreview = dialogView.findViewById(R.id.ImageCmtrView)
 
                 adapter.detailPanel = dialogView.findViewById(R.id.RepondeText)
@@ -67,7 +67,7 @@ class CommentClickListener2(
 
                 addImages.setOnClickListener(VideoAdapterClickListener(adapter, 12))
                 // The send view takes the submit branch (mode 1) for this same item.
-                adapter.closeIcon.setOnClickListener(
+                adapter.closeIcon!!.setOnClickListener(
                     CommentClickListener2(
                         adapter,
                         item,
@@ -76,14 +76,14 @@ class CommentClickListener2(
                 )
 
                 // Handle close icon click
-                adapter.iconView2.setOnClickListener(
+                adapter.iconView2!!.setOnClickListener(
                     ActivityClickListener(
                         adapter,
                         0
                     )
                 )
 
-                adapter.iconView1.setOnClickListener(
+                adapter.iconView1!!.setOnClickListener(
                     ActivityClickListener(
                         adapter,
                         1
@@ -94,16 +94,16 @@ class CommentClickListener2(
                 val layoutManager = LinearLayoutManager(
                     view.context, LinearLayoutManager.VERTICAL, false
                 )
-                adapter.recyclerView.layoutManager = layoutManager
+                adapter.recyclerView!!.layoutManager = layoutManager
 
                 // Fetch initial comments data
                 adapter.pendingItems = ArrayList()
                 adapter.loadComments(
                     item.videoId,
-                    loadMoreButton
+                    loadMoreButton!!
                 )
 
-                loadMoreButton.setOnClickListener(
+                loadMoreButton!!.setOnClickListener(
                     ActionClickListener8(
                         adapter,
                         item,
@@ -113,7 +113,7 @@ class CommentClickListener2(
                 )
 
 
-                adapter.commentBinding.setContentView(dialogView)
+                adapter.commentBinding!!.setContentView(dialogView)
                 // BottomSheetBehavior.from needs the sheet container, which is dialogView's parent
                 // only after setContentView. Before that the parent is null and the cast throws.
                 val bottomSheetBehavior = BottomSheetBehavior.from(dialogView.parent as View)
@@ -132,24 +132,24 @@ class CommentClickListener2(
                 // collapsed.
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED // Set the initial state
                 // Set the Bottom Sheet dialog to be dismissible when touched outside
-                adapter.commentBinding.setCanceledOnTouchOutside(true)
+                adapter.commentBinding!!.setCanceledOnTouchOutside(true)
 
                 // Set the Bottom Sheet dialog to be cancelable
-                adapter.commentBinding.setCancelable(true)
+                adapter.commentBinding!!.setCancelable(true)
 
 
-                adapter.commentBinding.show()
+                adapter.commentBinding!!.show()
             }
 
             else -> {
                 // submitClick logic
                 val jsonPayload =
-                    adapter.inputField.text.toString()
+                    adapter.inputField!!.text.toString()
                 // The visible panel picks the target. With both panels GONE it is a top-level
                 // comment on the video. A VISIBLE replyPanel makes it a reply using
                 // adapter.sheet's parent. Otherwise it is a reply to adapter.selectedPublication.
                 // replyPanel is tested first, so it wins if both panels show.
-                if (adapter.detailPanel.visibility == View.GONE && adapter.replyPanel.visibility == View.GONE) {
+                if (adapter.detailPanel!!.visibility == View.GONE && adapter.replyPanel!!.visibility == View.GONE) {
                     // The send view is disabled so a second tap can't submit twice. It is
                     // re-enabled on the empty-input path, and on the send paths it is handed to
                     // CommentResponseCallback2.
@@ -169,7 +169,7 @@ class CommentClickListener2(
                     } else {
                         // The sheet closes before the request is built, whatever the network
                         // result.
-                        adapter.commentBinding.dismiss()
+                        adapter.commentBinding!!.dismiss()
                         if (Utils.imageUri != null) {
                             // There are three request kinds: image only (type "image", callback
                             // mode 1), image with text ("imageText", mode 0) and text only
@@ -281,63 +281,63 @@ class CommentClickListener2(
                             ))
                         }
                     }
-                } else if (adapter.replyPanel.visibility == View.VISIBLE) {
+                } else if (adapter.replyPanel!!.visibility == View.VISIBLE) {
                     val comment =
-                        adapter.inputField.text.toString()
+                        adapter.inputField!!.text.toString()
                     if (
-                        adapter.inputField.text.toString().isEmpty() && Utils.imageUri == null
+                        adapter.inputField!!.text.toString().isEmpty() && Utils.imageUri == null
                     ) {
                         Toast.makeText(
                             adapter.context, "يرجى كتابة تعليق",
                             Toast.LENGTH_LONG
                         ).show()
                     } else {
-                        adapter.commentBinding.dismiss()
+                        adapter.commentBinding!!.dismiss()
                         if (Utils.imageUri != null) {
                             if (comment.isEmpty()) {
                                 adapter.uploadCommentImage(Utils.imageUri, item.videoId,
-                                    adapter.sheet.parentId,
-                                    adapter.sheet.parentType)
+                                    adapter.sheet!!.parentId,
+                                    adapter.sheet!!.parentType)
                             } else {
                                 adapter.uploadCommentImageText(Utils.imageUri, item.videoId, comment,
-                                    adapter.sheet.parentId,
-                                    adapter.sheet.parentType)
+                                    adapter.sheet!!.parentId,
+                                    adapter.sheet!!.parentType)
                             }
                         } else {
                             adapter.uploadCommentText(item.videoId, comment,
-                                adapter.sheet.parentId,
-                                adapter.sheet.parentType)
+                                adapter.sheet!!.parentId,
+                                adapter.sheet!!.parentType)
                         }
                     }
                 } else {
                     // closeIcon is the send view (set above from R.id.addcomment). It is disabled
                     // while submitting and re-enabled only when the input is empty.
-                    adapter.closeIcon.isEnabled = false
+                    adapter.closeIcon!!.isEnabled = false
 
                     if (
-                        adapter.inputField.text.toString().isEmpty() && Utils.imageUri == null
+                        adapter.inputField!!.text.toString().isEmpty() && Utils.imageUri == null
                     ) {
-                        adapter.closeIcon.isEnabled = true
+                        adapter.closeIcon!!.isEnabled = true
 
                         Toast.makeText(
                             adapter.context, "يرجى كتابة تعليق",
                             Toast.LENGTH_LONG
                         ).show()
                     } else {
-                        adapter.commentBinding.dismiss()
+                        adapter.commentBinding!!.dismiss()
                         val comment =
-                            adapter.inputField.text.toString()
+                            adapter.inputField!!.text.toString()
                         if (Utils.imageUri != null) {
                             if (comment.isEmpty()) {
                                 // This branch always passes an empty parent type, with the id from
                                 // selectedPublication.
-                                adapter.uploadCommentImage(Utils.imageUri, item.videoId, adapter.selectedPublication.publicationId
+                                adapter.uploadCommentImage(Utils.imageUri, item.videoId, adapter.selectedPublication!!.publicationId
                                     ,"")
                             } else {
-                                adapter.uploadCommentImageText(Utils.imageUri, item.videoId, comment, adapter.selectedPublication.publicationId,"" )
+                                adapter.uploadCommentImageText(Utils.imageUri, item.videoId, comment, adapter.selectedPublication!!.publicationId,"" )
                             }
                         } else {
-                            adapter.uploadCommentText(item.videoId, comment,  adapter.selectedPublication.publicationId,"")
+                            adapter.uploadCommentText(item.videoId, comment,  adapter.selectedPublication!!.publicationId,"")
                         }
                     }
                 }

@@ -37,7 +37,7 @@ public final class CommentEditClickListener implements View.OnClickListener {
 				// Any exception from this step is swallowed, so the edit screen still opens.
 				try {
 					handler.pubAccAdapter.getClass();
-					RecyclePubAccAdapter.r(handler.listener);
+					RecyclePubAccAdapter.dismissDialog(handler.listener);
 				} catch (Exception unused) {
 				}
 				Intent intent = new Intent(v.getContext().getApplicationContext(), UpdateCommentActivity.class);

@@ -14,19 +14,19 @@ public class CommentItem {
     public final String name, userName, author;
     public final String userImage, avatarUrl;
     public final String text, body;
-    public final String imageUrl;
+    public final String imageUrl, image;
     public final String giftCount;
-    public final String giftPicture, giftImageUrl;
+    public final String giftPicture, giftImageUrl, giftImage;
     public final String commentCount;
-    public final String likeCount, likes;
+    public final String likeCount, likes, reactCount;
     /** The author's referral code. */
-    public final String code, userCode, ownerCode, userId, recipientId, friendCode, g;
-    public final String commentId;
+    public final String code, userCode, ownerCode, userId, recipientId, friendCode, g, codeParrainage, parrainageCode;
+    public final String commentId, id;
     public final String publicationId, postId;
-    public final String badge, badgeUrl;
-    public final String signaled, reported;
+    public final String badge, badgeUrl, badgeImage;
+    public final String signaled, reported, signal;
     /** Frame picture, or "false" for none. */
-    public final String frame, frameUrl;
+    public final String frame, frameUrl, border, cadreImage;
     /** The current user's reaction, "false" for none; changed when the user reacts. */
     public String reaction;
     /** Set to "true" once a report of this comment went through. */
@@ -53,21 +53,21 @@ public class CommentItem {
                         String giftPicture, String reaction, String commentId, String publicationId,
                         String badge, String signaled, String frame) {
         this.isGift = locked = notEditable = ownComment = isGift;
-        this.imageUrl = imageUrl;
+        this.imageUrl = image = imageUrl;
         this.name = userName = author = name;
         this.userImage = avatarUrl = userImage;
         this.text = body = text;
         this.commentCount = commentCount;
-        this.likeCount = likes = likeCount;
-        this.code = userCode = ownerCode = userId = recipientId = friendCode = g = code;
+        this.likeCount = likes = reactCount = likeCount;
+        this.code = userCode = ownerCode = userId = recipientId = friendCode = g = codeParrainage = parrainageCode = code;
         this.giftCount = giftCount;
-        this.giftPicture = giftImageUrl = giftPicture;
+        this.giftPicture = giftImageUrl = giftImage = giftPicture;
         this.reaction = reaction;
-        this.commentId = commentId;
+        this.commentId = id = commentId;
         this.publicationId = postId = publicationId;
-        this.badge = badgeUrl = badge;
-        this.signaled = reported = signaled;
-        this.frame = frameUrl = frame;
+        this.badge = badgeUrl = badgeImage = badge;
+        this.signaled = reported = signal = signaled;
+        this.frame = frameUrl = border = cadreImage = frame;
     }
 
     /** Number of replies, as a decimal string. */

@@ -39,7 +39,7 @@ public final class CommentMenuClickListener2 implements View.OnClickListener {
 		RecyclePubAccAdapter adapter = this.adapter;
 		switch (action) {
 			case 0:
-				int i = RecyclePubAccAdapter.e0;
+				int i = RecyclePubAccAdapter.DEFAULT_VALUE;
 				adapter.getClass();
 				// The popup is dismissed first in both branches, so it never stays open over the
 				// next screen or dialog.
@@ -47,20 +47,20 @@ public final class CommentMenuClickListener2 implements View.OnClickListener {
 				// Private chat is off only when Utils.chatPrive is exactly "false"; any other
 				// value, even empty, lets the chat open.
 				if (!Utils.chatPrive.equals("false")) {
-					adapter.q();
+					adapter.pauseAll();
 					Intent leftIntent = new Intent(v.getContext().getApplicationContext(), ChattingPrivateActivity.class);
 					// The chat becomes the root of a fresh task, and the adapter's activity is
 					// finished just after.
 					leftIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					leftIntent.putExtra("accueil", "yes");
-					o_2.l(leftIntent, "visited_user_id", user.p, v, leftIntent);
-					adapter.h.finish();
+					o_2.l(leftIntent, "visited_user_id", user.codeParrinage, v, leftIntent);
+					adapter.activity.finish();
 				} else {
-					Toast.makeText(adapter.f, R.string.chatroomInPrepare, Toast.LENGTH_LONG).show();
+					Toast.makeText(adapter.context, R.string.chatroomInPrepare, Toast.LENGTH_LONG).show();
 				}
 				return;
 			default:
-				int i2 = RecyclePubAccAdapter.e0;
+				int i2 = RecyclePubAccAdapter.DEFAULT_VALUE;
 				adapter.getClass();
 				window.dismiss();
 				LayoutInflater inflater = LayoutInflater.from(v.getContext());
@@ -69,12 +69,12 @@ public final class CommentMenuClickListener2 implements View.OnClickListener {
 				b_2.m(builder, view, false, -2, -2);
 				ImageView confirmLayout = (ImageView) view.findViewById(R.id.confirmDelete);
 				ImageView cancelLayout = (ImageView) view.findViewById(R.id.cancelDelete);
-				// The dialog is stored in adapter.e so it outlives this method; the confirm (7)
+				// The dialog is stored in adapter.dialog so it outlives this method; the confirm (7)
 				// and cancel (6) listeners receive the adapter, not the dialog.
-				adapter.e = builder.create();
-				adapter.e.setCancelable(true);
-				WindowHelper.styleWindow(0, adapter.e.getWindow());
-				adapter.e.show();
+				adapter.dialog = builder.create();
+				adapter.dialog.setCancelable(true);
+				WindowHelper.styleWindow(0, adapter.dialog.getWindow());
+				adapter.dialog.show();
 				confirmLayout.setOnClickListener(new PublicationActionClickListener(adapter, user, 7) );
 				cancelLayout.setOnClickListener(new PubAccClickListener(adapter, 6) );
 		}

@@ -9,7 +9,7 @@ import imaging.BitmapHelper
 import io.opentelemetry.sdk.internal.g_2
 import kotlin.jvm.internal.z_2
 import my.game.sntat.Model.FileUploadServiceActuality
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -48,27 +48,27 @@ class CommentSubmitListener : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val mode = RecyclePubAccAdapter.DEFAULT_MODE
+                val mode = RecyclePubAccAdapter.DEFAULT_VALUE
                 dialog.dismiss()
-                adapter.handlePublication(item)
+                adapter.PopupBottomGift(item)
             }
             else -> {
                 // Disabled first so a second tap cannot enqueue a duplicate. Every branch below
                 // that stops without sending re-enables it. Branches that send leave it disabled
                 // here.
-                adapter.sendButton.setEnabled(false)
+                adapter.addComment!!.setEnabled(false)
                 // Routing: both reply layouts gone means a top-level comment on `item`. A visible
                 // nested layout means a reply to `nestedReplyItem`. Anything else means a reply to
                 // `replyItem`.
-                if (adapter.replyLayout.visibility == View.GONE && adapter.nestedReplyLayout.visibility == View.GONE) {
-                    val commentText = b_2.f(adapter.commentInput)
-                    if (b_2.u(adapter.commentInput) && o_2.w(adapter.selectedImage)) {
-                        adapter.sendButton.setEnabled(true)
+                if (adapter.repondeText!!.visibility == View.GONE && adapter.refLayoutComment!!.visibility == View.GONE) {
+                    val commentText = b_2.f(adapter.commentInput!!)
+                    if (b_2.u(adapter.commentInput!!) && o_2.w(adapter.uriText!!)) {
+                        adapter.addComment!!.setEnabled(true)
                         Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
-                    } else if (o_2.w(adapter.selectedImage)) {
+                    } else if (o_2.w(adapter.uriText!!)) {
                         // `all` is true for an empty string, so both empty and whitespace-only
                         // text (e.g. "   ") fall to the toast below.
-                        if (!adapter.commentInput.getText().toString().all { Character.isWhitespace(it) }) {
+                        if (!adapter.commentInput!!.getText().toString().all { Character.isWhitespace(it) }) {
                             val publicationId = item.id
                             val fileUploadServiceActuality = ServiceFactory.createActualityServiceLongTimeout(adapter.context) as FileUploadServiceActuality
 
@@ -93,11 +93,11 @@ class CommentSubmitListener : View.OnClickListener {
                                 RequestBody.create(MultipartBody.FORM, commentText)
                             ).enqueue(UploadCallback(adapter, dialog, 5))
                         } else {
-                            adapter.sendButton.setEnabled(true)
+                            adapter.addComment!!.setEnabled(true)
                             Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
                         }
                     } else if (!commentText.isEmpty()) {
-                        if (!adapter.commentInput.getText().toString().all { Character.isWhitespace(it) }) {
+                        if (!adapter.commentInput!!.getText().toString().all { Character.isWhitespace(it) }) {
                             // Image sent together with the comment text
                             val uri = adapter.selectedImageUri
                             val publicationId = item.id
@@ -108,8 +108,8 @@ class CommentSubmitListener : View.OnClickListener {
                                 // `getBitmap` throws IOException when the uri cannot be opened,
                                 // which the catch below handles.
                                 val file = z_2.h(adapter.context, BitmapHelper.bitmapToUri(adapter.context,
-                                    MediaStore.Images.Media.getBitmap(adapter.hostContext.contentResolver, uri)))
-                                val imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                                    MediaStore.Images.Media.getBitmap(adapter.activity.contentResolver, uri)))
+                                val imageBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                                 // This form field name is shared with the image-only branch, so
                                 // keep both equal.
                                 val imagePart = MultipartBody.Part.createFormData("jhqeoloikiik", file.name, imageBody)
@@ -133,10 +133,10 @@ class CommentSubmitListener : View.OnClickListener {
                                     imagePart
                                 ).enqueue(UploadCallback(adapter, dialog, 3))
                             } catch (e: IOException) {
-                                adapter.sendButton.setEnabled(true)
+                                adapter.addComment!!.setEnabled(true)
                             }
                         } else {
-                            adapter.sendButton.setEnabled(true)
+                            adapter.addComment!!.setEnabled(true)
                             Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
                         }
                     } else {
@@ -148,8 +148,8 @@ class CommentSubmitListener : View.OnClickListener {
                         // only re-enables the button.
                         try {
                             val file = z_2.h(adapter.context, BitmapHelper.bitmapToUri(adapter.context,
-                                MediaStore.Images.Media.getBitmap(adapter.hostContext.contentResolver, uri)))
-                            val imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                                MediaStore.Images.Media.getBitmap(adapter.activity.contentResolver, uri)))
+                            val imageBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                             val imagePart = MultipartBody.Part.createFormData("jhqeoloikiik", file.name, imageBody)
                             val parse = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userCodeParrainage)
                             if (Utils.getCurrentUserNotif(adapter.context, "adapter").badge != null) {
@@ -170,50 +170,50 @@ class CommentSubmitListener : View.OnClickListener {
                                 imagePart
                             ).enqueue(UploadCallback(adapter, dialog, 4))
                         } catch (e: IOException) {
-                            adapter.sendButton.setEnabled(true)
+                            adapter.addComment!!.setEnabled(true)
                         }
                     }
-                } else if (adapter.nestedReplyLayout.getVisibility() == View.VISIBLE) {
-                    val commentText = b_2.f(adapter.commentInput)
-                    if (b_2.u(adapter.commentInput) && o_2.w(adapter.selectedImage)) {
-                        adapter.sendButton.setEnabled(true)
+                } else if (adapter.refLayoutComment!!.getVisibility() == View.VISIBLE) {
+                    val commentText = b_2.f(adapter.commentInput!!)
+                    if (b_2.u(adapter.commentInput!!) && o_2.w(adapter.uriText!!)) {
+                        adapter.addComment!!.setEnabled(true)
                         Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
-                    } else if (o_2.w(adapter.selectedImage)) {
-                        if (!adapter.commentInput.getText().toString().all { Character.isWhitespace(it) }) {
-                            adapter.uploadReplyText(item.id, commentText, adapter.nestedReplyItem.commentId, adapter.nestedReplyItem.mentionName, dialog)
+                    } else if (o_2.w(adapter.uriText!!)) {
+                        if (!adapter.commentInput!!.getText().toString().all { Character.isWhitespace(it) }) {
+                            adapter.uploadTextComment(item.id, commentText, adapter.extraCommentData!!.commentId, adapter.extraCommentData!!.name, dialog)
                         } else {
-                            adapter.sendButton.setEnabled(true)
+                            adapter.addComment!!.setEnabled(true)
                             Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
                         }
                     } else if (!commentText.isEmpty()) {
-                        if (!adapter.commentInput.getText().toString().all { Character.isWhitespace(it) }) {
-                            adapter.uploadReplyImageText(adapter.selectedImageUri, this.item.id, commentText, adapter.nestedReplyItem.commentId, adapter.nestedReplyItem.mentionName, dialog)
+                        if (!adapter.commentInput!!.getText().toString().all { Character.isWhitespace(it) }) {
+                            adapter.uploadImageTextComment(adapter.selectedImageUri!!, this.item.id, commentText, adapter.extraCommentData!!.commentId, adapter.extraCommentData!!.name, dialog)
                         } else {
-                            adapter.sendButton.setEnabled(true)
+                            adapter.addComment!!.setEnabled(true)
                             Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
                         }
                     } else {
                         // An image-only nested reply has no whitespace check, so it is sent with
                         // empty text.
-                        adapter.uploadReplyImage(adapter.selectedImageUri, this.item.id, adapter.nestedReplyItem.commentId, adapter.nestedReplyItem.mentionName, dialog)
+                        adapter.uploadImageComment(adapter.selectedImageUri!!, this.item.id, adapter.extraCommentData!!.commentId, adapter.extraCommentData!!.name, dialog)
                     }
-                } else if (!adapter.commentInput.getText().toString().all { Character.isWhitespace(it) }) {
-                    if (!b_2.u(adapter.commentInput) || !o_2.w(adapter.selectedImage)) {
-                        val commentText = b_2.f(adapter.commentInput)
-                        if (o_2.w(adapter.selectedImage)) {
+                } else if (!adapter.commentInput!!.getText().toString().all { Character.isWhitespace(it) }) {
+                    if (!b_2.u(adapter.commentInput!!) || !o_2.w(adapter.uriText!!)) {
+                        val commentText = b_2.f(adapter.commentInput!!)
+                        if (o_2.w(adapter.uriText!!)) {
                             // Replies to `replyItem` always pass "" as the mention name.
-                            adapter.uploadReplyText(this.item.id, commentText, adapter.replyItem.replyId, "", dialog)
+                            adapter.uploadTextComment(this.item.id, commentText, adapter.extraComment!!.commentId, "", dialog)
                         } else if (!commentText.isEmpty()) {
-                            adapter.uploadReplyImageText(this.adapter.selectedImageUri, this.item.id, commentText, adapter.replyItem.replyId, "", dialog)
+                            adapter.uploadImageTextComment(this.adapter.selectedImageUri!!, this.item.id, commentText, adapter.extraComment!!.commentId, "", dialog)
                         } else {
-                            adapter.uploadReplyImage(adapter.selectedImageUri, this.item.id, adapter.replyItem.replyId, "", dialog)
+                            adapter.uploadImageComment(adapter.selectedImageUri!!, this.item.id, adapter.extraComment!!.commentId, "", dialog)
                         }
                     } else {
-                        adapter.sendButton.setEnabled(true)
+                        adapter.addComment!!.setEnabled(true)
                         Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
                     }
                 } else {
-                    adapter.sendButton.setEnabled(true)
+                    adapter.addComment!!.setEnabled(true)
                     Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
                 }
             }

@@ -27,6 +27,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class CommenterAdapter extends RecyclerView.Adapter {
     public AlertDialog dialog, replyDialog;
+    /** The delete confirmation of a comment (ActionClickListener6, ConfirmDeleteClickListener). */
+    public AlertDialog deleteDialog;
     public final BottomSheetDialog commentList;
     public final Context context;
     public final List items;

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.core.state.InsetsListener
 import androidx.core.view.ViewCompat
 
-import com.bumptech.glide.manager.UserReceiver
+import com.bumptech.glide.manager.p_2 as UserReceiver
 
 import io.opentelemetry.sdk.internal.ErrorHelper
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.UriHelper
 
 import my.game.sntat.Model.FileUploadServiceSupport
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -37,9 +37,9 @@ import util.StringFormatter
  * endpoints, and any other value uses the block endpoints.
  */
 class ContactAdminActivity : AppCompatActivity() {
-    var contacts: ArrayList<ContactMessageModel>? = null
-    var adapter: ContactAdapter? = null
-    var contactList: ListView? = null
+    @JvmField var contacts: ArrayList<ContactItem>? = null
+    @JvmField var adapter: ContactAdapter? = null
+    @JvmField var contactList: ListView? = null
 
     lateinit var gotoHomeLayout: LinearLayout
     lateinit var sendButton: TextView
@@ -58,6 +58,8 @@ class ContactAdminActivity : AppCompatActivity() {
     external fun extractRealSecretFromSecret(name: String, context: Context): String?
 
     companion object {
+        const val defaultCode = 0
+
         // Native library that provides extractRealSecretFromSecret
         init {
             System.loadLibrary("CSecretManager")
@@ -178,7 +180,7 @@ class ContactAdminActivity : AppCompatActivity() {
                     MultipartBody.FORM,
                     Utils.getCurrentUserNotif(applicationContext, "adapter").userDateLogin
                 ),
-                RequestBody.create(MultipartBody.FORM, _code),
+                RequestBody.create(MultipartBody.FORM, _code!!),
                 RequestBody.create(MultipartBody.FORM, questionInput!!.text.toString())
             ).enqueue(ContactAdminCallback(this, 0))
     }
@@ -193,7 +195,7 @@ class ContactAdminActivity : AppCompatActivity() {
 
         val file = UriHelper.toFile(this, uri)
         val requestFile: RequestBody = RequestBody.create(
-            MediaType.parse(contentResolver.getType(uri)), file
+            contentResolver.getType(uri)!!.toMediaTypeOrNull(), file
         )
         val filePart: MultipartBody.Part = MultipartBody.Part.createFormData("image", file.name, requestFile)
 
@@ -217,7 +219,7 @@ class ContactAdminActivity : AppCompatActivity() {
                 MultipartBody.FORM,
                 Utils.getCurrentUserNotif(applicationContext, "adapter").userDateLogin
             ),
-            RequestBody.create(MultipartBody.FORM, _code),
+            RequestBody.create(MultipartBody.FORM, _code!!),
             filePart
         ).enqueue(ContactAdminCallback(this, 5))
     }
@@ -232,7 +234,7 @@ class ContactAdminActivity : AppCompatActivity() {
         val file = UriHelper.toFile(this, uri)
 
         val requestFile: RequestBody =
-            RequestBody.create(MediaType.parse(contentResolver.getType(uri)), file)
+            RequestBody.create(contentResolver.getType(uri)!!.toMediaTypeOrNull(), file)
         val filePart: MultipartBody.Part =
             MultipartBody.Part.createFormData("image", file.getName(), requestFile)
 
@@ -245,7 +247,7 @@ class ContactAdminActivity : AppCompatActivity() {
         }
 
         serviceImpl.uploadImageInSupportFromBlock(
-                RequestBody.create(MultipartBody.FORM, _code),
+                RequestBody.create(MultipartBody.FORM, _code!!),
                 RequestBody.create(MultipartBody.FORM, Utils.tokenContact),
                 filePart
         ).enqueue(ContactAdminCallback(this, 1))
@@ -306,11 +308,11 @@ class ContactAdminActivity : AppCompatActivity() {
             )
         )
 
-        gotoHomeLayout = findViewById(R.id.gotoAcceuilLL)
+        gotoHomeLayout = findViewById(R.id.gotoAcceuilLL)!!
         contactList = findViewById(R.id.contactListView)
-        sendButton = findViewById(R.id.sendContact)
-        questionInput = findViewById(R.id.questionToSend)
-        sendImageView = findViewById(R.id.sendImage)
+        sendButton = findViewById(R.id.sendContact)!!
+        questionInput = findViewById(R.id.questionToSend)!!
+        sendImageView = findViewById(R.id.sendImage)!!
 
         // Assigned before any request is queued.
         Utils.sharedPreferencesTelNew = getSharedPreferences("UserTel", MODE_PRIVATE)

@@ -37,7 +37,7 @@ public final class CountdownTickHandler extends CountDownTimer {
                 // The amounts are held as strings, and the literal "null" means they are not
                 // loaded yet. The counter is restarted instead of being parsed, because
                 // Double.parseDouble would throw on that text.
-                if (activity.pointAmount.equals("null") || activity.diamondAmount.equals("null")) {
+                if (activity.mPoint.equals("null") || activity.mDiamond.equals("null")) {
                     activity.startCompteur();
                 } else {
                     activity.millisLeft = millisUntilFinished;
@@ -50,12 +50,12 @@ public final class CountdownTickHandler extends CountDownTimer {
                     // example, 3,600,000 ms left gives a progress of 82,800,000.
                     Utils.progressBar.setProgressDisplayAndInvalidate(86400 * 1000 - (int) activity.millisLeft);
                     // Get the current progress
-                    double currentProgress = Double.parseDouble(activity.pointAmount) / 86400 * ((86400 * 1000 - (int) activity.millisLeft) / 1000);
+                    double currentProgress = Double.parseDouble(activity.mPoint) / 86400 * ((86400 * 1000 - (int) activity.millisLeft) / 1000);
                     // Each amount accrues linearly per whole elapsed second as amount / 86400 ×
                     // elapsed seconds, and the integer division drops any partial second. For
                     // example, an amount of 864 with 3,600,000 ms left gives 864 / 86400 × 82,800
                     // = 828.000.
-                    double currentProgress2 = Double.parseDouble(activity.diamondAmount) / 86400 * ((86400 * 1000 - (int) activity.millisLeft) / 1000);
+                    double currentProgress2 = Double.parseDouble(activity.mDiamond) / 86400 * ((86400 * 1000 - (int) activity.millisLeft) / 1000);
                     String progressString = String.format("%.3f", currentProgress);
                     char firstChar = progressString.charAt(0);
 
@@ -144,7 +144,7 @@ public final class CountdownTickHandler extends CountDownTimer {
                 // exception is swallowed, and the counter is then left as it is.
                 if (!list.isEmpty()) {
                     try {
-                        long difference = AppHelpers.millisUntilNow(list.get(0).dateFin);
+                        long difference = AppHelpers.millisUntil(list.get(0).dateFin);
                         if (difference <= 2000)
                             activity.stopCompteur2();
                     } catch (Exception ignored) {

@@ -103,7 +103,7 @@ public final class CountriesCallback implements Callback
                                     // pointAmount is floored to a whole number before saving as
                                     // text, so 120.0 becomes "120". diamondAmount is stored as
                                     // given.
-                                    AppHelpers.saveUserAmounts((String) retroRepo.getData().get("diamondAmount"), String.valueOf((long) Math.floor((double) retroRepo.getData().get("pointAmount"))));
+                                    AppHelpers.updateAmounts((String) retroRepo.getData().get("diamondAmount"), String.valueOf((long) Math.floor((double) retroRepo.getData().get("pointAmount"))));
 
                                     activity.unregisterUserReceiver();
                                     activity.startActivity(new Intent(activity.getApplicationContext(), AcceuilActivity.class));

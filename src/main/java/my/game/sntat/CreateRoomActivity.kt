@@ -23,7 +23,7 @@ import androidx.media3.datasource.cache.CacheFileResolver
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.manager.UserReceiver
+import com.bumptech.glide.manager.p_2 as UserReceiver
 
 import app.helpers.AppHelpers
 
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.UriHelper
 import my.game.sntat.Model.FileUploadServiceChatRoom
 import my.game.sntat.Model.FileUploadServiceSntat
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -54,7 +54,11 @@ class CreateRoomActivity : AppCompatActivity() {
     lateinit var roomNameInput: EditText
     lateinit var roomPrice: TextView
 
-    val currentUserReceiver = UserReceiver(this, 17)
+    @JvmField val currentUserReceiver = UserReceiver(this, 17)
+
+    companion object {
+        const val defaultCode = 0
+    }
 
     /**
      * Without a token, the current user is requested with the "GetCurrencyCreateRoom" tag.
@@ -84,7 +88,7 @@ class CreateRoomActivity : AppCompatActivity() {
             val serviceImpl = ServiceFactory.createChatRoomServiceBasic(applicationContext) as FileUploadServiceChatRoom
 
             val file = UriHelper.toFile(applicationContext, tempUri)
-            val requestFile = RequestBody.create(MediaType.parse(contentResolver.getType(tempUri)), file)
+            val requestFile = RequestBody.create(contentResolver.getType(tempUri)!!.toMediaTypeOrNull(), file)
             val filePart = MultipartBody.Part.createFormData("image", file.name, requestFile)
 
             // The room name is not part of this request. It is handed to ApiResponseCallback.
@@ -103,10 +107,10 @@ class CreateRoomActivity : AppCompatActivity() {
                 val filePath = data.data
                 var bitmap: Bitmap
                 try {
-                    // The uploaded file comes from the bitmap saved by saveBitmapToGallery, not
+                    // The uploaded file comes from the bitmap saved by insertImageToGallery, not
                     // the picked URI. On an IOException, imageUri keeps its previous value.
                     bitmap = MediaStore.Images.Media.getBitmap(contentResolver, filePath)
-                    imageUri = AppHelpers.saveBitmapToGallery(applicationContext, bitmap)
+                    imageUri = AppHelpers.insertImageToGallery(applicationContext, bitmap)
                 } catch (ignored: IOException) {
                 }
 
@@ -150,13 +154,13 @@ class CreateRoomActivity : AppCompatActivity() {
             InsetsListener(17)
         )
 
-        roomPrice = findViewById(R.id.roomPrice)
-        progressBar = findViewById(R.id.pBar)
-        roomProfileImage = findViewById(R.id.roomProfileIV)
-        createRoomButton = findViewById(R.id.crateRoomTV)
-        photoButton = findViewById(R.id.getPhotoRoom)
-        roomNameInput = findViewById(R.id.roomNameET)
-        val scroll = findViewById<ScrollView>(R.id.layoutGeneral)
+        roomPrice = findViewById(R.id.roomPrice)!!
+        progressBar = findViewById(R.id.pBar)!!
+        roomProfileImage = findViewById(R.id.roomProfileIV)!!
+        createRoomButton = findViewById(R.id.crateRoomTV)!!
+        photoButton = findViewById(R.id.getPhotoRoom)!!
+        roomNameInput = findViewById(R.id.roomNameET)!!
+        val scroll = findViewById<ScrollView>(R.id.layoutGeneral)!!
         // Only the night bits of uiMode are compared, so other mode flags do not affect the
         // choice.
         if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==

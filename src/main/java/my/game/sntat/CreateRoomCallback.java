@@ -53,7 +53,7 @@ public final class CreateRoomCallback<T> implements Callback<T> {
                                 // key is absent, null reaches saveUserAmounts.
                                 final String pointAmountStr = ((ResponseApiRetrofit) response.body()).getData().get("pointAmount") instanceof Double ? String.valueOf((long) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount"))) : (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount");
 
-                                AppHelpers.saveUserAmounts(diamondAmountStr, pointAmountStr);
+                                AppHelpers.updateAmounts(diamondAmountStr, pointAmountStr);
 
                                 // Loading Stop
                                 Utils.iHaveRoom = "true";

@@ -458,11 +458,11 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                 // 500, 500.
                 if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "init")) {
                     final profilActivity profil = (profilActivity) activity;
-                    profil.nameTextView.setText(Utils.getCurrentUser().getUserNom());
-                    profil.codeParrainageTextView.setText(Utils.getCurrentUser().getUserCodeParrainageSpecial());
+                    profil.fbUserNameText.setText(Utils.getCurrentUser().getUserNom());
+                    profil.referralCodeText.setText(Utils.getCurrentUser().getUserCodeParrainageSpecial());
                     ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)com.bumptech.glide.b_2.f(profil.getApplicationContext())
                             .load(Utils.getCurrentUser().getUserImage()).b()).l(500, 500)).A(profil.requestOptions)
-                            .E(profil.profileImageView);
+                            .E(profil.progressIcon);
                 }
             }
             break;

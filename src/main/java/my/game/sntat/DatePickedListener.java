@@ -16,7 +16,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
         // by the year, with no zero padding.
         String str = i3 + "/" + (i2 + 1) + "/" + i;
         verificationCompteActivity verificationcompteactivity = (verificationCompteActivity) this.holder.target;
-        verificationcompteactivity.dateInput.setText(str);
-        ((verificationCompteActivity) this.holder.target).dateInput.setEnabled(true);
+        verificationcompteactivity.time.setText(str);
+        ((verificationCompteActivity) this.holder.target).time.setEnabled(true);
     }
 }

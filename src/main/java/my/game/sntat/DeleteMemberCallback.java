@@ -74,7 +74,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                             String point = (String) response.body().getData().get("pointAmount");
                             ((TextView) view).setText(diamond);
                             ((TextView) value).setText(point);
-                            AppHelpers.saveUserAmounts(diamond, point);
+                            AppHelpers.updateAmounts(diamond, point);
                         } else {
                             o_2.r(response.body(), ((MessageAdapter3) context).context, 1);
                         }

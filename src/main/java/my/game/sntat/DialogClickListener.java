@@ -293,7 +293,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 EditText editText5 = (EditText) obj;
                 ProgressBar progressBar = (ProgressBar) obj2;
                 TextView textView10 = (TextView) obj3;
-                int i7 = LoginActivity.ZERO_FLAG;
+                int i7 = LoginActivity.DEFAULT_FLAG;
                 loginActivity.getClass();
                 String trim2 = editText5.getText().toString().trim();
                 // Blank or whitespace-only input does nothing, with no toast. The progress bar
@@ -326,7 +326,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 FileUploadServiceMarkt fileUploadServiceMarkt = (FileUploadServiceMarkt) ServiceFactory.createMarketService(rechercheMarchantActivity.getApplicationContext());
                 // The payment call sends the merchant referral code, the current user id and login
                 // date, the stored pointsAmount, and the typed password, in that order.
-                fileUploadServiceMarkt.paiement(rechercheMarchantActivity.referralCode, Utils.getCurrentUser().getUserId(), Utils.getCurrentUser().getUserDateLogin(), rechercheMarchantActivity.pointsAmount, obj7).enqueue(new RechercheMarchantCallback(rechercheMarchantActivity, 3));
+                fileUploadServiceMarkt.paiement(rechercheMarchantActivity.referralCode, Utils.getCurrentUser().getUserId(), Utils.getCurrentUser().getUserDateLogin(), rechercheMarchantActivity.pointsAmount, obj7).enqueue(new CurrencyResponseCallback(rechercheMarchantActivity, 3));
                 return;
 
             case 8:
@@ -430,12 +430,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 TextView textView15 = (TextView) obj3;
                 Publication publication = (Publication) obj;
                 PopupWindow popupWindow10 = (PopupWindow) obj2;
-                int i9 = RecyclePubAccAdapter.DEFAULT_POSITION;
+                int i9 = RecyclePubAccAdapter.DEFAULT_VALUE;
                 recyclePubAccAdapter.getClass();
                 textView15.setEnabled(false);
                 // The invitation goes through the adapter using the publication's referral code.
                 // The toast is shown without waiting for a result.
-                recyclePubAccAdapter.sendInvitation(publication.codeParrinage);
+                recyclePubAccAdapter.sendFriendInvitation(publication.codeParrinage);
                 popupWindow10.dismiss();
                 Toast.makeText(recyclePubAccAdapter.context, "تم إرسال طلب الصداقة", 1).show();
                 return;
@@ -450,7 +450,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // the adapter's static reportUser.
                 alertDialog3.dismiss();
                 popupWindow11.dismiss();
-                RecyclePubAccAdapter.reportUser((RecyclePubAccAdapter) actionClickListener7.adapter, publication2.codeParrinage);
+                RecyclePubAccAdapter.signalUser((RecyclePubAccAdapter) actionClickListener7.adapter, publication2.codeParrinage);
                 return;
 
             case 14:
@@ -460,7 +460,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 PopupWindow popupWindow12 = (PopupWindow) obj2;
                 actionClickListener72.getClass();
                 textView16.setEnabled(false);
-                ((RecyclePubAccAdapter) actionClickListener72.adapter).sendInvitation(publication3.codeParrinage);
+                ((RecyclePubAccAdapter) actionClickListener72.adapter).sendFriendInvitation(publication3.codeParrinage);
                 popupWindow12.dismiss();
                 Context context8 = ((RecyclePubAccAdapter) actionClickListener72.adapter).context;
                 Toast.makeText(context8, "تم إرسال طلب الصداقة", 1).show();
@@ -476,7 +476,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 popupWindow13.dismiss();
                 // The adapter is reached through the target field, which must hold an
                 // ActionClickListener7 whose adapter is a RecyclePubAccAdapter.
-                RecyclePubAccAdapter.reportUser((RecyclePubAccAdapter) ((ActionClickListener7) popupClickListener.target).adapter, publication4.codeParrinage);
+                RecyclePubAccAdapter.signalUser((RecyclePubAccAdapter) ((ActionClickListener7) popupClickListener.target).adapter, publication4.codeParrinage);
                 return;
 
             case 16:
@@ -667,7 +667,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 TextView textView25 = (TextView) obj3;
                 TextView textView26 = (TextView) obj;
                 AlertDialog alertDialog5 = (AlertDialog) obj2;
-                int i10 = TermOfUseActivity.DEFAULT_FLAG;
+                int i10 = TermOfUseActivity.CODE;
                 termOfUseActivity.getClass();
                 // Everything from disabling both buttons to queuing the request is inside the try.
                 // An exception anywhere there is swallowed.

@@ -87,7 +87,7 @@ public final class DialogClickListener4 implements View.OnClickListener
                     RecyclePubAccAdapter adapter1 = adapter.parentAdapter;
                     BottomSheetDialog dialog = adapter.roomInfo;
                     adapter1.getClass();
-                    RecyclePubAccAdapter.closeDialog(dialog);
+                    RecyclePubAccAdapter.dismissDialog(dialog);
                 } catch (Exception e) {
                 }
                 // Selection globals are reset before the popup opens: sendGift "not", gift id
@@ -239,7 +239,7 @@ public final class DialogClickListener4 implements View.OnClickListener
                 activity.dialog.dismiss();
                 activity.sendSmsLayout.setEnabled(true);
                 Intent intent = new Intent(context, formulaireActivity.class);
-                intent.putExtra("codePere", activity.parentCode);
+                intent.putExtra("codePere", activity.codeParrain);
                 activity.startActivity(intent);
                 activity.finish();
             }

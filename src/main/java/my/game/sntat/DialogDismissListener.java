@@ -37,7 +37,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                int i4 = TermOfUseActivity.defaultCode;
+                int i4 = TermOfUseActivity.CODE;
                 dialog.dismiss();
                 return;
         }

@@ -19,11 +19,11 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final void onDismiss(DialogInterface dialog) {
         switch (this.kind) {
             case 0: {
-                ((RecyclePubAccAdapter) this.owner).items.clear();
+                ((RecyclePubAccAdapter) this.owner).cmtList.clear();
                 return;
             }
             default: {
-                ((verificationCompteActivity) ((ActivityClickListener) this.owner).target).birthDateField.setEnabled(true);
+                ((verificationCompteActivity) ((ActivityClickListener) this.owner).target).time.setEnabled(true);
                 return;
             }
         }

@@ -102,7 +102,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     EventStore eventStore = clientMetricsHolder_.eventStore;
                     Objects.requireNonNull(eventStore);
-                    synchronizationGuard.runCriticalSection(new androidx.core.view.inputmethod.a(eventStore, 18));
+                    synchronizationGuard.runCriticalSection(new androidx.core.view.inputmethod.DispatchingCallback(eventStore, 18));
                     ConnectivityManager connectivityManager = (ConnectivityManager) clientMetricsHolder_.context.getSystemService("connectivity");
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     // Counts as online only when there is active network info that reports

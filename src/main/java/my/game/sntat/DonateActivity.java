@@ -36,6 +36,7 @@ import org.json.JSONObject;
  * grid from pageData.
  */
 public class DonateActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public RecyclerView donateRecycler;
     public ImageView nextPageButton,previousPageButton;
     public TextView currentPageText;

@@ -41,7 +41,7 @@ class EmailVerifyClickListener(val verifier: verifierAdresseEmail, val action: I
             else -> {
                 // With no server client id known yet, it is fetched first and VerifyEmailCallback
                 // gets the reply under code 2.
-                if (verifier.pendingText == "") {
+                if (verifier.emailText == "") {
                     val loginService: FileUploadServiceUserManagment = ServiceFactory.createUserManagementService(verifier.applicationContext) as FileUploadServiceUserManagment
                     loginService.getIdClient("fdgftfh").enqueue(VerifyEmailCallback(verifier, 2))
                 } else {
@@ -52,8 +52,8 @@ class EmailVerifyClickListener(val verifier: verifierAdresseEmail, val action: I
                     h_2.l(defaultOptions)
                     val scopes = HashSet(defaultOptions.e)
                     val account: Account? = defaultOptions.f
-                    // The options are bound to the server client id from pendingText.
-                    val serverClientId = verifier.pendingText
+                    // The options are bound to the server client id from emailText.
+                    val serverClientId = verifier.emailText
                     h_2.h(serverClientId)
                     val currentClientId: String? = defaultOptions.j
                     // Fails with the given message when the defaults already carry a different

@@ -36,6 +36,7 @@ import org.json.JSONObject;
  * unread message count, and back navigation that depends on the launching extras.
  */
 public class FriendInvitationRoom extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public ListView invitList;
     public LinearLayout goToChatsLayout,goToFriendsLayout;
     public TextView noDataText;

@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import paging.PageState;
-import listeners.ActivityResponseListener;
+import app.room.callbacks.CallbackDispatcher;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 
 import org.json.JSONException;
@@ -224,7 +224,7 @@ public class FriendRoomActivity extends AppCompatActivity {
             paramsDevices2.put("page", url.substring(url.lastIndexOf("=") + 1));
             // Make the Request
             AuthJsonObjectRequest jsonObjReq = new AuthJsonObjectRequest(this,
-                    url,paramsDevices,new ActivityResponseListener(this, 5), new DefaultListener(0), paramsDevices2);
+                    url,paramsDevices,new CallbackDispatcher(this, 5), new DefaultListener(0), paramsDevices2);
             // Add the request to the RequestQueue.
             MyApplication.getRequestQueue().add(jsonObjReq);
         } catch (JSONException e) {

@@ -284,7 +284,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         // matches what is displayed. This happens before the block check, so
                         // userCode is updated even for a blocked user.
                         String code = ((TextView) codeView).getText().toString();
-                        adapter.userCode = code;
+                        adapter.currentCommentId = code;
                         if (o_2.y(((ResponseApiRetrofit) resp.body()), "block", "false")) {
                             if (o_2.y(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
                                 ((ImageView) signalView).setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                                     ((TextView) fourthLabel).setVisibility(View.VISIBLE);
                                     // On the "profil" source, a "true" friendship keeps fifthLabel
                                     // hidden. thirdLabel and fourthLabel are still shown.
-                                    if (adapter.source.equals("profil")) {
+                                    if (adapter.label.equals("profil")) {
                                         ((TextView) fifthLabel).setVisibility(View.GONE);
                                     } else {
                                         ((TextView) fifthLabel).setVisibility(View.VISIBLE);
@@ -440,7 +440,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
 
                         // The amounts are saved before the gift request is enqueued. They stay
                         // stored even if that second request later fails.
-                        AppHelpers.saveUserAmounts(diamondAmount, pointAmount);
+                        AppHelpers.updateAmounts(diamondAmount, pointAmount);
 
                         ReplyAdapter replyAdapter = (ReplyAdapter) host;
                         // These are the strings stored by the first constructor. This kind casts
@@ -528,7 +528,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                                 String.valueOf((long) Math.floor((Double) ((ResponseApiRetrofit) resp.body()).getData().get("pointAmount"))) :
                                 (String) ((ResponseApiRetrofit) resp.body()).getData().get("pointAmount");
 
-                        AppHelpers.saveUserAmounts(diamondAmount, pointAmount);
+                        AppHelpers.updateAmounts(diamondAmount, pointAmount);
 
                         ReplyAdapter2 replyAdapter2 = (ReplyAdapter2) host;
                         String replyId = (String) codeView;

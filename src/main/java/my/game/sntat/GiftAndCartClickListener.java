@@ -158,7 +158,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                 if (giftMessageEditText.getText().toString().isEmpty()) {
                     ToastHelper.Companion.createToast(roomChattingActivity.getApplicationContext(), "يجب كتابة نص لإرسال الهدية", 1).show();
                     return;
-                } else if (!AppHelpers.isAutomaticTimeEnabled(roomChattingActivity.getApplicationContext())) {
+                } else if (!AppHelpers.isAutoTimeEnabled(roomChattingActivity.getApplicationContext())) {
                     o_2.s(roomChattingActivity, "يرجى ضبط وقت الهاتف على الوضع التلقائي", 1);
                     return;
                 } else if (!g_2.m(roomChattingActivity)) {

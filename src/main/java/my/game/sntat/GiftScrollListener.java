@@ -26,9 +26,9 @@ public final class GiftScrollListener extends RecyclerView.OnScrollListener {
     public final TextView tier2Label;
     public final TextView tier3Label;
     public final TextView countText;
-    public final VideoAdapter adapter;
+    public final CommenterAdapter adapter;
 
-    public GiftScrollListener(VideoAdapter adapter, LinearLayoutManager layoutManager, String[] flags, String[] secondFlags, ArrayList gifts, TextView tier1Label, TextView tier2Label, TextView tier3Label, RecyclerView recyclerView, TextView countText, EditText inputText) {
+    public GiftScrollListener(CommenterAdapter adapter, LinearLayoutManager layoutManager, String[] flags, String[] secondFlags, ArrayList gifts, TextView tier1Label, TextView tier2Label, TextView tier3Label, RecyclerView recyclerView, TextView countText, EditText inputText) {
         this.adapter = adapter;
         this.layoutManager = layoutManager;
         this.flags = flags;
@@ -70,7 +70,7 @@ public final class GiftScrollListener extends RecyclerView.OnScrollListener {
                         this.tier2Label.setBackground(ContextCompat.getDrawable(this.adapter.context, 2131230967));
                         this.tier3Label.setTextColor(ContextCompat.getColor(this.adapter.context, R.color.claunchnoir));
                         this.tier3Label.setBackground(ContextCompat.getDrawable(this.adapter.context, 2131230972));
-                        this.adapter.loadMediumGifts(this.gifts, this.recyclerView, this.countText, this.inputText);
+                        this.adapter.showMoyenGifts(this.gifts, this.recyclerView, this.countText, this.inputText);
                     } else if (Utils.getTypeSelectedGift().equals("moyen")) {
                         Utils.setTypeSelectedGift("cher");
                         Utils.setIdSelectedGift("00");
@@ -81,7 +81,7 @@ public final class GiftScrollListener extends RecyclerView.OnScrollListener {
                         this.tier2Label.setBackground(ContextCompat.getDrawable(this.adapter.context, 2131230972));
                         this.tier3Label.setTextColor(ContextCompat.getColor(this.adapter.context, R.color.claunchnoir));
                         this.tier3Label.setBackground(ContextCompat.getDrawable(this.adapter.context, 2131230972));
-                        this.adapter.loadExpensiveGifts(this.gifts, this.recyclerView, this.countText, this.inputText);
+                        this.adapter.showCherGifts(this.gifts, this.recyclerView, this.countText, this.inputText);
                     }
                     // Only flags[0] is cleared here. secondFlags[0] stays "true" until
                     // onScrolled's else branch resets it, so a later leftward scroll at the start
@@ -99,7 +99,7 @@ public final class GiftScrollListener extends RecyclerView.OnScrollListener {
                     this.tier2Label.setBackground(ContextCompat.getDrawable(this.adapter.context, 2131230967));
                     this.tier3Label.setTextColor(ContextCompat.getColor(this.adapter.context, R.color.claunchnoir));
                     this.tier3Label.setBackground(ContextCompat.getDrawable(this.adapter.context, 2131230972));
-                    this.adapter.loadMediumGifts(this.gifts, this.recyclerView, this.countText, this.inputText);
+                    this.adapter.showMoyenGifts(this.gifts, this.recyclerView, this.countText, this.inputText);
                 } else if (Utils.getTypeSelectedGift().equals("moyen")) {
                     Utils.setTypeSelectedGift("cher");
                     Utils.setIdSelectedGift("00");
@@ -110,7 +110,7 @@ public final class GiftScrollListener extends RecyclerView.OnScrollListener {
                     this.tier2Label.setBackground(ContextCompat.getDrawable(this.adapter.context, 2131230972));
                     this.tier3Label.setTextColor(ContextCompat.getColor(this.adapter.context, R.color.claunchnoir));
                     this.tier3Label.setBackground(ContextCompat.getDrawable(this.adapter.context, 2131230972));
-                    this.adapter.loadExpensiveGifts(this.gifts, this.recyclerView, this.countText, this.inputText);
+                    this.adapter.showCherGifts(this.gifts, this.recyclerView, this.countText, this.inputText);
                 }
                 this.flags[0] = "false";
             }
@@ -148,7 +148,7 @@ public final class GiftScrollListener extends RecyclerView.OnScrollListener {
                     R.id.giftLayout6, R.drawable.back_gift_inactive, layoutManager, lastVisibleItemPosition),
                     R.id.giftLayout7, R.drawable.back_gift_inactive, layoutManager, lastVisibleItemPosition)
                     .findViewById(R.id.giftPrix);
-            VideoAdapter videoAdapter = this.adapter;
+            CommenterAdapter videoAdapter = this.adapter;
             // Each call takes the previous label and the next id, and its result is cast to
             // TextView. So every id from giftPrix1 to giftPrix7 must resolve to a TextView.
             TextView priceLabel1 = (TextView) UiHelper.setTextColorAndFindNext(videoAdapter.context, R.color.claunchnoir, priceLabel, layoutManager, lastVisibleItemPosition, R.id.giftPrix1);

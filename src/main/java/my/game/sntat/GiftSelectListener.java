@@ -76,7 +76,7 @@ public final class GiftSelectListener implements View.OnClickListener {
             tabNoncher.setTextColor(ContextCompat.getColor(this.adapter.context, R.color.claunchnoir));
             tabNoncher.setBackground(ContextCompat.getDrawable(this.adapter.context, R.drawable.fond_gift));
 
-                adapter.loadMoyenGifts(items, recyclerView,totalView,searchInput);
+                adapter.loadMediumGifts(items, recyclerView,totalView,searchInput);
 
             break;
             // Covers every mode other than 0 and 1, including negative values.
@@ -94,7 +94,7 @@ public final class GiftSelectListener implements View.OnClickListener {
                 tabNoncher.setTextColor(ContextCompat.getColor(this.adapter.context, R.color.whiteApp));
                 tabNoncher.setBackground(ContextCompat.getDrawable(this.adapter.context, R.drawable.fond_select_gift));
 
-                adapter.loadNoncherGifts(items, recyclerView,totalView,searchInput);
+                adapter.loadWeakGifts(items, recyclerView,totalView,searchInput);
 
                 break;
 

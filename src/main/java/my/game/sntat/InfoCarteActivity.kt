@@ -41,7 +41,7 @@ import toast.ToastHelper
 
 import my.game.sntat.Model.FileUploadServiceSntat
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -107,28 +107,28 @@ class InfoCarteActivity : AppCompatActivity() {
         }
 
         // Initialisation des vues
-        confirmButton = findViewById(R.id.layoutconfirm)
-        declineButton = findViewById(R.id.declineSendCarte)
-        zainCashLayout = findViewById(R.id.layoutOfZainCash)
-        zainUploadImage = findViewById(R.id.clickUploadPicZain)
-        masterCardLabel = findViewById(R.id.TVMaster)
-        masterUploadImage = findViewById(R.id.clickUploadPicMaster)
-        masterCardRadio = findViewById(R.id.radio1)
-        zainCashRadio = findViewById(R.id.radio3)
+        confirmButton = findViewById(R.id.layoutconfirm)!!
+        declineButton = findViewById(R.id.declineSendCarte)!!
+        zainCashLayout = findViewById(R.id.layoutOfZainCash)!!
+        zainUploadImage = findViewById(R.id.clickUploadPicZain)!!
+        masterCardLabel = findViewById(R.id.TVMaster)!!
+        masterUploadImage = findViewById(R.id.clickUploadPicMaster)!!
+        masterCardRadio = findViewById(R.id.radio1)!!
+        zainCashRadio = findViewById(R.id.radio3)!!
         // This is null when the extra is absent.
         wantedAmount = intent.getStringExtra("wantedMontantConvert")
-        cardNumberInput = findViewById(R.id.carteNumberET)
-        cardNameInput = findViewById(R.id.nameInCarteET)
-        zainCashNumberInput = findViewById(R.id.zainCashNumET)
-        emailInput = findViewById(R.id.email)
-        sntatLogoLayout = findViewById(R.id.logoSntat)
-        halaLayout = findViewById(R.id.layoutHala)
-        cardsLayout = findViewById(R.id.layoutCartes)
-        radioGroup = findViewById(R.id.radio_group)
-        halaImage = findViewById(R.id.imageHala)
-        halaUploadImage = findViewById(R.id.clickUploadHala)
+        cardNumberInput = findViewById(R.id.carteNumberET)!!
+        cardNameInput = findViewById(R.id.nameInCarteET)!!
+        zainCashNumberInput = findViewById(R.id.zainCashNumET)!!
+        emailInput = findViewById(R.id.email)!!
+        sntatLogoLayout = findViewById(R.id.logoSntat)!!
+        halaLayout = findViewById(R.id.layoutHala)!!
+        cardsLayout = findViewById(R.id.layoutCartes)!!
+        radioGroup = findViewById(R.id.radio_group)!!
+        halaImage = findViewById(R.id.imageHala)!!
+        halaUploadImage = findViewById(R.id.clickUploadHala)!!
 
-        val layoutView = findViewById<NestedScrollView>(R.id.layoutGeneral)
+        val layoutView = findViewById<NestedScrollView>(R.id.layoutGeneral)!!
         // Masking keeps only the night bits of uiMode. Only NIGHT_YES picks the dark background,
         // and an undefined mode gets the light one.
         val currentNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
@@ -324,10 +324,10 @@ class InfoCarteActivity : AppCompatActivity() {
         b_2.k(0, confirmPopup)
 
         confirmPopup.showAtLocation(popupConfirmView, Gravity.CENTER_HORIZONTAL, 0, 0)
-        val confirmPinButton = popupConfirmView.findViewById<TextView>(R.id.confirm)
-        val enterPinCodeET = popupConfirmView.findViewById<EditText>(R.id.passwordET)
+        val confirmPinButton = popupConfirmView.findViewById<TextView>(R.id.confirm)!!
+        val enterPinCodeET = popupConfirmView.findViewById<EditText>(R.id.passwordET)!!
 
-        val showHidePW = popupConfirmView.findViewById<TextView>(R.id.showHidePW)
+        val showHidePW = popupConfirmView.findViewById<TextView>(R.id.showHidePW)!!
         showHidePW.setOnClickListener {
             // Only an exact match with text plus password reveals the PIN; any other input type,
             // including one with extra flags set by the layout, is switched to masked.
@@ -343,7 +343,7 @@ class InfoCarteActivity : AppCompatActivity() {
         }
 
         confirmPinButton.setOnClickListener(
-            ConfirmPinClickListener(this, enterPinCodeET, confirmPopup, confirmAction)
+            InfoCarteClickListener2(this, enterPinCodeET, confirmPopup, confirmAction)
         )
     }
 
@@ -362,7 +362,7 @@ class InfoCarteActivity : AppCompatActivity() {
         val file: File = kotlin.jvm.internal.z_2.h(this, fileUri)
         val surveyBody: RequestBody =
             RequestBody.create(
-                MediaType.parse(this.contentResolver.getType(fileUri)),
+                this.contentResolver.getType(fileUri)!!.toMediaTypeOrNull(),
                 file
             )
         val body: MultipartBody.Part =
@@ -406,7 +406,7 @@ class InfoCarteActivity : AppCompatActivity() {
                 )
 
                 this.selectedImageUri =
-                    AppHelpers.saveBitmapToGallery(applicationContext, bitmap)
+                    AppHelpers.insertImageToGallery(applicationContext, bitmap)
             } catch (e: IOException) {
                 // Gérer l'erreur de lecture du fichier
             }
@@ -430,7 +430,7 @@ class InfoCarteActivity : AppCompatActivity() {
                     selectedImageUri
                 )
                 this.selectedImageUri =
-                    AppHelpers.saveBitmapToGallery(applicationContext, bitmap)
+                    AppHelpers.insertImageToGallery(applicationContext, bitmap)
             } catch (e: IOException) {
                 // Gérer l'erreur de lecture du fichier
             }
@@ -454,7 +454,7 @@ class InfoCarteActivity : AppCompatActivity() {
                     selectedImageUri
                 )
                 this.selectedImageUri =
-                    AppHelpers.saveBitmapToGallery(applicationContext, bitmap)
+                    AppHelpers.insertImageToGallery(applicationContext, bitmap)
             } catch (e: IOException) {
             }
             Glide.with(applicationContext)

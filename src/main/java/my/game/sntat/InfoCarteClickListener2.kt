@@ -7,7 +7,7 @@ import android.widget.PopupWindow
 import android.widget.Toast
 import kotlin.jvm.internal.z_2
 import my.game.sntat.Model.FileUploadServiceSntat
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -24,7 +24,7 @@ class InfoCarteClickListener2(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val mode = InfoCarteActivity.DEFAULT_MODE
+                val mode = InfoCarteActivity.DEFAULT_STATE
                 // `TextUtils.isEmpty` rejects only "". A password of spaces passes.
                 if (TextUtils.isEmpty(passwordInput.text.toString())) {
                     Toast.makeText(activity, "يرجى إدخال كلمة السر", Toast.LENGTH_LONG).show()
@@ -41,7 +41,7 @@ class InfoCarteClickListener2(
                     val file = z_2.h(activity, imageUri)
                     // The part's media type comes from the content resolver, e.g. "image/jpeg" for
                     // a JPEG picked from the gallery.
-                    val mediaType = MediaType.parse(activity.contentResolver.getType(imageUri))
+                    val mediaType = activity.contentResolver.getType(imageUri!!)!!.toMediaTypeOrNull()
 
                     val imageBody = RequestBody.create(mediaType, file)
 
@@ -52,7 +52,7 @@ class InfoCarteClickListener2(
             }
             // No image is involved. Card info is posted directly, and the callback gets code 2.
             1 -> {
-                val mode = InfoCarteActivity.DEFAULT_MODE
+                val mode = InfoCarteActivity.DEFAULT_STATE
                 if (TextUtils.isEmpty(passwordInput.text.toString())) {
                     Toast.makeText(activity, "يرجى إدخال كلمة السر", Toast.LENGTH_LONG).show()
                 } else {
@@ -68,7 +68,7 @@ class InfoCarteClickListener2(
                 }
             }
             2 -> {
-                val mode = InfoCarteActivity.DEFAULT_MODE
+                val mode = InfoCarteActivity.DEFAULT_STATE
                 if (TextUtils.isEmpty(passwordInput.text.toString())) {
                     Toast.makeText(activity, "يرجى إدخال كلمة السر", Toast.LENGTH_LONG).show()
                 } else {
@@ -78,7 +78,7 @@ class InfoCarteClickListener2(
                     // the number text, which may be "".
                     if (activity.selectedImageUri == null || activity.zainCashNumberInput.text.toString() == "") {
                         if (activity.selectedImageUri != null) {
-                            activity.uploadImage(activity.selectedImageUri, activity.paymentMethod, activity.wantedAmount, "empty", passwordInput.text.toString())
+                            activity.uploadImage(activity.selectedImageUri!!, activity.paymentMethod!!, activity.wantedAmount!!, "empty", passwordInput.text.toString())
                         } else {
                             val paymentMethod = activity.paymentMethod
                             val wantedAmount = activity.wantedAmount
@@ -89,20 +89,20 @@ class InfoCarteClickListener2(
                         }
                     } else {
                         val imageUri = activity.selectedImageUri
-                        activity.uploadImage(imageUri, activity.paymentMethod, activity.wantedAmount, activity.zainCashNumberInput.text.toString(), passwordInput.text.toString())
+                        activity.uploadImage(imageUri!!, activity.paymentMethod!!, activity.wantedAmount!!, activity.zainCashNumberInput.text.toString(), passwordInput.text.toString())
                     }
                 }
             }
             else -> {
-                val mode = InfoCarteActivity.DEFAULT_MODE
+                val mode = InfoCarteActivity.DEFAULT_STATE
                 if (TextUtils.isEmpty(passwordInput.text.toString())) {
                     // Re-enabled so the user can confirm again after entering a password.
-                    activity.confirmLayout.isEnabled = true
+                    activity.confirmButton.isEnabled = true
                     Toast.makeText(activity, "يرجى إدخال كلمة السر", Toast.LENGTH_LONG).show()
                 } else {
                     popupWindow.dismiss()
                     // Kept disabled while the upload is pending, which blocks a second submission.
-                    activity.confirmLayout.isEnabled = false
+                    activity.confirmButton.isEnabled = false
 
                     val wantedAmount = activity.wantedAmount
                     val email = activity.emailInput.text.toString()
@@ -111,7 +111,7 @@ class InfoCarteClickListener2(
                     val fileUploadServiceSntat = ServiceFactory.createSntatServiceBasic(activity.applicationContext) as FileUploadServiceSntat
                     val file = z_2.h(activity, imageUri)
 
-                    val imageBody = RequestBody.create(MediaType.parse(activity.contentResolver.getType(imageUri)), file)
+                    val imageBody = RequestBody.create(activity.contentResolver.getType(imageUri!!)!!.toMediaTypeOrNull(), file)
 
                     fileUploadServiceSntat.uploadImageZain(
                         MultipartBody.Part.createFormData("AYTSYJGUKZED", file.name, imageBody)

@@ -46,7 +46,7 @@ public final class InstallmentPayCallback implements Callback {
                             // Double is floored to a whole-number string, so 1500.0 becomes
                             // "1500". A missing key yields null, and any other type throws
                             // ClassCastException.
-                            AppHelpers.saveUserAmounts(
+                            AppHelpers.updateAmounts(
                                     ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount") instanceof Double
                                             ? String.valueOf((long) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount")))
                                             : (String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"),
@@ -68,7 +68,7 @@ public final class InstallmentPayCallback implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            AppHelpers.saveUserAmounts(
+                            AppHelpers.updateAmounts(
                                     ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount") instanceof Double
                                             ? String.valueOf((long) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount")))
                                             : (String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"),

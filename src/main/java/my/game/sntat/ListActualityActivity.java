@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import androidx.constraintlayout.core.state.InsetsListener;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -169,7 +170,7 @@ public class ListActualityActivity extends AppCompatActivity {
         }
 
         // Mise à jour de l'adaptateur et du RecyclerView
-        activity.adapter.updateList(newDisplayedPosts);
+        activity.adapter.initPlayers(newDisplayedPosts);
         activity.adapter.notifyDataSetChanged();
         if (selectedPosition != 0) {
             // With a full window, the reference element sits at index 4 of the displayed list.
@@ -205,7 +206,7 @@ public class ListActualityActivity extends AppCompatActivity {
 
             Utils.imageUri=data.getData();
             if(Utils.imageUri!=null) {
-                adapter.onImageSelected();
+                adapter.showSelectedImage();
             }
         }
     }
@@ -228,7 +229,7 @@ public class ListActualityActivity extends AppCompatActivity {
         // The adapter receives both lists. displayedPosts is the one that populatePosts rewrites.
         adapter = new RecyclePubAccAdapter(this, getApplicationContext(), displayedPosts, posts, "actuality");
         newsList.setAdapter(adapter);
-        adapter.initialize();
+        adapter.releasePlayers();
         trendText.setOnClickListener(new ListActualityClickListener(this, 0));
         videoText.setOnClickListener(new ListActualityClickListener(this, 1));
         editText.setOnClickListener(new ListActualityClickListener(this, 2));
@@ -241,7 +242,7 @@ public class ListActualityActivity extends AppCompatActivity {
         // home activity started.
         super.onBackPressed();
         try{
-            adapter.stopPlayers();
+            adapter.pauseAll();
         }catch(Exception ex){}
         releaseConnections();
         startActivity(new Intent(this.getApplicationContext(), AcceuilActivity.class));
@@ -252,7 +253,7 @@ public class ListActualityActivity extends AppCompatActivity {
     public final void onPause() {
         // Errors from stopPlayers are swallowed so that super.onPause always runs.
         try{
-            adapter.stopPlayers();
+            adapter.pauseAll();
         }catch(Exception ex){}
         super.onPause();
     }

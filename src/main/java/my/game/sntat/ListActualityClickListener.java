@@ -25,7 +25,7 @@ public final class ListActualityClickListener implements View.OnClickListener {
                 // Errors from adapter.release are ignored, so releasing connections and navigating
                 // always happen.
                 try {
-                    activity.adapter.release();
+                    activity.adapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
                 activity.releaseConnections();
@@ -35,7 +35,7 @@ public final class ListActualityClickListener implements View.OnClickListener {
 
             case 1:
                 try {
-                    activity.adapter.release();
+                    activity.adapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
                 activity.releaseConnections();
@@ -45,7 +45,7 @@ public final class ListActualityClickListener implements View.OnClickListener {
 
             default:
                 try {
-                    activity.adapter.release();
+                    activity.adapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
                 activity.releaseConnections();

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import androidx.constraintlayout.core.state.InsetsListener;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;

@@ -45,6 +45,7 @@ public class ListDelegateActivity extends AppCompatActivity {
     public final ArrayList emptyList = new ArrayList<>();
     public ImageButton addDisabledButton, addButton;
     public String defaultCode = "0";
+    public static final int DEFAULT_FLAG = 0;
 
     public AlertDialog saveDialog, confirmDialog;
     public final com.bumptech.glide.manager.p_2 delegateReceiver = new com.bumptech.glide.manager.p_2(this, 29);

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import androidx.constraintlayout.core.state.InsetsListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -44,6 +45,7 @@ import paging.PageState;
  * list. historyPage holds the current page's rows and its page numbers.
  */
 public class ListHistoriqueActivity extends AppCompatActivity {
+    public static final int initialValue = 0;
 
     public PageState historyPage;
 

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import androidx.constraintlayout.core.state.InsetsListener;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;

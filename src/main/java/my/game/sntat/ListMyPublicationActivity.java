@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import androidx.constraintlayout.core.state.InsetsListener;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -150,7 +151,7 @@ public class ListMyPublicationActivity extends AppCompatActivity {
             if (number == 0) {
                 activity.displayedPublications.clear();
                 activity.displayedPublications.addAll(activity.publications);
-                activity.adapter.setItems(activity.displayedPublications);
+                activity.adapter.initPlayers(activity.displayedPublications);
                 activity.paginationProgress.setVisibility(View.GONE);
                 activity.adapter.notifyDataSetChanged();
             } else {
@@ -192,7 +193,7 @@ public class ListMyPublicationActivity extends AppCompatActivity {
                 }
                 // Runs even when no window was built, so the adapter is still handed the current
                 // displayed list.
-                activity.adapter.setItems(activity.displayedPublications);
+                activity.adapter.initPlayers(activity.displayedPublications);
                 activity.paginationProgress.setVisibility(View.GONE);
                 activity.adapter.notifyDataSetChanged();
                 activity.postsRecycler.scrollToPosition(5);
@@ -207,7 +208,7 @@ public class ListMyPublicationActivity extends AppCompatActivity {
         super.onBackPressed();
         // A failure while stopping media is ignored so that leaving the screen always goes ahead.
         try {
-            adapter.stopMedia();
+            adapter.pauseAll();
         } catch (Exception exe) {
         }
         Intent i = new Intent(getApplicationContext(), AcceuilActivity.class);
@@ -242,7 +243,7 @@ public class ListMyPublicationActivity extends AppCompatActivity {
         if (requestCode == 2 && resultCode == RESULT_OK && data.getData() != null) {
             Utils.imageUri = data.getData();
             if (Utils.imageUri != null) {
-                adapter.uploadImage();
+                adapter.showSelectedImage();
             }
         }
     }
@@ -271,7 +272,7 @@ public class ListMyPublicationActivity extends AppCompatActivity {
         postsRecycler.setAdapter(adapter);
         // The first load is started only after the adapter is attached, because loadPosts updates
         // it.
-        adapter.loadPublications();
+        adapter.releasePlayers();
 
         addNewsButton.setOnClickListener(new ListMyPublicationClickListener(this, 0));
         addVideoButton.setOnClickListener(new ListMyPublicationClickListener(this, 1));
@@ -283,7 +284,7 @@ public class ListMyPublicationActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         try {
-            adapter.stopMedia();
+            adapter.pauseAll();
         } catch (Exception e) {
         }
         super.onPause();

@@ -24,7 +24,7 @@ public final class ListMyPublicationClickListener implements View.OnClickListene
             case 0:
                 // Errors from adapter.release are ignored, so navigation always goes on.
                 try {
-                    activity.adapter.release();
+                    activity.adapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
                 activity.releaseResources();
@@ -34,7 +34,7 @@ public final class ListMyPublicationClickListener implements View.OnClickListene
 
             case 1:
                 try {
-                    activity.adapter.release();
+                    activity.adapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
                 // Only this action does not finish the activity, so back returns to this list,
@@ -44,7 +44,7 @@ public final class ListMyPublicationClickListener implements View.OnClickListene
                 break;
             case 2:
                 try {
-                    activity.adapter.release();
+                    activity.adapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
                 activity.releaseResources();
@@ -54,7 +54,7 @@ public final class ListMyPublicationClickListener implements View.OnClickListene
 
             case 3:
                 try {
-                    activity.adapter.release();
+                    activity.adapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
                 activity.releaseResources();
@@ -64,7 +64,7 @@ public final class ListMyPublicationClickListener implements View.OnClickListene
 
             default:
                 try {
-                    activity.adapter.release();
+                    activity.adapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
                 activity.releaseResources();

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import androidx.constraintlayout.core.state.InsetsListener;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;

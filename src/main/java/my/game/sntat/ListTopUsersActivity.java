@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import androidx.constraintlayout.core.state.InsetsListener;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ import my.game.sntat.Model.FileUploadServiceChatRoom;
  * Screen showing a room's top users: one highlighted top-week user above a list held in topUsers.
  */
 public class ListTopUsersActivity extends AppCompatActivity {
+    public static final int defaultFlag = 0;
     public TextView topWeekName, topWeekCode, topCount;
     public ImageView infoButton, topWeekBadge, frameImage;
     public ShapeableImageView topWeekImage;
@@ -40,6 +42,8 @@ public class ListTopUsersActivity extends AppCompatActivity {
     public AppDatabase database;
     public AdminRoomDao adminRoomDao;
     public String roomName, roomNameName, roomUserId, roomImage, isMuted, isMeMuted;
+    /** Referral code of the user last picked from the list (set by TopUsersCallback). */
+    public String thisDateGmt;
 
     @Override
     public void onBackPressed() {

@@ -83,7 +83,7 @@ public class ListTrendActivity extends AppCompatActivity {
         // The adapter gets both the displayed slice and the full accumulated list.
         trendAdapter = new RecyclePubAccAdapter(this, getApplicationContext(), adapterItems, items, "trend");
         trendList.setAdapter(trendAdapter);
-        trendAdapter.initialize();
+        trendAdapter.releasePlayers();
 
         newsTab.setOnClickListener(new TrendTabClickListener(this, 0));
 
@@ -104,7 +104,7 @@ public class ListTrendActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         try {
-            trendAdapter.pause();
+            trendAdapter.pauseAll();
         }catch (Exception e){}
         super.onPause();
     }
@@ -142,7 +142,7 @@ public class ListTrendActivity extends AppCompatActivity {
             // through onImagePicked.
             Utils.imageUri = data.getData();
             if (Utils.imageUri != null) {
-                trendAdapter.onImagePicked();
+                trendAdapter.showSelectedImage();
             }
         }
     }
@@ -150,7 +150,7 @@ public class ListTrendActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         try {
-            trendAdapter.pause();
+            trendAdapter.pauseAll();
         }catch (Exception ignored){}
         // Releases the service binding and the receiver before leaving, because the activity
         // finishes right after opening the home screen.
@@ -176,7 +176,7 @@ public class ListTrendActivity extends AppCompatActivity {
                 context.cursor = object.getString("cursor");
                 for (int i = 0; i < object.getJSONArray("posts").length(); i++) {
                     String time = array.getJSONObject(i).getString("created_at");
-                    time = AppHelpers.formatIsoDate(time);
+                    time = AppHelpers.formatServerDate(time);
                     String idDeletePublication = array.getJSONObject(i).getString("deleteTrend");
                     String publicationCreatedAt = array.getJSONObject(i).getString("created_at");
                     String idPublication = array.getJSONObject(i).getString("_id");
@@ -266,7 +266,7 @@ public class ListTrendActivity extends AppCompatActivity {
                 // touching items.
                 context.adapterItems.clear();
                 context.adapterItems.addAll(context.items);
-                context.trendAdapter.setPosts(context.adapterItems);
+                context.trendAdapter.initPlayers(context.adapterItems);
                 context.progressBar.setVisibility(View.GONE);
                 context.trendAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
@@ -326,7 +326,7 @@ public class ListTrendActivity extends AppCompatActivity {
                 }
             }
             try {
-                context.trendAdapter.setPosts(context.adapterItems);
+                context.trendAdapter.initPlayers(context.adapterItems);
                 context.progressBar.setVisibility(View.GONE);
                 context.trendAdapter.notifyDataSetChanged();
                 // After windowing, the list always scrolls to position 5.

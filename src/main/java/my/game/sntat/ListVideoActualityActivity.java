@@ -82,7 +82,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
         // The adapter is given both the visible slice and the full list.
         videoAdapter = new RecyclePubAccAdapter(this, getApplicationContext(), adapterItems, items, "video");
         videoList.setAdapter(videoAdapter);
-        videoAdapter.initialize();
+        videoAdapter.releasePlayers();
 
         newsTab.setOnClickListener(new TabClickListener2(this, 0));
 
@@ -102,7 +102,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         try {
-            videoAdapter.pause();
+            videoAdapter.pauseAll();
         }catch (Exception ignored){}
         super.onPause();
     }
@@ -137,7 +137,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
             // Stored in shared Utils state before the adapter is told an image was picked.
             Utils.imageUri = data.getData();
             if (Utils.imageUri != null) {
-                videoAdapter.onImagePicked();
+                videoAdapter.showSelectedImage();
             }
         }
     }
@@ -146,7 +146,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         try {
-            videoAdapter.pause();
+            videoAdapter.pauseAll();
         }catch (Exception ignored){}
         // The binding and receiver are released here, since the activity finishes right after the
         // home screen opens.
@@ -171,7 +171,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
                 context.cursor = object.getString("cursor");
                 for (int i = 0; i < object.getJSONArray("posts").length(); i++) {
                     String time = array.getJSONObject(i).getString("created_at");
-                    time = AppHelpers.formatIsoDate(time);
+                    time = AppHelpers.formatServerDate(time);
                     String publicationCreatedAt = array.getJSONObject(i).getString("created_at");
                     String idPublication = array.getJSONObject(i).getString("_id");
                     String codeParrainage = array.getJSONObject(i).getString("codeparrainage");
@@ -225,7 +225,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
                 // adapterItems gets its own copy, so clearing it later leaves items intact.
                 context.adapterItems.clear();
                 context.adapterItems.addAll(context.items);
-                context.videoAdapter.setPosts(context.adapterItems);
+                context.videoAdapter.initPlayers(context.adapterItems);
                 context.progressBar.setVisibility(View.GONE);
                 context.videoAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
@@ -283,7 +283,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
                 }
             }
             try {
-                context.videoAdapter.setPosts(context.adapterItems);
+                context.videoAdapter.initPlayers(context.adapterItems);
                 context.progressBar.setVisibility(View.GONE);
                 context.videoAdapter.notifyDataSetChanged();
                 // The scroll target is always position 5 once a window is shown.

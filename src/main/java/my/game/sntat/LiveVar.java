@@ -61,7 +61,7 @@ public class LiveVar {
         return i.id < k;
     }
 
-    private static boolean isSameKey(MessageRm m, MessageRm x) {
+    static boolean isSameKey(MessageRm m, MessageRm x) {
         return x.idMessage.equals(m.idMessage);
     }
 

@@ -25,9 +25,9 @@ public final class LocationResultListener implements OnSuccessListener<Location>
         }
         String latitude = String.valueOf(location.getLatitude());
         String longitude = String.valueOf(location.getLongitude());
-        activity.latitudeText.setText(latitude);
-        activity.longitudeText.setText(longitude);
-        activity.coordinatesText.setText(latitude + " , " + longitude);
+        activity.positionLatitude.setText(latitude);
+        activity.positionLongitude.setText(longitude);
+        activity.positionAddress.setText(latitude + " , " + longitude);
         DetailMarchandActivity.updateAddressFromCoordinates(activity, location.getLatitude(), location.getLongitude());
     }
 }

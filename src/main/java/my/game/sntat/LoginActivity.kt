@@ -17,6 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.core.state.InsetsListener
 import androidx.core.view.ViewCompat
 import androidx.media3.datasource.cache.b_2
 import com.cometchat.chat.core.AppSettings
@@ -95,8 +96,8 @@ class LoginActivity : AppCompatActivity() {
                         LoginCallback(
                             loginActivity,
                             mSecretKey,
-                            objectCopyLang,
-                            objectCopy
+                            objectCopyLang as Map<String, Any>?,
+                            objectCopy as Map<String, Any>?
                         )
                     )
                 }
@@ -142,23 +143,23 @@ class LoginActivity : AppCompatActivity() {
      */
     fun showAddEmailPopup(){
         val popupView: View = LayoutInflater.from(this).inflate(R.layout.popup_add_email, null)
-        val gmailEdit: EditText = popupView.findViewById(R.id.gmailEdit)
-        val gmailButton: TextView = popupView.findViewById(R.id.gmailButton)
-        val editTextCode6: EditText = popupView.findViewById(R.id.code6)
-        val editTextCode5: EditText = popupView.findViewById(R.id.code5)
-        val editTextCode4: EditText = popupView.findViewById(R.id.code4)
-        val editTextCode3: EditText = popupView.findViewById(R.id.code3)
-        val editTextCode2: EditText = popupView.findViewById(R.id.code2)
-        val editTextCode1: EditText = popupView.findViewById(R.id.code1)
-        val codeButton: TextView = popupView.findViewById(R.id.codeButton)
-        val layoutGmail: LinearLayout = popupView.findViewById(R.id.layoutGmail)
-        val layoutCode: LinearLayout = popupView.findViewById(R.id.layoutCode)
-        val progressBar: ProgressBar = popupView.findViewById(R.id.pBar)
-        val closePopup: ImageView = popupView.findViewById(R.id.closePopup)
-        val layoutCount: LinearLayout = popupView.findViewById(R.id.layoutCount)
-        val layoutResend: LinearLayout = popupView.findViewById(R.id.layoutResend)
-        val countState: TextView = popupView.findViewById(R.id.countState)
-        val clickResend: TextView = popupView.findViewById(R.id.clickResend)
+        val gmailEdit: EditText = popupView.findViewById(R.id.gmailEdit)!!
+        val gmailButton: TextView = popupView.findViewById(R.id.gmailButton)!!
+        val editTextCode6: EditText = popupView.findViewById(R.id.code6)!!
+        val editTextCode5: EditText = popupView.findViewById(R.id.code5)!!
+        val editTextCode4: EditText = popupView.findViewById(R.id.code4)!!
+        val editTextCode3: EditText = popupView.findViewById(R.id.code3)!!
+        val editTextCode2: EditText = popupView.findViewById(R.id.code2)!!
+        val editTextCode1: EditText = popupView.findViewById(R.id.code1)!!
+        val codeButton: TextView = popupView.findViewById(R.id.codeButton)!!
+        val layoutGmail: LinearLayout = popupView.findViewById(R.id.layoutGmail)!!
+        val layoutCode: LinearLayout = popupView.findViewById(R.id.layoutCode)!!
+        val progressBar: ProgressBar = popupView.findViewById(R.id.pBar)!!
+        val closePopup: ImageView = popupView.findViewById(R.id.closePopup)!!
+        val layoutCount: LinearLayout = popupView.findViewById(R.id.layoutCount)!!
+        val layoutResend: LinearLayout = popupView.findViewById(R.id.layoutResend)!!
+        val countState: TextView = popupView.findViewById(R.id.countState)!!
+        val clickResend: TextView = popupView.findViewById(R.id.clickResend)!!
         val builder = AlertDialog.Builder(this)
         builder.setView(popupView)
         // Back and outside taps do not close the popup; closePopup is the only way out.
@@ -222,6 +223,10 @@ class LoginActivity : AppCompatActivity() {
             )
         )
         closePopup.setOnClickListener(ButtonClickListener3(12, this, countDownTimer))
+    }
+    /** Closes the email/code popup when one was opened. */
+    fun dismissCodeDialog() {
+        dialog?.dismiss()
     }
     fun signOutGoogle() {
         googleSignInClient.signOut().a(InsetsListener(20))
@@ -289,26 +294,26 @@ class LoginActivity : AppCompatActivity() {
         enableEdgeToEdge()
         setContentView(R.layout.activity_login_1)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), InsetsListener(19))
-        val layoutGeneral = findViewById<ScrollView>(R.id.layoutGeneral)
-        gmailLoginButton = findViewById(R.id.gmailLogin)
-        facebookLoginButton = findViewById(R.id.facebookLogin)
-        switchToMobileText = findViewById(R.id.switchToMobile)
-        switchToEmailText = findViewById(R.id.switchToEmail)
-        loginButton = findViewById(R.id.btnConnecter)
-        loginEmailButton = findViewById(R.id.btnConnecterEmail)
-        val layoutMobile: LinearLayout = findViewById(R.id.layoutMobile)
-        showHidePwText = findViewById(R.id.showHidePW)
-        displayText = findViewById(R.id.textToDisplay)
-        emailLayout = findViewById(R.id.layoutAdresseEmail)
-        phoneLayout = findViewById(R.id.layoutPhoneNumber)
-        emailInput = findViewById(R.id.adresseEmail)
-        forgotPasswordText = findViewById(R.id.tvFp)
-        progressBar = findViewById(R.id.pBar)
-        nameInput = findViewById(R.id.nom)
-        referralInput = findViewById(R.id.codeparinage)
-        countryCodePicker = findViewById(R.id.ccp)
-        textCheckLayout = findViewById(R.id.layoutTextCheck)
-        textCheckPpLayout = findViewById(R.id.layoutTextCheckPP)
+        val layoutGeneral = findViewById<ScrollView>(R.id.layoutGeneral)!!
+        gmailLoginButton = findViewById(R.id.gmailLogin)!!
+        facebookLoginButton = findViewById(R.id.facebookLogin)!!
+        switchToMobileText = findViewById(R.id.switchToMobile)!!
+        switchToEmailText = findViewById(R.id.switchToEmail)!!
+        loginButton = findViewById(R.id.btnConnecter)!!
+        loginEmailButton = findViewById(R.id.btnConnecterEmail)!!
+        val layoutMobile: LinearLayout = findViewById(R.id.layoutMobile)!!
+        showHidePwText = findViewById(R.id.showHidePW)!!
+        displayText = findViewById(R.id.textToDisplay)!!
+        emailLayout = findViewById(R.id.layoutAdresseEmail)!!
+        phoneLayout = findViewById(R.id.layoutPhoneNumber)!!
+        emailInput = findViewById(R.id.adresseEmail)!!
+        forgotPasswordText = findViewById(R.id.tvFp)!!
+        progressBar = findViewById(R.id.pBar)!!
+        nameInput = findViewById(R.id.nom)!!
+        referralInput = findViewById(R.id.codeparinage)!!
+        countryCodePicker = findViewById(R.id.ccp)!!
+        textCheckLayout = findViewById(R.id.layoutTextCheck)!!
+        textCheckPpLayout = findViewById(R.id.layoutTextCheckPP)!!
         val currentNightMode =
             resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         if (currentNightMode == Configuration.UI_MODE_NIGHT_YES) {
@@ -332,7 +337,7 @@ class LoginActivity : AppCompatActivity() {
             val appSettings: AppSettings =
                 AppSettings.AppSettingsBuilder().subscribePresenceForAllUsers().setRegion("eu")
                     .autoEstablishSocketConnection(true).build()
-            CometChat.init(this, appId, appSettings, CometChatInitCallback())
+            CometChat.init(this, appId, appSettings, EmptyCometChatCallback())
         }
         // Logs out any leftover CometChat user so a later loginCometChat call does not skip its
         // login.
@@ -391,7 +396,7 @@ class LoginActivity : AppCompatActivity() {
         val apiService = ServiceFactory.createUserManagementService(applicationContext) as FileUploadServiceUserManagment
         val call = apiService.getIdClient("fdvgfdgbfg")
         call.enqueue(ApiCallbackForLogin(this, 5))
-        textCheckPpLayout.setOnClickListener(ButtonClickListener3(this,9))
+        textCheckPpLayout.setOnClickListener(ActivityClickListener(this,9))
         switchToEmailText.setOnClickListener(LoginClickListener(this, 0))
         switchToMobileText.setOnClickListener(LoginClickListener(this, 1))
         emailInput.addTextChangedListener(SearchTextWatcher(this,5))

@@ -30,24 +30,24 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : View.On
                 // Tabs 0 and 1 mirror each other: the active tab gets the white background and
                 // whiteApp text, the other black with teal_700, and only its layout and view stay
                 // visible.
-                activity.firstTabButton.setBackgroundResource(R.drawable.whitebg)
-                activity.secondTabButton.setBackgroundResource(R.drawable.blackbg)
-                activity.firstTabButton.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.whiteApp))
-                activity.secondTabButton.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.teal_700))
-                activity.secondTabLayout.visibility = View.GONE
-                activity.firstTabLayout.visibility = View.VISIBLE
-                activity.firstTabView.visibility = View.VISIBLE
-                activity.secondTabView.visibility = View.GONE
+                activity.switchToEmailText.setBackgroundResource(R.drawable.whitebg)
+                activity.switchToMobileText.setBackgroundResource(R.drawable.blackbg)
+                activity.switchToEmailText.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.whiteApp))
+                activity.switchToMobileText.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.teal_700))
+                activity.phoneLayout.visibility = View.GONE
+                activity.emailLayout.visibility = View.VISIBLE
+                activity.loginEmailButton.visibility = View.VISIBLE
+                activity.loginButton.visibility = View.GONE
             }
             1 -> {
-                activity.secondTabButton.setBackgroundResource(R.drawable.whitebg)
-                activity.firstTabButton.setBackgroundResource(R.drawable.blackbg)
-                activity.firstTabButton.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.teal_700))
-                activity.secondTabButton.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.whiteApp))
-                activity.secondTabLayout.visibility = View.VISIBLE
-                activity.firstTabLayout.visibility = View.GONE
-                activity.firstTabView.visibility = View.GONE
-                activity.secondTabView.visibility = View.VISIBLE
+                activity.switchToMobileText.setBackgroundResource(R.drawable.whitebg)
+                activity.switchToEmailText.setBackgroundResource(R.drawable.blackbg)
+                activity.switchToEmailText.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.teal_700))
+                activity.switchToMobileText.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.whiteApp))
+                activity.phoneLayout.visibility = View.VISIBLE
+                activity.emailLayout.visibility = View.GONE
+                activity.loginEmailButton.visibility = View.GONE
+                activity.loginButton.visibility = View.VISIBLE
             }
             2 -> {
                 try {
@@ -59,27 +59,27 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : View.On
             }
             3 -> {
                 //eyes
-                if (activity.passwordField.transformationMethod==PasswordTransformationMethod.getInstance()){
-                    activity.togglePasswordButton.setBackgroundResource(R.drawable.hidepass)
-                    activity.passwordField.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                if (activity.referralInput.transformationMethod==PasswordTransformationMethod.getInstance()){
+                    activity.showHidePwText.setBackgroundResource(R.drawable.hidepass)
+                    activity.referralInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 }
                 else{
-                    activity.togglePasswordButton.setBackgroundResource(R.drawable.showpassord)
-                    activity.passwordField.transformationMethod = PasswordTransformationMethod.getInstance()
+                    activity.showHidePwText.setBackgroundResource(R.drawable.showpassord)
+                    activity.referralInput.transformationMethod = PasswordTransformationMethod.getInstance()
                 }
 
-                o_2.n(activity.passwordField)
+                o_2.n(activity.referralInput)
             }
 
             4 -> {
                 //facebook
-                activity.facebookLoginManager.logInWithReadPermissions(activity, listOf("email", "public_profile", "user_birthday"))
+                activity.loginManager.logInWithReadPermissions(activity, listOf("email", "public_profile", "user_birthday"))
 
             }
             else -> {
                 // With no Google client id known yet, it is fetched first and
                 // ApiCallbackForLogin gets the reply under code 5.
-                if (activity.googleClientId == "") {
+                if (activity.statusText == "") {
                     val loginService: FileUploadServiceUserManagment = ServiceFactory.createUserManagementService(activity.applicationContext) as FileUploadServiceUserManagment
                     loginService.getIdClient("fdvgfdgbfg")
                         .enqueue(ApiCallbackForLogin(activity, 5))
@@ -91,8 +91,8 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : View.On
                     h_2.l(defaultOptions)
                     val scopes = HashSet(defaultOptions.e)
                     val account: Account? = defaultOptions.f
-                    // The options are bound to the client id held in googleClientId.
-                    val serverClientId = activity.googleClientId
+                    // The options are bound to the client id held in statusText.
+                    val serverClientId = activity.statusText
                     h_2.h(serverClientId)
                     val currentClientId: String? = defaultOptions.j
                     // Fails with the given message when the defaults already carry a different
@@ -112,9 +112,9 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : View.On
                     val gso = GoogleSignInOptions(3, ArrayList(scopes), account, true, defaultOptions.h,
                         defaultOptions.i, serverClientId, defaultOptions.k, GoogleSignInOptions.c(defaultOptions.l),
                         defaultOptions.m)
-                    activity.signInClient = p1.a(activity, gso)
+                    activity.googleSignInClient = p1.a(activity, gso)
                     // Request code 1000 picks out the sign-in result in onActivityResult.
-                    activity.startActivityForResult(activity.signInClient.g(), 1000)
+                    activity.startActivityForResult(activity.googleSignInClient.g(), 1000)
                 }
             }
         }

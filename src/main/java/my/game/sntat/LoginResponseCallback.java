@@ -43,7 +43,7 @@ public final class LoginResponseCallback<T> implements Callback<T> {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         if (((ResponseApiRetrofit) response.body()).getData().containsKey("isDeleted")) {
                             activity.progressBar.setVisibility(View.GONE);
-                            activity.submitButton.setEnabled(true);
+                            activity.loginEmailButton.setEnabled(true);
                             ToastFactory.ToastHelper.error(activity.getApplicationContext(), "جاري حذف الحساب", Toast.LENGTH_LONG).show();
                         } else {
                             // Any exception from the casts or from completeLogin is caught and
@@ -57,7 +57,7 @@ public final class LoginResponseCallback<T> implements Callback<T> {
                                     stringCurrency.put((String) entry.getKey(), String.valueOf(entry.getValue()));
                                 }
 
-                                LoginActivity.completeLogin(
+                                LoginActivity.loginCometChat(
                                         activity,
                                         token,
                                         (Map) currency,
@@ -69,13 +69,13 @@ public final class LoginResponseCallback<T> implements Callback<T> {
                         }
                     } else {
                         activity.progressBar.setVisibility(View.GONE);
-                        activity.submitButton.setEnabled(true);
+                        activity.loginEmailButton.setEnabled(true);
                         o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                     }
                 }
             } else {
                 activity.progressBar.setVisibility(View.GONE);
-                activity.submitButton.setEnabled(true);
+                activity.loginEmailButton.setEnabled(true);
                 // A 401 shows no error text. The block request is sent only when the stored secret
                 // contains one of the listed markers, and Utils.getCurrentUser() must be non-null
                 // then.
@@ -117,7 +117,7 @@ public final class LoginResponseCallback<T> implements Callback<T> {
                             for (Map.Entry<Object, String> entry : currency.entrySet()) {
                                 stringCurrency.put((String) entry.getKey(), String.valueOf(entry.getValue()));
                             }
-                            LoginActivity.completeLogin(
+                            LoginActivity.loginCometChat(
                                     activity,
                                     token,
                                     (Map) currency,

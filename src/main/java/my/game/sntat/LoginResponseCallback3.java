@@ -67,7 +67,7 @@ public final class LoginResponseCallback3 implements Callback {
                                 Map map = (Map) ((ResponseApiRetrofit) response.body()).getData().get("currency");
                                 Map map2 = (Map) ((ResponseApiRetrofit) response.body()).getData().get("user");
                                 String str3 = (String) ((ResponseApiRetrofit) response.body()).getData().get("HGSVXJHEDRKI");
-                                int requestCode = ChoixLoginActivity.requestCode;
+                                int requestCode = ChoixLoginActivity.INITIAL_STATE;
                                 String str4 = (String) map2.get("codeparrainage");
                                 // If a CometChat user is already logged in, no login is started
                                 // and this response does nothing further.

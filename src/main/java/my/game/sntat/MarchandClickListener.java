@@ -39,7 +39,7 @@ public final class MarchandClickListener implements View.OnClickListener {
         switch (kind) {
 
             case 0: {
-                int state = DetailMarchandActivity.initState;
+                int state = DetailMarchandActivity.NO_FLAG;
                 View popupView = LayoutInflater.from(detailMarchandActivity).inflate(R.layout.popup_image_code_qr, null);
                 ImageView showImageProduct = (ImageView) popupView.findViewById(R.id.showImageProduct);
                 AlertDialog.Builder builder = new AlertDialog.Builder(detailMarchandActivity);
@@ -48,12 +48,12 @@ public final class MarchandClickListener implements View.OnClickListener {
                 // The dialog is stored on the activity before show(), so the field refers to the
                 // dialog on screen.
                 WindowBackground.apply(-1, (detailMarchandActivity.dialog = b_2.b(-2, -2, popupView, builder)).getWindow());
-                showImageProduct.setImageDrawable(detailMarchandActivity.qrCodeDrawable);
+                showImageProduct.setImageDrawable(detailMarchandActivity.qrBitmap);
                 detailMarchandActivity.dialog.show();
                 break;
             }
             case 1: {
-                int state = DetailMarchandActivity.initState;
+                int state = DetailMarchandActivity.NO_FLAG;
                 View popupView = LayoutInflater.from(detailMarchandActivity).inflate(R.layout.popup_update_marchand_pourcentage, null);
                 TextView confirm = (TextView) popupView.findViewById(R.id.msg2);
                 TextView title = (TextView) popupView.findViewById(R.id.TVPopup);
@@ -64,14 +64,14 @@ public final class MarchandClickListener implements View.OnClickListener {
                 pourcentage.setVisibility(View.VISIBLE);
                 remarque.setVisibility(View.GONE);
                 // the percentage can only be edited while it still has its initial value
-                if (detailMarchandActivity.currentPourcentage.equals(detailMarchandActivity.initialPourcentage)) {
+                if (detailMarchandActivity.pourcentageValue.equals(detailMarchandActivity.PourcentageDemande)) {
                     pourcentage.setEnabled(true);
                     // The hint shows the current percentage in both states; only whether the field
                     // is editable differs.
-                    pourcentage.setHint(detailMarchandActivity.currentPourcentage + " % ");
+                    pourcentage.setHint(detailMarchandActivity.pourcentageValue + " % ");
                 } else {
                     pourcentage.setEnabled(false);
-                    pourcentage.setHint(detailMarchandActivity.currentPourcentage + " % ");
+                    pourcentage.setHint(detailMarchandActivity.pourcentageValue + " % ");
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(detailMarchandActivity);
                 builder.setView(popupView);
@@ -84,7 +84,7 @@ public final class MarchandClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int state = DetailMarchandActivity.initState;
+                int state = DetailMarchandActivity.NO_FLAG;
                 View popupView = LayoutInflater.from(detailMarchandActivity).inflate(R.layout.popup_update_marchand_pourcentage, null);
                 TextView confirm = (TextView) popupView.findViewById(R.id.msg2);
                 TextView title = (TextView) popupView.findViewById(R.id.TVPopup);
@@ -94,7 +94,7 @@ public final class MarchandClickListener implements View.OnClickListener {
                 EditText remarque = (EditText) popupView.findViewById(R.id.remarque);
                 // Prefilled with the remark already shown, so editing starts from the current
                 // text.
-                remarque.setText(detailMarchandActivity.remarqueText.getText().toString());
+                remarque.setText(detailMarchandActivity.myDelegationRemarque.getText().toString());
                 pourcentage.setVisibility(View.GONE);
                 remarque.setVisibility(View.VISIBLE);
                 AlertDialog.Builder builder = new AlertDialog.Builder(detailMarchandActivity);
@@ -111,24 +111,24 @@ public final class MarchandClickListener implements View.OnClickListener {
             }
             default: {
                 // The maps button is disabled as soon as the sheet opens.
-                detailMarchandActivity.mapsButton.setEnabled(false);
+                detailMarchandActivity.updatePosition.setEnabled(false);
                 BottomSheetDialog bottomDialog = new BottomSheetDialog(detailMarchandActivity);
                 View popupView = detailMarchandActivity.getLayoutInflater().inflate(R.layout.popup_maps, null);
                 // The coordinate views are exposed through activity fields rather than kept local.
-                detailMarchandActivity.coordinatesText = (TextView) popupView.findViewById(R.id.tv_coordinates);
-                detailMarchandActivity.longitudeText = (TextView) popupView.findViewById(R.id.longitude);
-                detailMarchandActivity.latitudeText = (TextView) popupView.findViewById(R.id.latitude);
+                detailMarchandActivity.positionAddress = (TextView) popupView.findViewById(R.id.tv_coordinates);
+                detailMarchandActivity.positionLongitude = (TextView) popupView.findViewById(R.id.longitude);
+                detailMarchandActivity.positionLatitude = (TextView) popupView.findViewById(R.id.latitude);
                 View addMaps = (LinearLayout) popupView.findViewById(R.id.addMaps);
                 addMaps.setOnClickListener(new MultiActionClickListener(detailMarchandActivity, addMaps, bottomDialog, 12));
                 int locationState = LocationApi.state;
-                detailMarchandActivity.locationClient = new h_2(detailMarchandActivity);
+                detailMarchandActivity.fusedLocationClient = new h_2(detailMarchandActivity);
                 // The last location is requested only when ACCESS_FINE_LOCATION is already granted
                 // (0). Otherwise the permission is requested with code 1 and nothing is fetched
                 // now.
                 if (ContextCompat.checkSelfPermission(detailMarchandActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                     ActivityCompat.requestPermissions(detailMarchandActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
                 } else {
-                    detailMarchandActivity.locationClient.getLastLocation().d(detailMarchandActivity, new LocationResultListener(detailMarchandActivity, 0));
+                    detailMarchandActivity.fusedLocationClient.getLastLocation().d(detailMarchandActivity, new LocationResultListener(detailMarchandActivity, 0));
                 }
                 bottomDialog.setContentView(popupView);
                 bottomDialog.getBehavior().setState(3);

@@ -120,34 +120,34 @@ public final class MarchandListAdapter extends RecyclerView.Adapter {
             // right-to-left mark in front. A 25-character name shows 20 characters, while one of
             // exactly 21 shows whole.
             if (delegateItem.storeName.length() > 21) {
-                ((TextView)delegationViewHolder.nameText).setText((CharSequence)("\u200f" + delegateItem.storeName.substring(0, 20) + "..."));
+                ((TextView)delegationViewHolder.findDelegationNameTextView).setText((CharSequence)("\u200f" + delegateItem.storeName.substring(0, 20) + "..."));
             }
             else {
-                ((TextView)delegationViewHolder.nameText).setText((CharSequence)delegateItem.storeName);
+                ((TextView)delegationViewHolder.findDelegationNameTextView).setText((CharSequence)delegateItem.storeName);
             }
-            ((TextView)delegationViewHolder.secondNameText).setText((CharSequence)delegateItem.name);
-            ((TextView)delegationViewHolder.countryText).setText((CharSequence)delegateItem.country);
-            ((TextView)delegationViewHolder.cityText).setText((CharSequence)delegateItem.city);
-            ((TextView)delegationViewHolder.phoneText).setText((CharSequence)delegateItem.phone);
-            ((TextView)delegationViewHolder.addressText).setText((CharSequence)delegateItem.address);
-            ((TextView)delegationViewHolder.codeText).setText((CharSequence)delegateItem.code);
+            ((TextView)delegationViewHolder.findDelegationSurNameTextView).setText((CharSequence)delegateItem.name);
+            ((TextView)delegationViewHolder.findDelegationCountryTextView).setText((CharSequence)delegateItem.country);
+            ((TextView)delegationViewHolder.findDelegationCityTextView).setText((CharSequence)delegateItem.city);
+            ((TextView)delegationViewHolder.findDelegationtPhoneNumberTextView).setText((CharSequence)delegateItem.phone);
+            ((TextView)delegationViewHolder.findDelegationEmailTextView).setText((CharSequence)delegateItem.address);
+            ((TextView)delegationViewHolder.findDelegationWhatsAppTextView).setText((CharSequence)delegateItem.code);
             final String percentage = delegateItem.percentage;
             // The percentage is shown after " % ", e.g. "15" becomes " % 15".
             final StringBuilder sb = new StringBuilder(" % ");
             sb.append(percentage);
-            ((TextView)delegationViewHolder.storePercentText).setText((CharSequence)sb.toString());
-            ((TextView)delegationViewHolder.storeNameText).setText((CharSequence)delegateItem.storeName);
+            ((TextView)delegationViewHolder.percentageMonetization).setText((CharSequence)sb.toString());
+            ((TextView)delegationViewHolder.storeName).setText((CharSequence)delegateItem.storeName);
             final StringBuilder sb2 = new StringBuilder(" % ");
             sb2.append(percentage);
-            ((TextView)delegationViewHolder.percentageText).setText((CharSequence)sb2.toString());
+            ((TextView)delegationViewHolder.percentage).setText((CharSequence)sb2.toString());
             final String remark2 = delegateItem.remark;
             // Unlike the delegate layout, the literal "null" is not filtered here, only null and
             // "".
             if (remark2 == null || remark2.equals("")) {
-                ((TextView)delegationViewHolder.remarqueText).setText((CharSequence)"");
+                ((TextView)delegationViewHolder.findDelegationRecommendationTextView).setText((CharSequence)"");
             }
             else {
-                ((TextView)delegationViewHolder.remarqueText).setText((CharSequence)remark2);
+                ((TextView)delegationViewHolder.findDelegationRecommendationTextView).setText((CharSequence)remark2);
             }
             final String latitude = delegateItem.latitude;
             final String longitude = delegateItem.longitude;
@@ -161,7 +161,7 @@ public final class MarchandListAdapter extends RecyclerView.Adapter {
                 sb3.append(" , ");
                 sb3.append(longitude);
                 final String string = sb3.toString();
-                ((TextView)delegationViewHolder.positionText).setText((CharSequence)string);
+                ((TextView)delegationViewHolder.findDelegationPositionTextView).setText((CharSequence)string);
             }
             else {
                 positionLayout.setVisibility(8);
@@ -176,7 +176,7 @@ public final class MarchandListAdapter extends RecyclerView.Adapter {
             else {
                 visibility3 = 8;
             }
-            final View bigLayout = delegationViewHolder.bigLayout;
+            final View bigLayout = delegationViewHolder.bigtytleLayout;
             bigLayout.setVisibility(visibility3);
             int visibility4;
             if (!b2) {
@@ -185,7 +185,7 @@ public final class MarchandListAdapter extends RecyclerView.Adapter {
             else {
                 visibility4 = 8;
             }
-            final View smallLayout = delegationViewHolder.smallLayout;
+            final View smallLayout = delegationViewHolder.smalltytleLayout;
             smallLayout.setVisibility(visibility4);
             smallLayout.setOnClickListener(new ToggleClickListener2(this, b2, position, 1));
             bigLayout.setOnClickListener(new h_2(delegationViewHolder, 19));

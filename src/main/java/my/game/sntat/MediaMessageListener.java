@@ -23,7 +23,7 @@ public final class MediaMessageListener extends CometChat.CallbackListener {
         try {
             // Metadata without "type" throws JSONException, in which case the message is not added
             // and no scroll happens. The frame value defaults to "false".
-            activity.messages.add(new AudioItem(message.getId(), "", message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("type"), null, message.getAttachment().getFileUrl(), message.getSentAt(), Utils.sharedPreferencesTelNew.getString("cadre", "false")));
+            activity.messages.add(new AudioItem(String.valueOf(message.getId()), "", message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("type"), null, message.getAttachment().getFileUrl(), message.getSentAt(), Utils.sharedPreferencesTelNew.getString("cadre", "false")));
             activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             return;

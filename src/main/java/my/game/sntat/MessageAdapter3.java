@@ -229,7 +229,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
 
 
 
-            String color = storyInfo.color;
+            String color = storyInfo.topCount;
             if (color.equals("vert")) {
                 String number = storyInfo.note;
                 // "vert" is a gift message. With an empty note the count text is made visible
@@ -237,7 +237,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
                 // as the count, together with the multiple icon.
                 if (number.equals("")) {
                     contentTextView.setTextColor(ContextCompat.getColor(context, R.color.teal_700));
-                    b_2.f(context).load(storyInfo.giftImageUrl)
+                    b_2.f(context).load(storyInfo.tag)
                             .p(m_2.b, new h_2(), true)
                             .l(100, 100)
                             .A(options)
@@ -248,7 +248,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
 
                 } else {
                     contentTextView.setTextColor(ContextCompat.getColor(context, R.color.teal_700));
-                    b_2.f(context).load(storyInfo.giftImageUrl)
+                    b_2.f(context).load(storyInfo.tag)
                             .p(m_2.b, new h_2(), true)
                             .l(100, 100)
                             .A(options)

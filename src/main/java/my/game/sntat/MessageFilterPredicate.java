@@ -22,13 +22,13 @@ public final class MessageFilterPredicate implements Predicate {
     public boolean test(Object obj) {
         switch(mode){
             case 0:
-                return LiveVar.isSameMessageKey(messageRm, (MessageRm) obj);
+                return LiveVar.isSameKey(messageRm, (MessageRm) obj);
 
             default:
                 StoryInfo storyInfo = (StoryInfo) obj;
                 String[] types = RoomChattingActivity.TYPES;
                 // The item's code must be non-null or equals throws NullPointerException.
-                return  storyInfo.code.equals(messageRm.code);
+                return  storyInfo.code.equals(messageRm.idMessage);
         }
     }
 }

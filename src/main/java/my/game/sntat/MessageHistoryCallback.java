@@ -66,7 +66,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                             // Text stories pass the fixed "bgdhgd" in the slot where image stories
                             // pass their imageStory value.
                             this.activity.messages.add(new AudioItem(
-                                    next.getId(),
+                                    String.valueOf(next.getId()),
                                     ((TextMessage) next).getText(),
                                     next.getSender().getUid(),
                                     String.valueOf(next.getSentAt()),
@@ -87,7 +87,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                             String date = next.getMetadata().getString("date");
                             String imageStory = next.getMetadata().getString("imageStory");
                             this.activity.messages.add(new AudioItem(
-                                    next.getId(),
+                                    String.valueOf(next.getId()),
                                     ((TextMessage) next).getText(),
                                     next.getSender().getUid(),
                                     String.valueOf(next.getSentAt()),
@@ -109,7 +109,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                         // Non-story text uses the shorter AudioItem constructor. sentAt is
                         // passed both as its decimal text and as the raw long.
                         this.activity.messages.add(new AudioItem(
-                                next.getId(),
+                                String.valueOf(next.getId()),
                                 ((TextMessage) next).getText(),
                                 next.getSender().getUid(),
                                 String.valueOf(next.getSentAt()),
@@ -148,7 +148,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                             if (next.getMetadata().getString("typeStory").equals("text")) {
                                 String date = next.getMetadata().getString("date");
                                 this.activity.messages.add(new AudioItem(
-                                        next.getId(),
+                                        String.valueOf(next.getId()),
                                         ((TextMessage) next).getText(),
                                         next.getSender().getUid(),
                                         String.valueOf(next.getSentAt()),
@@ -168,7 +168,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                                 String date = next.getMetadata().getString("date");
                                 String imageStory = next.getMetadata().getString("imageStory");
                                 this.activity.messages.add(new AudioItem(
-                                        next.getId(),
+                                        String.valueOf(next.getId()),
                                         ((TextMessage) next).getText(),
                                         next.getSender().getUid(),
                                         String.valueOf(next.getSentAt()),
@@ -186,7 +186,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                                         mediaBorder));
                             }
                         } else {
-                            String id = next.getId();
+                            String id = String.valueOf(next.getId());
                             String uid = next.getSender().getUid();
                             String avatar = next.getSender().getAvatar();
                             String name = next.getSender().getName();
@@ -209,7 +209,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                             if (next.getMetadata().getString("typeStory").equals("text")) {
                                 String date = next.getMetadata().getString("date");
                                 this.activity.messages.add(new AudioItem(
-                                        next.getId(),
+                                        String.valueOf(next.getId()),
                                         ((TextMessage) next).getText(),
                                         next.getSender().getUid(),
                                         String.valueOf(next.getSentAt()),
@@ -229,7 +229,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                                 String date = next.getMetadata().getString("date");
                                 String imageStory = next.getMetadata().getString("imageStory");
                                 this.activity.messages.add(new AudioItem(
-                                        next.getId(),
+                                        String.valueOf(next.getId()),
                                         ((TextMessage) next).getText(),
                                         next.getSender().getUid(),
                                         String.valueOf(next.getSentAt()),
@@ -248,7 +248,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                             }
                         } else {
                             this.activity.messages.add(new AudioItem(
-                                    next.getId(),
+                                    String.valueOf(next.getId()),
                                     "",
                                     next.getSender().getUid(),
                                     String.valueOf(next.getSentAt()),
@@ -268,7 +268,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
 
         // The whole list, including entries already present, is re-sorted by createdAt in
         // ascending order, whatever order the page arrived in.
-        this.activity.messages.sort(Comparator.comparingLong(message -> message.createdAt));
+        this.activity.messages.sort(Comparator.comparingLong(message -> ((AudioItem) message).timestamp));
 
         // A full refresh is needed because the sort can move entries that were already on screen.
         this.activity.adapter.notifyDataSetChanged();

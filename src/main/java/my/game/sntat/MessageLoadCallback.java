@@ -51,9 +51,9 @@ public final class MessageLoadCallback extends CometChat.CallbackListener<List<B
                     if (message.getMetadata().getString("type").equals("msgStory")) {
                         // Story messages carry extra fields: date, imageStory, typeStory, text and
                         // color.
-                        owner.activity.messages.add(0,new AudioItem(message.getId(), ((TextMessage) message).getText(), message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("date"), message.getMetadata().getString("imageStory"), message.getMetadata().getString("type"), message.getMetadata().getString("typeStory"), message.getMetadata().getString("text"), message.getMetadata().getString("color"),null,null, message.getSentAt(), getBorder));
+                        owner.activity.messages.add(0,new AudioItem(String.valueOf(message.getId()), ((TextMessage) message).getText(), message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("date"), message.getMetadata().getString("imageStory"), message.getMetadata().getString("type"), message.getMetadata().getString("typeStory"), message.getMetadata().getString("text"), message.getMetadata().getString("color"),null,null, message.getSentAt(), getBorder));
                     } else {
-                        owner.activity.messages.add(0,new AudioItem(message.getId(), ((TextMessage) message).getText(), message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("type"),null,null, message.getSentAt(), getBorder));
+                        owner.activity.messages.add(0,new AudioItem(String.valueOf(message.getId()), ((TextMessage) message).getText(), message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("type"),null,null, message.getSentAt(), getBorder));
                     }
                 } catch (JSONException jSONException) {}
             }
@@ -66,17 +66,17 @@ public final class MessageLoadCallback extends CometChat.CallbackListener<List<B
                 if (message.getType().equals("audio")) {
                     try {
                         if (message.getMetadata().getString("type").equals("msgStory")) {
-                            owner.activity.messages.add(0,new AudioItem(message.getId(), ((TextMessage) message).getText(), message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("date"), message.getMetadata().getString("imageStory"), message.getMetadata().getString("type"), message.getMetadata().getString("typeStory"),  message.getMetadata().getString("text"),  message.getMetadata().getString("color"),null,null, message.getSentAt(), lastLayout));
+                            owner.activity.messages.add(0,new AudioItem(String.valueOf(message.getId()), ((TextMessage) message).getText(), message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("date"), message.getMetadata().getString("imageStory"), message.getMetadata().getString("type"), message.getMetadata().getString("typeStory"),  message.getMetadata().getString("text"),  message.getMetadata().getString("color"),null,null, message.getSentAt(), lastLayout));
                         } else {
-                            owner.activity.messages.add(0,new AudioItem(message.getId(), "", message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("type"),null, ((MediaMessage) message).getAttachment().getFileUrl(), message.getSentAt(), lastLayout));
+                            owner.activity.messages.add(0,new AudioItem(String.valueOf(message.getId()), "", message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("type"),null, ((MediaMessage) message).getAttachment().getFileUrl(), message.getSentAt(), lastLayout));
                         }
                     } catch (JSONException jSONException) {}
                 } else {
                     try {
                         if (message.getMetadata().getString("type").equals("msgStory")) {
-                            owner.activity.messages.add(0,new AudioItem(message.getId(), ((TextMessage) message).getText(), message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("date"), message.getMetadata().getString("imageStory"), message.getMetadata().getString("type"), message.getMetadata().getString("typeStory"),  message.getMetadata().getString("text"),  message.getMetadata().getString("color"),null,null, message.getSentAt(), lastLayout));
+                            owner.activity.messages.add(0,new AudioItem(String.valueOf(message.getId()), ((TextMessage) message).getText(), message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("date"), message.getMetadata().getString("imageStory"), message.getMetadata().getString("type"), message.getMetadata().getString("typeStory"),  message.getMetadata().getString("text"),  message.getMetadata().getString("color"),null,null, message.getSentAt(), lastLayout));
                         } else {
-                            owner.activity.messages.add(0,new AudioItem(message.getId(), "", message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("type"), ((MediaMessage) message).getAttachment().getFileUrl(),null, message.getSentAt(), lastLayout));
+                            owner.activity.messages.add(0,new AudioItem(String.valueOf(message.getId()), "", message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("type"), ((MediaMessage) message).getAttachment().getFileUrl(),null, message.getSentAt(), lastLayout));
                         }
                     } catch (JSONException jSONException) {}
                 }

@@ -246,7 +246,7 @@ public final class MicroSeatCallback implements Callback {
                                         .A(activity.avatarPlaceholder)
                                         .E(activity.microImage1);
 
-                                activity.microName1.setText(AppHelpers.truncateText(data.get("micro1Nom")));
+                                activity.microName1.setText(AppHelpers.shorten(data.get("micro1Nom")));
 
                                 // The flag is the text "true", not a boolean, and no branch here
                                 // sets it back.
@@ -537,7 +537,7 @@ public final class MicroSeatCallback implements Callback {
                                         .A(activity.avatarPlaceholder)
                                         .E(activity.microImage2);
 
-                                activity.microName2.setText(AppHelpers.truncateText(data.get("micro2Nom")));
+                                activity.microName2.setText(AppHelpers.shorten(data.get("micro2Nom")));
 
                                 activity.microStateChanged = "true";
 
@@ -798,7 +798,7 @@ public final class MicroSeatCallback implements Callback {
                                         .A(activity.avatarPlaceholder)
                                         .E(activity.microImage3);
 
-                                activity.microName3.setText(AppHelpers.truncateText(Utils.getCurrentUser().getUserNom()));
+                                activity.microName3.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
                                 activity.microStateChanged = "true";
 
@@ -1051,7 +1051,7 @@ public final class MicroSeatCallback implements Callback {
                                         .A(activity.avatarPlaceholder)
                                         .E(activity.microImage4);
 
-                                activity.microName4.setText(AppHelpers.truncateText(Utils.getCurrentUser().getUserNom()));
+                                activity.microName4.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
                                 activity.microStateChanged = "true";
 
@@ -1302,7 +1302,7 @@ public final class MicroSeatCallback implements Callback {
                                         .A(activity.avatarPlaceholder)
                                         .E(activity.microImage5);
 
-                                activity.microName5.setText(AppHelpers.truncateText(Utils.getCurrentUser().getUserNom()));
+                                activity.microName5.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
                                 activity.microStateChanged = "true";
 
@@ -1553,7 +1553,7 @@ public final class MicroSeatCallback implements Callback {
                                         .A(activity.avatarPlaceholder)
                                         .E(activity.microImage6);
 
-                                activity.microName6.setText(AppHelpers.truncateText(Utils.getCurrentUser().getUserNom()));
+                                activity.microName6.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
                                 activity.microStateChanged = "true";
 
@@ -1804,7 +1804,7 @@ public final class MicroSeatCallback implements Callback {
                                         .A(activity.avatarPlaceholder)
                                         .E(activity.microImage7);
 
-                                activity.microName7.setText(AppHelpers.truncateText(Utils.getCurrentUser().getUserNom()));
+                                activity.microName7.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
                                 activity.microStateChanged = "true";
 
@@ -2055,7 +2055,7 @@ public final class MicroSeatCallback implements Callback {
                                         .A(activity.avatarPlaceholder)
                                         .E(activity.microImage8);
 
-                                activity.microName8.setText(AppHelpers.truncateText(Utils.getCurrentUser().getUserNom()));
+                                activity.microName8.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
                                 activity.microStateChanged = "true";
 
                                 // Seat 8, seatIndex 7, is stored as "8".
@@ -2305,7 +2305,7 @@ public final class MicroSeatCallback implements Callback {
                                         .A(activity.avatarPlaceholder)
                                         .E(activity.microImage9);
 
-                                activity.microName9.setText(AppHelpers.truncateText(Utils.getCurrentUser().getUserNom()));
+                                activity.microName9.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
                                 activity.microStateChanged = "true";
 
                                 // Seat 9, seatIndex 8, is stored as "9".
@@ -2557,7 +2557,7 @@ public final class MicroSeatCallback implements Callback {
                                         .E(activity.microImage10);
 
 
-                                activity.microName10.setText(AppHelpers.truncateText(Utils.getCurrentUser().getUserNom()));
+                                activity.microName10.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
                                 activity.microStateChanged = "true";
 
@@ -2809,7 +2809,7 @@ public final class MicroSeatCallback implements Callback {
                                         .A(activity.avatarPlaceholder)
                                         .E(activity.microImage11);
 
-                                activity.microName11.setText(AppHelpers.truncateText(Utils.getCurrentUser().getUserNom()));
+                                activity.microName11.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
                                 activity.microStateChanged = "true";
 
@@ -3061,7 +3061,7 @@ public final class MicroSeatCallback implements Callback {
                                         .A(activity.avatarPlaceholder)
                                         .E(activity.microImage12);
 
-                                activity.microName12.setText(AppHelpers.truncateText(Utils.getCurrentUser().getUserNom()));
+                                activity.microName12.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
                                 activity.microStateChanged = "true";
                                 // Stored as "12" whatever seatIndex led here, including an

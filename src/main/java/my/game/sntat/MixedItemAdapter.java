@@ -85,7 +85,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
 
 
             String Title = item.title;
-            productViewHolder.titleText.setText(Title);
+            productViewHolder.pointPrice.setText(Title);
 
 
             // The price is the rate times the title parsed as an int, so a product title must be a
@@ -93,11 +93,11 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
             // $ 60.00". %.2f uses the default locale's decimal separator.
             if (Utils.getTypeCoins(context).equals("dollar")) {
                 double currencyRate = Double.valueOf(Utils.getCurrentUserNotif(context, "adapter").getCurrencyDollar());
-                productViewHolder.priceText.setText(" $ " +
+                productViewHolder.dollarPrice.setText(" $ " +
                         String.format("%.2f", (currencyRate * Integer.parseInt(Title))));
             } else {
                 double currencyRate = Double.valueOf(Utils.getCurrentUserNotif(context, "adapter").getCurrencyDinars());
-                productViewHolder.priceText.setText(
+                productViewHolder.dollarPrice.setText(
                         String.format("%.2f", (currencyRate * Integer.parseInt(Title))) + " د.ع ");
             }
 
@@ -106,67 +106,67 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
             // the view keeps the text the reused holder last showed.
             if (item.subtitle != null) {
                 String sub = item.subtitle.substring(0, Math.min(item.subtitle.length(), 20));
-                productViewHolder.descriptionText.setText(sub);
+                productViewHolder.productName.setText(sub);
             }
             // Both branches set all three views, because holders are reused across positions and
             // item types.
             if (item.type.equals("recharge")) {
-                productViewHolder.purchaseLayout.setVisibility(View.GONE);
-                productViewHolder.rechargeButton.setVisibility(View.VISIBLE);
+                productViewHolder.cartNameLayout.setVisibility(View.GONE);
+                productViewHolder.addToCartIcon.setVisibility(View.VISIBLE);
                 productViewHolder.productImage.setEnabled(false);
             } else {
-                productViewHolder.purchaseLayout.setVisibility(View.VISIBLE);
-                productViewHolder.rechargeButton.setVisibility(View.GONE);
+                productViewHolder.cartNameLayout.setVisibility(View.VISIBLE);
+                productViewHolder.addToCartIcon.setVisibility(View.GONE);
                 productViewHolder.productImage.setEnabled(true);
             }
 
             // Listeners are recreated on every bind so each click refers to the item now bound
             // here.
-            productViewHolder.rechargeButton.setOnClickListener(new ClickAction(MixedItemAdapter.this, productViewHolder, item, 21));
+            productViewHolder.addToCartIcon.setOnClickListener(new ClickAction(MixedItemAdapter.this, productViewHolder, item, 21));
             ProductClickListener proClick = new ProductClickListener(MixedItemAdapter.this, item);
-            productViewHolder.productButton.setOnClickListener(proClick);
+            productViewHolder.showIcon.setOnClickListener(proClick);
 
             productViewHolder.productImage.setOnClickListener(new ProductDetailsClickListener2(MixedItemAdapter.this, item));
 
             ToggleClickListener g = new ToggleClickListener(MixedItemAdapter.this, productViewHolder);
 
-            productViewHolder.favoriteButton.setOnClickListener(g);
+            productViewHolder.transferIcon.setOnClickListener(g);
 
 
             // Both branches hide the price and show favoriteLayout. Only the favorite button
             // visibility and the drawable loaded into favoriteIcon differ.
             if (item.highlighted) {
-                productViewHolder.favoriteButton.setVisibility(View.INVISIBLE);
-                productViewHolder.favoriteLayout.setVisibility(View.VISIBLE);
-                productViewHolder.priceText.setVisibility(View.GONE);
+                productViewHolder.transferIcon.setVisibility(View.INVISIBLE);
+                productViewHolder.pointLayout.setVisibility(View.VISIBLE);
+                productViewHolder.dollarPrice.setVisibility(View.GONE);
                 int radius = 30;
                 int margin = 30;
                 com.bumptech.glide.p_2 t = (com.bumptech.glide.p_2) com.bumptech.glide.b_2.c(context).b(context).load(Integer.valueOf(2131231138))
                         .l(radius, margin);
-                t.E(productViewHolder.favoriteIcon);
+                t.E(productViewHolder.logo);
 
             } else {
-                productViewHolder.favoriteButton.setVisibility(View.VISIBLE);
-                productViewHolder.favoriteLayout.setVisibility(View.VISIBLE);
-                productViewHolder.priceText.setVisibility(View.GONE);
+                productViewHolder.transferIcon.setVisibility(View.VISIBLE);
+                productViewHolder.pointLayout.setVisibility(View.VISIBLE);
+                productViewHolder.dollarPrice.setVisibility(View.GONE);
                 int radius = 30;
                 int margin = 30;
                 com.bumptech.glide.p_2 t = (com.bumptech.glide.p_2) com.bumptech.glide.b_2.c(context).b(context).load(Integer.valueOf(2131231649))
                         .l(radius, margin);
-                t.E(productViewHolder.favoriteIcon);
+                t.E(productViewHolder.logo);
             }
 
         } else if (type == 2) {
             PriceViewHolder2 priceViewHolder = (PriceViewHolder2) holder;
             String title = item.subtitle;
-            priceViewHolder.subtitleText.setText(title);
+            priceViewHolder.nameView.setText(title);
 
             String subtitle = item.title;
-            priceViewHolder.titleText.setText(subtitle);
+            priceViewHolder.priceView.setText(subtitle);
 
 
             ClickAction registerClick = new ClickAction(MixedItemAdapter.this, priceViewHolder, item, 22);
-            priceViewHolder.actionButton.setOnClickListener(registerClick);
+            priceViewHolder.layout.setOnClickListener(registerClick);
         }
     }
 

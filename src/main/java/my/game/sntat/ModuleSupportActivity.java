@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import androidx.constraintlayout.core.state.InsetsListener;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -28,6 +29,7 @@ import q.rorbin.badgeview.QBadgeView;
  * Support contact list with paging controls and a message badge on the admin contact icon.
  */
 public class ModuleSupportActivity extends AppCompatActivity {
+    public static final int defaultIndex = 0;
 
     public RecyclerView contactList;
     public ImageView contactAdminIcon;

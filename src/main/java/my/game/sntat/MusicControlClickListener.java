@@ -59,7 +59,7 @@ public final class MusicControlClickListener implements View.OnClickListener {
                 ((FileUploadServiceMusic) ServiceFactory.createMusicService(activity.getApplicationContext()))
                         .beginPlayMusicList(Utils.getCurrentUserNotif(activity.getApplicationContext(), "adapter")
                         .getUserCodeParrainage(), activity.roomId)
-                        .enqueue(new RoomChattingCallback(activity, musicDialog, 3));
+                        .enqueue(new RoomJoinCallback5(activity, musicDialog, 3));
                 break;
             }
 
@@ -70,7 +70,7 @@ public final class MusicControlClickListener implements View.OnClickListener {
                 ((FileUploadServiceMusic) ServiceFactory.createMusicService(activity.getApplicationContext()))
                         .stopPlayMusicList(Utils.getCurrentUserNotif(activity.getApplicationContext(), "adapter")
                         .getUserCodeParrainage(), activity.roomId)
-                        .enqueue(new RoomChattingCallback(activity, musicDialog, 2));
+                        .enqueue(new RoomJoinCallback5(activity, musicDialog, 2));
                 break;
             }
         }

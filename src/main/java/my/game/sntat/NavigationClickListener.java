@@ -25,7 +25,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Any exception from release() is ignored, so navigation goes ahead whatever state
                 // the adapter is in.
                 try {
-                    activity.newsAdapter.release();
+                    activity.newsAdapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
                 // Unregister before finish() so that no receiver outlives the activity.
@@ -37,7 +37,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AcceuilActivity activity = this.activity;
                 int index = AcceuilActivity.DEFAULT_FLAG;
                 try {
-                    activity.newsAdapter.release();
+                    activity.newsAdapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
 
@@ -49,7 +49,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AcceuilActivity activity = this.activity;
                 int index = AcceuilActivity.DEFAULT_FLAG;
                 try {
-                    activity.newsAdapter.release();
+                    activity.newsAdapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
                 activity.unregisterReceivers();
@@ -61,7 +61,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AcceuilActivity activity = this.activity;
                 int index = AcceuilActivity.DEFAULT_FLAG;
                 try {
-                    activity.newsAdapter.release();
+                    activity.newsAdapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
                 activity.unregisterReceivers();
@@ -110,7 +110,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AcceuilActivity activity = this.activity;
                 int index = AcceuilActivity.DEFAULT_FLAG;
                 try {
-                    activity.newsAdapter.release();
+                    activity.newsAdapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
 
@@ -122,7 +122,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AcceuilActivity activity = this.activity;
                 int index = AcceuilActivity.DEFAULT_FLAG;
                 try {
-                    activity.newsAdapter.release();
+                    activity.newsAdapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
                 // Cases 7 to 9 also dismiss dialog before leaving.
@@ -135,7 +135,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AcceuilActivity activity = this.activity;
                 int index = AcceuilActivity.DEFAULT_FLAG;
                 try {
-                    activity.newsAdapter.release();
+                    activity.newsAdapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
                 activity.dialog.dismiss();
@@ -147,7 +147,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AcceuilActivity activity = this.activity;
                 int index = AcceuilActivity.DEFAULT_FLAG;
                 try {
-                    activity.newsAdapter.release();
+                    activity.newsAdapter.releasePlayers();
                 } catch (Exception ignored) {
                 }
                 activity.dialog.dismiss();

@@ -30,7 +30,7 @@ public final class NotifPublicationClickListener implements View.OnClickListener
         switch (this.actionId) {
             default: {
                 // No popup for the user's own publication, detected by comparing referral codes.
-                if (this.activity.mediaLoader.codeParrainage.equals(Utils.getCurrentUserNotif(this.activity.getApplicationContext(), "adapter").getUserCodeParrainage())) {
+                if (this.activity.mediaLoader.codeParrinage.equals(Utils.getCurrentUserNotif(this.activity.getApplicationContext(), "adapter").getUserCodeParrainage())) {
                     return;
                 }
                 final View inflate = ((LayoutInflater)this.activity.getSystemService("layout_inflater")).inflate(R.layout.popup_invitation, null);
@@ -46,18 +46,18 @@ public final class NotifPublicationClickListener implements View.OnClickListener
                 final ImageView cadreuserimage = (ImageView)inflate.findViewById(R.id.cadreuserimage);
                 // A frameImage of "false" means the author has no frame, so the frame view is
                 // hidden.
-                if (!this.activity.mediaLoader.frameImage.equals("false")) {
+                if (!this.activity.mediaLoader.authorCode.equals("false")) {
                     cadreuserimage.setVisibility(View.VISIBLE);
-                    Glide.with(this.activity.getApplicationContext()).load(this.activity.mediaLoader.frameImage).into(cadreuserimage);
+                    Glide.with(this.activity.getApplicationContext()).load(this.activity.mediaLoader.authorCode).into(cadreuserimage);
                 }
                 else {
                     cadreuserimage.setVisibility(View.GONE);
                 }
-                Glide.with(this.activity.getApplicationContext()).load(this.activity.mediaLoader.badgeUrl).into(badgetView);
+                Glide.with(this.activity.getApplicationContext()).load(this.activity.mediaLoader.badge).into(badgetView);
                 final TextView textView2 = (TextView)inflate.findViewById(R.id.friendCodeParrainage);
                 final ShapeableImageView shapeableImageView = (ShapeableImageView)inflate.findViewById(R.id.picOfFriend);
-                Glide.with(this.activity.getApplicationContext()).load(this.activity.mediaLoader.pictureUrl).into(shapeableImageView);
-                ((FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(this.activity.getApplicationContext())).checkRelation(Utils.getCurrentUserNotif(this.activity.getApplicationContext(), "adapter").getUserId(), this.activity.mediaLoader.codeParrainage).enqueue(new FriendStatusCallback(this.activity, textView2, signalFriend, addFriend, waitReponse, clickFSendMsg, deleteFriend, clickFGoProfil, 1));
+                Glide.with(this.activity.getApplicationContext()).load(this.activity.mediaLoader.userImage).into(shapeableImageView);
+                ((FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(this.activity.getApplicationContext())).checkRelation(Utils.getCurrentUserNotif(this.activity.getApplicationContext(), "adapter").getUserId(), this.activity.mediaLoader.codeParrinage).enqueue(new FriendStatusCallback(this.activity, textView2, signalFriend, addFriend, waitReponse, clickFSendMsg, deleteFriend, clickFGoProfil, 1));
                 // Full width (-1 is MATCH_PARENT), wrap height (-2 is WRAP_CONTENT), and
                 // focusable.
                 final PopupWindow popupWindow = new PopupWindow(inflate, -1, -2, true);

@@ -44,7 +44,7 @@ public final class NotificationResponseCallback implements Callback<ResponseApiR
                         // status "success". The body is passed on for display instead of being
                         // read.
                         if (response.body().getMessage().isEmpty()) {
-                            AppHelpers.saveUserAmounts((String)((Map<String, Object>)response.body().getData()).get("diamondAmount"),
+                            AppHelpers.updateAmounts((String)((Map<String, Object>)response.body().getData()).get("diamondAmount"),
                                                        (String)((Map<String, Object>)response.body().getData()).get("pointAmount"));
                         } else {
                             com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
@@ -61,7 +61,7 @@ public final class NotificationResponseCallback implements Callback<ResponseApiR
                         if (response.body().getMessage().isEmpty()) {
                             // JSON numbers arrive as Double, so the cursor is floored to an int
                             // (12.0 becomes 12). It is kept for requesting the next page.
-                            activity.cursor = (int)Math.floor((Double)((Map<String, Object>)response.body().getData()).get("cursor"));
+                            activity.pageNumber = (int)Math.floor((Double)((Map<String, Object>)response.body().getData()).get("cursor"));
                             List<Map<String, Object>> notifications = (List<Map<String, Object>>)((Map<String, Object>)response.body().getData()).get("notifications");
                             // Entries are appended to the existing list, so earlier pages stay in
                             // place. A repeated page would duplicate its entries.
@@ -85,8 +85,8 @@ public final class NotificationResponseCallback implements Callback<ResponseApiR
                             }
                             // The adapter is refreshed once per page, then the loading view is
                             // hidden (8 is View.GONE).
-                            activity.notificationAdapter.notifyDataSetChanged();
-                            activity.loadingView.setVisibility(8);
+                            activity.adapter.notifyDataSetChanged();
+                            activity.progressBar.setVisibility(8);
                         } else {
                             com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
                         }

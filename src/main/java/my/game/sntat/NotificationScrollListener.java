@@ -17,8 +17,8 @@ public final class NotificationScrollListener extends RecyclerView.OnScrollListe
         super.onScrollStateChanged(recyclerView, newState);
         // The next page loads only when the list cannot scroll further down and scrolling has
         // stopped. A nextPage of 0 ends paging.
-        if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && this.activity.nextPage != 0) {
-            this.activity.loadingView.setVisibility(View.VISIBLE);
+        if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && this.activity.pageNumber != 0) {
+            this.activity.progressBar.setVisibility(View.VISIBLE);
             this.activity.loadNotifications();
         }
     }

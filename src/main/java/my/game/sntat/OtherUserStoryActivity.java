@@ -99,11 +99,11 @@ public class OtherUserStoryActivity extends AppCompatActivity implements SwipeDe
     public final void exitToHome() {
         sendStoryViews();
         // Stop and release the current player and cancel the auto-advance timer
-        StoryViewHolder holder = StoryAdapter.currentHolder;
+        StoryViewHolder2 holder = StoryAdapter.lastViewHolder;
         // Any exception while tearing down playback is dropped, so the receiver is still
         // unregistered and the activity still exits.
         try {
-            PlayerView playerView = holder.playerView;
+            PlayerView playerView = holder.videoView;
             if (playerView.getPlayer() != null) {
                 playerView.getPlayer().removeListener(storyAdapter.playerListener);
                 playerView.getPlayer().stop();
@@ -111,7 +111,7 @@ public class OtherUserStoryActivity extends AppCompatActivity implements SwipeDe
             }
             Handler handler = storyAdapter.handler;
             if (handler != null) {
-                handler.removeCallbacks(storyAdapter.autoAdvanceRunnable);
+                handler.removeCallbacks(storyAdapter.advanceTask);
             }
         } catch (Exception ignored) {
 
@@ -195,16 +195,16 @@ public class OtherUserStoryActivity extends AppCompatActivity implements SwipeDe
     @Override
     public final void onBackPressed() {
         Utils.currentPosition = 0;
-        StoryViewHolder holder = StoryAdapter.currentHolder;
+        StoryViewHolder2 holder = StoryAdapter.lastViewHolder;
         try {
-            if (holder.playerView.getPlayer() != null) {
-                holder.playerView.getPlayer().stop();
+            if (holder.videoView.getPlayer() != null) {
+                holder.videoView.getPlayer().stop();
             }
         } catch (Exception ignored) {
 
         }
         try {
-            storyAdapter.handler.removeCallbacks(storyAdapter.autoAdvanceRunnable);
+            storyAdapter.handler.removeCallbacks(storyAdapter.advanceTask);
         } catch (Exception ignored) {
 
         }
@@ -330,17 +330,17 @@ public class OtherUserStoryActivity extends AppCompatActivity implements SwipeDe
         // exception is dropped.
         if (wasStopped) {
             // Resume the timer for pictures or the player for videos
-            StoryViewHolder holder = StoryAdapter.currentHolder;
+            StoryViewHolder2 holder = StoryAdapter.lastViewHolder;
             List groups = storyAdapter.stories;
             try {
                 if (!((StoryItem) ((StoryGroup) groups.get(storyAdapter.currentIndex)).items.get(Utils.currentPosition)).type.equals("video")
                         && !((StoryItem) ((StoryGroup) groups.get(storyAdapter.currentIndex)).items.get(Utils.currentPosition)).type.equals("videoText")) {
                     Handler handler = storyAdapter.handler;
                     if (handler != null) {
-                        handler.postDelayed(storyAdapter.autoAdvanceRunnable, 15000L);
+                        handler.postDelayed(storyAdapter.advanceTask, 15000L);
                     }
                 } else {
-                    PlayerView playerView = holder.playerView;
+                    PlayerView playerView = holder.videoView;
                     if (playerView.getPlayer() != null) {
                         playerView.getPlayer().addListener(storyAdapter.playerListener);
                         playerView.getPlayer().play();
@@ -363,16 +363,16 @@ public class OtherUserStoryActivity extends AppCompatActivity implements SwipeDe
     public final void onStop() {
 
         // Pause the player and cancel the auto-advance timer
-        StoryViewHolder holder = StoryAdapter.currentHolder;
+        StoryViewHolder2 holder = StoryAdapter.lastViewHolder;
         try {
-            PlayerView playerView = holder.playerView;
+            PlayerView playerView = holder.videoView;
             if (playerView.getPlayer() != null) {
                 playerView.getPlayer().removeListener(storyAdapter.playerListener);
                 playerView.getPlayer().pause();
             }
             Handler handler = storyAdapter.handler;
             if (handler != null) {
-                handler.removeCallbacks(storyAdapter.autoAdvanceRunnable);
+                handler.removeCallbacks(storyAdapter.advanceTask);
             }
         } catch (Exception ignored) {
 

@@ -1,6 +1,6 @@
 package my.game.sntat;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -28,11 +28,11 @@ public final class PasswordDialogClickListener2 implements View.OnClickListener,
     public final TextView button;
     public final BuyCardData loan;
     public final Spinner months;
-    public final AlertDialog dialog;
+    public final Dialog dialog;
     public final int code;
 
     public PasswordDialogClickListener2(ActionClickListener7 listener, EditText pinInput, PopupWindow popup, TextView button,
-                                        BuyCardData loan, Spinner months, AlertDialog dialog, int code) {
+                                        BuyCardData loan, Spinner months, Dialog dialog, int code) {
         this.listener = listener;
         this.pinInput = pinInput;
         this.popup = popup;

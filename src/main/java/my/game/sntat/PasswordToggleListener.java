@@ -114,7 +114,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                 o_2.n(editText);
                 break;
             case 9:
-                int defaultMode3 = InfoCarteActivity.DEFAULT_MODE;
+                int defaultMode3 = InfoCarteActivity.DEFAULT_STATE;
                 if (editText.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
                     o_2.o(textView, R.drawable.toggle_off, editText);
                 } else {
@@ -122,7 +122,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                 }
                 break;
             case 10:
-                int defaultMode4 = InfoCarteActivity.DEFAULT_MODE;
+                int defaultMode4 = InfoCarteActivity.DEFAULT_STATE;
                 if (editText.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
                     o_2.o(textView, R.drawable.toggle_off, editText);
                 } else {
@@ -130,7 +130,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                 }
                 break;
             case 11:
-                int defaultMode5 = InfoCarteActivity.DEFAULT_MODE;
+                int defaultMode5 = InfoCarteActivity.DEFAULT_STATE;
                 if (editText.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
                     o_2.o(textView, R.drawable.toggle_off, editText);
                 } else {
@@ -138,7 +138,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                 }
                 break;
             case 12:
-                int defaultMode6 = InfoCarteActivity.DEFAULT_MODE;
+                int defaultMode6 = InfoCarteActivity.DEFAULT_STATE;
                 if (editText.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
                     o_2.o(textView, R.drawable.toggle_off, editText);
                 } else {

@@ -26,36 +26,36 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
                 // Identity test against the shared singleton: the field counts as masked only when
                 // it holds exactly this instance, so any other method, null included, sends the
                 // click to the masking branch.
-                if (updatePasswordProfilActivity.currentPasswordInput.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
+                if (updatePasswordProfilActivity.oldPassword.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
                     // Icon and transformation are swapped together on every click, keeping the
                     // toggle in step with the field.
-                    updatePasswordProfilActivity.currentPasswordToggle.setBackgroundResource(2131231802);
-                    updatePasswordProfilActivity.currentPasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    updatePasswordProfilActivity.showHideOldPw1Toggle.setBackgroundResource(2131231802);
+                    updatePasswordProfilActivity.oldPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    updatePasswordProfilActivity.currentPasswordToggle.setBackgroundResource(2131232031);
-                    updatePasswordProfilActivity.currentPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    updatePasswordProfilActivity.showHideOldPw1Toggle.setBackgroundResource(2131232031);
+                    updatePasswordProfilActivity.oldPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 // Called after the swap, and only for indexes 0 and 1.
-                com.google.common.base.o_2.n(updatePasswordProfilActivity.currentPasswordInput);
+                com.google.common.base.o_2.n(updatePasswordProfilActivity.oldPassword);
                 return;
             case 1:
-                if (updatePasswordProfilActivity.newPasswordInput.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
-                    updatePasswordProfilActivity.newPasswordToggle.setBackgroundResource(2131231802);
-                    updatePasswordProfilActivity.newPasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                if (updatePasswordProfilActivity.newPassword.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
+                    updatePasswordProfilActivity.showHidePw1Toggle.setBackgroundResource(2131231802);
+                    updatePasswordProfilActivity.newPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    updatePasswordProfilActivity.newPasswordToggle.setBackgroundResource(2131232031);
-                    updatePasswordProfilActivity.newPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    updatePasswordProfilActivity.showHidePw1Toggle.setBackgroundResource(2131232031);
+                    updatePasswordProfilActivity.newPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                com.google.common.base.o_2.n(updatePasswordProfilActivity.newPasswordInput);
+                com.google.common.base.o_2.n(updatePasswordProfilActivity.newPassword);
                 return;
             default:
-                if (updatePasswordProfilActivity.confirmPasswordInput.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
-                    updatePasswordProfilActivity.confirmPasswordToggle.setBackgroundResource(2131231802);
-                    updatePasswordProfilActivity.confirmPasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                if (updatePasswordProfilActivity.newPasswordConfirm.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
+                    updatePasswordProfilActivity.showHidePw2Toggle.setBackgroundResource(2131231802);
+                    updatePasswordProfilActivity.newPasswordConfirm.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     return;
                 } else {
-                    updatePasswordProfilActivity.confirmPasswordToggle.setBackgroundResource(2131232031);
-                    updatePasswordProfilActivity.confirmPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    updatePasswordProfilActivity.showHidePw2Toggle.setBackgroundResource(2131232031);
+                    updatePasswordProfilActivity.newPasswordConfirm.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     return;
                 }
         }

@@ -47,7 +47,7 @@ public final class PhoneVerificationCallback implements Callback {
                                 Utils.numberDayBlock = ((Integer) body.getData().get("isBlock")).intValue();
                                 // Resources are released before the next screen starts and this
                                 // one finishes.
-                                this.activity.releaseResources();
+                                this.activity.unregisterUserReceiver();
                                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), BloquageActivity.class));
                                 this.activity.finish();
                             } else if (body.getData().containsKey("isOpen")) {
@@ -62,7 +62,7 @@ public final class PhoneVerificationCallback implements Callback {
                                     editor.clear();
                                     editor.commit();
                                 }
-                                this.activity.releaseResources();
+                                this.activity.unregisterUserReceiver();
                                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
                                 this.activity.finish();
                             } else if (body.getData().containsKey("success")) {
@@ -73,11 +73,11 @@ public final class PhoneVerificationCallback implements Callback {
                                     // The button and spinner are restored so the user can send
                                     // again. 8 is View.GONE and 0 is View.VISIBLE.
                                     this.view.setEnabled(true);
-                                    this.activity.sendProgressBar.setVisibility(8);
+                                    this.activity.mobileProgressBar.setVisibility(8);
                                     Toast.makeText(this.activity.getApplicationContext(), R.string.haveLimitOfSmsToday, 1).show();
                                 } else if (o_2.y(body, "success", "accountExist")) {
                                     this.view.setEnabled(true);
-                                    this.activity.sendProgressBar.setVisibility(8);
+                                    this.activity.mobileProgressBar.setVisibility(8);
                                     ToastFactory.makeText(this.activity.getApplicationContext(), "حساب موجود", 1).show();
                                 } else if (o_2.y(body, "success", "true")) {
                                     this.activity.phoneLayout.setVisibility(8);
@@ -103,7 +103,7 @@ public final class PhoneVerificationCallback implements Callback {
                             // whatever its value.
                             if (body.getData().containsKey("success")) {
                                 this.view.setEnabled(true);
-                                this.activity.verifyProgressBar.setVisibility(8);
+                                this.activity.codeProgressBar.setVisibility(8);
                                 Toast.makeText(this.activity.getApplicationContext(), R.string.codeIncorrect, 1).show();
                             } else if (body.getData().containsKey("email")) {
                                 // The email is updated both in memory and in preferences so the
@@ -112,13 +112,13 @@ public final class PhoneVerificationCallback implements Callback {
                                 SharedPreferences.Editor editor = Utils.sharedPreferencesTelNew.edit();
                                 editor.putString("userEmail", (String) body.getData().get("email"));
                                 editor.commit();
-                                this.activity.releaseResources();
+                                this.activity.unregisterUserReceiver();
                                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), profilActivity.class));
                                 this.activity.finish();
                             }
                         } else {
                             this.view.setEnabled(true);
-                            this.activity.verifyProgressBar.setVisibility(8);
+                            this.activity.codeProgressBar.setVisibility(8);
                             o_2.r(body, this.activity.getApplicationContext(), 1);
                         }
                     }
@@ -126,7 +126,7 @@ public final class PhoneVerificationCallback implements Callback {
                     // On an HTTP error the button and spinner are restored so verification can be
                     // retried.
                     this.view.setEnabled(true);
-                    this.activity.verifyProgressBar.setVisibility(8);
+                    this.activity.codeProgressBar.setVisibility(8);
                     g_2.V(this.activity.getApplicationContext(), response.errorBody());
                 }
         }

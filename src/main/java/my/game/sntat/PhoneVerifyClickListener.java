@@ -51,12 +51,12 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
                     // The send button is disabled before the request so repeated clicks cannot
                     // send again.
                     verifyActivity.sendSmsLayout.setEnabled(false);
-                    verifyActivity.countryCodePicker.getSelectedCountryCode();
+                    verifyActivity.ccp.getSelectedCountryCode();
                     // The stored number joins code and number without a plus, so "33" and
                     // "612345678" give "33612345678". The request sends "+" and the code as a
                     // separate argument.
-                    Utils.phoneNumber = verifyActivity.countryCodePicker.getSelectedCountryCode() + verifyActivity.phoneNumberField.getText();
-                    String countryCode = verifyActivity.countryCodePicker.getSelectedCountryCode();
+                    Utils.phoneNumber = verifyActivity.ccp.getSelectedCountryCode() + verifyActivity.phoneNumberField.getText();
+                    String countryCode = verifyActivity.ccp.getSelectedCountryCode();
                     String phone = verifyActivity.phoneNumberField.getText().toString();
                     Context context = v.getContext();
                     ((FileUploadServiceSntat) ServiceFactory.createSntatService(context))

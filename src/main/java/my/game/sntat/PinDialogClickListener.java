@@ -62,7 +62,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
                 } else {
                     // For an unverified account, the button that opened this dialog is re-enabled
                     // so the flow can be restarted.
-                    this.activity.confirmSellButton.setEnabled(true);
+                    this.activity.confirmBtn.setEnabled(true);
                     Toast.makeText(this.activity.getApplicationContext(), "يرجى توثيق الحساب", 1).show();
                 }
                 return;
@@ -93,7 +93,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
                     confirm.setOnClickListener(new SellCounterClickListener2(this.activity, passwordET, popupWindow, 0));
                     popupWindow.setOnDismissListener(new PopupDismissListener2(this.activity, 0));
                 } else {
-                    this.activity.sellCounterButton.setEnabled(true);
+                    this.activity.confirmButton.setEnabled(true);
                     Toast.makeText(this.activity.getApplicationContext(), "يرجى توثيق الحساب", 1).show();
                 }
                 return;

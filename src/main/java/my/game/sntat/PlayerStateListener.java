@@ -83,7 +83,7 @@ public final class PlayerStateListener implements Player.Listener {
         // Utils.currentPosition is a shared index into items. On the last item the group index
         // goes to the activity; otherwise the index advances and the whole adapter rebinds.
         if (Utils.currentPosition == storyGroup.items.size() - 1) {
-            this.adapter.activity.onGroupFinished(this.groupIndex);
+            this.adapter.activity.advanceStory(this.groupIndex);
         } else {
             Utils.currentPosition++;
             this.adapter.notifyDataSetChanged();

@@ -25,7 +25,7 @@ public final class PopupDismissClickListener implements View.OnClickListener {
             case 0:
                 {
                     // Enable clicks
-                    holder.actionIcon.setEnabled(true);
+                    holder.blockIcon.setEnabled(true);
                     // Dismiss the dialog
                     owner.blockConfirmDialog.dismiss();
                     break;
@@ -33,7 +33,7 @@ public final class PopupDismissClickListener implements View.OnClickListener {
             case 1:
                 {
                     // Enable clicks
-                    holder.actionIcon.setEnabled(true);
+                    holder.blockIcon.setEnabled(true);
                     // Dismiss the dialog
                     owner.removeConfirmDialog.dismiss();
                     break;
@@ -41,7 +41,7 @@ public final class PopupDismissClickListener implements View.OnClickListener {
             default:
                 {
                     // Enable clicks
-                    holder.actionIcon.setEnabled(true);
+                    holder.blockIcon.setEnabled(true);
                     // Dismiss the dialog
                     owner.promoteConfirmDialog.dismiss();
                     break;

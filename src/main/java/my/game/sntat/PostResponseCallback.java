@@ -52,7 +52,7 @@ public final class PostResponseCallback implements Callback {
                  String publicationDate;
                  // The formatted date is for display. createdAt keeps the raw ISO string and is
                  // passed separately.
-                 publicationDate =  AppHelpers.formatIsoDate((String) responseData.get("created_at"));
+                 publicationDate =  AppHelpers.formatServerDate((String) responseData.get("created_at"));
                  String createdAt = (String) responseData.get("created_at");
                  String publicationId = (String) responseData.get("_id");
                  String authorCode = (String) responseData.get("codeparrainage");
@@ -296,7 +296,7 @@ public final class PostResponseCallback implements Callback {
                          // Zero images matches none of these branches, and every layout keeps its
                          // previous visibility.
                          if (imageCount == 1) {
-                             String imageUrl = activity.mediaLoader.mediaUris.get(0);
+                             String imageUrl = (String) activity.mediaLoader.mediaUris.get(0);
                              activity.singleImageLayout.setVisibility(View.VISIBLE);
                              activity.twoImageLayout.setVisibility(View.GONE);
                              activity.threeImageLayout.setVisibility(View.GONE);
@@ -409,7 +409,7 @@ public final class PostResponseCallback implements Callback {
 
                          // Initialize the video player
                          ExoPlayer player = new ExoPlayer.Builder(activity.getApplicationContext()).build();
-                         MediaItem mediaItem = MediaItem.fromUri(activity.mediaLoader.mediaUris.get(0));
+                         MediaItem mediaItem = MediaItem.fromUri((String) activity.mediaLoader.mediaUris.get(0));
                          player.setMediaItem(mediaItem);
                          player.prepare();
 
@@ -432,7 +432,7 @@ public final class PostResponseCallback implements Callback {
                          // Handle multiple image layouts based on the number of URIs
                          int imageCount2 = activity.mediaLoader.mediaUris.size();
                          if (imageCount2 == 1) {
-                             String imageUrl = activity.mediaLoader.mediaUris.get(0);
+                             String imageUrl = (String) activity.mediaLoader.mediaUris.get(0);
                              activity.singleImageLayout.setVisibility(View.VISIBLE);
                              activity.twoImageLayout.setVisibility(View.GONE);
                              activity.threeImageLayout.setVisibility(View.GONE);
@@ -541,7 +541,7 @@ public final class PostResponseCallback implements Callback {
 
                              // Initialize the video player
                              ExoPlayer player2 = new ExoPlayer.Builder(activity.getApplicationContext()).build();
-                             MediaItem mediaItem2 = MediaItem.fromUri(activity.mediaLoader.mediaUris.get(0));
+                             MediaItem mediaItem2 = MediaItem.fromUri((String) activity.mediaLoader.mediaUris.get(0));
                              player2.setMediaItem(mediaItem2);
                              player2.prepare();
 
@@ -554,7 +554,7 @@ public final class PostResponseCallback implements Callback {
                  }
 
                  // Posts whose author code is "admin" hide the author block entirely.
-                 if (activity.mediaLoader.codeParrainage.equals("admin")) {
+                 if (activity.mediaLoader.codeParrinage.equals("admin")) {
                      activity.userDetailsLayout.setVisibility(View.GONE);
                  }
 
@@ -584,7 +584,7 @@ public final class PostResponseCallback implements Callback {
 
                  // Objects.equals lets either code be null without throwing. The author sees
                  // settings but no gift button. Other viewers' buttons depend on the flag below.
-                 if (Objects.equals(Utils.getCurrentUser().getUserCodeParrainage(), activity.mediaLoader.codeParrainage)) {
+                 if (Objects.equals(Utils.getCurrentUser().getUserCodeParrainage(), activity.mediaLoader.codeParrinage)) {
                      activity.settingsButton.setVisibility(View.VISIBLE);
                      activity.giftButtonView.setVisibility(View.GONE);
                  } else {

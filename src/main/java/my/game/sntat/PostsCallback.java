@@ -148,7 +148,7 @@ public final class PostsCallback implements Callback {
 
 							// The same list is handed back and a full data change is signalled,
 							// since items were only appended.
-							activity.adapter.setItems(activity.videos);
+							activity.adapter.preparePlayers(activity.videos);
 							activity.adapter.notifyDataSetChanged();
 
 						} else {
@@ -229,7 +229,7 @@ public final class PostsCallback implements Callback {
 								}
 							}
 
-							activity.adapter.setItems(activity.videos);
+							activity.adapter.preparePlayers(activity.videos);
 							activity.adapter.notifyDataSetChanged();
 
 						} else {
@@ -310,7 +310,7 @@ public final class PostsCallback implements Callback {
 								}
 							}
 
-							activity.adapter.setItems(activity.videos);
+							activity.adapter.preparePlayers(activity.videos);
 							activity.adapter.notifyDataSetChanged();
 
 						} else {
@@ -391,7 +391,7 @@ public final class PostsCallback implements Callback {
 								}
 							}
 
-							activity.adapter.setItems(activity.videos);
+							activity.adapter.preparePlayers(activity.videos);
 							activity.adapter.notifyDataSetChanged();
 
 						} else {
@@ -472,7 +472,7 @@ public final class PostsCallback implements Callback {
 								}
 							}
 
-							activity.adapter.setItems(activity.videos);
+							activity.adapter.preparePlayers(activity.videos);
 							activity.adapter.notifyDataSetChanged();
 
 						} else {

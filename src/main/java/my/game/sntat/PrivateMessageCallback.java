@@ -29,7 +29,7 @@ public final class PrivateMessageCallback extends CometChat.CallbackListener {
         try {
             // Metadata without "type" throws JSONException, so the message is not added and no
             // scroll follows. The frame defaults to "false", the no-frame marker.
-            privateMessageCallback.activity.messages.add(new AudioItem(textMessage.getId(), textMessage.getText(), textMessage.getSender().getUid(), String.valueOf(textMessage.getSentAt()), textMessage.getSender().getAvatar(), textMessage.getSender().getName(), textMessage.getMetadata().getString("type"), null, null, textMessage.getSentAt(),Utils.sharedPreferencesTelNew.getString("cadre","false")));
+            privateMessageCallback.activity.messages.add(new AudioItem(String.valueOf(textMessage.getId()), textMessage.getText(), textMessage.getSender().getUid(), String.valueOf(textMessage.getSentAt()), textMessage.getSender().getAvatar(), textMessage.getSender().getName(), textMessage.getMetadata().getString("type"), null, null, textMessage.getSentAt(),Utils.sharedPreferencesTelNew.getString("cadre","false")));
             privateMessageCallback.activity.adapter.notifyDataSetChanged();
         }
         catch (JSONException e) {

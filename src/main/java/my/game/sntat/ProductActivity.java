@@ -62,6 +62,9 @@ public class ProductActivity extends AppCompatActivity {
 
     public String selectedCategory = "";
 
+    /** The counter price in points, as ProductResponseCallback last received it. */
+    public String priceCounter;
+
     /**
      * Shared with productAdapter by reference, like categories.
      */

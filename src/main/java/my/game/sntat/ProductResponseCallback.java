@@ -11,9 +11,8 @@ import com.google.common.base.o_2;
 import app.helpers.AppHelpers;
 import io.opentelemetry.sdk.internal.g_2;
 import q.rorbin.badgeview.QBadgeView;
-import slides.BaseSlide;
-import slides.DefaultSlide;
-import slideshow.SlideAdapter;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -63,18 +62,15 @@ public final class ProductResponseCallback implements Callback {
                                     images.put(i, (String) event.get("image"));
                                 }
                                 for (Integer index : images.keySet()) {
-                                    BaseSlide slide = new DefaultSlide(productActivity);
-                                    slide.imageUrl = images.get(index);
-                                    slide.scaleType = 3;
-                                    SlideAdapter slideAdapter = productActivity.slider.slideAdapter;
-                                    slide.adapter = slideAdapter;
-                                    slideAdapter.slides.add(slide);
-                                    slideAdapter.notifyDataSetChanged();
+                                    BaseSliderView slide = new DefaultSliderView(productActivity);
+                                    slide.image(images.get(index));
+                                    slide.setScaleType(BaseSliderView.ScaleType.values()[3]);
+                                    productActivity.sliderLayout.addSlider(slide);
                                 }
                                 // The slider replaces the placeholder only after at least one
                                 // slide was added.
-                                productActivity.slider.setVisibility(0);
-                                productActivity.sliderPlaceholder.setVisibility(8);
+                                productActivity.sliderLayout.setVisibility(0);
+                                productActivity.pubInitImage.setVisibility(8);
                             }
                         } else {
                             Context applicationContext = productActivity.getApplicationContext();
@@ -91,12 +87,12 @@ public final class ProductResponseCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             QBadgeView badge = new QBadgeView(productActivity.getApplicationContext());
-                            badge.bindTarget(productActivity.cartIcon);
+                            badge.bindTarget(productActivity.cartButton);
                             // Numbers in the data map arrive as Double, so cartCount is floored to
                             // an int. For example, 3.0 shows as 3.
                             badge.setBadgeNumber((int) Math.floor((Double) ((ResponseApiRetrofit) response.body())
                                     .getData().get("cartCount")));
-                            AppHelpers.updateBalance((String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"),
+                            AppHelpers.updateAmounts((String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"),
                                     (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount"));
                         } else {
                             Context applicationContext = productActivity.getApplicationContext();
@@ -117,9 +113,9 @@ public final class ProductResponseCallback implements Callback {
                             // fixed suffix.
                             productActivity.priceCounter = String.valueOf((long) Math.floor(((Double) ((ResponseApiRetrofit) response.body())
                                     .getData().get("priceCounter")).doubleValue()));
-                            productActivity.priceCounterText.setText((long) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData()
+                            productActivity.pointsText.setText((long) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData()
                                     .get("priceCounter")).doubleValue()) + " \u0646\u0642\u0637\u0629 ");
-                            productActivity.loadingView.setVisibility(8);
+                            productActivity.bottomProgress.setVisibility(8);
                             List categoryList = (List) ((ResponseApiRetrofit) response.body()).getData().get("categories");
                             // Categories are appended to the existing list here. This case does
                             // not clear it, while case 3 and the loans case do.
@@ -140,10 +136,10 @@ public final class ProductResponseCallback implements Callback {
                             // The empty view is based on the list after appending, so earlier
                             // entries count too.
                             if (categories.isEmpty()) {
-                                productActivity.emptyView.setVisibility(0);
+                                productActivity.noQuantityLayout.setVisibility(0);
                                 return;
                             }
-                            productActivity.emptyView.setVisibility(8);
+                            productActivity.noQuantityLayout.setVisibility(8);
                             return;
                         }
                         Context applicationContext = productActivity.getApplicationContext();
@@ -162,7 +158,7 @@ public final class ProductResponseCallback implements Callback {
                             // items instead of appending to them.
                             productActivity.products.clear();
                             productActivity.categories.clear();
-                            productActivity.loadingView.setVisibility(8);
+                            productActivity.bottomProgress.setVisibility(8);
                             List recharges = (List) ((ResponseApiRetrofit) response.body()).getData().get("recharges");
                             ArrayList products = productActivity.products;
                             for (int i = 0; i < recharges.size(); i++) {
@@ -179,9 +175,9 @@ public final class ProductResponseCallback implements Callback {
                                 products.add(item);
                             }
                             if (products.isEmpty()) {
-                                productActivity.emptyView.setVisibility(0);
+                                productActivity.noQuantityLayout.setVisibility(0);
                             } else {
-                                productActivity.emptyView.setVisibility(8);
+                                productActivity.noQuantityLayout.setVisibility(8);
                             }
                             productActivity.productAdapter.notifyDataSetChanged();
                             return;
@@ -200,7 +196,7 @@ public final class ProductResponseCallback implements Callback {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             productActivity.products.clear();
                             productActivity.categories.clear();
-                            productActivity.loadingView.setVisibility(8);
+                            productActivity.bottomProgress.setVisibility(8);
                             List prets = (List) ((ResponseApiRetrofit) response.body()).getData().get("prets");
                             // The loans response also refreshes priceCounter. Here amount is read
                             // as a string rather than a Double, items carry no images, and every
@@ -216,9 +212,9 @@ public final class ProductResponseCallback implements Callback {
                                         false, false));
                             }
                             if (products.isEmpty()) {
-                                productActivity.emptyView.setVisibility(0);
+                                productActivity.noQuantityLayout.setVisibility(0);
                             } else {
-                                productActivity.emptyView.setVisibility(8);
+                                productActivity.noQuantityLayout.setVisibility(8);
                             }
                             productActivity.productAdapter.notifyDataSetChanged();
                             return;

@@ -140,7 +140,7 @@ public class ProfilActualityActivity extends AppCompatActivity {
 
         publicationList.setAdapter(publicationAdapter);
 
-        publicationAdapter.initialize();
+        publicationAdapter.releasePlayers();
 
         // Loads the first page with iteration 0.
         loadPublications(DEFAULT_INDEX); // Charger la première page
@@ -183,7 +183,7 @@ public class ProfilActualityActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         try {
-            publicationAdapter.stopPlayback();
+            publicationAdapter.pauseAll();
         } catch (Exception ignored) {
 
         }
@@ -200,7 +200,7 @@ public class ProfilActualityActivity extends AppCompatActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         try {
-            publicationAdapter.stopPlayback();
+            publicationAdapter.pauseAll();
         } catch (Exception ignored) {
 
         }

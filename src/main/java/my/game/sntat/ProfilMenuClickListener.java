@@ -167,7 +167,7 @@ public final class ProfilMenuClickListener implements View.OnClickListener {
                 // Cases 8–11 and 13 share this guard: login date, token and id must all be
                 // non-null. Otherwise the current user is requested with a tag naming the action.
                 if (Utils.getCurrentUser().getUserDateLogin() != null && Utils.getCurrentUser().getUserToken() != null && Utils.getCurrentUser().getUserId() != null) {
-                    activity.clickToEditGmail();
+                    activity.showPinOrEmailVerification();
                 }
                 else {
                     Utils.getCurrentUserNotif(activity.getApplicationContext(), "clickToEditGmailClickListener");
@@ -176,7 +176,7 @@ public final class ProfilMenuClickListener implements View.OnClickListener {
 
             case 9: // clickToDeleteFacebookClickListener
                 if (Utils.getCurrentUser().getUserDateLogin() != null && Utils.getCurrentUser().getUserToken() != null && Utils.getCurrentUser().getUserId() != null) {
-                    activity.clickToDeleteFacebook();
+                    activity.deleteFacebookAccount();
                 }
                 else {
                     Utils.getCurrentUserNotif(activity.getApplicationContext(), "clickToDeleteFacebookClickListener");
@@ -192,7 +192,7 @@ public final class ProfilMenuClickListener implements View.OnClickListener {
                 break;
             case 11: // clickToEditNameClickListener
                 if (Utils.getCurrentUser().getUserDateLogin() != null && Utils.getCurrentUser().getUserToken() != null && Utils.getCurrentUser().getUserId() != null) {
-                    activity.clickToEditName();
+                    activity.showUpdateNameDialog();
                 }
                 else {
                     Utils.getCurrentUserNotif(activity.getApplicationContext(), "clickToEditNameClickListener");
@@ -222,7 +222,7 @@ public final class ProfilMenuClickListener implements View.OnClickListener {
                 break;
             case 13:
                 if (Utils.getCurrentUser().getUserDateLogin() != null && Utils.getCurrentUser().getUserToken() != null && Utils.getCurrentUser().getUserId() != null) {
-                    activity.clickToAddProfileImage();
+                    activity.pickImage();
                 }
                 else {
                     Utils.getCurrentUserNotif(activity.getApplicationContext(), "changePicture");

@@ -17,7 +17,7 @@ import toast.ToastHelper;
  * Retrofit callback for the profile verification requests. callbackType 0 handles the Facebook
  * account, and any other value handles the email.
  */
-public final class ProfilVerifyCallback implements Callback {
+public final class ProfilVerifyCallback<T> implements Callback<T> {
     public final int callbackType;
     public final profilActivity activity;
     public final AlertDialog dialog;

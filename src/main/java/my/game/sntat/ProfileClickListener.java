@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Click handler for layout in profilActivity. Both variants do the same: disable the layout, apply
- * activity.selection, then cancel activity.dialog.
+ * Click handler for layout in profilActivity. Both variants do the same: disable the layout, upload
+ * the selected image, then cancel the image dialog.
  */
 public final class ProfileClickListener implements View.OnClickListener {
 
@@ -31,13 +31,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Disabled first, so further taps on this layout do nothing while the dialog
                 // closes.
                 layout.setEnabled(false);
-                activity.applySelection(activity.selection);
-                activity.dialog.cancel();
+                activity.uploadProfileImage(activity.getSelectedImageUri());
+                activity.getImageDialog().cancel();
                 return;
             default:
                 layout.setEnabled(false);
-                activity.applySelection(activity.selection);
-                activity.dialog.cancel();
+                activity.uploadProfileImage(activity.getSelectedImageUri());
+                activity.getImageDialog().cancel();
                 return;
         }
     }

@@ -43,28 +43,28 @@ public final class PubAccActionListener implements View.OnClickListener
         RecyclePubAccAdapter adapter = this.adapter;
         switch (action) {
             case 0: {
-                int i = RecyclePubAccAdapter.ADAPTER_ID;
+                int i = RecyclePubAccAdapter.DEFAULT_VALUE;
                 adapter.getClass();
                 // This disables commentCountView, but only commentLayout is re-enabled below, so
                 // commentCountView stays disabled after the click.
                 holder.commentCountView.setEnabled(false);
 
-                adapter.beginAction();
-                adapter.onReactionClick(v, item);
+                adapter.pauseAll();
+                adapter.showCommentsSheet(v, item);
                 holder.commentLayout.setEnabled(true);
             }
             break;
             case 1: {
-                int i = RecyclePubAccAdapter.ADAPTER_ID;
+                int i = RecyclePubAccAdapter.DEFAULT_VALUE;
                 adapter.getClass();
-                String targetParrainageCode = item.getCodeParrinage();
+                String targetParrainageCode = item.codeParrinage;
                 Context context = adapter.context;
                 // No popup for the current user's own posts or for the admin account
-                if (!targetParrainageCode.equals(Utils.getCurrentUserNotif(context, "adapter").getUserCodeParrainage()) && !item.getCodeParrinage().equals("admin")) {
+                if (!targetParrainageCode.equals(Utils.getCurrentUserNotif(context, "adapter").getUserCodeParrainage()) && !item.codeParrinage.equals("admin")) {
                     LayoutInflater inflater = (LayoutInflater) adapter.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View popupView = inflater.inflate(R.layout.popup_invitation, null);
                     TextView nameFriend = popupView.findViewById(R.id.nameFriendClick);
-                    nameFriend.setText(item.getUserName());
+                    nameFriend.setText(item.userName);
                     TextView addFriend = popupView.findViewById(R.id.clickFAddAmi);
                     TextView sendMessage = popupView.findViewById(R.id.clickFSendMsg);
                     TextView waitReponse = popupView.findViewById(R.id.waitReponse);
@@ -76,18 +76,18 @@ public final class PubAccActionListener implements View.OnClickListener
 
                     // getAuthorCode is used as a frame image URL here; the literal "false" means
                     // no frame, and the frame view is hidden.
-                    String frameUrl = item.getAuthorCode();
+                    String frameUrl = item.authorCode;
                     if (!frameUrl.equals("false")) {
                         cadreView.setVisibility(View.VISIBLE);
                         com.bumptech.glide.Glide.with(context).load(frameUrl).into(cadreView);
                     } else cadreView.setVisibility(View.GONE);
 
-                    com.bumptech.glide.Glide.with(context).load(item.getBadge()).into(badgeView);
+                    com.bumptech.glide.Glide.with(context).load(item.badge).into(badgeView);
                     TextView friendCodeParrainage = popupView.findViewById(R.id.friendCodeParrainage);
                     ShapeableImageView picOfFriend = popupView.findViewById(R.id.picOfFriend);
                     // Reuses the avatar already drawn in the row instead of loading it again.
                     picOfFriend.setImageDrawable(holder.avatarView.getDrawable());
-                    adapter.bindUserPopup(item.getCodeParrinage(), addFriend, sendMessage, waitReponse, goFriendProfil, friendCodeParrainage, deleteFriend, signaleFriend);
+                    adapter.checkFriendRelation(item.codeParrinage, addFriend, sendMessage, waitReponse, goFriendProfil, friendCodeParrainage, deleteFriend, signaleFriend);
 
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the popup is full width and
                     // as tall as its content; focusable is true.
@@ -104,16 +104,16 @@ public final class PubAccActionListener implements View.OnClickListener
             }
             break;
             case 2: {
-                int i = RecyclePubAccAdapter.ADAPTER_ID;
-                adapter.beginAction();
+                int i = RecyclePubAccAdapter.DEFAULT_VALUE;
+                adapter.pauseAll();
 
                 holder.commentButton.setEnabled(false);
-                adapter.onReactionClick(v, item);
+                adapter.showCommentsSheet(v, item);
                 holder.commentLayout.setEnabled(true);
             }
             break;
             case 3: {
-                int i = RecyclePubAccAdapter.ADAPTER_ID;
+                int i = RecyclePubAccAdapter.DEFAULT_VALUE;
                 adapter.getClass();
                 // The like button stays disabled while the picker is open; PopupDismissListener is
                 // registered for the popup's dismissal at the end of this case.
@@ -146,17 +146,17 @@ public final class PubAccActionListener implements View.OnClickListener
             }
             break;
             case 4: {
-                int i = RecyclePubAccAdapter.ADAPTER_ID;
+                int i = RecyclePubAccAdapter.DEFAULT_VALUE;
                 adapter.getClass();
                 holder.commentLayout.setEnabled(false);
 
-                adapter.beginAction();
-                adapter.onReactionClick(v, item);
+                adapter.pauseAll();
+                adapter.showCommentsSheet(v, item);
                 holder.commentLayout.setEnabled(true);
             }
             break;
             case 5: {
-                int i = RecyclePubAccAdapter.ADAPTER_ID;
+                int i = RecyclePubAccAdapter.DEFAULT_VALUE;
                 adapter.getClass();
                 // The count is read back from the displayed text; parseInt throws
                 // NumberFormatException unless the text is a plain integer such as "12".
@@ -164,7 +164,7 @@ public final class PubAccActionListener implements View.OnClickListener
                 Context context = adapter.context;
                 // With a count of zero or less no sheet opens; only the toast is shown.
                 if (likeCount > 0) {
-                    adapter.beginAction();
+                    adapter.pauseAll();
                     View likeLayout = holder.likeLayout;
                     likeLayout.setEnabled(false);
 
@@ -215,19 +215,19 @@ public final class PubAccActionListener implements View.OnClickListener
 
                     // The shared lists are emptied before the new UserListAdapter binds to
                     // userList, so entries from a previously opened post are not shown.
-                    ArrayList<FriendInfo> itemsUserList = adapter.userList;
+                    ArrayList itemsUserList = adapter.fFullUsersList6;
                     itemsUserList.clear();
-                    adapter.likeUsers.clear();
-                    adapter.andryUsers.clear();
-                    adapter.heartUsers.clear();
-                    adapter.eyeCryUsers.clear();
-                    adapter.eyeUsers.clear();
-                    adapter.userAdapter = new UserListAdapter(context, adapter.activity, itemsUserList, dialog);
+                    adapter.fFullUsersList1.clear();
+                    adapter.fFullUsersList5.clear();
+                    adapter.fFullUsersList2.clear();
+                    adapter.fFullUsersList4.clear();
+                    adapter.fFullUsersList3.clear();
+                    adapter.userListAdapter = new UserListAdapter(context, adapter.activity, itemsUserList, dialog);
                     listUserView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-                    listUserView.setAdapter(adapter.userAdapter);
+                    listUserView.setAdapter(adapter.userListAdapter);
 
                     FileUploadServiceActuality apiService = (FileUploadServiceActuality) ServiceFactory.createActualityService(context);
-                    Call call = apiService.getListReactPublication1(item.getId(), "false");
+                    Call call = apiService.getListReactPublication1(item.id, "false");
                     // The request runs asynchronously; the callback receives the five reaction tab
                     // layouts.
                     call.enqueue(new ApiResponseCallback7(adapter, taplikeblue, taplsymile, tapandry, tapheart, tapcry, 1));
@@ -251,8 +251,8 @@ public final class PubAccActionListener implements View.OnClickListener
             default: {
                 // retryCount grows on every pass through this branch; the task is posted to the
                 // parent view and runs after 300 ms.
-                adapter.retryCount++;
-                adapter.parentView.postDelayed(new androidx.media3.common.util.c_2(adapter, item, holder, 16), 300);
+                adapter.index++;
+                adapter.handler.postDelayed(new androidx.media3.common.util.c_2(adapter, item, holder, 16), 300);
             }
             break;
         }

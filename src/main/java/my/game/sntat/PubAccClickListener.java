@@ -27,10 +27,10 @@ public final class PubAccClickListener implements View.OnClickListener {
             case 0:
                 // Toggles between VISIBLE and GONE. An INVISIBLE panel counts as hidden and
                 // becomes visible.
-                if (adapter.settingsPanel.getVisibility() == View.VISIBLE) {
-                    adapter.settingsPanel.setVisibility(View.GONE);
+                if (adapter.llval.getVisibility() == View.VISIBLE) {
+                    adapter.llval.setVisibility(View.GONE);
                 } else {
-                    adapter.settingsPanel.setVisibility(View.VISIBLE);
+                    adapter.llval.setVisibility(View.VISIBLE);
                 }
                 break;
             // Only the listed host activities react, and any other activity makes the click do
@@ -152,20 +152,20 @@ public final class PubAccClickListener implements View.OnClickListener {
             case 2:
                 // Resets the attached image. Both the adapter's Uri and the shared Utils Uri are
                 // cleared, the caption is emptied and the preview block is hidden.
-                Glide.with(adapter.context).load("").into(adapter.previewImage);
-                adapter.selectedUri = null;
+                Glide.with(adapter.context).load("").into(adapter.imageCmtrView);
+                adapter.selectedImageUri = null;
                 Utils.imageUri = null;
-                adapter.captionText.setText("");
-                adapter.previewLayout.setVisibility(View.GONE);
+                adapter.uriText.setText("");
+                adapter.imageCmtr.setVisibility(View.GONE);
                 break;
             case 3:
                 // Empties and hides the title block. Case 4 treats the link block the same way.
-                adapter.titleText.setText("");
-                adapter.titleLayout.setVisibility(View.GONE);
+                adapter.replyText.setText("");
+                adapter.repondeText.setVisibility(View.GONE);
                 break;
             case 4:
-                adapter.linkText.setText("");
-                adapter.linkLayout.setVisibility(View.GONE);
+                adapter.refNameText.setText("");
+                adapter.refLayoutComment.setVisibility(View.GONE);
                 break;
             case 5:
                 // Codes 5 and higher all only dismiss the dialog.

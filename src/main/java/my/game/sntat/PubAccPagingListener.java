@@ -35,36 +35,36 @@ public final class PubAccPagingListener extends RecyclerView.OnScrollListener {
             // Représente le bas du RecyclerView
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 // L'utilisateur a cessé de faire défiler
-                switch (adapter.reactionType) {
+                switch (adapter.filterrecmtr) {
                     case "like": {
                         // The string "false" marks that no further page exists for this reaction;
                         // any other value is passed on as the page to load.
-                        if (!adapter.likeNextPage.equals("false")) {
-                            RecyclePubAccAdapter.loadReactionPage(adapter, adapter.likeNextPage, loader.id);
+                        if (!adapter.filterUsers.equals("false")) {
+                            RecyclePubAccAdapter.loadReactions(adapter, adapter.filterUsers, loader.id);
                         }
                         break;
                     }
                     case "heart": {
-                        if (!adapter.heartNextPage.equals("false")) {
-                            RecyclePubAccAdapter.loadReactionPage(adapter, adapter.heartNextPage, loader.id);
+                        if (!adapter.filterUsersG.equals("false")) {
+                            RecyclePubAccAdapter.loadReactions(adapter, adapter.filterUsersG, loader.id);
                         }
                         break;
                     }
                     case "smile": {
-                        if (!adapter.smileNextPage.equals("false")) {
-                            RecyclePubAccAdapter.loadReactionPage(adapter, adapter.smileNextPage, loader.id);
+                        if (!adapter.filterUsersH.equals("false")) {
+                            RecyclePubAccAdapter.loadReactions(adapter, adapter.filterUsersH, loader.id);
                         }
                         break;
                     }
                     case "sad": {
-                        if (!adapter.sadNextPage.equals("false")) {
-                            RecyclePubAccAdapter.loadReactionPage(adapter, adapter.sadNextPage, loader.id);
+                        if (!adapter.filterUsersI.equals("false")) {
+                            RecyclePubAccAdapter.loadReactions(adapter, adapter.filterUsersI, loader.id);
                         }
                         break;
                     }
                     case "angry": {
-                        if (!adapter.angryNextPage.equals("false")) {
-                            RecyclePubAccAdapter.loadReactionPage(adapter, adapter.angryNextPage, loader.id);
+                        if (!adapter.filterUsersJ.equals("false")) {
+                            RecyclePubAccAdapter.loadReactions(adapter, adapter.filterUsersJ, loader.id);
                         }
                         break;
                     }

@@ -30,6 +30,8 @@ public final class Publication implements Serializable {
     public final String shareLink;
     public String language;
     public final String authorCode;
+    /** Set to "true" once a report of this publication went through. */
+    public String requestDone;
 
     /**
      * Full constructor. mediaUris keeps the passed list itself, so later changes to that list show

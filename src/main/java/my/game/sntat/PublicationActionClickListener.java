@@ -28,131 +28,131 @@ public final class PublicationActionClickListener implements View.OnClickListene
         RecyclePubAccAdapter adapter = this.adapter;
         switch (actionType){
             case 0:{
-                int sharedIndex = RecyclePubAccAdapter.sharedIndex;
-                adapter.openPublication(publication);
+                int sharedIndex = RecyclePubAccAdapter.DEFAULT_VALUE;
+                adapter.PopupBottomGift(publication);
             }
             return;
             case 1:{
                 // Tapping the reaction that is already shown removes it; 2131231622 is the neutral icon
-                Drawable current = adapter.reactionImage.getDrawable();
+                Drawable current = adapter.ival.getDrawable();
                 // Reactions are told apart only by comparing the ConstantState of the shown
                 // drawable with a freshly loaded one, so the icon on reactionImage is the only
                 // record of which reaction is active. If the image has no drawable or no constant
                 // state, nothing changes but the panel still closes. Cases 2 to 5 follow the same
                 // steps with their own drawable.
-                Drawable constat = ContextCompat.getDrawable(adapter.reactionImage.getContext(), 2131231624);
+                Drawable constat = ContextCompat.getDrawable(adapter.ival.getContext(), 2131231624);
                 if (current != null && current.getConstantState() != null) {
                     if (current.getConstantState().equals(constat.getConstantState())) {
                         adapter.removeReaction(publication.id);
                         publication.likeType = "false";
                         // Removing always lowers the shown count by one.
-                        UiHelper.incrementTextValue(adapter.likeCountText,-1);
-                        adapter.reactionImage.setImageResource(2131231622);
+                        UiHelper.incrementTextValue(adapter.tval,-1);
+                        adapter.ival.setImageResource(2131231622);
                     } else {
-                        adapter.addReaction(publication.id, Utils.getLike());
-                        adapter.reactionImage.setImageResource(2131231624);
+                        adapter.updateFeedback(publication.id, Utils.getLike());
+                        adapter.ival.setImageResource(2131231624);
                         // The count rises only when there was no reaction before; switching from
                         // one reaction to another keeps it. likeType must not be null here, or
                         // equals throws.
                         if(publication.likeType.equals("false"))
-                            UiHelper.incrementTextValue(adapter.likeCountText,1);
+                            UiHelper.incrementTextValue(adapter.tval,1);
                         publication.likeType = Utils.getLike();
                     }
                 }
             }
             // The panel is hidden in every case, whether or not the reaction changed.
-            adapter.reactionPanel.setVisibility(View.GONE);
+            adapter.llval.setVisibility(View.GONE);
             return;
             case 2:{
-                Drawable current = adapter.reactionImage.getDrawable();
-                Drawable constat = ContextCompat.getDrawable(adapter.reactionImage.getContext(), 2131230864);
+                Drawable current = adapter.ival.getDrawable();
+                Drawable constat = ContextCompat.getDrawable(adapter.ival.getContext(), 2131230864);
                 if (current != null && current.getConstantState() != null) {
                     if (current.getConstantState().equals(constat.getConstantState())) {
                         adapter.removeReaction(publication.id);
                         publication.likeType = "false";
-                        UiHelper.incrementTextValue(adapter.likeCountText,-1);
-                        adapter.reactionImage.setImageResource(2131231622);
+                        UiHelper.incrementTextValue(adapter.tval,-1);
+                        adapter.ival.setImageResource(2131231622);
                     } else {
-                        adapter.addReaction(publication.id, Utils.getAngry());
-                        adapter.reactionImage.setImageResource(2131230864);
+                        adapter.updateFeedback(publication.id, Utils.getAngry());
+                        adapter.ival.setImageResource(2131230864);
                         if(publication.likeType.equals("false"))
-                            UiHelper.incrementTextValue(adapter.likeCountText,1);
+                            UiHelper.incrementTextValue(adapter.tval,1);
                         publication.likeType = Utils.getAngry();
                     }
                 }
             }
-            adapter.reactionPanel.setVisibility(View.GONE);
+            adapter.llval.setVisibility(View.GONE);
             return;
             case 3:{
-                Drawable current = adapter.reactionImage.getDrawable();
-                Drawable constat = ContextCompat.getDrawable(adapter.reactionImage.getContext(), 2131231240);
+                Drawable current = adapter.ival.getDrawable();
+                Drawable constat = ContextCompat.getDrawable(adapter.ival.getContext(), 2131231240);
                 if (current != null && current.getConstantState() != null) {
                     if (current.getConstantState().equals(constat.getConstantState())) {
                         adapter.removeReaction(publication.id);
                         publication.likeType = "false";
-                        UiHelper.incrementTextValue(adapter.likeCountText,-1);
-                        adapter.reactionImage.setImageResource(2131231622);
+                        UiHelper.incrementTextValue(adapter.tval,-1);
+                        adapter.ival.setImageResource(2131231622);
                     } else {
-                        adapter.addReaction(publication.id, Utils.getSmile());
-                        adapter.reactionImage.setImageResource(2131231240);
+                        adapter.updateFeedback(publication.id, Utils.getSmile());
+                        adapter.ival.setImageResource(2131231240);
                         if(publication.likeType.equals("false"))
-                            UiHelper.incrementTextValue(adapter.likeCountText,1);
+                            UiHelper.incrementTextValue(adapter.tval,1);
                         publication.likeType = Utils.getSmile();
                     }
                 }
             }
-            adapter.reactionPanel.setVisibility(View.GONE);
+            adapter.llval.setVisibility(View.GONE);
 
             return;
             case 4:{
-                Drawable current = adapter.reactionImage.getDrawable();
-                Drawable constat = ContextCompat.getDrawable(adapter.reactionImage.getContext(), 2131231553);
+                Drawable current = adapter.ival.getDrawable();
+                Drawable constat = ContextCompat.getDrawable(adapter.ival.getContext(), 2131231553);
                 if (current != null && current.getConstantState() != null) {
                     if (current.getConstantState().equals(constat.getConstantState())) {
                         adapter.removeReaction(publication.id);
                         publication.likeType = "false";
-                        UiHelper.incrementTextValue(adapter.likeCountText,-1);
-                        adapter.reactionImage.setImageResource(2131231622);
+                        UiHelper.incrementTextValue(adapter.tval,-1);
+                        adapter.ival.setImageResource(2131231622);
                     } else {
-                        adapter.addReaction(publication.id, Utils.getHeart());
-                        adapter.reactionImage.setImageResource(2131231553);
+                        adapter.updateFeedback(publication.id, Utils.getHeart());
+                        adapter.ival.setImageResource(2131231553);
                         if(publication.likeType.equals("false"))
-                            UiHelper.incrementTextValue(adapter.likeCountText,1);
+                            UiHelper.incrementTextValue(adapter.tval,1);
                         publication.likeType = Utils.getHeart();
                     }
                 }
             }
-            adapter.reactionPanel.setVisibility(View.GONE);
+            adapter.llval.setVisibility(View.GONE);
             return;
             case 5:{
-                Drawable current = adapter.reactionImage.getDrawable();
-                Drawable constat = ContextCompat.getDrawable(adapter.reactionImage.getContext(), 2131231235);
+                Drawable current = adapter.ival.getDrawable();
+                Drawable constat = ContextCompat.getDrawable(adapter.ival.getContext(), 2131231235);
                 if (current != null && current.getConstantState() != null) {
                     if (current.getConstantState().equals(constat.getConstantState())) {
                         adapter.removeReaction(publication.id);
                         publication.likeType = "false";
-                        UiHelper.incrementTextValue(adapter.likeCountText,-1);
-                        adapter.reactionImage.setImageResource(2131231622);
+                        UiHelper.incrementTextValue(adapter.tval,-1);
+                        adapter.ival.setImageResource(2131231622);
                     } else {
-                        adapter.addReaction(publication.id, Utils.getSad());
-                        adapter.reactionImage.setImageResource(2131231235);
+                        adapter.updateFeedback(publication.id, Utils.getSad());
+                        adapter.ival.setImageResource(2131231235);
                         if(publication.likeType.equals("false"))
-                            UiHelper.incrementTextValue(adapter.likeCountText,1);
+                            UiHelper.incrementTextValue(adapter.tval,1);
                         publication.likeType = Utils.getSad();
                     }
                 }
             }
-            adapter.reactionPanel.setVisibility(View.GONE);
+            adapter.llval.setVisibility(View.GONE);
 
             return;
             case 6:
                 // INVISIBLE keeps the view's layout space, unlike the GONE used for the reaction
                 // panel.
-                adapter.actionView.setVisibility(View.INVISIBLE);
+                adapter.showMore.setVisibility(View.INVISIBLE);
                 // Any actionFlag other than the exact string "false" triggers the action;
                 // actionFlag must not be null.
-                if (!adapter.actionFlag.equals("false"))
-                    adapter.handlePublicationAction(publication.id);
+                if (!adapter.filterCmtr.equals("false"))
+                    adapter.loadComments(publication.id);
             return;
             default: {
                 // The local list is updated and the delete call is enqueued before this screen is

@@ -62,23 +62,23 @@ public final class PublicationActionListener implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 int position = this.position;
-                int none = RecyclePubAccAdapter.NONE;
+                int none = RecyclePubAccAdapter.DEFAULT_VALUE;
                 adapter.getClass();
                 // Video posts never open this sheet; the click is ignored.
                 if (!item.type.equals("videoText") && !item.type.equals("video")) {
                     // Disabled so repeated taps cannot open several sheets. The dismiss and cancel
                     // listeners below receive this same layout.
                     holder.publicationLayout.setEnabled(false);
-                    adapter.prepareDetails();
+                    adapter.pauseAll();
                     View sheetView = LayoutInflater.from(view.getContext()).inflate(R.layout.activity_publication_details, null);
                     TextView nameView = (TextView) sheetView.findViewById(R.id.nameUser);
                     TextView commentView = (TextView) sheetView.findViewById(R.id.comment);
                     TextView commentCountView = (TextView) sheetView.findViewById(R.id.nbrComment);
                     // These adapter fields are overwritten by each opened sheet, so later like
                     // handlers act on the newest sheet's views.
-                    adapter.likeCountView = (TextView) sheetView.findViewById(R.id.nbrLike);
-                    adapter.likeButton = (ImageView) sheetView.findViewById(R.id.likeButton);
-                    adapter.likeContainer = (LinearLayout) sheetView.findViewById(R.id.like);
+                    adapter.tval = (TextView) sheetView.findViewById(R.id.nbrLike);
+                    adapter.ival = (ImageView) sheetView.findViewById(R.id.likeButton);
+                    adapter.llval = (LinearLayout) sheetView.findViewById(R.id.like);
                     ImageView userImage = (ImageView) sheetView.findViewById(R.id.userimage);
                     View angrySmile = (ImageView) sheetView.findViewById(R.id.andrysmile);
                     View eyeSmile = (ImageView) sheetView.findViewById(R.id.eyesmile);
@@ -157,22 +157,22 @@ public final class PublicationActionListener implements View.OnClickListener {
                     // image unchanged.
                     switch (likeType) {
                         case "sad":
-                            adapter.likeButton.setImageResource(R.drawable.larmes);
+                            adapter.ival.setImageResource(R.drawable.larmes);
                             break;
                         case "like":
-                            adapter.likeButton.setImageResource(R.drawable.ic_like_blue);
+                            adapter.ival.setImageResource(R.drawable.ic_like_blue);
                             break;
                         case "angry":
-                            adapter.likeButton.setImageResource(R.drawable.andry);
+                            adapter.ival.setImageResource(R.drawable.andry);
                             break;
                         case "false":
-                            adapter.likeButton.setImageResource(R.drawable.likjpgirls);
+                            adapter.ival.setImageResource(R.drawable.likjpgirls);
                             break;
                         case "heart":
-                            adapter.likeButton.setImageResource(R.drawable.coeur);
+                            adapter.ival.setImageResource(R.drawable.coeur);
                             break;
                         case "smile":
-                            adapter.likeButton.setImageResource(R.drawable.smile11);
+                            adapter.ival.setImageResource(R.drawable.smile11);
                             break;
                     }
                     ArrayList list = new ArrayList();
@@ -203,7 +203,7 @@ public final class PublicationActionListener implements View.OnClickListener {
                         }
                     }
                     // Floored like the comment count; this one is always shown, even at 0.
-                    adapter.likeCountView.setText(String.valueOf((int) Math.floor(Double.parseDouble(item.nbrLike))));
+                    adapter.tval.setText(String.valueOf((int) Math.floor(Double.parseDouble(item.nbrLike))));
                     BottomSheetDialog bottomSheet = new BottomSheetDialog(view.getContext());
                     bottomSheet.setContentView(sheetView);
                     // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully. The
@@ -219,7 +219,7 @@ public final class PublicationActionListener implements View.OnClickListener {
                     (likeLayoutTarget = likeLayout).setOnClickListener(new PublicationClickListener2(adapter, likeLayoutTarget, item, 0));
                     LinearLayout commentLayoutTarget;
                     (commentLayoutTarget = commentLayout).setOnClickListener(new PublicationClickListener2(adapter, commentLayoutTarget, item, 1));
-                    adapter.likeButton.setOnClickListener(new PubAccClickListener(adapter, 0));
+                    adapter.ival.setOnClickListener(new PubAccClickListener(adapter, 0));
                     // Reaction codes 1 to 5 identify which reaction button was tapped.
                     likeBlueButton.setOnClickListener(new PublicationActionClickListener(adapter, item, 1));
                     angrySmile.setOnClickListener(new PublicationActionClickListener(adapter, item, 2));
@@ -234,7 +234,7 @@ public final class PublicationActionListener implements View.OnClickListener {
             }
             case 1: {
                 int position = this.position;
-                View popupView = ((LayoutInflater) adapter.hostContext.getSystemService("layout_inflater"))
+                View popupView = ((LayoutInflater) adapter.activity.getSystemService("layout_inflater"))
                         .inflate(R.layout.popup_setting_pub, null);
                 View option1 = (LinearLayout) popupView.findViewById(R.id.layout1);
                 View option2 = (LinearLayout) popupView.findViewById(R.id.layout2);
@@ -270,8 +270,8 @@ public final class PublicationActionListener implements View.OnClickListener {
             }
             default:
                 // adapter.settingsPopup must be non-null here, or this throws.
-                adapter.settingsPopup.dismiss();
-                adapter.reportPublication(item.id, item, this.position);
+                adapter.cmtDialog.dismiss();
+                adapter.signalPost(item.id, item, this.position);
                 // The settings view is hidden after reporting, so the same post cannot be reported
                 // again from this row.
                 holder.settingsView.setVisibility(8);

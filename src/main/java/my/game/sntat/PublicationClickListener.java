@@ -37,7 +37,7 @@ public final class PublicationClickListener implements View.OnClickListener {
 
         switch (type) {
             case 0: {
-                NONE = PublicationDetailsActivity.NONE;
+                NONE = PublicationDetailsActivity.none;
                 View view = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_setting_pub, null);
                 LinearLayout layout1 = view.findViewById(R.id.layout1);
                 LinearLayout layout2 = view.findViewById(R.id.layout2);
@@ -45,7 +45,7 @@ public final class PublicationClickListener implements View.OnClickListener {
                 // Objects.equals tolerates a null pubType. For "trend" publications the first
                 // popup row is hidden, so action 0 of ActionClickListener5 cannot be reached from
                 // here.
-                if (Objects.equals(Utils.getPubAccDataToDetails(activity.getApplicationContext()).pubType, "trend")) {
+                if (Objects.equals(Utils.getPubAccDataToDetails(activity.getApplicationContext()).typePub, "trend")) {
                     layout1.setVisibility(View.GONE);
                 }
                 updateTextView.setText(R.string.updatePublication);
@@ -66,7 +66,7 @@ public final class PublicationClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                NONE = PublicationDetailsActivity.NONE;
+                NONE = PublicationDetailsActivity.none;
                 // If the current user has no id, the gift popup is not opened and the click is
                 // routed to getCurrentUserNotif with a tag naming this action.
                 if (Utils.getCurrentUser().getUserId() == null) {
@@ -76,10 +76,10 @@ public final class PublicationClickListener implements View.OnClickListener {
                 }
                 break;
             case 2: {
-                NONE = PublicationDetailsActivity.NONE;
+                NONE = PublicationDetailsActivity.none;
                 // likesCount is a string. A null or non-numeric value makes Integer.parseInt throw
                 // here. A count of 0 shows a toast instead of opening the list.
-                if (Integer.parseInt(Utils.getPubAccDataToDetails(activity.getApplicationContext()).likesCount) > 0) {
+                if (Integer.parseInt(Utils.getPubAccDataToDetails(activity.getApplicationContext()).nbrLike) > 0) {
                     // The control is disabled before leaving the screen, and nothing in this class
                     // enables it again.
                     activity.likeLayout.setEnabled(false);
@@ -87,7 +87,7 @@ public final class PublicationClickListener implements View.OnClickListener {
                     var intent = new Intent(v.getContext().getApplicationContext(), UsersLikeActivity.class);
                     intent.putExtra("fromActivity", "PublicationDetailsActivity");
                     intent.putExtra("From", "Publication");
-                    com.google.common.base.o_2.l(intent, "idPublication", Utils.getPubAccDataToDetails(activity.getApplicationContext()).idPublication, v, intent);
+                    com.google.common.base.o_2.l(intent, "idPublication", Utils.getPubAccDataToDetails(activity.getApplicationContext()).id, v, intent);
                 } else {
                     Toast.makeText(activity.getApplicationContext(), "لا توجد إعجابات", Toast.LENGTH_LONG).show();
                 }
@@ -99,7 +99,7 @@ public final class PublicationClickListener implements View.OnClickListener {
                 activity.commentLayout.setEnabled(false);
                 activity.unregisterUserReceiver();
                 var it = new Intent(activity, AllCommentActivity.class);
-                it.putExtra("idPublication", Utils.getPubAccDataToDetails(activity.getApplicationContext()).idPublication);
+                it.putExtra("idPublication", Utils.getPubAccDataToDetails(activity.getApplicationContext()).id);
                 it.putExtra("fromDetails", "fromDetails");
                 activity.startActivity(it);
                 activity.finish();
@@ -112,7 +112,7 @@ public final class PublicationClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                NONE = PublicationDetailsActivity.NONE;
+                NONE = PublicationDetailsActivity.none;
                 // A reaction is toggled only when the current user has a sponsorship code, a name
                 // and an image. Otherwise the tag passed names the reaction, so cases 5 to 9
                 // differ only in the toggle and the tag.
@@ -123,7 +123,7 @@ public final class PublicationClickListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                NONE = PublicationDetailsActivity.NONE;
+                NONE = PublicationDetailsActivity.none;
                 if (Utils.getCurrentUser().getUserCodeParrainage() != null && Utils.getCurrentUser().getUserNom() != null && Utils.getCurrentUser().getUserImage() != null) {
                     activity.toggleAngry();
                 } else {
@@ -131,7 +131,7 @@ public final class PublicationClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                NONE = PublicationDetailsActivity.NONE;
+                NONE = PublicationDetailsActivity.none;
                 if (Utils.getCurrentUser().getUserCodeParrainage() != null && Utils.getCurrentUser().getUserNom() != null && Utils.getCurrentUser().getUserImage() != null) {
                     activity.toggleSmile();
                 } else {
@@ -139,7 +139,7 @@ public final class PublicationClickListener implements View.OnClickListener {
                 }
                 break;
             case 8:
-                NONE = PublicationDetailsActivity.NONE;
+                NONE = PublicationDetailsActivity.none;
                 if (Utils.getCurrentUser().getUserCodeParrainage() != null && Utils.getCurrentUser().getUserNom() != null && Utils.getCurrentUser().getUserImage() != null) {
                     activity.toggleHeart();
                 } else {
@@ -147,7 +147,7 @@ public final class PublicationClickListener implements View.OnClickListener {
                 }
                 break;
             case 9:
-                NONE = PublicationDetailsActivity.NONE;
+                NONE = PublicationDetailsActivity.none;
                 if (Utils.getCurrentUser().getUserCodeParrainage() != null && Utils.getCurrentUser().getUserNom() != null && Utils.getCurrentUser().getUserImage() != null) {
                     activity.toggleSad();
                 } else {
@@ -155,15 +155,15 @@ public final class PublicationClickListener implements View.OnClickListener {
                 }
                 break;
             case 10: {
-                NONE = PublicationDetailsActivity.NONE;
+                NONE = PublicationDetailsActivity.none;
                 // Same flow as case 2, but this case disables likeCount instead of likeLayout.
-                if (Integer.parseInt(Utils.getPubAccDataToDetails(activity.getApplicationContext()).likesCount) > 0) {
+                if (Integer.parseInt(Utils.getPubAccDataToDetails(activity.getApplicationContext()).nbrLike) > 0) {
                     activity.likeCount.setEnabled(false);
                     activity.unregisterUserReceiver();
                     var intent = new Intent(v.getContext().getApplicationContext(), UsersLikeActivity.class);
                     intent.putExtra("fromActivity", "PublicationDetailsActivity");
                     intent.putExtra("From", "Publication");
-                    com.google.common.base.o_2.l(intent, "idPublication", Utils.getPubAccDataToDetails(activity.getApplicationContext()).idPublication, v, intent);
+                    com.google.common.base.o_2.l(intent, "idPublication", Utils.getPubAccDataToDetails(activity.getApplicationContext()).id, v, intent);
                 } else {
                     Toast.makeText(activity.getApplicationContext(), "لا توجد إعجابات", Toast.LENGTH_LONG).show();
                 }

@@ -32,7 +32,7 @@ public final class PublicationClickListener2 implements View.OnClickListener {
             case 0:
                 // The like count is read back from the visible label. Non-numeric text makes
                 // parseInt throw. A count of zero or less shows a toast instead.
-                if (Integer.parseInt(adapter.likeCountText.getText().toString()) > 0) {
+                if (Integer.parseInt(adapter.tval.getText().toString()) > 0) {
                     // The layout is disabled before the launch and re-enabled later in the same
                     // call.
                     layout.setEnabled(false);
@@ -45,12 +45,12 @@ public final class PublicationClickListener2 implements View.OnClickListener {
                 }
                 break;
             default:
-                int staticValue = RecyclePubAccAdapter.staticValue;
+                int staticValue = RecyclePubAccAdapter.DEFAULT_VALUE;
                 adapter.getClass();
                 layout.setEnabled(false);
                 Intent intent2 = new Intent(adapter.context, AllCommentActivity.class);
                 intent2.putExtra("idPublication", publication.id);
-                com.google.common.base.o_2.l(intent2, "fromDetails", adapter.detailsFlag, view, intent2);
+                com.google.common.base.o_2.l(intent2, "fromDetails", adapter.label, view, intent2);
                 // The hosting activity is finished on this path, so it is removed from the back
                 // stack.
                 adapter.activity.finish();

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import androidx.constraintlayout.core.state.InsetsListener;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
@@ -316,7 +317,7 @@ public class PublicationDetailsActivity extends AppCompatActivity {
 
         // The send action reads the count typed in giftNumber and the shown points, and can close
         // popupWindow.
-        sendGiftToFriend.setOnClickListener(new ActionClickListener2(this,giftNumber,pointUser,popupWindow,texts,6));
+        sendGiftToFriend.setOnClickListener(new ActionClickListener2((Object) this,giftNumber,pointUser,popupWindow,texts,6));
     }
 
     /**

@@ -54,7 +54,7 @@ public final class PublicationGiftClickListener implements View.OnClickListener 
         PublicationDetailsActivity activity = this.activity;
         switch (actionType) {
             case 0:
-                int none = PublicationDetailsActivity.NONE;
+                int none = PublicationDetailsActivity.none;
                 // getClass() throws NullPointerException here if activity is null, before any
                 // state is changed.
                 activity.getClass();
@@ -77,7 +77,7 @@ public final class PublicationGiftClickListener implements View.OnClickListener 
                 activity.loadCherGifts(items, recyclerView, titleView, editText);
                 return;
             case 1:
-                int none2 = PublicationDetailsActivity.NONE;
+                int none2 = PublicationDetailsActivity.none;
                 activity.getClass();
                 Utils.setTypeSelectedGift("moyen");
                 Utils.setIdSelectedGift("00");
@@ -92,7 +92,7 @@ public final class PublicationGiftClickListener implements View.OnClickListener 
                 return;
             // Any actionType other than 0 or 1 lands here, not only 2.
             default:
-                int none3 = PublicationDetailsActivity.NONE;
+                int none3 = PublicationDetailsActivity.none;
                 activity.getClass();
                 Utils.setTypeSelectedGift("noncher");
                 Utils.setIdSelectedGift("00");

@@ -40,7 +40,7 @@ public final class PublicationImageAdapter extends RecyclerView.Adapter {
         SerializableText imageUri = (SerializableText) items.get(position);
 
         RequestBuilder glideRequestManager = Glide.with(context)
-                .load(imageUri.url);
+                .load(imageUri.text);
         // The load result goes to ImageLoadTarget, which receives this adapter, the item and its
         // holder.
         glideRequestManager.F(new ImageLoadTarget(this,imageUri,commentImageViewHolder,0),glideRequestManager);

@@ -19,7 +19,7 @@ public final class PublicationLongClickListener implements View.OnLongClickListe
         // When the host has its own pubAccAdapter the options come from it; otherwise the activity
         // decides.
         if (host.pubAccAdapter != null) {
-            host.pubAccAdapter.showCommentOptions(item,comment);
+            host.pubAccAdapter.showReply(item,comment);
         }
         else {
             // Matched by simple class name, so renaming AllCommentActivity breaks this test; any

@@ -70,7 +70,7 @@ public final class PublicationMenuClickListener implements View.OnClickListener 
                     // AddVideoActivity. Any other post opens UpdatePublicationActivity. Playback
                     // is stopped first in both branches.
                     if (videoHolder.videoView.getPlayer() != null) {
-                        adapter.stopPlayback();
+                        adapter.pauseAll();
 
                         Intent intent = new Intent(view.getContext().getApplicationContext(), AddVideoActivity.class);
                         // Only the first media URI is sent, and an empty list throws here.
@@ -80,7 +80,7 @@ public final class PublicationMenuClickListener implements View.OnClickListener 
                         intent.putExtra("position", position);
                         o_2.l(intent, "idPublication", publication.id, view, intent);
                     } else {
-                        adapter.stopPlayback();
+                        adapter.pauseAll();
 
                         // Handle the update publication functionality
                         Intent intent = new Intent(view.getContext().getApplicationContext(), UpdatePublicationActivity.class);
@@ -131,15 +131,15 @@ public final class PublicationMenuClickListener implements View.OnClickListener 
                     b_2.m(builder, popupView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                     // Create the dialog without showing it
-                    adapter.reportDialog = builder.create();
+                    adapter.cmtDialog = builder.create();
 
                     // Allow the dialog to be cancelled
-                    adapter.reportDialog.setCancelable(true);
+                    adapter.cmtDialog.setCancelable(true);
 
-                    WindowHelper.setBackground(0, adapter.reportDialog.getWindow());
+                    WindowHelper.setBackground(0, adapter.cmtDialog.getWindow());
 
                     // Show dialog
-                    adapter.reportDialog.show();
+                    adapter.cmtDialog.show();
 
                     // Set click listener on the confirm button
                     confirmButton.setOnClickListener(new PublicationActionListener(adapter, publication, videoHolder, position));

@@ -31,7 +31,7 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
         int findFirstVisibleItemPosition = activity.layoutManager.findFirstVisibleItemPosition();
         // The adapter learns the first visible position on every state change, not only when the
         // list is idle.
-        activity.adapter.setCurrentPosition(findFirstVisibleItemPosition);
+        activity.adapter.pauseOtherPlayers(findFirstVisibleItemPosition);
         // A false result for direction 1 means the list cannot scroll any further down, so the
         // bottom has been reached.
         boolean canScrollVertically = recyclerView.canScrollVertically(1);
@@ -43,7 +43,7 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
             // next page, starting from the first visible position.
             if (!activity.cursor.equals("fin"))
             {
-                activity.acceuilService.loadPublications(findFirstVisibleItemPosition, activity.cursor);
+                activity.acceuilService.loadMyPublications(findFirstVisibleItemPosition, activity.cursor);
             }
             else if (findFirstVisibleItemPosition == 0)
             {
@@ -51,7 +51,7 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
                 // window.
                 displayedPublications.clear();
                 displayedPublications.addAll(publications);
-                activity.adapter.setItems(displayedPublications);
+                activity.adapter.initPlayers(displayedPublications);
                 activity.paginationProgress.setVisibility(8);
                 activity.adapter.notifyDataSetChanged();
             }
@@ -106,7 +106,7 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
                     {
                     }
                 }
-                activity.adapter.setItems(displayedPublications);
+                activity.adapter.initPlayers(displayedPublications);
                 activity.paginationProgress.setVisibility(8);
                 activity.adapter.notifyDataSetChanged();
                 // Jumps to position 5 of the rebuilt window after every rebuild.
@@ -141,7 +141,7 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
                     displayedPublications.addAll(before);
                     displayedPublications.addAll(after);
                 }
-                activity.adapter.setItems(displayedPublications);
+                activity.adapter.initPlayers(displayedPublications);
                 activity.paginationProgress.setVisibility(8);
                 activity.adapter.notifyDataSetChanged();
                 activity.postsRecycler.scrollToPosition(5);

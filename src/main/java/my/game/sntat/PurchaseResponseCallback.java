@@ -41,7 +41,7 @@ public final class PurchaseResponseCallback implements Callback {
                             // pointAmount arrives as a Double and is floored before saving, so
                             // 1234.7 is stored as "1234" and -2.5 as "-3". diamondAmount must
                             // already be a String or the cast throws.
-                            app.helpers.AppHelpers.saveUserAmounts((String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"), String.valueOf((long) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount")).doubleValue())));
+                            app.helpers.AppHelpers.updateAmounts((String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"), String.valueOf((long) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount")).doubleValue())));
                             // Finishing and then starting the activity's own intent recreates the
                             // screen from its original intent.
                             Activity activity = listItemAdapter.activity;
@@ -62,7 +62,7 @@ public final class PurchaseResponseCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Toast.makeText(listItemAdapter.context, R.string.cadreAchatAvecsuccess, 1).show();
-                            app.helpers.AppHelpers.saveUserAmounts((String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"), String.valueOf((long) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount")).doubleValue())));
+                            app.helpers.AppHelpers.updateAmounts((String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"), String.valueOf((long) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount")).doubleValue())));
                             Activity activity2 = listItemAdapter.activity;
                             activity2.finish();
                             activity2.startActivity(activity2.getIntent());

@@ -107,7 +107,7 @@ public final class QuestionResponseCallback implements Callback<ResponseApiRetro
                             return;
                         }
                         // The currency config is saved before the question request is sent.
-                        AppHelpers.saveCurrencyConfig(response.body().getData());
+                        AppHelpers.updateBalance(response.body().getData());
                         ((FileUploadServiceGame) ServiceFactory.createGameService(activity.getApplicationContext())).getAllQuestion(Utils.getCurrentUser().getUserId(), "fdgftfh").enqueue(new QuestionResponseCallback(activity, 0));
                         return;
                     }

@@ -52,11 +52,11 @@ public final class ReactionClickListener2 implements View.OnClickListener {
                 // The shared list is cleared and refilled in place rather than replaced, so every
                 // reference to it sees the new rows. addAll copies only the element references:
                 // later changes to the source list do not reach this one.
-                list = videoAdapter.reactionItems;
+                list = videoAdapter.selectedUris;
                 list.clear();
-                list.addAll(videoAdapter.heartItems);
+                list.addAll(videoAdapter.mediumGifts);
                 // The adapter must be told after the refill, or it keeps drawing the old rows.
-                videoAdapter.reactionAdapter.notifyDataSetChanged();
+                videoAdapter.listener.notifyDataSetChanged();
                 // reactionFilter holds the name of the active filter. It is written only after the
                 // list has been reloaded.
                 videoAdapter.reactionFilter = "heart";
@@ -69,10 +69,10 @@ public final class ReactionClickListener2 implements View.OnClickListener {
                 like.setVisibility(View.VISIBLE);
                 heart.setVisibility(View.GONE);
                 sad.setVisibility(View.GONE);
-                list = videoAdapter.reactionItems;
+                list = videoAdapter.selectedUris;
                 list.clear();
-                list.addAll(videoAdapter.likeItems);
-                videoAdapter.reactionAdapter.notifyDataSetChanged();
+                list.addAll(videoAdapter.goodGifts);
+                videoAdapter.listener.notifyDataSetChanged();
                 videoAdapter.reactionFilter = "like";
                 break;
             case 2:
@@ -83,10 +83,10 @@ public final class ReactionClickListener2 implements View.OnClickListener {
                 like.setVisibility(View.GONE);
                 heart.setVisibility(View.GONE);
                 sad.setVisibility(View.GONE);
-                list = videoAdapter.reactionItems;
+                list = videoAdapter.selectedUris;
                 list.clear();
-                list.addAll(videoAdapter.smileItems);
-                videoAdapter.reactionAdapter.notifyDataSetChanged();
+                list.addAll(videoAdapter.weakGifts);
+                videoAdapter.listener.notifyDataSetChanged();
                 videoAdapter.reactionFilter = "smile";
                 break;
             case 3:
@@ -97,10 +97,10 @@ public final class ReactionClickListener2 implements View.OnClickListener {
                 like.setVisibility(View.GONE);
                 heart.setVisibility(View.GONE);
                 sad.setVisibility(View.GONE);
-                list = videoAdapter.reactionItems;
+                list = videoAdapter.selectedUris;
                 list.clear();
-                list.addAll(videoAdapter.angryItems);
-                videoAdapter.reactionAdapter.notifyDataSetChanged();
+                list.addAll(videoAdapter.pendingReplies);
+                videoAdapter.listener.notifyDataSetChanged();
                 videoAdapter.reactionFilter = "angry";
                 break;
             default:
@@ -111,10 +111,10 @@ public final class ReactionClickListener2 implements View.OnClickListener {
                 like.setVisibility(View.GONE);
                 heart.setVisibility(View.GONE);
                 sad.setVisibility(View.VISIBLE);
-                list = videoAdapter.reactionItems;
+                list = videoAdapter.selectedUris;
                 list.clear();
-                list.addAll(videoAdapter.sadItems);
-                videoAdapter.reactionAdapter.notifyDataSetChanged();
+                list.addAll(videoAdapter.pendingComments);
+                videoAdapter.listener.notifyDataSetChanged();
                 videoAdapter.reactionFilter = "sad";
         }
 

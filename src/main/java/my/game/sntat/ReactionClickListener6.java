@@ -37,7 +37,7 @@ public final class ReactionClickListener6 implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    int count = RecyclePubAccAdapter.count;
+                    int count = RecyclePubAccAdapter.DEFAULT_VALUE;
                     Drawable drawable = holder.likeButton.getDrawable();
                     ImageView likeButton = holder.likeButton;
                     Drawable reactionDrawable = ContextCompat.getDrawable(likeButton.getContext(), 2131231624);
@@ -50,7 +50,7 @@ public final class ReactionClickListener6 implements View.OnClickListener {
                         if (equals) {
                             // removeReaction receives the old likeType, so it must be read before
                             // likeType is reset to "false".
-                            adapter.removeReaction(item.id, item.likeType, likeButton);
+                            adapter.removeReactionAndUpdate(item.id, item.likeType, likeButton);
                             item.likeType = "false";
                             likeButton.setImageResource(2131231622);
                             // The count is parsed from the shown text, so non-numeric text throws
@@ -62,11 +62,11 @@ public final class ReactionClickListener6 implements View.OnClickListener {
                             // reaction with another keeps it: 5 stays 5 going from heart to like,
                             // while "false" to like gives 6.
                             if (item.likeType.equals("false")) {
-                                UiHelper.addToCount(likeCountView, 1);
+                                UiHelper.incrementTextValue(likeCountView, 1);
                             }
                             // The model takes the new type before the request is sent.
                             item.likeType = Utils.getLike();
-                            adapter.sendReaction(item.id, Utils.getLike(), likeButton);
+                            adapter.updateFeedbackWithView(item.id, Utils.getLike(), likeButton);
                         }
                         // The shown count is copied back to the item so a rebind shows the same
                         // number.
@@ -80,7 +80,7 @@ public final class ReactionClickListener6 implements View.OnClickListener {
             // Same flow as the like case, for the angry reaction.
             case 1:
                 {
-                    int count = RecyclePubAccAdapter.count;
+                    int count = RecyclePubAccAdapter.DEFAULT_VALUE;
                     Drawable drawable = holder.likeButton.getDrawable();
                     ImageView likeButton = holder.likeButton;
                     Drawable reactionDrawable = ContextCompat.getDrawable(likeButton.getContext(), 2131230864);
@@ -88,17 +88,17 @@ public final class ReactionClickListener6 implements View.OnClickListener {
                         boolean equals = drawable.getConstantState().equals(reactionDrawable.getConstantState());
                         TextView likeCountView = holder.likeCountView;
                         if (equals) {
-                            adapter.removeReaction(item.id, item.likeType, likeButton);
+                            adapter.removeReactionAndUpdate(item.id, item.likeType, likeButton);
                             likeButton.setImageResource(2131231622);
                             item.likeType = "false";
-                            UiHelper.addToCount(likeCountView, -1);
+                            UiHelper.incrementTextValue(likeCountView, -1);
                         } else {
                             likeButton.setImageResource(2131230864);
                             if (item.likeType.equals("false")) {
-                                UiHelper.addToCount(likeCountView, 1);
+                                UiHelper.incrementTextValue(likeCountView, 1);
                             }
                             item.likeType = Utils.getAngry();
-                            adapter.sendReaction(item.id, Utils.getAngry(), likeButton);
+                            adapter.updateFeedbackWithView(item.id, Utils.getAngry(), likeButton);
                         }
                         item.nbrLike = likeCountView.getText().toString();
                     }
@@ -108,7 +108,7 @@ public final class ReactionClickListener6 implements View.OnClickListener {
             // Same flow, for the smile reaction.
             case 2:
                 {
-                    int count = RecyclePubAccAdapter.count;
+                    int count = RecyclePubAccAdapter.DEFAULT_VALUE;
                     Drawable drawable = holder.likeButton.getDrawable();
                     ImageView likeButton = holder.likeButton;
                     Drawable reactionDrawable = ContextCompat.getDrawable(likeButton.getContext(), 2131231240);
@@ -116,17 +116,17 @@ public final class ReactionClickListener6 implements View.OnClickListener {
                         boolean equals = drawable.getConstantState().equals(reactionDrawable.getConstantState());
                         TextView likeCountView = holder.likeCountView;
                         if (equals) {
-                            adapter.removeReaction(item.id, item.likeType, likeButton);
+                            adapter.removeReactionAndUpdate(item.id, item.likeType, likeButton);
                             likeButton.setImageResource(2131231622);
                             item.likeType = "false";
-                            UiHelper.addToCount(likeCountView, -1);
+                            UiHelper.incrementTextValue(likeCountView, -1);
                         } else {
                             likeButton.setImageResource(2131231240);
                             if (item.likeType.equals("false")) {
-                                UiHelper.addToCount(likeCountView, 1);
+                                UiHelper.incrementTextValue(likeCountView, 1);
                             }
                             item.likeType = Utils.getSmile();
-                            adapter.sendReaction(item.id, Utils.getSmile(), likeButton);
+                            adapter.updateFeedbackWithView(item.id, Utils.getSmile(), likeButton);
                         }
                         item.nbrLike = likeCountView.getText().toString();
                     }
@@ -136,7 +136,7 @@ public final class ReactionClickListener6 implements View.OnClickListener {
             // Same flow, for the heart reaction.
             case 3:
                 {
-                    int count = RecyclePubAccAdapter.count;
+                    int count = RecyclePubAccAdapter.DEFAULT_VALUE;
                     Drawable drawable = holder.likeButton.getDrawable();
                     ImageView likeButton = holder.likeButton;
                     Drawable reactionDrawable = ContextCompat.getDrawable(likeButton.getContext(), 2131231553);
@@ -144,17 +144,17 @@ public final class ReactionClickListener6 implements View.OnClickListener {
                         boolean equals = drawable.getConstantState().equals(reactionDrawable.getConstantState());
                         TextView likeCountView = holder.likeCountView;
                         if (equals) {
-                            adapter.removeReaction(item.id, item.likeType, likeButton);
+                            adapter.removeReactionAndUpdate(item.id, item.likeType, likeButton);
                             likeButton.setImageResource(2131231622);
                             item.likeType = "false";
-                            UiHelper.addToCount(likeCountView, -1);
+                            UiHelper.incrementTextValue(likeCountView, -1);
                         } else {
                             likeButton.setImageResource(2131231553);
                             if (item.likeType.equals("false")) {
-                                UiHelper.addToCount(likeCountView, 1);
+                                UiHelper.incrementTextValue(likeCountView, 1);
                             }
                             item.likeType = Utils.getHeart();
-                            adapter.sendReaction(item.id, Utils.getHeart(), likeButton);
+                            adapter.updateFeedbackWithView(item.id, Utils.getHeart(), likeButton);
                         }
                         item.nbrLike = likeCountView.getText().toString();
                     }
@@ -164,7 +164,7 @@ public final class ReactionClickListener6 implements View.OnClickListener {
             // Any action value other than 0 to 3 lands here as the sad reaction.
             default:
                 {
-                    int count = RecyclePubAccAdapter.count;
+                    int count = RecyclePubAccAdapter.DEFAULT_VALUE;
                     Drawable drawable = holder.likeButton.getDrawable();
                     ImageView likeButton = holder.likeButton;
                     Drawable reactionDrawable = ContextCompat.getDrawable(likeButton.getContext(), 2131231235);
@@ -172,17 +172,17 @@ public final class ReactionClickListener6 implements View.OnClickListener {
                         boolean equals = drawable.getConstantState().equals(reactionDrawable.getConstantState());
                         TextView likeCountView = holder.likeCountView;
                         if (equals) {
-                            adapter.removeReaction(item.id, item.likeType, likeButton);
+                            adapter.removeReactionAndUpdate(item.id, item.likeType, likeButton);
                             likeButton.setImageResource(2131231622);
                             item.likeType = "false";
-                            UiHelper.addToCount(likeCountView, -1);
+                            UiHelper.incrementTextValue(likeCountView, -1);
                         } else {
                             likeButton.setImageResource(2131231235);
                             if (item.likeType.equals("false")) {
-                                UiHelper.addToCount(likeCountView, 1);
+                                UiHelper.incrementTextValue(likeCountView, 1);
                             }
                             item.likeType = Utils.getSad();
-                            adapter.sendReaction(item.id, Utils.getSad(), likeButton);
+                            adapter.updateFeedbackWithView(item.id, Utils.getSad(), likeButton);
                         }
                         item.nbrLike = likeCountView.getText().toString();
                     }

@@ -45,12 +45,12 @@ public final class ReactionFilterClickListener implements View.OnClickListener {
                 sadIcon.setVisibility(View.GONE);
                 // shownReactions is refilled in place, so the same list object is kept.
                 // notifyDataSetChanged then redraws every row.
-                adapter.shownReactions.clear();
-                adapter.shownReactions.addAll(adapter.heartReactions);
-                adapter.reactionsAdapter.notifyDataSetChanged();
+                adapter.fFullUsersList6.clear();
+                adapter.fFullUsersList6.addAll(adapter.fFullUsersList2);
+                adapter.userListAdapter.notifyDataSetChanged();
                 // selectedReaction records the chosen filter as a lowercase name that matches the
                 // visible icon.
-                adapter.selectedReaction = "heart";
+                adapter.filterrecmtr = "heart";
                 break;
 
             case 1:
@@ -60,11 +60,11 @@ public final class ReactionFilterClickListener implements View.OnClickListener {
                 likeIcon.setVisibility(View.VISIBLE);
                 heartIcon.setVisibility(View.GONE);
                 sadIcon.setVisibility(View.GONE);
-                adapter.shownReactions.clear();
+                adapter.fFullUsersList6.clear();
                 // Same refill as above with the like list. The order is clear, addAll, notify.
-                adapter.shownReactions.addAll(adapter.likeReactions);
-                adapter.reactionsAdapter.notifyDataSetChanged();
-                adapter.selectedReaction = "like";
+                adapter.fFullUsersList6.addAll(adapter.fFullUsersList1);
+                adapter.userListAdapter.notifyDataSetChanged();
+                adapter.filterrecmtr = "like";
                 break;
 
             case 2:
@@ -74,11 +74,11 @@ public final class ReactionFilterClickListener implements View.OnClickListener {
                 likeIcon.setVisibility(View.GONE);
                 heartIcon.setVisibility(View.GONE);
                 sadIcon.setVisibility(View.GONE);
-                adapter.shownReactions.clear();
+                adapter.fFullUsersList6.clear();
                 // Same refill with the smile list.
-                adapter.shownReactions.addAll(adapter.smileReactions);
-                adapter.reactionsAdapter.notifyDataSetChanged();
-                adapter.selectedReaction = "smile";
+                adapter.fFullUsersList6.addAll(adapter.fFullUsersList3);
+                adapter.userListAdapter.notifyDataSetChanged();
+                adapter.filterrecmtr = "smile";
                 break;
 
             case 3:
@@ -88,11 +88,11 @@ public final class ReactionFilterClickListener implements View.OnClickListener {
                 likeIcon.setVisibility(View.GONE);
                 heartIcon.setVisibility(View.GONE);
                 sadIcon.setVisibility(View.GONE);
-                adapter.shownReactions.clear();
+                adapter.fFullUsersList6.clear();
                 // Same refill with the angry list.
-                adapter.shownReactions.addAll(adapter.angryReactions);
-                adapter.reactionsAdapter.notifyDataSetChanged();
-                adapter.selectedReaction = "angry";
+                adapter.fFullUsersList6.addAll(adapter.fFullUsersList5);
+                adapter.userListAdapter.notifyDataSetChanged();
+                adapter.filterrecmtr = "angry";
                 break;
 
             default:
@@ -102,11 +102,11 @@ public final class ReactionFilterClickListener implements View.OnClickListener {
                 likeIcon.setVisibility(View.GONE);
                 heartIcon.setVisibility(View.GONE);
                 sadIcon.setVisibility(View.VISIBLE);
-                adapter.shownReactions.clear();
+                adapter.fFullUsersList6.clear();
                 // Same refill with the sad list. Any index above 3 ends here.
-                adapter.shownReactions.addAll(adapter.sadReactions);
-                adapter.reactionsAdapter.notifyDataSetChanged();
-                adapter.selectedReaction = "sad";
+                adapter.fFullUsersList6.addAll(adapter.fFullUsersList4);
+                adapter.userListAdapter.notifyDataSetChanged();
+                adapter.filterrecmtr = "sad";
                 break;
         }
     }

@@ -153,7 +153,7 @@ public class RechercheMarchantActivity extends AppCompatActivity{
         else {
             FileUploadServiceMarkt markt=(FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
             markt.GetUserByParrain(codeInput.getText().toString())
-                    .enqueue(new RechercheMarchantCallback(this,1));
+                    .enqueue(new CurrencyResponseCallback(this,1));
         }
     }
     /**
@@ -168,7 +168,7 @@ public class RechercheMarchantActivity extends AppCompatActivity{
         else {
             FileUploadServiceMarkt markt=(FileUploadServiceMarkt) ServiceFactory.createMarketService(getApplicationContext());
             markt.GetUserByParrainScan(referralCode)
-                    .enqueue(new RechercheMarchantCallback(this,2));
+                    .enqueue(new CurrencyResponseCallback(this,2));
         }
     }
 

@@ -25,27 +25,27 @@ public final class RechercheMarchantClickListener implements View.OnClickListene
         switch (action) {
             case 0 -> {
                 // cardMarchantTo
-                this.activity.imageRecherche.setImageResource(2131231820);
-                this.activity.imageScaner.setImageResource(2131231924);
-                this.activity.cardMarchantFriend.setVisibility(View.GONE);
-                this.activity.cardMarchantTo.setVisibility(View.VISIBLE);
-                this.activity.typeInformation.setVisibility(View.GONE);
+                this.activity.referralCodeView.setImageResource(2131231820);
+                this.activity.qrCodeView.setImageResource(2131231924);
+                this.activity.searchByCodeLayout.setVisibility(View.GONE);
+                this.activity.searchFriendLayout.setVisibility(View.VISIBLE);
+                this.activity.friendLayout.setVisibility(View.GONE);
                 // Switching cards empties all three point fields, so text typed under one card is
                 // not carried over to the other.
-                this.activity.pointEditText.setText("");
-                this.activity.nompointEditText.setText("");
-                this.activity.pseudonompointEditText.setText("");
+                this.activity.amountInput.setText("");
+                this.activity.codeInput.setText("");
+                this.activity.priceInput.setText("");
             }
             case 1 -> {
                 // cardMarchantFriend
-                this.activity.imageRecherche.setImageResource(2131231821);
-                this.activity.imageScaner.setImageResource(2131231925);
-                this.activity.cardMarchantFriend.setVisibility(View.VISIBLE);
-                this.activity.cardMarchantTo.setVisibility(View.GONE);
-                this.activity.typeInformation.setVisibility(View.GONE);
-                this.activity.pointEditText.setText("");
-                this.activity.nompointEditText.setText("");
-                this.activity.pseudonompointEditText.setText("");
+                this.activity.referralCodeView.setImageResource(2131231821);
+                this.activity.qrCodeView.setImageResource(2131231925);
+                this.activity.searchByCodeLayout.setVisibility(View.VISIBLE);
+                this.activity.searchFriendLayout.setVisibility(View.GONE);
+                this.activity.friendLayout.setVisibility(View.GONE);
+                this.activity.amountInput.setText("");
+                this.activity.codeInput.setText("");
+                this.activity.priceInput.setText("");
             }
             case 2 -> {
                 // scan a QR code
@@ -56,7 +56,7 @@ public final class RechercheMarchantClickListener implements View.OnClickListene
                 options.setCaptureActivity(CustomCaptureActivity.class);
                 // Only QR codes are accepted by the scanner.
                 options.setDesiredBarcodeFormats("QR_CODE");
-                this.activity.barcodeLauncher.launch(options);
+                this.activity.scanLauncher.launch(options);
             }
             // The confirm dialog opens only when the current user has a point amount, a token and
             // a login date all non-null. Otherwise getCurrentUserNotif is called with this

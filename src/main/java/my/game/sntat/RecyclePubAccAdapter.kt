@@ -66,74 +66,75 @@ import kotlin.math.abs
 import kotlin.math.floor
 
 class RecyclePubAccAdapter(
-    val activity: Activity,
-    val context: Context,
-    val publications: ArrayList<Publication>,
+    @JvmField val activity: Activity,
+    @JvmField val context: Context,
+    @JvmField val publications: ArrayList<Publication>,
     val publicationCompanion: ArrayList<Publication>,
-    val label: String
+    @JvmField val label: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var commentList: RecyclerView? = null
-    var addComment: ImageView? = null
-    var selectedImageUri: Uri? = null
-    var commentInput: EditText? = null
-    var showMore: LinearLayout? = null
-    var repondeText: LinearLayout? = null
-    var replyText: TextView? = null
+    @JvmField var commentList: RecyclerView? = null
+    @JvmField var addComment: ImageView? = null
+    @JvmField var selectedImageUri: Uri? = null
+    @JvmField var commentInput: EditText? = null
+    @JvmField var showMore: LinearLayout? = null
+    @JvmField var repondeText: LinearLayout? = null
+    @JvmField var replyText: TextView? = null
     var fermeRepond: ImageView? = null
     var addImage: ImageView? = null
-    var imageCmtr: FrameLayout? = null
-    var imageCmtrView: ImageView? = null
+    @JvmField var imageCmtr: FrameLayout? = null
+    @JvmField var imageCmtrView: ImageView? = null
     var deleteImage: ImageView? = null
-    var uriText: TextView? = null
-    var refComment: TextView? = null
-    var refLayoutComment: LinearLayout? = null
-    var refCommentTwo: TextView? = null
-    var refNameText: TextView? = null
+    @JvmField var uriText: TextView? = null
+    @JvmField var refComment: TextView? = null
+    @JvmField var refLayoutComment: LinearLayout? = null
+    @JvmField var refCommentTwo: TextView? = null
+    @JvmField var refNameText: TextView? = null
     var fermererep2: ImageView? = null
-    var adaptComment: PubAccAdapter? = null
-    var extraComment: CommentItem? = null
-    var extraCommentData: CommentData? = null
-    var userListAdapter: UserListAdapter? = null
-    var ival: ImageView? = null
-    var tval: TextView? = null
-    var llval: LinearLayout? = null
-    var cmtDialog: AlertDialog? = null
-    var currentCommentId: String? = null
-    var dialog: AlertDialog? = null
+    @JvmField var adaptComment: PubAccAdapter? = null
+    @JvmField var extraComment: CommentItem? = null
+    @JvmField var extraCommentData: CommentData? = null
+    @JvmField var userListAdapter: UserListAdapter? = null
+    @JvmField var ival: ImageView? = null
+    @JvmField var tval: TextView? = null
+    @JvmField var llval: LinearLayout? = null
+    @JvmField var cmtDialog: AlertDialog? = null
+    @JvmField var currentCommentId: String? = null
+    @JvmField var dialog: AlertDialog? = null
+    @JvmField var deleteDialog: AlertDialog? = null
     /**
      * -1 means no row is playing. Only the row whose adapter position equals this value resumes
      * playback and hides its play button in setupVideoPost. Every other row with a player is
      * paused.
      */
-    var playingPosition = -1
-    var index = 0
+    @JvmField var playingPosition = -1
+    @JvmField var index = 0
     /**
      * The no-argument Handler takes the looper of the constructing thread, so the adapter must be
      * created on a thread that has one (normally the main thread).
      */
-    val handler: Handler = Handler()
+    @JvmField val handler: Handler = Handler()
 
     init {
         context.getSharedPreferences("prefsPubAccDataToDetails", Context.MODE_PRIVATE)
     }
 
-    var filterCmtr : String = "false"
-    var filterUsers : String = "false"
-    var filterUsersG : String = "false"
-    var filterUsersH : String = "false"
-    var filterUsersI : String = "false"
-    var filterUsersJ : String = "false"
-    var filterrecmtr : String = ""
+    @JvmField var filterCmtr : String = "false"
+    @JvmField var filterUsers : String = "false"
+    @JvmField var filterUsersG : String = "false"
+    @JvmField var filterUsersH : String = "false"
+    @JvmField var filterUsersI : String = "false"
+    @JvmField var filterUsersJ : String = "false"
+    @JvmField var filterrecmtr : String = ""
 
-    val fFullUsersList1: ArrayList<Any> = ArrayList()
-    val fFullUsersList2: ArrayList<Any> = ArrayList()
-    val fFullUsersList3: ArrayList<Any> = ArrayList()
-    val fFullUsersList4: ArrayList<Any> = ArrayList()
-    val fFullUsersList5: ArrayList<Any> = ArrayList()
-    val fFullUsersList6: ArrayList<Any> = ArrayList()
+    @JvmField val fFullUsersList1: ArrayList<Any> = ArrayList()
+    @JvmField val fFullUsersList2: ArrayList<Any> = ArrayList()
+    @JvmField val fFullUsersList3: ArrayList<Any> = ArrayList()
+    @JvmField val fFullUsersList4: ArrayList<Any> = ArrayList()
+    @JvmField val fFullUsersList5: ArrayList<Any> = ArrayList()
+    @JvmField val fFullUsersList6: ArrayList<Any> = ArrayList()
 
-    val cmtList: ArrayList<Any> = ArrayList()
+    @JvmField val cmtList: ArrayList<Any> = ArrayList()
     /**
      * Keyed by publication id, and every value is an ExoPlayer. Entries are created by initPlayers
      * and survive rebinding, so a video keeps its state while its row scrolls.
@@ -230,18 +231,18 @@ class RecyclePubAccAdapter(
         val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popupView: View = inflater.inflate(R.layout.popup_send_gift_actuality, null)
         val montantUser = popupView.findViewById<TextView>(R.id.montantUser)
-        val pointUser = popupView.findViewById<TextView>(R.id.pointUser)
-        val diamondAmountUser = popupView.findViewById<LinearLayout>(R.id.diamondAmountUser)
-        val pointAmountUser = popupView.findViewById<LinearLayout>(R.id.pointAmountUser)
+        val pointUser = popupView.findViewById<TextView>(R.id.pointUser)!!
+        val diamondAmountUser = popupView.findViewById<LinearLayout>(R.id.diamondAmountUser)!!
+        val pointAmountUser = popupView.findViewById<LinearLayout>(R.id.pointAmountUser)!!
         pointUser.text = Utils.getCurrentUserNotif(context, "adapter").userMontantPoint!!.toString()
         diamondAmountUser.visibility = View.GONE
         pointAmountUser.visibility = View.VISIBLE
-        val cherGift = popupView.findViewById<TextView>(R.id.cherGift)
-        val moyenGift = popupView.findViewById<TextView>(R.id.moyenGift)
-        val faibleGift = popupView.findViewById<TextView>(R.id.faibleGift)
-        val sendGiftToFriend = popupView.findViewById<TextView>(R.id.sendGiftToFriend)
-        val montantCadeau = popupView.findViewById<TextView>(R.id.totalSoldToSend)
-        val nbrCadeau = popupView.findViewById<EditText>(R.id.giftNumber)
+        val cherGift = popupView.findViewById<TextView>(R.id.cherGift)!!
+        val moyenGift = popupView.findViewById<TextView>(R.id.moyenGift)!!
+        val faibleGift = popupView.findViewById<TextView>(R.id.faibleGift)!!
+        val sendGiftToFriend = popupView.findViewById<TextView>(R.id.sendGiftToFriend)!!
+        val montantCadeau = popupView.findViewById<TextView>(R.id.totalSoldToSend)!!
+        val nbrCadeau = popupView.findViewById<EditText>(R.id.giftNumber)!!
         val filter = RangeInputFilter()
         nbrCadeau.filters = arrayOf(filter)
         val layoutManager = LinearLayoutManager(
@@ -250,7 +251,7 @@ class RecyclePubAccAdapter(
             false
         )
         layoutManager.stackFromEnd = true
-        val recyclerView = popupView.findViewById<RecyclerView>(R.id.myGift)
+        val recyclerView = popupView.findViewById<RecyclerView>(R.id.myGift)!!
         recyclerView.layoutManager = layoutManager
         recyclerView.isNestedScrollingEnabled = false
         ContextCompat.getColor(context, R.color.black)
@@ -294,7 +295,7 @@ class RecyclePubAccAdapter(
         // Tier codes: 0 for cher, 1 for moyen and 2 for faible. They must match the tier the
         // listener reloads.
         cherGift.setOnClickListener(
-            GiftTierClickListener(
+            GiftSelectListener(
                 this,
                 giftList,
                 cherGift,
@@ -309,7 +310,7 @@ class RecyclePubAccAdapter(
 
 
         moyenGift.setOnClickListener(
-            GiftTierClickListener(
+            GiftSelectListener(
                 this,
                 giftList,
                 cherGift,
@@ -323,7 +324,7 @@ class RecyclePubAccAdapter(
         )
 
         faibleGift.setOnClickListener(
-            GiftTierClickListener(
+            GiftSelectListener(
                 this,
                 giftList,
                 cherGift,
@@ -376,9 +377,9 @@ class RecyclePubAccAdapter(
 
         val uimode: Int = context.resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK)
         if (uimode == Configuration.UI_MODE_NIGHT_YES) {
-            layoutsv2.setBackgroundResource(R.drawable.topborderdark)
+            layoutsv2!!.setBackgroundResource(R.drawable.topborderdark)
         } else {
-            layoutsv2.setBackgroundResource(R.drawable.topbordershaperadius)
+            layoutsv2!!.setBackgroundResource(R.drawable.topbordershaperadius)
         }
         repondeText?.visibility = View.GONE
         refLayoutComment?.visibility = View.GONE
@@ -405,13 +406,13 @@ class RecyclePubAccAdapter(
             )
         )
 
-        addImage?.setOnClickListener(CommentSheetClickListener(this, 1))
+        addImage?.setOnClickListener(PubAccClickListener(this, 1))
 
-        deleteImage?.setOnClickListener(CommentSheetClickListener(this, 2))
+        deleteImage?.setOnClickListener(PubAccClickListener(this, 2))
 
-        fermeRepond?.setOnClickListener(CommentSheetClickListener(this, 3))
+        fermeRepond?.setOnClickListener(PubAccClickListener(this, 3))
 
-        fermererep2?.setOnClickListener(CommentSheetClickListener(this, 4))
+        fermererep2?.setOnClickListener(PubAccClickListener(this, 4))
 
         addComment?.setOnClickListener(CommentSubmitListener(this, publication, dialog))
         dialog.setOnDismissListener(DismissHandler(this, 0))
@@ -796,7 +797,7 @@ class RecyclePubAccAdapter(
                 val playerAd = players[publications[i].id] as ExoPlayer?
                 if (playerAd == null) {
                     val player: Player = ExoPlayer.Builder(context, renderersFactory).build()
-                    val mediaItem: MediaItem = MediaItem.fromUri(publications[i].mediaUris[0])
+                    val mediaItem: MediaItem = MediaItem.fromUri(publications[i].mediaUris[0] as String)
                     player.setMediaItem(mediaItem)
                     players[publications[i].id!!] = player
                 }
@@ -951,7 +952,7 @@ class RecyclePubAccAdapter(
         val call: Call<ResponseApiRetrofit> = fileUploadServiceActuality.uploadResponseCommentText(
             cSecret3T,
             cSecretT,
-            MyApplication.ANDROID_ID,
+            MyApplication.getAndroidId(),
             cSecret2T,
             codeParrainageP,
             userText,
@@ -1000,7 +1001,7 @@ class RecyclePubAccAdapter(
         try {
             val bitmap: Bitmap =
                 MediaStore.Images.Media.getBitmap(activity.contentResolver, imageUriPath)
-            val file: File? = AppHelpers.saveBitmapToGallery(context, bitmap)
+            val file: Uri? = AppHelpers.insertImageToGallery(context, bitmap)
             val file2: File = kotlin.jvm.internal.z_2.h(context, file)
 
             val requestFile: RequestBody =
@@ -1014,7 +1015,7 @@ class RecyclePubAccAdapter(
             call = fileUploadServiceActuality.uploadResponseCommentImageText(
                 cSecret3T,
                 cSecretT,
-                MyApplication.ANDROID_ID,
+                MyApplication.getAndroidId(),
                 cSecret2T,
                 codeParrainageP,
                 gifTextT,
@@ -1063,7 +1064,7 @@ class RecyclePubAccAdapter(
         try {
             val bitmap: Bitmap =
                 MediaStore.Images.Media.getBitmap(activity.contentResolver, imageUriPath)
-            val file: File? = AppHelpers.saveBitmapToGallery(context, bitmap)
+            val file: Uri? = AppHelpers.insertImageToGallery(context, bitmap)
             val file2: File = kotlin.jvm.internal.z_2.h(context, file)
 
             val requestFile = file2.asRequestBody("multipart/form-data".toMediaTypeOrNull())
@@ -1072,7 +1073,7 @@ class RecyclePubAccAdapter(
             call = fileUploadServiceActuality.uploadResponseCommentImage(
                 cSecret3T,
                 cSecretT,
-                MyApplication.ANDROID_ID,
+                MyApplication.getAndroidId(),
                 cSecret2T,
                 codeParrainageP,
                 userText,

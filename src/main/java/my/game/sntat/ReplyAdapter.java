@@ -32,6 +32,8 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
     public final BottomSheetDialog imageLoader;
     public final Activity activity;
     public AlertDialog confirmDialog, progressDialog;
+    /** The delete confirmation of a reply (ActionClickListener6, ConfirmDeleteClickListener). */
+    public AlertDialog deleteDialog;
 
     public ReplyAdapter(Context context, BottomSheetDialog commentList, ArrayList<CommentData> items, final Activity activity, final VideoAdapter videoAdapter) {
 

@@ -33,6 +33,8 @@ public final class ReplyAdapter2 extends RecyclerView.Adapter {
     public final Activity activity;
     public final Context context;
     public AlertDialog dialog;
+    /** The delete confirmation of a reply (ActionClickListener6, ConfirmDeleteClickListener). */
+    public AlertDialog deleteDialog;
     /**
      * getItemCount reads this list directly, so any outside change to it needs a notify call on
      * the adapter.

@@ -43,7 +43,7 @@ public final class RequestCallback implements Callback {
             o_2.r(body, activity.getApplicationContext(), 1);
             return;
         }
-        AppHelpers.saveUserAmounts(amount(body, "diamondAmount"), amount(body, "pointAmount"));
+        AppHelpers.updateAmounts(amount(body, "diamondAmount"), amount(body, "pointAmount"));
         for (Object item : activity.items) {
             ((OrderItem) item).status = "done";
         }

@@ -78,7 +78,7 @@ public final class ResponseCallback4 implements Callback {
                                     try {
                                         // throws when there is no adapter, so the hosting activity is refreshed instead
                                         recyclePubAccAdapter.getClass();
-                                        RecyclePubAccAdapter.closeSheet(commentAdapter.listener);
+                                        RecyclePubAccAdapter.dismissDialog(commentAdapter.listener);
                                         return;
                                     } catch (Exception e) {
                                         Activity activity = commentAdapter.activity;
@@ -100,7 +100,7 @@ public final class ResponseCallback4 implements Callback {
                                 ToastHelper.create(commentAdapter.context, R.string.blockComment).show();
                                 try {
                                     recyclePubAccAdapter.getClass();
-                                    RecyclePubAccAdapter.closeSheet(commentAdapter.listener);
+                                    RecyclePubAccAdapter.dismissDialog(commentAdapter.listener);
                                     return;
                                 } catch (Exception e) {
                                     Activity activity2 = commentAdapter.activity;
@@ -118,7 +118,7 @@ public final class ResponseCallback4 implements Callback {
                         // The sheet is closed before the server's message is toasted. Unlike the
                         // paths above, this close is not inside a try.
                         recyclePubAccAdapter.getClass();
-                        RecyclePubAccAdapter.closeSheet(commentAdapter.listener);
+                        RecyclePubAccAdapter.dismissDialog(commentAdapter.listener);
                         Toast.makeText(commentAdapter.context, ((ResponseApiRetrofit) response.body()).getMessage(), 1).show();
                         return;
                     }
@@ -128,7 +128,7 @@ public final class ResponseCallback4 implements Callback {
                 // handled.
                 g_2.V(this.holder.context, response.errorBody());
                 this.holder.pubAccAdapter.getClass();
-                RecyclePubAccAdapter.closeSheet(this.holder.listener);
+                RecyclePubAccAdapter.dismissDialog(this.holder.listener);
                 return;
             case 3:
                 if (response.isSuccessful()) {

@@ -24,7 +24,7 @@ import retrofit2.Response;
  * "success" and message is empty. A non-empty message goes to o_2.r, an error body goes to g_2.V,
  * and any other status changes nothing.
  */
-public final class ResultCallback implements Callback
+public final class ResultCallback<T> implements Callback<T>
 {
     public final int callbackType;
     public final profilActivity activity;
@@ -339,7 +339,7 @@ public final class ResultCallback implements Callback
 
                         Glide.with(activity.getApplicationContext()).load((String) retroRepo.getData().get("image")).b()
                                 .override(500, 500)
-                                .A(activity.loadingPlaceholder)
+                                .A(activity.requestOptions)
                                 .E(activity.progressIcon);
 
                         // The image is saved before the date is parsed, so a bad date still keeps

@@ -252,7 +252,7 @@ public class RoomAuctionActivity extends AppCompatActivity {
     public final void updateAuctionInfo(JSONObject data) {
         try {
             // Saved first, so the point balance is stored even if a later key is missing.
-            AppHelpers.saveUserAmounts("0",data.getString("pointAmount"));
+            AppHelpers.updateAmounts("0",data.getString("pointAmount"));
 
             this.permittedAuction = data.getString("permittedAuction");
             String yourAuction = data.getString("yourAuction");

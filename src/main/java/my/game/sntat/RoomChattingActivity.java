@@ -139,7 +139,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
     public final ArrayList<UserConnected> members = new ArrayList<>();
     public final ArrayList<UserConnected> connectedUsers = members;
     public ArrayList friendList = new ArrayList();
-    public ConnectedUserGiftAdapter friendAdapter;
+    public ConnectedUsersAdapter friendAdapter;
     public final ArrayList<MusicItem> musicItems = new ArrayList<>();
     public final ArrayList<String> topUserCodes = new ArrayList<>();
     public final ArrayList<IntPair> wheelItems = new ArrayList<>();
@@ -993,7 +993,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         for (UserConnected user : members) {
             friendList.add(new FriendInfo2(user.getNomPrenom(), user.getImage(), user.getId(), "", user.getBadge(), "", user.getCadre()));
         }
-        friendAdapter = new ConnectedUserGiftAdapter(getApplicationContext(), friendList, popup);
+        friendAdapter = new ConnectedUsersAdapter(getApplicationContext(), friendList, popup);
         list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         list.setAdapter(friendAdapter);
         takeAll.setOnClickListener(new DialogClickListener4(4, takeAll, popup));

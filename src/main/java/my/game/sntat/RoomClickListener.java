@@ -267,7 +267,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 // Menu trimming applies only in rooms of type "second" when
                 // listContainsReferralCode is false. A super admin still keeps clear chat, private
                 // chat, blacklist and delete. Others keep only the two share entries.
-                if (!ListMembersAdapter.listContainsReferralCode(Utils.getPrincipalCode(roomChattingActivity.getApplicationContext())) && roomChattingActivity.roomType.equals("second")) {
+                if (!UiHelper.listContainsReferralCode(Utils.getPrincipalCode(roomChattingActivity.getApplicationContext())) && roomChattingActivity.roomType.equals("second")) {
                     // The comparison is with the string "true", not a boolean.
                     if (Utils.getIsSuperAdmin(roomChattingActivity.getApplicationContext()).equals("true")) {
                         blockUserChat.setVisibility(View.GONE);

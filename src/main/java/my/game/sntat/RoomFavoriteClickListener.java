@@ -61,11 +61,11 @@ public final class RoomFavoriteClickListener implements View.OnClickListener {
             case 1: {
                 this.button.setEnabled(false);
                 // Mirrors case 0 with "false", deleteFavDialog and callback code 0, subscribing
-                // through UiHelper.subscribeWithTask with code 29.
+                // through UiHelper.subscribeWithErrorHandler with code 29.
                 long taskId = TaskIdGenerator.newId();
-                LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithTask(taskId, 29,
+                LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(taskId, 29,
                         o_2.d(this.activity.roomDao.setRoomfav(this.activity.roomId, "false"))
-                                .observeOn(AndroidSchedulers.mainThread()), new DisposeErrorConsumer(taskId, 29)), taskId);
+                                .observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(taskId, 29)), taskId);
                 AlertDialog deleteFavDialog = this.activity.deleteFavDialog;
                 ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(this.activity.getApplicationContext()))
                         .deleteRoomFromFav(Utils.getCurrentUser().getUserCodeParrainage(), this.activity.roomId)

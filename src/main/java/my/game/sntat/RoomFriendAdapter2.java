@@ -66,7 +66,7 @@ public final class RoomFriendAdapter2 extends RecyclerView.Adapter {
         // before.
         if (str != null) {
             ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(str).b()).l(43, 43))
-                    .A(requestOptions).E(userViewHolder6.userImage);
+                    .A(requestOptions).E(userViewHolder6.badgeView);
         }
         ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(friendInfo.image).b()).l(43, 43))
                 .A(requestOptions).E(userViewHolder6.avatar);

@@ -100,7 +100,7 @@ import retrofit2.Response;
             // root. The host activity is finished as well.
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             joinParams.activity.context.startActivity(i);
-            joinParams.activity.hostActivity.finish();
+            joinParams.activity.activity.finish();
         }
 
 
@@ -169,7 +169,7 @@ import retrofit2.Response;
                 i.putExtra("roomImage", joinParams.fourthValue);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 joinParams.activity.context.startActivity(i);
-                joinParams.activity.hostActivity.finish();
+                joinParams.activity.activity.finish();
             } else {
                 // The controls are enabled again so the user can try to join once more.
                 joinParams.activity.roomLayout.setEnabled(true);

@@ -64,7 +64,7 @@ public final class RoomListScrollListener extends RecyclerView.OnScrollListener 
     }
 
     private void show(boolean jump) {
-        activity.trendAdapter.setPosts(activity.adapterItems);
+        activity.trendAdapter.initPlayers(activity.adapterItems);
         activity.progressBar.setVisibility(View.GONE);
         activity.trendAdapter.notifyDataSetChanged();
         if (jump) {

@@ -77,7 +77,7 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
                 ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.c(context).b(context)
                     .load(user.badgeUrl).b())
                     .l(43,43)).A(requestOptions)
-                    .E(holder.badgeImage);
+                    .E(holder.badgeView);
         }
 
         adminRoomDao = AppDatabase.getInstance(context).adminRoomDao();

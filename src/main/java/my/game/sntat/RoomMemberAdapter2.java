@@ -128,6 +128,21 @@ public final class RoomMemberAdapter2 extends RecyclerView.Adapter {
         return items.size();
     }
 
+    /** Stops the image loads still running for this list (the screen is closing). */
+    public final void cancelAllDownloads() {
+        Glide.with(context).pauseAllRequests();
+    }
+
+    /** Empties the image loader's memory cache. */
+    public final void clearMemoryCache() {
+        Glide.get(context).clearMemory();
+    }
+
+    /** Empties the image loader's disk cache. */
+    public final void clearDiskCache() {
+        Glide.get(context).clearDiskCache();
+    }
+
     @Override
     public final long getItemId(int position) {
         // Ids are positions, so they stay stable only while items is not reordered.

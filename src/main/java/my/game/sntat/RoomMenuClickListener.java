@@ -192,7 +192,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                 roomChattingActivity.memberDialog.dismiss();
                 popupWindow.dismiss();
                 String str3 = Utils.friendClickCodeParrainage;
-                UiHelper.enqueueCall(roomChattingActivity, 18, ((FileUploadServiceSntat) ServiceFactory.createSntatService(roomChattingActivity.getApplicationContext())).signaleruser(Utils.getCurrentUser().getUserId(), str3));
+                UiHelper.enqueueWithActivityCallback(roomChattingActivity, 18, ((FileUploadServiceSntat) ServiceFactory.createSntatService(roomChattingActivity.getApplicationContext())).signaleruser(Utils.getCurrentUser().getUserId(), str3));
                 return;
             case 13:
                 popupWindow.dismiss();
@@ -225,7 +225,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                     Utils.getCurrentUserNotif(roomChattingActivity.getApplicationContext(), "sendRequetteDelete");
                     return;
                 } else {
-                    UiHelper.enqueueCall(roomChattingActivity, 8, ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(roomChattingActivity.getApplicationContext())).sendRequetteDelete(roomChattingActivity.roomName, Utils.getCurrentUser().getUserCodeParrainage()));
+                    UiHelper.enqueueWithActivityCallback(roomChattingActivity, 8, ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(roomChattingActivity.getApplicationContext())).sendRequetteDelete(roomChattingActivity.roomName, Utils.getCurrentUser().getUserCodeParrainage()));
                     return;
                 }
         }

@@ -116,12 +116,12 @@ public final class ScrollInterceptTouchListener implements View.OnTouchListener 
                 return true;
 
             case 19:
-                int scrollY9 = SupportActivity.defaultCode;
+                int scrollY9 = SupportActivity.CODE;
                 view.getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
 
             case 20:
-                int scrollY10 = SupportActivity.defaultCode;
+                int scrollY10 = SupportActivity.CODE;
                 return true;
 
             case 21:

@@ -52,10 +52,10 @@ public final class SearchTextWatcher implements TextWatcher {
                 // The text is trimmed before validation, so surrounding spaces do not mark the
                 // email as wrong. setError(null) clears the marker.
                 if(AppHelpers.isValidEmail(editable.toString().trim())){
-                    ((ConfirmMobileFPActivity) activity).emailInput.setError(null);
+                    ((ConfirmMobileFPActivity) activity).emailAdresse.setError(null);
                 }
                 else{
-                    ((ConfirmMobileFPActivity) activity).emailInput.setError("ايميل خاطئ");
+                    ((ConfirmMobileFPActivity) activity).emailAdresse.setError("ايميل خاطئ");
                 }
                 break;
             case 3:
@@ -128,16 +128,16 @@ public final class SearchTextWatcher implements TextWatcher {
                     BlockUserRoomActivity blockActivity = (BlockUserRoomActivity) activity;
                     String query = charSequence.toString();
                     ArrayList<FriendInfo2> filtered = new ArrayList<>();
-                    for (FriendInfo2 member : (ArrayList<FriendInfo2>) blockActivity.allMembers) {
+                    for (FriendInfo2 member : (ArrayList<FriendInfo2>) blockActivity.memberListCopy) {
                         if (member.name.toLowerCase().contains(query.toLowerCase()) || member.code.contains(query)) {
                             filtered.add(member);
                         }
                     }
                     // Matches are copied into the existing members list, which is then announced
                     // to the adapter.
-                    blockActivity.members.clear();
-                    blockActivity.members.addAll(filtered);
-                    blockActivity.membersAdapter.notifyDataSetChanged();
+                    blockActivity.memberList.clear();
+                    blockActivity.memberList.addAll(filtered);
+                    blockActivity.memberAdapter.notifyDataSetChanged();
                 }
                 break;
             case 3:
@@ -198,14 +198,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     RoomAdminActivity adminActivity = (RoomAdminActivity) activity;
                     String query = charSequence.toString();
                     ArrayList<FriendInfo2> filtered = new ArrayList<>();
-                    for (FriendInfo2 member : (ArrayList<FriendInfo2>) adminActivity.allMembers) {
+                    for (FriendInfo2 member : (ArrayList<FriendInfo2>) adminActivity.displayedMembers) {
                         if (member.name.toLowerCase().contains(query.toLowerCase()) || member.code.contains(query)) {
                             filtered.add(member);
                         }
                     }
-                    adminActivity.members.clear();
-                    adminActivity.members.addAll(filtered);
-                    adminActivity.membersAdapter.notifyDataSetChanged();
+                    adminActivity.memberList.clear();
+                    adminActivity.memberList.addAll(filtered);
+                    adminActivity.memberAdapter.notifyDataSetChanged();
                 }
                 break;
             case 9:

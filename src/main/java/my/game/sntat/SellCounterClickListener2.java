@@ -35,7 +35,7 @@ public final class SellCounterClickListener2 implements View.OnClickListener {
                 // With an empty password the popup stays open and sellButton is enabled again, so
                 // the user can retry.
                 if (TextUtils.isEmpty(input.getText().toString())) {
-                    activity.sellButton.setEnabled(true);
+                    activity.confirmButton.setEnabled(true);
                     Toast toast = Toast.makeText(activity.getApplicationContext(), "يرجى إدخال كلمة السر", Toast.LENGTH_LONG);
                     toast.show();
                 } else {
@@ -43,10 +43,10 @@ public final class SellCounterClickListener2 implements View.OnClickListener {
                     // handles the outcome with code 0.
                     popup.dismiss();
                     /* ****** Sell-counter Page ****** */
-                    String editCounterPrice = activity.counterPriceEdit.getText().toString();
+                    String editCounterPrice = activity.priceCounterEdit.getText().toString();
                     // Both price fields go out as raw text; nothing here checks that they are
                     // numeric or non-empty.
-                    String editCounterPrice2 = activity.counterPriceEdit2.getText().toString();
+                    String editCounterPrice2 = activity.priceToGetEdit.getText().toString();
                     String passwordPass = input.getText().toString();
                     FileUploadServiceOffres service = (FileUploadServiceOffres) ServiceFactory.createOffresService(activity.getApplicationContext());
                     Call<ResponseApiRetrofit> getMessages = service.sellCompteur(Utils.getCurrentUser().getUserCodeParrainage(), editCounterPrice, editCounterPrice2, Utils.getCurrentUser().getUserDateLogin(), passwordPass);
@@ -57,14 +57,14 @@ public final class SellCounterClickListener2 implements View.OnClickListener {
             default:
                 if (TextUtils.isEmpty(input.getText().toString())) {
                     // Same empty-password rule on the buy path, re-enabling buyButton instead.
-                    activity.buyButton.setEnabled(true);
+                    activity.confirmBtn.setEnabled(true);
                     Toast toast = Toast.makeText(activity.getApplicationContext(), "يرجى إدخال كلمة السر", Toast.LENGTH_LONG);
                     toast.show();
                 } else {
                     popup.dismiss();
                     /* ****** Buy-counter Page ****** */
-                    String editCounterPrice = activity.counterPrice;
-                    // The buy request sends activity.counterPrice rather than a field value, and
+                    String editCounterPrice = activity.price;
+                    // The buy request sends activity.price rather than a field value, and
                     // its callback uses code 2.
                     String passwordPass = input.getText().toString();
                     FileUploadServiceOffres service = (FileUploadServiceOffres) ServiceFactory.createOffresService(activity.getApplicationContext());

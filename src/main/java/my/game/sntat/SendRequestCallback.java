@@ -45,7 +45,7 @@ public final class SendRequestCallback implements Callback {
                                 ToastHelper.makeSuccessToast(activity.getApplicationContext(), "تم إرسال طلب", Toast.LENGTH_LONG).show();
                                 // requestedPourcentage changes only after confirmation, so an
                                 // unconfirmed request keeps the old value.
-                                activity.requestedPourcentage = text;
+                                activity.PourcentageDemande = text;
                             }
 
                         } else {
@@ -69,7 +69,7 @@ public final class SendRequestCallback implements Callback {
 
                                 // The remark field shows the sent text only after the server
                                 // confirms it.
-                                activity.delegationRemarqueText.setText(text);
+                                activity.myDelegationRemarque.setText(text);
 
                             }
 

@@ -229,7 +229,7 @@ public final class ServiceMessageListener extends CometChat.MessageListener {
             try {
                 // audio messages carry the file URL in the second media slot
                 chatMessage = new AudioItem(
-                        message.getId(),
+                        String.valueOf(message.getId()),
                         "",
                         message.getSender().getUid(),
                         String.valueOf(message.getSentAt()),
@@ -261,7 +261,7 @@ public final class ServiceMessageListener extends CometChat.MessageListener {
                 // second. Metadata "type" is required, and a missing one drops the message
                 // silently. Optional fields default to "" and border defaults to "false".
                 chatMessage = new AudioItem(
-                        message.getId(),
+                        String.valueOf(message.getId()),
                         "",
                         message.getSender().getUid(),
                         String.valueOf(message.getSentAt()),
@@ -302,7 +302,7 @@ public final class ServiceMessageListener extends CometChat.MessageListener {
         i.putExtra("msgId", message.getId());
         // Text messages carry their body in the second argument and null in both media slots.
         chatMessage = new AudioItem(
-                message.getId(),
+                String.valueOf(message.getId()),
                 message.getText(),
                 message.getSender().getUid(),
                 String.valueOf(message.getSentAt()),

@@ -80,7 +80,7 @@ public class ShowProductByCategoryActivity extends AppCompatActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         productList.setLayoutManager(layoutManager);
-        productAdapter = new MixedItemAdapter(this, this, products);
+        productAdapter = new MixedItemAdapter(this, this, (ArrayList) products);
         productList.setAdapter(productAdapter);
         // Without the "idCatgory" extra, categoryId keeps its initial value and isDiamond stays
         // false, yet the request is still sent.

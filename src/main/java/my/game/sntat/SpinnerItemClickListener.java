@@ -37,23 +37,23 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 // The adapter must hold Strings, or this cast throws.
                 String str = (String) adapterView.getItemAtPosition(i);
                 AddDelegateClickListener addDelegateClickListener = (AddDelegateClickListener) onClickListener;
-                addDelegateClickListener.activity.delegationCityText.setText(str);
-                addDelegateClickListener.activity.delegationPhoneText.setText("");
+                addDelegateClickListener.activity.countryText.setText(str);
+                addDelegateClickListener.activity.cityText.setText("");
                 appCompatDialog.dismiss();
                 return;
             case 1:
-                ((AddDelegateClickListener) onClickListener).activity.delegationPhoneText.setText((String) adapterView.getItemAtPosition(i));
+                ((AddDelegateClickListener) onClickListener).activity.cityText.setText((String) adapterView.getItemAtPosition(i));
                 appCompatDialog.dismiss();
                 return;
             case 2:
                 String str2 = (String) adapterView.getItemAtPosition(i);
                 GovernorateClickListener2 governorateClickListener2 = (GovernorateClickListener2) onClickListener;
-                governorateClickListener2.activity.delegationPhoneText.setText(str2);
-                governorateClickListener2.activity.delegationAddressText.setText("");
+                governorateClickListener2.activity.countryView.setText(str2);
+                governorateClickListener2.activity.cityView.setText("");
                 appCompatDialog.dismiss();
                 return;
             case 3:
-                ((GovernorateClickListener2) onClickListener).activity.delegationAddressText.setText((String) adapterView.getItemAtPosition(i));
+                ((GovernorateClickListener2) onClickListener).activity.cityView.setText((String) adapterView.getItemAtPosition(i));
                 appCompatDialog.dismiss();
                 return;
             case 4:

@@ -39,7 +39,7 @@ public final class StoreResponseCallback implements Callback {
                             // pointAmount arrives as a Double and is floored before it is saved,
                             // e.g. 12.7 becomes "12" and -0.5 becomes "-1". diamondAmount is saved
                             // exactly as received.
-                            AppHelpers.saveUserAmounts((String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"), String.valueOf((long) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount"))));
+                            AppHelpers.updateAmounts((String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"), String.valueOf((long) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount"))));
                             ToastFactory.ToastHelper.makeText(host.context, "تم إرسال الطلب ", Toast.LENGTH_LONG).show();
                             // host.activity must be a userStoreActivity, or this cast throws.
                             userStoreActivity ss = (userStoreActivity) host.activity;

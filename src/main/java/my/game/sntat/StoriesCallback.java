@@ -70,7 +70,7 @@ public final class StoriesCallback implements Callback {
                                             // that user's StoryGroup. Sharing one list would mix
                                             // stories across users.
                                             for( int i = 0; i < usersStories.size(); ++i) {
-                                                (activity).storyBuffer = new ArrayList();
+                                                (activity).storyItems = new ArrayList();
                                                 Map<String,Object> usersStoriesItem = (Map)usersStories.get(i);
                                                 String mID = "";
                                                 String s1 = "";
@@ -136,7 +136,7 @@ public final class StoriesCallback implements Callback {
                                                         // Video stories have no text, size or position.
                                                         // background is whatever an earlier videoText,
                                                         // imageText or text story left.
-                                                        activity.storyBuffer.add(new StoryItem(mID, url,null, s, frame, background, null, null, mDateFormat));
+                                                        activity.storyItems.add(new StoryItem(mID, url,null, s, frame, background, null, null, mDateFormat));
 
                                                     } else if (aBoolean2.get("type").equals("videoText")) {
                                                         frame = (String) contentArray.get("frame");
@@ -145,7 +145,7 @@ public final class StoriesCallback implements Callback {
                                                         String url = (String) contentArray.get("video");
                                                         String text = (String) contentArray.get("text");
                                                         String position = (String) contentArray.get("position");
-                                                        activity.storyBuffer.add(new StoryItem(mID, url,text, s, frame, background, size, position, mDateFormat));
+                                                        activity.storyItems.add(new StoryItem(mID, url,text, s, frame, background, size, position, mDateFormat));
 
                                                     } else if (aBoolean2.get("type").equals("imageText")) {
                                                         background = (String) contentArray.get("color");
@@ -153,11 +153,11 @@ public final class StoriesCallback implements Callback {
                                                         String url = (String) contentArray.get("image");
                                                         String text = (String) contentArray.get("text");
                                                         String position = (String) contentArray.get("position");
-                                                        activity.storyBuffer.add(new StoryItem(mID, url,text, s,frame, background,size,position, mDateFormat));
+                                                        activity.storyItems.add(new StoryItem(mID, url,text, s,frame, background,size,position, mDateFormat));
 
                                                     } else if (aBoolean2.get("type").equals("image")) {
                                                         String url = (String) contentArray.get("image");
-                                                        activity.storyBuffer.add(new StoryItem(mID, url,null, s,frame, background,null,null, mDateFormat));
+                                                        activity.storyItems.add(new StoryItem(mID, url,null, s,frame, background,null,null, mDateFormat));
 
                                                     } else if (aBoolean2.get("type").equals("text")) {
 
@@ -167,7 +167,7 @@ public final class StoriesCallback implements Callback {
                                                         background = (String) contentArray.get("backgroundColor");
                                                         String text = (String) contentArray.get("text");
                                                         String position = (String) contentArray.get("position");
-                                                        activity.storyBuffer.add(new StoryItem(mID, null,text, s,frame, background,size,position, mDateFormat));
+                                                        activity.storyItems.add(new StoryItem(mID, null,text, s,frame, background,size,position, mDateFormat));
                                                     }
                                                 }
 
@@ -175,7 +175,7 @@ public final class StoriesCallback implements Callback {
                                                 // date all come from the last story processed. A
                                                 // user with no stories gets empty strings and an
                                                 // empty buffer.
-                                                activity.stories.add(new StoryGroup(mID, s1, s2, url1, mDateFormat, activity.storyBuffer,f, border));
+                                                activity.stories.add(new StoryGroup(mID, s1, s2, url1, mDateFormat, activity.storyItems,f, border));
 
                                             }
                                             (activity).storyAdapter.notifyDataSetChanged();

@@ -38,7 +38,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
                 }else
                 {
-                    String reqpourc = this.activity.requestedPourcentage;
+                    String reqpourc = this.activity.PourcentageDemande;
                     // A new percentage is accepted only when the requested value equals the
                     // current one. A differing requested value blocks submission.
                     if(reqpourc.equals(this.activity.pourcentageValue))
@@ -64,7 +64,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                                 // is sent, so a second tap cannot submit twice.
                                 this.view.setEnabled(false);
                                 this.activity.dialog.dismiss();
-                                this.activity.nameText = this.input.getText().toString();
+                                this.activity.nameDelegation = this.input.getText().toString();
                                 this.activity.sendPourcentageUpdate(this.input.getText().toString());
                             }
                         }
@@ -86,7 +86,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 {
                     this.view.setEnabled(false);
                     this.activity.dialog.dismiss();
-                    this.activity.countryText = this.input.getText().toString();
+                    this.activity.country = this.input.getText().toString();
                     this.activity.sendRemarqueUpdate(this.input.getText().toString());
                 }
                 break;

@@ -58,7 +58,7 @@ public final class SupportPagerClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultCode = SupportActivity.defaultCode;
+                int defaultCode = SupportActivity.CODE;
                 activity.startActivity(new Intent(activity.getApplicationContext(), profilActivity.class));
                 // Finishing here keeps this screen off the back stack.
                 activity.finish();

@@ -59,7 +59,7 @@ public final class TaskDisposeAction implements Action {
                 break;
             case 11:
                 // The value read here is discarded. Only the dispose call below has an effect.
-                int ignoredFlag = LoginActivity.ZERO_FLAG;
+                int ignoredFlag = LoginActivity.DEFAULT_FLAG;
                 LiveVar.diposeTask(taskId);
                 break;
             case 12:

@@ -42,7 +42,7 @@ public final class ThemeRoomAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RoomThemeViewHolder pos = (RoomThemeViewHolder) holder;
-        ThemeRoomAdapter adapter = pos.adapter;
+        ThemeRoomAdapter adapter = pos.parentAdapter;
         // Reads through the holder's adapter reference, so the holder must come from this
         // adapter's onCreateViewHolder.
         ThemeItem item = (ThemeItem) adapter.themes.get(position);

@@ -175,7 +175,7 @@ public final class TraderCallback implements Callback {
                                 activity.myDelegationCode.setText((String)((ResponseApiRetrofit)response.body()).getData().get("codeparrainageSpecial"));
                                 activity.pourcentage.setText(String.valueOf((int)Math.floor( (Double)((ResponseApiRetrofit)response.body()).getData().get("percentage"))));
 
-                                activity.myDelegationStore.setText((String)((ResponseApiRetrofit)response.body()).getData().get("storeName"));
+                                activity.nomStore.setText((String)((ResponseApiRetrofit)response.body()).getData().get("storeName"));
                                 // searchText, searchCountry, searchCity and searchQuery carry
                                 // qrCode, the floored percentageDemand and the map coordinates of
                                 // this record.

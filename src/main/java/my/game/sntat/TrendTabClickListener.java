@@ -23,7 +23,7 @@ public final class TrendTabClickListener implements View.OnClickListener {
                 int unused = ListTrendActivity.START_INDEX;
                 try {
                     // A failure here is swallowed so the tab switch always goes ahead.
-                    activity.trendAdapter.w();
+                    activity.trendAdapter.pauseAll();
                 } catch (Exception ignored) {}
                 // Listening stops before the switch and the activity finishes after it, so no
                 // trend screen stays behind.
@@ -34,7 +34,7 @@ public final class TrendTabClickListener implements View.OnClickListener {
             case 1:
                 int unused2 = ListTrendActivity.START_INDEX;
                 try {
-                    activity.trendAdapter.w();
+                    activity.trendAdapter.pauseAll();
                 } catch (Exception ignored) {}
                 activity.stopListening();
                 activity.startActivity(new Intent(activity.getApplicationContext(), ListVideoActualityActivity.class));
@@ -43,7 +43,7 @@ public final class TrendTabClickListener implements View.OnClickListener {
             default:
                 int unused3 = ListTrendActivity.START_INDEX;
                 try {
-                    activity.trendAdapter.w();
+                    activity.trendAdapter.pauseAll();
                 } catch (Exception ignored) {}
                 activity.stopListening();
                 activity.startActivity(new Intent(activity.getApplicationContext(), ListMyPublicationActivity.class));

@@ -91,7 +91,7 @@ public abstract class UiHelper {
 
     public static t_2 loadImageIntoView(p_2 manager, com.bumptech.glide.request.BaseRequestOptions options, ImageView view, GiftPagerAdapter pagerAdapter) {
         manager.A(options).E(view);
-        return b_2.f(GiftPagerAdapter.getContext(pagerAdapter));
+        return b_2.f(GiftPagerAdapter.contextOf(pagerAdapter));
     }
 
     /**

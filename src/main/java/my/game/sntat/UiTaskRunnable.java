@@ -101,7 +101,7 @@ public final class UiTaskRunnable implements Runnable {
                 break;
             default:
                 verifierAdresseEmail verifierAdresseEmailVar = (verifierAdresseEmail)target;
-                int DEFAULT_KIND = verifierAdresseEmail.DEFAULT_KIND;
+                int DEFAULT_KIND = verifierAdresseEmail.DEFAULT_MODE;
                 verifierAdresseEmailVar.startActivity(new Intent(verifierAdresseEmailVar.getApplicationContext(), AcceuilActivity.class));
                 verifierAdresseEmailVar.finish();
                 break;

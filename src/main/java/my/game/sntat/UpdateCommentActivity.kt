@@ -183,24 +183,24 @@ class UpdateCommentActivity : AppCompatActivity() {
         enableEdgeToEdge()
         setContentView(R.layout.activity_update_comment)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), ApplyInsetsListener(20))
-        commentInput = findViewById(R.id.comment)
-        deleteImageButton = findViewById(R.id.deleteImage)
-        commentImage = findViewById(R.id.ImageComment)
-        imageContainer = findViewById(R.id.ImageCmtr)
-        addImageButton = findViewById(R.id.addimage)
-        userImage = findViewById(R.id.userimage)
-        userNameText = findViewById(R.id.nameUser)
-        badgeImage = findViewById(R.id.badgetView)
-        confirmDeleteButton = findViewById(R.id.confirmDelete)
-        cancelDeleteButton = findViewById(R.id.cancelDelete)
-        cadreImage = findViewById(R.id.cadreuserimage)
+        commentInput = findViewById(R.id.comment)!!
+        deleteImageButton = findViewById(R.id.deleteImage)!!
+        commentImage = findViewById(R.id.ImageComment)!!
+        imageContainer = findViewById(R.id.ImageCmtr)!!
+        addImageButton = findViewById(R.id.addimage)!!
+        userImage = findViewById(R.id.userimage)!!
+        userNameText = findViewById(R.id.nameUser)!!
+        badgeImage = findViewById(R.id.badgetView)!!
+        confirmDeleteButton = findViewById(R.id.confirmDelete)!!
+        cancelDeleteButton = findViewById(R.id.cancelDelete)!!
+        cadreImage = findViewById(R.id.cadreuserimage)!!
         val layoutGeneral = findViewById<LinearLayout>(R.id.layoutGeneral)
         if (
             resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
         ) {
-            layoutGeneral.setBackgroundResource(R.drawable.dark)
+            layoutGeneral!!.setBackgroundResource(R.drawable.dark)
         } else {
-            layoutGeneral.setBackgroundResource(R.drawable.layout_background_top_lines_update_size)
+            layoutGeneral!!.setBackgroundResource(R.drawable.layout_background_top_lines_update_size)
         }
         userNameText.text = Utils.getCurrentUser().getUserNom()
         b_2.c(this).c(this).load(Utils.getCurrentUser().getUserImage())
@@ -269,10 +269,10 @@ class UpdateCommentActivity : AppCompatActivity() {
                 commentInput.visibility = View.GONE
             }
         } else {
-            ownerId = Utils.commentDataToUpdate.ownerId
-            ownerName = Utils.commentDataToUpdate.ownerName
+            ownerId = Utils.commentDataToUpdate.commentId
+            ownerName = Utils.commentDataToUpdate.publicationId
             commentText = Utils.commentDataToUpdate.text
-            commentImageUrl = Utils.commentDataToUpdate.image
+            commentImageUrl = Utils.commentDataToUpdate.imageUrl
             if (commentImageUrl != null) {
                 b_2.c(this).c(this).load(commentImageUrl).E(commentImage)
                 imageContainer.visibility = View.VISIBLE

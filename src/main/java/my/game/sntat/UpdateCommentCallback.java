@@ -26,32 +26,32 @@ public final class UpdateCommentCallback<T> implements Callback<T> {
         switch (tododriver) {
             case 0:
                 // Re-enabled so the user can retry after a network failure.
-                drive.updateButton.setEnabled(true);
+                drive.cancelDeleteButton.setEnabled(true);
                 error = t.getMessage();
                 // getMessage can return null, which gives "Erreur de requête : null**".
                 message = "Erreur de requête : " + error + "**";
                 UiHelper.logRequestError(t, message, "response  upload image failure");
                 return;
             case 1:
-                drive.updateButton.setEnabled(true);
+                drive.cancelDeleteButton.setEnabled(true);
                 error = t.getMessage();
                 message = "Erreur de requête : " + error + "**";
                 UiHelper.logRequestError(t, message, "response  upload image failure");
                 return;
             case 2:
-                drive.updateButton.setEnabled(true);
+                drive.cancelDeleteButton.setEnabled(true);
                 error = t.getMessage();
                 message = "Erreur de requête : " + error + "**";
                 UiHelper.logRequestError(t, message, "response  upload image failure");
                 return;
             case 3:
-                drive.updateButton.setEnabled(true);
+                drive.cancelDeleteButton.setEnabled(true);
                 error = t.getMessage();
                 message = "Erreur de requête : " + error + "**";
                 UiHelper.logRequestError(t, message, "response  upload image failure");
                 return;
             default:
-                drive.updateButton.setEnabled(true);
+                drive.cancelDeleteButton.setEnabled(true);
                 error = t.getMessage();
                 message = "Erreur de requête : " + error + "**";
                 UiHelper.logRequestError(t, message, "response  upload image failure");
@@ -72,31 +72,31 @@ public final class UpdateCommentCallback<T> implements Callback<T> {
                     // which outlives the closing activity.
                     drive.onBackPressed();
                     Toast.makeText(drive.getApplicationContext(), R.string.updateCommentSuccess, Toast.LENGTH_LONG).show();
-                }else drive.updateButton.setEnabled(true);
+                }else drive.cancelDeleteButton.setEnabled(true);
                 return;
             case 1:
                 if(response.isSuccessful()){
                     drive.onBackPressed();
                     Toast.makeText(drive.getApplicationContext(), R.string.updateCommentSuccess, Toast.LENGTH_LONG).show();
-                }else drive.updateButton.setEnabled(true);
+                }else drive.cancelDeleteButton.setEnabled(true);
                 return;
             case 2:
                 if(response.isSuccessful()){
                     drive.onBackPressed();
                     Toast.makeText(drive.getApplicationContext(), R.string.updateCommentSuccess, Toast.LENGTH_LONG).show();
-                }else drive.updateButton.setEnabled(true);
+                }else drive.cancelDeleteButton.setEnabled(true);
                 return;
             case 3:
                 if(response.isSuccessful()){
                     drive.onBackPressed();
                     Toast.makeText(drive.getApplicationContext(), R.string.updateCommentSuccess, Toast.LENGTH_LONG).show();
-                }else drive.updateButton.setEnabled(true);
+                }else drive.cancelDeleteButton.setEnabled(true);
                 return;
             default:
                 if(response.isSuccessful()){
                     drive.onBackPressed();
                     Toast.makeText(drive.getApplicationContext(), R.string.updateCommentSuccess, Toast.LENGTH_LONG).show();
-                }else drive.updateButton.setEnabled(true);
+                }else drive.cancelDeleteButton.setEnabled(true);
                 return;
         }
 

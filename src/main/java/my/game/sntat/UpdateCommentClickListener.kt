@@ -28,14 +28,14 @@ class UpdateCommentClickListener(val activity: UpdateCommentActivity, val action
             0 -> {
                 // Clearing the uri while hiding the preview is what later branches rely on:
                 // preview visible with no uri means the existing image is kept.
-                activity.imagePreview.visibility = View.GONE
+                activity.imageContainer.visibility = View.GONE
                 activity.addImageButton.visibility = View.VISIBLE
-                activity.selectedImageUri = null
+                activity.imageUri = null
                 return
             }
 
             1 -> {
-                activity.finishEditing()
+                activity.pickImage()
                 return
             }
 
@@ -52,7 +52,7 @@ class UpdateCommentClickListener(val activity: UpdateCommentActivity, val action
         val text: String = androidx.media3.datasource.cache.b_2.f(activity.commentInput)
         // Disabled before validation. Every rejection branch below re-enables it, and a sent
         // request leaves it disabled.
-        activity.submitButton.isEnabled = false // Désactive le bouton pendant le traitement
+        activity.cancelDeleteButton.isEnabled = false // Désactive le bouton pendant le traitement
 
         // Gestion des réponses selon leur type
         if (activity.isReply) {
@@ -60,72 +60,72 @@ class UpdateCommentClickListener(val activity: UpdateCommentActivity, val action
             when (activity.commentType) {
                 "text" -> {
                     if (text.isNotEmpty()) {
-                        activity.updateText(Utils.repondeCommentDataUpdate.commentId, text)
+                        activity.updateReplyText(Utils.repondeCommentDataUpdate.commentId, text)
                     } else {
-                        activity.submitButton.isEnabled = true
+                        activity.cancelDeleteButton.isEnabled = true
                         Toast.makeText(activity.applicationContext, R.string.plzAddText, Toast.LENGTH_LONG).show()
                     }
                 }
 
                 "image" -> {
-                    val uri: Uri? = activity.selectedImageUri
+                    val uri: Uri? = activity.imageUri
                     if (uri != null) {
                         // Image replies accept an empty text.
-                        activity.updateImageComment(uri, Utils.repondeCommentDataUpdate.commentId, text)
+                        activity.updateImageWithText(uri, Utils.repondeCommentDataUpdate.commentId, text)
                     } else {
-                        activity.submitButton.isEnabled = true
+                        activity.cancelDeleteButton.isEnabled = true
                         Toast.makeText(activity.applicationContext, R.string.plzAddImage, Toast.LENGTH_LONG).show()
                     }
                 }
 
                 "imageText" -> {
-                    val uri: Uri? = activity.selectedImageUri
+                    val uri: Uri? = activity.imageUri
                     if (uri != null) {
                         if (text.isNotEmpty()) {
-                            activity.updateImageComment(uri, Utils.repondeCommentDataUpdate.commentId, text)
+                            activity.updateImageWithText(uri, Utils.repondeCommentDataUpdate.commentId, text)
                         } else {
-                            activity.submitButton.isEnabled = true
+                            activity.cancelDeleteButton.isEnabled = true
                             Toast.makeText(activity.applicationContext, R.string.plzAddText, Toast.LENGTH_LONG).show()
                         }
                     } else {
                         // No new image, but the old one is still shown, so only the text is
                         // updated.
-                        if (activity.imagePreview.visibility == View.VISIBLE) {
+                        if (activity.imageContainer.visibility == View.VISIBLE) {
                             if (text.isNotEmpty()) {
-                                activity.updateText(Utils.repondeCommentDataUpdate.commentId, text)
+                                activity.updateReplyText(Utils.repondeCommentDataUpdate.commentId, text)
                             } else {
-                                activity.submitButton.isEnabled = true
+                                activity.cancelDeleteButton.isEnabled = true
                                 Toast.makeText(activity.applicationContext, R.string.plzAddText, Toast.LENGTH_LONG).show()
                             }
                         } else {
-                            activity.submitButton.isEnabled = true
+                            activity.cancelDeleteButton.isEnabled = true
                             Toast.makeText(activity.applicationContext, R.string.plzAddImage, Toast.LENGTH_LONG).show()
                         }
                     }
                 }
             }
-        } else if (activity.commentData == null) {
+        } else if (activity.commentImageUrl == null) {
             // Aucune donnée de commentaire : mise à jour du texte seul
             if (text.isNotEmpty()) {
-                activity.updateTextReply(activity.videoId, activity.parentId, text)
+                activity.updateCommentText(activity.ownerId!!, activity.ownerName!!, text)
             } else {
-                activity.submitButton.isEnabled = true
+                activity.cancelDeleteButton.isEnabled = true
                 Toast.makeText(activity.applicationContext, R.string.plzAddText, Toast.LENGTH_LONG).show()
             }
-        } else if (activity.parentComment != null) {
+        } else if (activity.commentText != null) {
             // Gestion d'un commentaire avec parent existant
-            val uri = activity.selectedImageUri
+            val uri = activity.imageUri
             if (uri != null) {
                 // Commentaire avec image
-                val postId = activity.videoId
-                val idSolution = activity.parentId
+                val postId = activity.ownerId!!
+                val idSolution = activity.ownerName!!
 
                 // An IOException is swallowed: nothing is sent, no message appears and the button
                 // stays disabled.
                 try {
                     val service = ServiceFactory.createActualityServiceLongTimeout(activity.applicationContext) as FileUploadServiceActuality
                     val bmp = MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
-                    val f: File = kotlin.jvm.internal.z_2.h(activity, AppHelpers.saveBitmapToGallery(activity.applicationContext, bmp))
+                    val f: File = kotlin.jvm.internal.z_2.h(activity, AppHelpers.insertImageToGallery(activity.applicationContext, bmp))
 
                     val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), f)
                     val image: MultipartBody.Part = MultipartBody.Part.createFormData("sdbhjzebdjkzab", f.name, requestFile)
@@ -144,24 +144,24 @@ class UpdateCommentClickListener(val activity: UpdateCommentActivity, val action
                 }
             } else {
                 // Vérifier si une image est affichée
-                if (activity.imagePreview.visibility == View.VISIBLE) {
-                    activity.updateTextReply(activity.videoId, activity.parentId, text)
+                if (activity.imageContainer.visibility == View.VISIBLE) {
+                    activity.updateCommentText(activity.ownerId!!, activity.ownerName!!, text)
                 } else {
-                    activity.submitButton.isEnabled = true
+                    activity.cancelDeleteButton.isEnabled = true
                     Toast.makeText(activity.applicationContext, R.string.plzAddImage, Toast.LENGTH_LONG).show()
                 }
             }
         } else {
             // Gestion sans parent explicite
-            val uri = activity.selectedImageUri
+            val uri = activity.imageUri
             if (uri != null) {
-                val postId = activity.videoId
-                val idSolution = activity.parentId
+                val postId = activity.ownerId!!
+                val idSolution = activity.ownerName!!
 
                 try {
                     val service = ServiceFactory.createActualityServiceLongTimeout(activity.applicationContext) as FileUploadServiceActuality
                     val bmp = MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
-                    val f: File = kotlin.jvm.internal.z_2.h(activity, AppHelpers.saveBitmapToGallery(activity.applicationContext, bmp))
+                    val f: File = kotlin.jvm.internal.z_2.h(activity, AppHelpers.insertImageToGallery(activity.applicationContext, bmp))
 
                     val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), f)
                     val image: MultipartBody.Part = MultipartBody.Part.createFormData("sdbhjzebdjkzab", f.name, requestFile)
@@ -180,10 +180,10 @@ class UpdateCommentClickListener(val activity: UpdateCommentActivity, val action
             } else {
                 // The existing image is kept and nothing new was chosen, so the screen closes
                 // without a request.
-                if (activity.imagePreview.visibility == View.VISIBLE) {
+                if (activity.imageContainer.visibility == View.VISIBLE) {
                     activity.onBackPressed()
                 } else {
-                    activity.submitButton.isEnabled = true
+                    activity.cancelDeleteButton.isEnabled = true
                     Toast.makeText(activity.applicationContext, R.string.plzAddImage, Toast.LENGTH_LONG).show()
                 }
             }

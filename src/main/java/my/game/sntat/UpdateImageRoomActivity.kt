@@ -31,7 +31,7 @@ import java.io.IOException
 
 import my.game.sntat.Model.FileUploadServiceChatRoom
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -45,8 +45,8 @@ class UpdateImageRoomActivity : AppCompatActivity() {
     lateinit var smallRoomImage: ShapeableImageView
     lateinit var uploadImageText: TextView
     lateinit var saveImageText: TextView
-    var roomName: String? = null
-    var roomImage: String? = null
+    @JvmField var roomName: String? = null
+    @JvmField var roomImage: String? = null
     var originalRoomName: String? = null
     var selectedImageUri: Uri? = null
     lateinit var roomNameInput: EditText
@@ -79,7 +79,7 @@ class UpdateImageRoomActivity : AppCompatActivity() {
                 val imageFile = z_2.h(applicationContext, selectedImageUri!!)
                 // The MIME type is looked up for selectedImageUri, which may already point to the
                 // gallery copy made in onActivityResult rather than the picked item.
-                val imageRequest  = RequestBody.create(MediaType.parse(contentResolver.getType(selectedImageUri!!)),imageFile)
+                val imageRequest  = RequestBody.create(contentResolver.getType(selectedImageUri!!)!!.toMediaTypeOrNull(),imageFile)
                 val imageFilePart = MultipartBody.Part.createFormData("image", imageFile.name, imageRequest)
 
                 val chatRoomServiceBasic = ServiceFactory.createChatRoomServiceBasic(applicationContext) as FileUploadServiceChatRoom
@@ -90,7 +90,7 @@ class UpdateImageRoomActivity : AppCompatActivity() {
             }else{
 
                 val imageFile = z_2.h(applicationContext, selectedImageUri!!)
-                val imageRequest  = RequestBody.create(MediaType.parse(contentResolver.getType(selectedImageUri!!)),imageFile)
+                val imageRequest  = RequestBody.create(contentResolver.getType(selectedImageUri!!)!!.toMediaTypeOrNull(),imageFile)
                 val imageFilePart = MultipartBody.Part.createFormData("image", imageFile.name, imageRequest)
 
                 val chatRoomServiceBasic = ServiceFactory.createChatRoomServiceBasic(applicationContext) as FileUploadServiceChatRoom
@@ -194,7 +194,7 @@ class UpdateImageRoomActivity : AppCompatActivity() {
             // selectedImageUri is moved to that entry. On IOException the picked URI is kept.
             try {
                 val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
-                selectedImageUri = AppHelpers.saveBitmapToGallery(applicationContext, bitmap)
+                selectedImageUri = AppHelpers.insertImageToGallery(applicationContext, bitmap)
             } catch (e: IOException) {
             }
 
@@ -216,12 +216,12 @@ class UpdateImageRoomActivity : AppCompatActivity() {
         }
 
 
-        bigRoomImage = findViewById(R.id.bigImageRoom)
-        smallRoomImage = findViewById(R.id.smallImageRoom)
-        uploadImageText = findViewById(R.id.clickUploadImage)
-        saveImageText = findViewById(R.id.clickSaveImage)
-        roomNameInput = findViewById(R.id.roomNameToUpdate)
-        progressBar=findViewById(R.id.pBar)
+        bigRoomImage = findViewById(R.id.bigImageRoom)!!
+        smallRoomImage = findViewById(R.id.smallImageRoom)!!
+        uploadImageText = findViewById(R.id.clickUploadImage)!!
+        saveImageText = findViewById(R.id.clickSaveImage)!!
+        roomNameInput = findViewById(R.id.roomNameToUpdate)!!
+        progressBar=findViewById(R.id.pBar)!!
 
         roomName=intent.extras!!.getString("roomName")
         roomImage=intent.extras!!.getString("roomImage")

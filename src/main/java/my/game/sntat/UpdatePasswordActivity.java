@@ -59,7 +59,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
     /**
      * Registered in onPostResume. It is unregistered only on the two ways back to the room chat.
      */
-    public final CurrentUserReceiver resultReceiver = new CurrentUserReceiver(this);
+    public final CurrentUserReceiver resultReceiver = new CurrentUserReceiver(this, 18);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -38,7 +38,7 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
                 // Both the referral code and the token of the current user must be set. Otherwise
                 // the user is notified, tagged with this action's name, and nothing is sent.
                 if (Utils.getCurrentUser().getUserCodeParrainage() != null && Utils.getCurrentUser().getUserToken() != null) {
-                    activity.createNewPassword();
+                    activity.submitNewPassword();
                 } else {
                     Utils.getCurrentUserNotif(activity.getApplicationContext(), "createNewPassword");
                 }
@@ -79,7 +79,7 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
                 if (Utils.getCurrentUser().getUserCodeParrainage() == null || Utils.getCurrentUser().getUserToken() == null) {
                     Utils.getCurrentUserNotif(activity.getApplicationContext(), "openPopupDeletePassword");
                 } else {
-                    activity.openPopupDeletePassword();
+                    activity.showDeletePasswordDialog();
                 }
                 break;
             case 5:

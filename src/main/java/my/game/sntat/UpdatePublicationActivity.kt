@@ -36,7 +36,7 @@ import java.io.IOException
 
 import my.game.sntat.Model.FileUploadServiceActuality
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -77,18 +77,18 @@ class UpdatePublicationActivity : AppCompatActivity() {
             insets
         }
 
-        addImageView =findViewById(R.id.addimage)
-        usernameText = findViewById(R.id.username)
-        userImageView = findViewById(R.id.userimage)
-        confirmButton = findViewById(R.id.confirmUpdate)
-        cancelButton = findViewById(R.id.cancelUpdate)
-        progressBar=findViewById(R.id.pBar)
-        confirmButton=findViewById(R.id.confirmUpdate)
-        cancelButton=findViewById(R.id.cancelUpdate)
-        imageRecyclerView=findViewById(R.id.myImageRV)
-        commentInput=findViewById(R.id.comment)
-        badgeView=findViewById(R.id.badgetView)
-        frameImageView=findViewById(R.id.cadreuserimage)
+        addImageView =findViewById(R.id.addimage)!!
+        usernameText = findViewById(R.id.username)!!
+        userImageView = findViewById(R.id.userimage)!!
+        confirmButton = findViewById(R.id.confirmUpdate)!!
+        cancelButton = findViewById(R.id.cancelUpdate)!!
+        progressBar=findViewById(R.id.pBar)!!
+        confirmButton=findViewById(R.id.confirmUpdate)!!
+        cancelButton=findViewById(R.id.cancelUpdate)!!
+        imageRecyclerView=findViewById(R.id.myImageRV)!!
+        commentInput=findViewById(R.id.comment)!!
+        badgeView=findViewById(R.id.badgetView)!!
+        frameImageView=findViewById(R.id.cadreuserimage)!!
 
         val layoutAddPubImage=findViewById<LinearLayout>(R.id.layoutGeneral)
         // Only the night bits of uiMode are kept. Every value other than UI_MODE_NIGHT_YES,
@@ -97,11 +97,11 @@ class UpdatePublicationActivity : AppCompatActivity() {
         when (currentNightMode) {
             Configuration.UI_MODE_NIGHT_YES -> {
                 // Night Mode Sombre
-                layoutAddPubImage.setBackgroundResource(R.drawable.background_home_dark)
+                layoutAddPubImage!!.setBackgroundResource(R.drawable.background_home_dark)
             }
             else -> {
                 // Mode Clair
-                layoutAddPubImage.setBackgroundResource(R.drawable.background_home_light)
+                layoutAddPubImage!!.setBackgroundResource(R.drawable.background_home_light)
             }
         }
 
@@ -241,7 +241,7 @@ class UpdatePublicationActivity : AppCompatActivity() {
                 if (commentText.isNotEmpty()){
 
                     val uploadActuality = ServiceFactory.createActualityService(applicationContext) as FileUploadServiceActuality
-                    val idPart = RequestBody.create(MultipartBody.FORM, publicationId)
+                    val idPart = RequestBody.create(MultipartBody.FORM, publicationId!!)
                     val bodyMessage = RequestBody.create(MultipartBody.FORM, commentText)
                     // The same client key constant is sent as a form part and, combined with
                     // Utils.getRealSecret, passed to g_2.b0 for the signature. Both calls must use
@@ -293,7 +293,7 @@ class UpdatePublicationActivity : AppCompatActivity() {
                             val targetFile = if (image.uri != null) {
                                 try {
                                     val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, image.uri)
-                                    val uri = AppHelpers.saveBitmapToGallery(applicationContext, bitmap)
+                                    val uri = AppHelpers.insertImageToGallery(applicationContext, bitmap)
                                     z_2.h(this, uri)
                                 } catch (e: IOException) {
                                     continue
@@ -305,7 +305,7 @@ class UpdatePublicationActivity : AppCompatActivity() {
 
                             // Every file is labelled with the generic multipart/form-data type,
                             // not its own image type.
-                            val imageRequest = RequestBody.create(MediaType.parse("multipart/form-data"), targetFile)
+                            val imageRequest = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), targetFile)
                             // The same field name is repeated once for each file.
                             val imageFilePart = MultipartBody.Part.createFormData("qahkihkeszhd[]", targetFile.name, imageRequest)
                             imageParts.add(imageFilePart)
@@ -316,7 +316,7 @@ class UpdatePublicationActivity : AppCompatActivity() {
                             sourcePathParts.add(RequestBody.create(MultipartBody.FORM, source))
                         }
 
-                        val idPart = RequestBody.create(MultipartBody.FORM, publicationId)
+                        val idPart = RequestBody.create(MultipartBody.FORM, publicationId!!)
                         val cspr = RequestBody.create(MultipartBody.FORM, "CLIENT_KEY_PLACEHOLDER")
                         val authHeader = WindowHelper.buildBearerHeader("Bearer ", Utils.getCurrentUser().userToken)
                         val signature = g_2.b0("CLIENT_KEY_PLACEHOLDER", Utils.getRealSecret(applicationContext))
@@ -378,7 +378,7 @@ class UpdatePublicationActivity : AppCompatActivity() {
                             val targetFile = if (image.uri != null) {
                                 try {
                                     val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, image.uri)
-                                    val uri = AppHelpers.saveBitmapToGallery(applicationContext, bitmap)
+                                    val uri = AppHelpers.insertImageToGallery(applicationContext, bitmap)
                                     z_2.h(this, uri)
                                 } catch (e: Exception) {
                                     continue
@@ -388,7 +388,7 @@ class UpdatePublicationActivity : AppCompatActivity() {
                                 continue
                             }
 
-                            val imageRequest = RequestBody.create(MediaType.parse("multipart/form-data"), targetFile)
+                            val imageRequest = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), targetFile)
                             val imageFilePart = MultipartBody.Part.createFormData("qahkihkeszhd[]", targetFile.name, imageRequest)
                             imageParts.add(imageFilePart)
                         }
@@ -398,7 +398,7 @@ class UpdatePublicationActivity : AppCompatActivity() {
                             sourcePathParts.add(RequestBody.create(MultipartBody.FORM, source))
                         }
 
-                        val idPart = RequestBody.create(MultipartBody.FORM, publicationId)
+                        val idPart = RequestBody.create(MultipartBody.FORM, publicationId!!)
                         val bodyMessage = RequestBody.create(MultipartBody.FORM, commentText)
                         val cspr = RequestBody.create(MultipartBody.FORM, "CLIENT_KEY_PLACEHOLDER")
                         val authHeader = WindowHelper.buildBearerHeader("Bearer ", Utils.getCurrentUser().userToken)

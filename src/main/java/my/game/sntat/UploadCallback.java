@@ -40,20 +40,20 @@ public final class UploadCallback<T> implements Callback<T> {
             case 0:
                 // Re-enabled before the response is inspected, so every exit of this branch,
                 // including the silent returns, leaves the button usable.
-                this.adapter.sendButton.setEnabled(true);
+                this.adapter.addComment.setEnabled(true);
                 // For a non-2xx reply Retrofit leaves body() null, so only errorBody() is read.
                 // The input is still cleared and the sheet closed.
                 if (!response.isSuccessful()) {
                     g_2.V(this.adapter.context, response.errorBody());
                     this.adapter.commentInput.setText("");
-                    RecyclePubAccAdapter.closeSheet(this.dialog);
+                    RecyclePubAccAdapter.dismissDialog(this.dialog);
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     // A non-empty message wins over the "success" data entry. It goes to o_2.r and
                     // the data map is not read.
                     if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         this.adapter.commentInput.setText("");
-                        RecyclePubAccAdapter.closeSheet(this.dialog);
+                        RecyclePubAccAdapter.dismissDialog(this.dialog);
                         o_2.r((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
                         return;
                     } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
@@ -63,12 +63,12 @@ public final class UploadCallback<T> implements Callback<T> {
                         // and closes the sheet, then shows the blockComment warning.
                         if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
                             this.adapter.commentInput.setText("");
-                            RecyclePubAccAdapter.closeSheet(this.dialog);
+                            RecyclePubAccAdapter.dismissDialog(this.dialog);
                             Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
                             return;
                         }
                         this.adapter.commentInput.setText("");
-                        RecyclePubAccAdapter.closeSheet(this.dialog);
+                        RecyclePubAccAdapter.dismissDialog(this.dialog);
                         Context context = this.adapter.context;
                         ToastHelper.warning(context, R.string.blockComment).show();
                         return;
@@ -78,16 +78,16 @@ public final class UploadCallback<T> implements Callback<T> {
                 }
             // Same handling as case 0, branch for branch.
             case 1:
-                this.adapter.sendButton.setEnabled(true);
+                this.adapter.addComment.setEnabled(true);
                 if (!response.isSuccessful()) {
                     g_2.V(this.adapter.context, response.errorBody());
                     this.adapter.commentInput.setText("");
-                    RecyclePubAccAdapter.closeSheet(this.dialog);
+                    RecyclePubAccAdapter.dismissDialog(this.dialog);
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         this.adapter.commentInput.setText("");
-                        RecyclePubAccAdapter.closeSheet(this.dialog);
+                        RecyclePubAccAdapter.dismissDialog(this.dialog);
                         o_2.r((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
                         return;
                     } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
@@ -95,12 +95,12 @@ public final class UploadCallback<T> implements Callback<T> {
                     } else {
                         if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
                             this.adapter.commentInput.setText("");
-                            RecyclePubAccAdapter.closeSheet(this.dialog);
+                            RecyclePubAccAdapter.dismissDialog(this.dialog);
                             Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
                             return;
                         }
                         this.adapter.commentInput.setText("");
-                        RecyclePubAccAdapter.closeSheet(this.dialog);
+                        RecyclePubAccAdapter.dismissDialog(this.dialog);
                         Context context2 = this.adapter.context;
                         ToastHelper.warning(context2, R.string.blockComment).show();
                         return;
@@ -114,8 +114,8 @@ public final class UploadCallback<T> implements Callback<T> {
             case 2:
                 if (!response.isSuccessful()) {
                     g_2.V(this.adapter.context, response.errorBody());
-                    this.adapter.sendButton.setEnabled(true);
-                    RecyclePubAccAdapter.closeSheet(this.dialog);
+                    this.adapter.addComment.setEnabled(true);
+                    RecyclePubAccAdapter.dismissDialog(this.dialog);
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     // The test is the reverse of case 0. A non-empty message is shown as a plain
@@ -125,19 +125,19 @@ public final class UploadCallback<T> implements Callback<T> {
                             return;
                         }
                         if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
-                            this.adapter.sendButton.setEnabled(true);
+                            this.adapter.addComment.setEnabled(true);
                             Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
-                            RecyclePubAccAdapter.closeSheet(this.dialog);
+                            RecyclePubAccAdapter.dismissDialog(this.dialog);
                             return;
                         }
-                        this.adapter.sendButton.setEnabled(true);
-                        RecyclePubAccAdapter.closeSheet(this.dialog);
+                        this.adapter.addComment.setEnabled(true);
+                        RecyclePubAccAdapter.dismissDialog(this.dialog);
                         Context context3 = this.adapter.context;
                         ToastHelper.warning(context3, R.string.blockComment).show();
                         return;
                     }
-                    this.adapter.sendButton.setEnabled(true);
-                    RecyclePubAccAdapter.closeSheet(this.dialog);
+                    this.adapter.addComment.setEnabled(true);
+                    RecyclePubAccAdapter.dismissDialog(this.dialog);
                     String message = ((ResponseApiRetrofit) response.body()).getMessage();
                     Toast.makeText(this.adapter.context, message, 1).show();
                     return;
@@ -147,21 +147,21 @@ public final class UploadCallback<T> implements Callback<T> {
             // Status and message are not consulted here; only the "success" data entry decides. A
             // non-2xx reply closes the sheet without passing errorBody() on.
             case 3:
-                this.adapter.sendButton.setEnabled(true);
+                this.adapter.addComment.setEnabled(true);
                 if (!response.isSuccessful()) {
-                    RecyclePubAccAdapter.closeSheet(this.dialog);
+                    RecyclePubAccAdapter.dismissDialog(this.dialog);
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
                     return;
                 } else {
                     if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
                         this.adapter.commentInput.setText("");
-                        RecyclePubAccAdapter.closeSheet(this.dialog);
+                        RecyclePubAccAdapter.dismissDialog(this.dialog);
                         Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
                         return;
                     }
                     this.adapter.commentInput.setText("");
-                    RecyclePubAccAdapter.closeSheet(this.dialog);
+                    RecyclePubAccAdapter.dismissDialog(this.dialog);
                     Context context4 = this.adapter.context;
                     ToastHelper.warning(context4, R.string.addCommentSuccess).show();
                     return;
@@ -169,8 +169,8 @@ public final class UploadCallback<T> implements Callback<T> {
             // The button is re-enabled and the sheet closed up front, so every outcome ends with
             // the sheet dismissed. The input text is left as it is.
             case 4:
-                this.adapter.sendButton.setEnabled(true);
-                RecyclePubAccAdapter.closeSheet(this.dialog);
+                this.adapter.addComment.setEnabled(true);
+                RecyclePubAccAdapter.dismissDialog(this.dialog);
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
@@ -194,16 +194,16 @@ public final class UploadCallback<T> implements Callback<T> {
                 return;
             // Same handling as cases 0 and 1.
             default:
-                this.adapter.sendButton.setEnabled(true);
+                this.adapter.addComment.setEnabled(true);
                 if (!response.isSuccessful()) {
                     g_2.V(this.adapter.context, response.errorBody());
                     this.adapter.commentInput.setText("");
-                    RecyclePubAccAdapter.closeSheet(this.dialog);
+                    RecyclePubAccAdapter.dismissDialog(this.dialog);
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         this.adapter.commentInput.setText("");
-                        RecyclePubAccAdapter.closeSheet(this.dialog);
+                        RecyclePubAccAdapter.dismissDialog(this.dialog);
                         o_2.r((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
                         return;
                     } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
@@ -211,12 +211,12 @@ public final class UploadCallback<T> implements Callback<T> {
                     } else {
                         if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
                             this.adapter.commentInput.setText("");
-                            RecyclePubAccAdapter.closeSheet(this.dialog);
+                            RecyclePubAccAdapter.dismissDialog(this.dialog);
                             Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
                             return;
                         }
                         this.adapter.commentInput.setText("");
-                        RecyclePubAccAdapter.closeSheet(this.dialog);
+                        RecyclePubAccAdapter.dismissDialog(this.dialog);
                         Context context6 = this.adapter.context;
                         ToastHelper.warning(context6, R.string.blockComment).show();
                         return;
@@ -235,32 +235,32 @@ public final class UploadCallback<T> implements Callback<T> {
     public void onFailure(Call call, Throwable th) {
         switch (this.type) {
             case 0:
-                this.adapter.sendButton.setEnabled(true);
+                this.adapter.addComment.setEnabled(true);
                 String str = StringHelper.concat("Erreur de requête : ", th.getMessage(), "**");
                 UiHelper.logRequestError(th, str, "response  upload image failure");
                 return;
             case 1:
-                this.adapter.sendButton.setEnabled(true);
+                this.adapter.addComment.setEnabled(true);
                 String str2 = StringHelper.concat("Erreur de requête : ", th.getMessage(), "**");
                 UiHelper.logRequestError(th, str2, "response  upload image failure");
                 return;
             case 2:
-                this.adapter.sendButton.setEnabled(true);
+                this.adapter.addComment.setEnabled(true);
                 String str3 = StringHelper.concat("Erreur de requête : ", th.getMessage(), "**");
                 UiHelper.logRequestError(th, str3, "response  upload image failure");
                 return;
             case 3:
-                this.adapter.sendButton.setEnabled(true);
+                this.adapter.addComment.setEnabled(true);
                 String str4 = StringHelper.concat("Erreur de requête : ", th.getMessage(), "**");
                 UiHelper.logRequestError(th, str4, "response  upload image failure");
                 return;
             case 4:
-                this.adapter.sendButton.setEnabled(true);
+                this.adapter.addComment.setEnabled(true);
                 String str5 = StringHelper.concat("Erreur de requête : ", th.getMessage(), "**");
                 UiHelper.logRequestError(th, str5, "response  upload image failure");
                 return;
             default:
-                this.adapter.sendButton.setEnabled(true);
+                this.adapter.addComment.setEnabled(true);
                 String str6 = StringHelper.concat("Erreur de requête : ", th.getMessage(), "**");
                 UiHelper.logRequestError(th, str6, "response  upload image failure");
                 return;

@@ -158,7 +158,7 @@ public final class UserInfoCallback implements Callback
                                 friendLabel.setText(name);
                                 ((LinearLayout) detailsLayout).setVisibility(View.VISIBLE);
                                 ((AccueilCompteurActivity) activity).getClass();
-                                ((AccueilCompteurActivity) activity).statusMessage = code;
+                                ((AccueilCompteurActivity) activity).lastMessage = code;
                             }
                         } else {
                             // A non-empty message is passed to o_2.r. The button is re-enabled so

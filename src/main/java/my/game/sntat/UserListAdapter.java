@@ -24,6 +24,8 @@ public final class UserListAdapter extends RecyclerView.Adapter<UserViewHolder4>
     public final List items;
     public final Context context;
     public final BottomSheetDialog imageLoader;
+    /** Kind of reaction list shown ("reactComment", "reactReponde", ...); the screen sets it per tab. */
+    public String reactType = "";
 
     public UserListAdapter(Context context, Activity a, ArrayList items, BottomSheetDialog d) {
         this.items = items;
@@ -65,6 +67,12 @@ public final class UserListAdapter extends RecyclerView.Adapter<UserViewHolder4>
 
     }
 
+
+    /** Empties the shown rows before a new first page is loaded. */
+    public void reset() {
+        items.clear();
+        notifyDataSetChanged();
+    }
 
     @Override
     public int getItemCount() {

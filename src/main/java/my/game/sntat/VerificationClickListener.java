@@ -42,37 +42,37 @@ public final class VerificationClickListener implements View.OnClickListener {
                 // The button is disabled before validation so a second tap cannot queue a second
                 // save. Every early exit below re-enables it. Once the request is queued, the
                 // button stays disabled here.
-                activity.confirmButton.setEnabled(false); // Désactiver le bouton
+                activity.btnConfirm.setEnabled(false); // Désactiver le bouton
                 // Every field and gender must be filled before the passwords are compared. Gender
                 // is a string on the activity, not an input field, so it is checked with
                 // TextUtils.isEmpty.
                 if (
-                                b_2.u(activity.nameField) ||
-                                b_2.u(activity.addressField) ||
-                        b_2.u(activity.countryField) ||
-                                b_2.u(activity.cityField) ||
-                                b_2.u(activity.passwordField) ||
-                                b_2.u(activity.confirmPasswordField)||
-                                b_2.u(activity.firstNameField)||
-                                TextUtils.isEmpty(activity.gender) ||
-                                b_2.u(activity.birthDateField)) {
-                    activity.confirmButton.setEnabled(true); // Réactiver le bouton
+                                b_2.u(activity.tFullName) ||
+                                b_2.u(activity.tAdresse) ||
+                        b_2.u(activity.tCuontry) ||
+                                b_2.u(activity.tCity) ||
+                                b_2.u(activity.pass) ||
+                                b_2.u(activity.confPass)||
+                                b_2.u(activity.prenom)||
+                                TextUtils.isEmpty(activity.Genre) ||
+                                b_2.u(activity.time)) {
+                    activity.btnConfirm.setEnabled(true); // Réactiver le bouton
                     Toast.makeText(activity,
                             R.string.plzAllData,
                             Toast.LENGTH_LONG).show();
                 } else {
                     // The two password texts must match exactly, including case.
-                    if (activity.passwordField.getText().toString().equals(activity.confirmPasswordField.getText().toString())) {
+                    if (activity.pass.getText().toString().equals(activity.confPass.getText().toString())) {
                         FileUploadServiceInfoUser fileUploadService = (FileUploadServiceInfoUser) ServiceFactory.createInfoUserService(activity.getApplicationContext());
 
                         // The referral code and login date come from the user stored under
                         // "adapter". The form values follow in this argument order.
                         // AccountVerificationCallback with action 0 receives the response.
-                        fileUploadService.sendRequetteSave(Utils.getCurrentUserNotif(activity.getApplicationContext(),"adapter").getUserCodeParrainage(),Utils.getCurrentUserNotif(activity.getApplicationContext(),"adapter").getUserDateLogin(),activity.nameField.getText().toString(),activity.passwordField.getText().toString(),activity.cityField.getText().toString(),activity.countryField.getText().toString(),activity.addressField.getText().toString(),activity.firstNameField.getText().toString(),activity.gender,activity.birthDateField.getText().toString()).enqueue(new AccountVerificationCallback(activity, 0));
+                        fileUploadService.sendRequetteSave(Utils.getCurrentUserNotif(activity.getApplicationContext(),"adapter").getUserCodeParrainage(),Utils.getCurrentUserNotif(activity.getApplicationContext(),"adapter").getUserDateLogin(),activity.tFullName.getText().toString(),activity.pass.getText().toString(),activity.tCity.getText().toString(),activity.tCuontry.getText().toString(),activity.tAdresse.getText().toString(),activity.prenom.getText().toString(),activity.Genre,activity.time.getText().toString()).enqueue(new AccountVerificationCallback(activity, 0));
 
                     } else {
                         // Afficher un message d'erreur
-                        activity.confirmButton.setEnabled(true); // Réactiver le bouton
+                        activity.btnConfirm.setEnabled(true); // Réactiver le bouton
                         Toast.makeText(activity,
                                 R.string.passwordNotConfirmed,
                                 Toast.LENGTH_LONG).show();
@@ -84,61 +84,61 @@ public final class VerificationClickListener implements View.OnClickListener {
             // tap masks the field.
             case 1:
                 // Alterner entre le mot de passe affiché et caché
-                if (activity.passwordField.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
-                    activity.togglePassword.setBackgroundResource(2131231802); // Mettre à jour l'icône
-                    activity.passwordField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                if (activity.pass.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
+                    activity.showHidePW.setBackgroundResource(2131231802); // Mettre à jour l'icône
+                    activity.pass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    activity.togglePassword.setBackgroundResource(2131232031); // Mettre à jour l'icône
-                    activity.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    activity.showHidePW.setBackgroundResource(2131232031); // Mettre à jour l'icône
+                    activity.pass.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 break;
             // Same toggle for the confirmation field, with the same icons.
             case 2:
                 // Alterner entre le mot de passe de confirmation affiché et caché
-                if (activity.confirmPasswordField.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
-                    activity.toggleConfirmPassword.setBackgroundResource(2131231802); // Mettre à jour l'icône
-                    activity.confirmPasswordField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                if (activity.confPass.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
+                    activity.showHidePW2.setBackgroundResource(2131231802); // Mettre à jour l'icône
+                    activity.confPass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    activity.toggleConfirmPassword.setBackgroundResource(2131232031); // Mettre à jour l'icône
-                    activity.confirmPasswordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    activity.showHidePW2.setBackgroundResource(2131232031); // Mettre à jour l'icône
+                    activity.confPass.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 break;
             case 3:
                 // Profile update requires the old password instead of the new-password pair. The
                 // pair is only checked while the password section is visible.
-                activity.updateButton.setEnabled(false); // Désactiver le bouton
-                if (    b_2.u(activity.nameField) ||
-                        b_2.u(activity.addressField) ||
-                        b_2.u(activity.countryField) ||
-                        b_2.u(activity.cityField) ||
-                        b_2.u(activity.oldPasswordField) ||
-                        b_2.u(activity.firstNameField)||
-                        TextUtils.isEmpty(activity.gender) ||
-                        b_2.u(activity.birthDateField)) {
-                    activity.updateButton.setEnabled(true); // Activer le bouton
+                activity.btnUpdate.setEnabled(false); // Désactiver le bouton
+                if (    b_2.u(activity.tFullName) ||
+                        b_2.u(activity.tAdresse) ||
+                        b_2.u(activity.tCuontry) ||
+                        b_2.u(activity.tCity) ||
+                        b_2.u(activity.tAncPass) ||
+                        b_2.u(activity.prenom)||
+                        TextUtils.isEmpty(activity.Genre) ||
+                        b_2.u(activity.time)) {
+                    activity.btnUpdate.setEnabled(true); // Activer le bouton
                     Toast.makeText(activity,
                             R.string.plzAllData,
                             Toast.LENGTH_LONG).show();
                 } else {
                     // While the password section is shown, both new-password fields become
                     // mandatory and must match.
-                    if (activity.updatePasswordLayout.getVisibility() == LinearLayout.VISIBLE) {
-                        if (b_2.u(activity.passwordField) ||
-                                b_2.u(activity.confirmPasswordField)) {
-                            activity.updateButton.setEnabled(true); // Activer le bouton
+                    if (activity.is_not_verifiedl.getVisibility() == LinearLayout.VISIBLE) {
+                        if (b_2.u(activity.pass) ||
+                                b_2.u(activity.confPass)) {
+                            activity.btnUpdate.setEnabled(true); // Activer le bouton
                             Toast.makeText(activity,
                                     R.string.plzAllData,
                                     Toast.LENGTH_LONG).show();
                         } else {
-                            if (activity.passwordField.getText().toString().equals(activity.confirmPasswordField.getText().toString())) {
-                                if (!b_2.u(activity.passwordField)) {
+                            if (activity.pass.getText().toString().equals(activity.confPass.getText().toString())) {
+                                if (!b_2.u(activity.pass)) {
                                     activity.submitProfileUpdateWithPassword();
                                 } else {
                                     activity.submitProfileUpdate();
                                 }
                             } else {
                                 // Afficher un message d'erreur
-                                activity.updateButton.setEnabled(true); // Réactiver le bouton
+                                activity.btnUpdate.setEnabled(true); // Réactiver le bouton
                                 Toast.makeText(activity,
                                         R.string.passwordNotConfirmed,
                                         Toast.LENGTH_LONG).show();
@@ -148,7 +148,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                     } else {
                         // With the section hidden, a filled password field still goes to the
                         // password-changing submit. Otherwise only the profile fields are sent.
-                        if (!b_2.u(activity.passwordField)) {
+                        if (!b_2.u(activity.pass)) {
                             activity.submitProfileUpdateWithPassword();
                         } else {
                             activity.submitProfileUpdate();
@@ -158,18 +158,18 @@ public final class VerificationClickListener implements View.OnClickListener {
             // Same toggle for the current-password field.
             case 4:
                 // Alterner entre le mot de passe actuel affiché et caché
-                if (activity.oldPasswordField.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
-                    activity.toggleOldPassword.setBackgroundResource(2131231802); // Mettre à jour l'icône
-                    activity.oldPasswordField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                if (activity.tAncPass.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
+                    activity.showHidePW1.setBackgroundResource(2131231802); // Mettre à jour l'icône
+                    activity.tAncPass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    activity.toggleOldPassword.setBackgroundResource(2131232031); // Mettre à jour l'icône
-                    activity.oldPasswordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    activity.showHidePW1.setBackgroundResource(2131232031); // Mettre à jour l'icône
+                    activity.tAncPass.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 break;
             case 5:
                 // This only reveals the section. Nothing in this listener hides it again, so once
                 // it is shown, case 3 keeps requiring both new passwords.
-                activity.updatePasswordLayout.setVisibility(LinearLayout.VISIBLE); // Afficher le layout
+                activity.is_not_verifiedl.setVisibility(LinearLayout.VISIBLE); // Afficher le layout
 
             break;
             default:

@@ -17,7 +17,7 @@ import toast.ToastFactory;
 /**
  * Retrofit callback for verifierAdresseEmail. Index 0 handles the verification reply, index 1 a
  * reply reporting an SMS limit, an existing account or a server message, and any other index
- * stores pendingText. A successful HTTP reply whose status is not "success" is ignored in every
+ * stores emailText. A successful HTTP reply whose status is not "success" is ignored in every
  * branch.
  */
 public final class VerifyEmailCallback<T> implements Callback<T> {
@@ -132,8 +132,8 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            // Overwrites any earlier pendingText on every successful reply.
-                            this.activity.pendingText = (String) ((ResponseApiRetrofit) response.body()).getData().get("hjfbvhdbvdaezrf");
+                            // Overwrites any earlier emailText on every successful reply.
+                            this.activity.setEmailText((String) ((ResponseApiRetrofit) response.body()).getData().get("hjfbvhdbvdaezrf"));
                         } else {
                             o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
                         }

@@ -43,6 +43,8 @@ public class VideoActivity extends AppCompatActivity {
      */
     public String userFilter, userFilterSpecial, cursor = "false", fromWhere = "", videoCodeParrainage = "", codeParrinage = "", codeParrinageSpecial = "", nameUser = "", badge = "", cadre = "", userImage = "";
     public static final int DEFAULT_VALUE = 0;
+    /** Video url and text of the last kept post of a page that PostsCallback loads. */
+    public String videoUrl, postText;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -136,8 +138,8 @@ public class VideoActivity extends AppCompatActivity {
         if (requestCode == PICK_VIDEO_REQUEST && resultCode == Activity.RESULT_OK && data.getData() != null) {
             Utils.imageUri = data.getData();
             if (Utils.imageUri != null) {
-                Glide.with(adapter.context).load(Utils.imageUri).into(adapter.previewImage);
-                adapter.previewContainer.setVisibility(View.VISIBLE);
+                Glide.with(adapter.context).load(Utils.imageUri).into(adapter.imagePreview);
+                adapter.frameContainer.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -38,9 +38,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * PlayerView to that row's parentLayout.
  */
 class VideoAdapter(
-    val context: Context,
+    @JvmField val context: Context,
     videos: java.util.ArrayList<VideoItem>,
-    val activity: VideoActivity
+    @JvmField val activity: VideoActivity
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -48,66 +48,66 @@ class VideoAdapter(
      * The same list object that was passed in, not a copy, so getItemCount follows changes made to
      * the caller's list.
      */
-    val videos: List<VideoItem> = videos
+    @JvmField val videos: List<VideoItem> = videos
 
-    var sheet: CommentData? = null
+    @JvmField var sheet: CommentData? = null
     var selectedPublication: CommentItem? = null
 
-    var listener: UserListAdapter? = null
+    @JvmField var listener: UserListAdapter? = null
 
-    var adapter: CommenterAdapter? = null
+    @JvmField var adapter: CommenterAdapter? = null
 
-    var nameText: TextView? = null
+    @JvmField var nameText: TextView? = null
     var authorText: TextView? = null
 
-    var pendingItems: java.util.ArrayList<Any> = java.util.ArrayList()
+    @JvmField var pendingItems: java.util.ArrayList<Any> = java.util.ArrayList()
 
-    var commentBinding: BottomSheetDialog? = null
+    @JvmField var commentBinding: BottomSheetDialog? = null
 
     /**
      * These flags are strings compared against "true"/"false", not booleans; commentType is sent
      * unchanged by loadComments.
      */
-    var commentType: String? = "false"
-    var isLiked: String? = "false"
-    var isBlocked: String? = "false"
-    var isPinned: String? = "false"
-    var isEdited: String? = "false"
-    var isReported: String? = "false"
+    @JvmField var commentType: String? = "false"
+    @JvmField var isLiked: String? = "false"
+    @JvmField var isBlocked: String? = "false"
+    @JvmField var isPinned: String? = "false"
+    @JvmField var isEdited: String? = "false"
+    @JvmField var isReported: String? = "false"
 
-    var detailPanel: LinearLayout? = null
-    var replyPanel: LinearLayout? = null
+    @JvmField var detailPanel: LinearLayout? = null
+    @JvmField var replyPanel: LinearLayout? = null
 
-    var titleText: TextView? = null
-    var subtitleText: TextView? = null
+    @JvmField var titleText: TextView? = null
+    @JvmField var subtitleText: TextView? = null
 
-    var imagePreview: ImageView? = null
+    @JvmField var imagePreview: ImageView? = null
 
-    var frameContainer: FrameLayout? = null
+    @JvmField var frameContainer: FrameLayout? = null
 
-    var inputField: EditText? = null
+    @JvmField var inputField: EditText? = null
 
     var iconView1: ImageView? = null
     var iconView2: ImageView? = null
-    var closeIcon: ImageView? = null
+    @JvmField var closeIcon: ImageView? = null
 
-    var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
 
-    var dialog: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
     /**
      * Passed unchanged to getListReactPublication; the empty default is sent as-is.
      */
-    var reactionFilter: String? = ""
+    @JvmField var reactionFilter: String? = ""
 
-    var goodGifts: java.util.ArrayList<Any?> = java.util.ArrayList()
+    @JvmField var goodGifts: java.util.ArrayList<Any?> = java.util.ArrayList()
 
-    var mediumGifts: java.util.ArrayList<Any?> = java.util.ArrayList()
+    @JvmField var mediumGifts: java.util.ArrayList<Any?> = java.util.ArrayList()
 
-    var weakGifts: java.util.ArrayList<Any?> = java.util.ArrayList()
+    @JvmField var weakGifts: java.util.ArrayList<Any?> = java.util.ArrayList()
 
-    var pendingComments: java.util.ArrayList<Any> = java.util.ArrayList()
-    var pendingReplies: java.util.ArrayList<Any> = java.util.ArrayList()
-    val selectedUris: java.util.ArrayList<Any> = java.util.ArrayList()
+    @JvmField var pendingComments: java.util.ArrayList<Any> = java.util.ArrayList()
+    @JvmField var pendingReplies: java.util.ArrayList<Any> = java.util.ArrayList()
+    @JvmField val selectedUris: java.util.ArrayList<Any> = java.util.ArrayList()
 
     override fun getItemCount(): Int {
         return videos.size
@@ -116,7 +116,7 @@ class VideoAdapter(
      * Keyed by video id. Values must be non-null: releasePlayers and stopPlayers dereference every
      * entry with !!.
      */
-    val players: HashMap<String, ExoPlayer?> = HashMap<String, ExoPlayer?>()
+    @JvmField val players: HashMap<String, ExoPlayer?> = HashMap<String, ExoPlayer?>()
 
 
     /**
@@ -133,6 +133,8 @@ class VideoAdapter(
     external fun extractRealSecretFromSecret(secret: String, context: Context?): String
 
     companion object {
+        const val DEFAULT_POSITION = 0
+
         /**
          * Runs once, when the class is first initialized, so the library is loaded before any
          * external call. A missing library fails here rather than at the call site.
@@ -544,7 +546,7 @@ class VideoAdapter(
         try {
             val bmp =
                 MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
-            val f: File = kotlin.jvm.internal.z_2.h(context, AppHelpers.saveBitmapToGallery(context, bmp))
+            val f: File = kotlin.jvm.internal.z_2.h(context, AppHelpers.insertImageToGallery(context, bmp))
             val requestFile = f.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
             // Multipart field name for the image; the text-only upload has no such part.
@@ -608,7 +610,7 @@ class VideoAdapter(
         try {
             val bmp =
                 MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
-            val f: File = kotlin.jvm.internal.z_2.h(context, AppHelpers.saveBitmapToGallery(context, bmp))
+            val f: File = kotlin.jvm.internal.z_2.h(context, AppHelpers.insertImageToGallery(context, bmp))
             val requestFile = f.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
 

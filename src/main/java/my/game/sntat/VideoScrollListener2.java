@@ -30,13 +30,13 @@ public final class VideoScrollListener2 extends RecyclerView.OnScrollListener {
 
         // The visible position is pushed to the adapter on every state change, before any paging
         // or window rebuild.
-        activity.videoAdapter.setVisiblePosition(position);
+        activity.videoAdapter.pauseOtherPlayers(position);
 
         // Paging starts only once scrolling has settled at the bottom. Cursor "fin" means no more
         // pages, so the window is rebuilt from `items` instead.
         if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (!activity.cursor.equals("fin")) {
-                activity.acceuilService.loadNextPage(position, activity.cursor);
+                activity.acceuilService.loadVideos(position, activity.cursor);
             } else {
                 // go top
                 if (position == 0) {
@@ -45,7 +45,7 @@ public final class VideoScrollListener2 extends RecyclerView.OnScrollListener {
                     // Append all items to adapter items
                     activity.adapterItems.addAll(activity.items);
                     // Update the adapter
-                    activity.videoAdapter.setItems(activity.adapterItems);
+                    activity.videoAdapter.initPlayers(activity.adapterItems);
                     // hide progress
                     activity.progressBar.setVisibility(View.GONE);
                     // refresh adapter list
@@ -114,7 +114,7 @@ public final class VideoScrollListener2 extends RecyclerView.OnScrollListener {
                         }
                     }
                     // Update the adapter
-                    activity.videoAdapter.setItems(activity.adapterItems);
+                    activity.videoAdapter.initPlayers(activity.adapterItems);
                     // hide progress
                     activity.progressBar.setVisibility(View.GONE);
                     // refresh adapter list
@@ -156,7 +156,7 @@ public final class VideoScrollListener2 extends RecyclerView.OnScrollListener {
                     activity.adapterItems.addAll(newSlice);
                 }
                 // Update the adapter
-                activity.videoAdapter.setItems(activity.adapterItems);
+                activity.videoAdapter.initPlayers(activity.adapterItems);
                 // hide progress
                 activity.progressBar.setVisibility(View.GONE);
                 // refresh adapter list

@@ -24,7 +24,7 @@ public final class VideoScrollListener3 extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        if (newState == SCROLL_STATE_IDLE) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             int firstVisibleItemPosition = activity.layoutManager.findFirstVisibleItemPosition();
             int lastVisibleItemPosition = activity.layoutManager.findLastVisibleItemPosition();
             // Midpoint of the visible range, e.g. items 4 to 6 give 5. With two visible, 4 and 5
@@ -74,7 +74,7 @@ public final class VideoScrollListener3 extends RecyclerView.OnScrollListener {
                 // i serves as both adapter position and index into items, so players.size() must
                 // not exceed items.size(). Items without a player entry are skipped.
                 for (int i = 0; i < players.size(); i++) {
-                    List items = adapter.items;
+                    List items = adapter.videos;
                     if (players.get(((VideoItem) items.get(i)).videoId) != null) {
                         if (Utils.currentVisiblePosition != i) {
                             ((ExoPlayer) players.get(((VideoItem) items.get(i)).videoId)).pause();

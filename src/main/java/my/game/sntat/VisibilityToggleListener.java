@@ -22,12 +22,12 @@ public final class VisibilityToggleListener implements View.OnClickListener {
         ConfirmMobileFPActivity confirmMobileFPActivity = this.activity;
         switch (i) {
             case 0:
-                confirmMobileFPActivity.primaryLayout.setVisibility(0);
-                confirmMobileFPActivity.alternateLayout.setVisibility(8);
+                confirmMobileFPActivity.forgetFromPhone.setVisibility(0);
+                confirmMobileFPActivity.forgetFromEmail.setVisibility(8);
                 return;
             default:
-                confirmMobileFPActivity.primaryLayout.setVisibility(8);
-                confirmMobileFPActivity.alternateLayout.setVisibility(0);
+                confirmMobileFPActivity.forgetFromPhone.setVisibility(8);
+                confirmMobileFPActivity.forgetFromEmail.setVisibility(0);
                 return;
         }
     }

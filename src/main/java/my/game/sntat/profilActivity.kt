@@ -29,6 +29,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.EdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.core.state.InsetsListener
 import androidx.core.view.ViewCompat
 import androidx.media3.datasource.cache.b_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -55,7 +56,7 @@ import my.game.sntat.Model.FileUploadServiceSupport
 import my.game.sntat.Model.FileUploadServiceUserManagment
 import my.game.sntat.ProfilMenuClickListener as ProfilClickListener
 import my.game.sntat.ProfileClickListener2 as ProfilLayoutClickListener
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
@@ -73,23 +74,23 @@ class profilActivity : AppCompatActivity() {
     lateinit var updateImageIcon: ImageView
     lateinit var deleteFacebookIcon: ImageView
     var selectedImageUri: Uri? = null
-    var nameDialog: AlertDialog? = null
-    var extraDialog: AlertDialog? = null
-    var isVerified: String = "false"
+    @JvmField var nameDialog: AlertDialog? = null
+    @JvmField var extraDialog: AlertDialog? = null
+    @JvmField var isVerified: String = "false"
     var callbackManager: CallbackManager? = null
-    var loginManager: LoginManager? = null
+    @JvmField var loginManager: LoginManager? = null
     var loadingDialog: AlertDialog? = null
     var imageDialog: AlertDialog? = null
-    var requestOptions: ImageOptions? = null
+    @JvmField var requestOptions: ImageOptions? = null
     lateinit var groupIcon : ImageView
     lateinit var badgeView : ImageView
-    var tempString: String = ""
-    var vipPrice: String = ""
+    @JvmField var tempString: String = ""
+    @JvmField var vipPrice: String = ""
     var unverifiedCount       : Int = 0
     lateinit var termOfUseLayout: LinearLayout
-    var contactMessageCount   : Int = 0
+    @JvmField var contactMessageCount   : Int = 0
     lateinit var cadreImage: ImageView
-    var requestKey: String? = null
+    @JvmField var requestKey: String? = null
 
     val currentUserReceiver = CurrentUserReceiver(this, 25)
 
@@ -190,7 +191,7 @@ class profilActivity : AppCompatActivity() {
         val service = ServiceFactory.createUserManagementService(applicationContext) as FileUploadServiceUserManagment
         val call = service.clickToDeleteFacebookClickListener(
             Utils.getCurrentUser().getUserId(), "fdgftfh")
-        call.enqueue(ProfilCallback(this, 7))
+        call.enqueue(ResultCallback(this, 7))
     }
 
     fun showPinOrEmailVerification() {
@@ -217,13 +218,13 @@ class profilActivity : AppCompatActivity() {
                 popupWindow.showAtLocation (customView, Gravity.CENTER_HORIZONTAL, 0, 0)
 
                 // Access views inside the inflated layout
-                val confirm = customView.findViewById<TextView> (R.id.confirm)
+                val confirm = customView.findViewById<TextView> (R.id.confirm)!!
                 val passwordEditText = customView.findViewById<EditText> (R.id.passwordET)
-                val showHidePW = customView.findViewById<TextView> (R.id.showHidePW)
+                val showHidePW = customView.findViewById<TextView> (R.id.showHidePW)!!
 
-                showHidePW.setOnClickListener (PasswordVisibilityListener (passwordEditText, showHidePW, 24))
+                showHidePW.setOnClickListener (PasswordToggleListener (passwordEditText, showHidePW, 24))
 
-                confirm.setOnClickListener (ConfirmPinClickListener (this, passwordEditText, popupWindow, 0))
+                confirm.setOnClickListener (PasswordDialogClickListener (this, passwordEditText, popupWindow, 0))
             } else {
                 Toast.makeText(this, "يرجى توثيق الحساب", Toast.LENGTH_LONG).show()
             }
@@ -248,7 +249,7 @@ class profilActivity : AppCompatActivity() {
         val saveEditName = o_2.c(-2, -2, view, R.id.saveEditName) as ImageView
         // Re-enabled every time the dialog opens, even if an earlier save disabled it.
         saveEditName.isEnabled = true
-        val newNameEdit = view.findViewById<EditText> (R.id.newNameEdit)
+        val newNameEdit = view.findViewById<EditText> (R.id.newNameEdit)!!
         // A single line with the Done action, so pressing Enter finishes input instead of adding a
         // newline.
         newNameEdit.setSingleLine(true)
@@ -261,7 +262,7 @@ class profilActivity : AppCompatActivity() {
 
         nameDialog!!.show()
 
-        saveEditName.setOnClickListener (SaveNameClickListener (this, newNameEdit, saveEditName, 10))
+        saveEditName.setOnClickListener (CommentClickHandler (this, newNameEdit, saveEditName, 10))
     }
 
     fun logoutUser() {
@@ -286,14 +287,14 @@ class profilActivity : AppCompatActivity() {
                     .build()
                 // When the chat SDK is not yet running, it is initialised with the stored app id
                 // before logout. The logout is issued right after init, not from
-                // CometChatInitCallback.
+                // EmptyCometChatCallback.
                 CometChat.init(
                     this,
                     myAppId,
                     appSettings,
-                    CometChatInitCallback()
+                    EmptyCometChatCallback()
                 )
-                CometChat.logout(LogoutAfterInitCallback())
+                CometChat.logout(NoOpCallbackListener())
             } else {
                 CometChat.logout(NoOpCallbackListener())
             }
@@ -316,7 +317,7 @@ class profilActivity : AppCompatActivity() {
                 userId,
                 "fdgftfh"
             )
-            call.enqueue(ProfilCallback(this, 4))
+            call.enqueue(ResultCallback(this, 4))
             // After this, the "userId" key is gone, so a second call skips the server request.
             Utils.sharedPreferencesTelNew.edit().clear().commit()
         }
@@ -347,7 +348,7 @@ class profilActivity : AppCompatActivity() {
             code,
             Utils.getCurrentUser().getUserDateLogin(), dex, this.requestKey
         )
-        call.enqueue(LoadingDialogCallback(this, loadingDialog1, 0))
+        call.enqueue(ProfilVerifyCallback(this, loadingDialog1, 0))
     }
 
     fun loginWithFacebook() {
@@ -391,7 +392,7 @@ class profilActivity : AppCompatActivity() {
 
                 selectedImageUri = selectedImageUri1
 
-                val sendMultFile = view.findViewById<LinearLayout> (R.id.sendMultFile)
+                val sendMultFile = view.findViewById<LinearLayout> (R.id.sendMultFile)!!
 
                 val builder = AlertDialog.Builder(this)
                 builder.setView(view)
@@ -411,7 +412,7 @@ class profilActivity : AppCompatActivity() {
 
                 imageDialog!!.show()
 
-                sendMultFile.setOnClickListener (SendImageClickListener (this, sendMultFile, 0))
+                sendMultFile.setOnClickListener (ProfileClickListener (this, sendMultFile, 0))
             } else {
                 CropImage.activity(data.data)
                     .setGuidelines(CropImageView.Guidelines.ON)
@@ -438,7 +439,7 @@ class profilActivity : AppCompatActivity() {
                     val view = LayoutInflater.from(this)
                         .inflate(R.layout.popup_image_profil, null)
 
-                    val image = view.findViewById<ShapeableImageView> (R.id.imageprofilShape)
+                    val image = view.findViewById<ShapeableImageView> (R.id.imageprofilShape)!!
 
                     // The crop is fixed at 1:1, so this scale does not distort. A 1080x1080 crop
                     // becomes 250x250.
@@ -447,9 +448,9 @@ class profilActivity : AppCompatActivity() {
 
                     // This replaces the crop URI with the saved 250x250 copy. That copy is what
                     // the send button uploads, not the full-size crop.
-                    selectedImageUri = AppHelpers.saveBitmapToGallery(applicationContext, scaledBitmap)
+                    selectedImageUri = AppHelpers.insertImageToGallery(applicationContext, scaledBitmap)
 
-                    val sendMultFile = view.findViewById<LinearLayout> (R.id.sendMultFile)
+                    val sendMultFile = view.findViewById<LinearLayout> (R.id.sendMultFile)!!
 
                     val builder = AlertDialog.Builder(this)
                     builder.setView(view)
@@ -471,7 +472,7 @@ class profilActivity : AppCompatActivity() {
 
                     imageDialog!!.show()
 
-                    sendMultFile.setOnClickListener (SendImageClickListener (this, sendMultFile, 1))
+                    sendMultFile.setOnClickListener (ProfileClickListener (this, sendMultFile, 1))
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -497,44 +498,44 @@ class profilActivity : AppCompatActivity() {
         setContentView(R.layout.activity_profil)
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.refreshLayout), InsetsListener (5))
-        editFacebookIcon       = findViewById(R.id.clickToEditFacebook)
-        deleteFacebookIcon     = findViewById(R.id.clickToDeleteFacebook)
-        updateImageIcon        = findViewById(R.id.updateImageUser)
-        badgeView              = findViewById(R.id.badgetView)
-        groupIcon              = findViewById(R.id.groub)
-        missionLayout          = findViewById(R.id.missionTV)
-        buyVipLayout           = findViewById(R.id.buyVIP)
-        termOfUseLayout        = findViewById(R.id.termOfUseLayout)
-        parentReferralText     = findViewById(R.id.codeParrainagePere)
-        historyLayout          = findViewById(R.id.historyLayout)
-        contactAdminIcon       = findViewById(R.id.contactAdminIV)
-        editPriceIcon          = findViewById(R.id.clickToEditPrice)
-        coinText               = findViewById(R.id.coinTV)
-        editNameIcon           = findViewById(R.id.clickToEditName)
-        fbUserNameText         = findViewById(R.id.FBUserName)
-        referralCodeText       = findViewById(R.id.codeParrainageUser)
-        phoneText              = findViewById(R.id.phoneNumberUser)
-        gmailText              = findViewById(R.id.gmailUser)
-        progressIcon           = findViewById(R.id.progress_text1)
-        updatePasswordLayout   = findViewById(R.id.updatePassword)
-        donateIcon             = findViewById(R.id.DonateTV)
-        verifyAccountText      = findViewById(R.id.verifCompte)
-        cadreImage             = findViewById(R.id.cadreuserimage)
-        refreshLayout          = findViewById(R.id.refreshLayout)
-        facebookLayout         = findViewById(R.id.fbLayout)
-        facebookStatusText     = findViewById(R.id.textFacebook)
-        facebookVerifiedIcon   = findViewById(R.id.confirmVerifFacebook)
-        mobileVerifLayout      = findViewById(R.id.layoutVerifMobile)
-        gmailVerifLayout       = findViewById(R.id.layoutVerifGmail)
-        val mobS               : LinearLayout = findViewById(R.id.mobileLayout)
-        mobileText             = findViewById(R.id.textmobile)
-        val gmailLayout        : LinearLayout = findViewById(R.id.gmailLayout)
-        gmailStatusText        = findViewById(R.id.textGmail)
-        editGmailIcon          = findViewById(R.id.clickToEditGmail)
-        dexText                = findViewById(R.id.dex)
-        editPhoneIcon          = findViewById(R.id.clickToEditPhoneNum)
-        backLayout             = findViewById(R.id.retourProfileLL)
-        val scrollView         = findViewById<ScrollView>(R.id.scrollView1)
+        editFacebookIcon       = findViewById(R.id.clickToEditFacebook)!!
+        deleteFacebookIcon     = findViewById(R.id.clickToDeleteFacebook)!!
+        updateImageIcon        = findViewById(R.id.updateImageUser)!!
+        badgeView              = findViewById(R.id.badgetView)!!
+        groupIcon              = findViewById(R.id.groub)!!
+        missionLayout          = findViewById(R.id.missionTV)!!
+        buyVipLayout           = findViewById(R.id.buyVIP)!!
+        termOfUseLayout        = findViewById(R.id.termOfUseLayout)!!
+        parentReferralText     = findViewById(R.id.codeParrainagePere)!!
+        historyLayout          = findViewById(R.id.historyLayout)!!
+        contactAdminIcon       = findViewById(R.id.contactAdminIV)!!
+        editPriceIcon          = findViewById(R.id.clickToEditPrice)!!
+        coinText               = findViewById(R.id.coinTV)!!
+        editNameIcon           = findViewById(R.id.clickToEditName)!!
+        fbUserNameText         = findViewById(R.id.FBUserName)!!
+        referralCodeText       = findViewById(R.id.codeParrainageUser)!!
+        phoneText              = findViewById(R.id.phoneNumberUser)!!
+        gmailText              = findViewById(R.id.gmailUser)!!
+        progressIcon           = findViewById(R.id.progress_text1)!!
+        updatePasswordLayout   = findViewById(R.id.updatePassword)!!
+        donateIcon             = findViewById(R.id.DonateTV)!!
+        verifyAccountText      = findViewById(R.id.verifCompte)!!
+        cadreImage             = findViewById(R.id.cadreuserimage)!!
+        refreshLayout          = findViewById(R.id.refreshLayout)!!
+        facebookLayout         = findViewById(R.id.fbLayout)!!
+        facebookStatusText     = findViewById(R.id.textFacebook)!!
+        facebookVerifiedIcon   = findViewById(R.id.confirmVerifFacebook)!!
+        mobileVerifLayout      = findViewById(R.id.layoutVerifMobile)!!
+        gmailVerifLayout       = findViewById(R.id.layoutVerifGmail)!!
+        val mobS               : LinearLayout = findViewById(R.id.mobileLayout)!!
+        mobileText             = findViewById(R.id.textmobile)!!
+        val gmailLayout        : LinearLayout = findViewById(R.id.gmailLayout)!!
+        gmailStatusText        = findViewById(R.id.textGmail)!!
+        editGmailIcon          = findViewById(R.id.clickToEditGmail)!!
+        dexText                = findViewById(R.id.dex)!!
+        editPhoneIcon          = findViewById(R.id.clickToEditPhoneNum)!!
+        backLayout             = findViewById(R.id.retourProfileLL)!!
+        val scrollView         = findViewById<ScrollView>(R.id.scrollView1)!!
 
         // Only the night bits of uiMode are compared, so other mode flags do not change the chosen
         // background.
@@ -731,7 +732,7 @@ class profilActivity : AppCompatActivity() {
                 Utils.getCurrentUser().getUserId(),
                 Utils.getCurrentUser().getUserCodeParrainage()
             )
-            call.enqueue(ProfilCallback(this, 0))
+            call.enqueue(ResultCallback(this, 0))
         } else {
             // Request user notification
             Utils.getCurrentUserNotif(applicationContext, "getCountNotifNonLuProfil")
@@ -771,7 +772,7 @@ class profilActivity : AppCompatActivity() {
 
         // The part's media type is taken from the content resolver for the given URI. For a
         // cropped image this is the saved copy's type.
-        val requestBody: RequestBody = RequestBody.create(MediaType.parse(contentResolver.getType(imageUri)), file)
+        val requestBody: RequestBody = RequestBody.create(contentResolver.getType(imageUri)!!.toMediaTypeOrNull(), file)
         val fileToUpload = MultipartBody.Part.createFormData("image", file.name, requestBody)
         val id = Utils.getCurrentUser().getUserId()
         val aid: RequestBody = RequestBody.create(MultipartBody.FORM, id)
@@ -780,8 +781,8 @@ class profilActivity : AppCompatActivity() {
         // The hash is derived from the user id and the secret returned by Utils.getRealSecret, and
         // is sent alongside the bearer token.
         val hash = g_2.b0(id, Utils.getRealSecret (applicationContext))
-        val call = service.uploadImageProfil("Bearer " + authToken, hash, MyApplication.getRequestHeader(), aid, fileToUpload)
-        call.enqueue(ProfilCallback(this, 5))
+        val call = service.uploadImageProfil("Bearer " + authToken, hash, MyApplication.getAndroidId(), aid, fileToUpload)
+        call.enqueue(ResultCallback(this, 5))
     }
 
     fun checkUserHavePassword() {
@@ -791,7 +792,7 @@ class profilActivity : AppCompatActivity() {
             && Utils.getCurrentUser().getUserId() != null){
             val serviceUserManagment = ServiceFactory.createUserManagementService(applicationContext) as FileUploadServiceUserManagment
             val callUserManagment = serviceUserManagment.userHavePassword(Utils.getCurrentUser().getUserId(), "fdgftfh")
-            callUserManagment.enqueue(ProfilCallback (this, 2))
+            callUserManagment.enqueue(ResultCallback (this, 2))
         } else {
             // Request user notification
             Utils.getCurrentUserNotif(applicationContext, "userHavePassword")
@@ -805,7 +806,7 @@ class profilActivity : AppCompatActivity() {
             && Utils.getCurrentUser().getUserId() != null) {
             val serviceUserManagment = ServiceFactory.createUserManagementService(applicationContext) as FileUploadServiceUserManagment
             val callUserManagment = serviceUserManagment.getUserByIdInPopup(Utils.getCurrentUser().getUserId(), "nfnbjhfgh")
-            callUserManagment.enqueue(ProfilCallback (this, 1))
+            callUserManagment.enqueue(ResultCallback (this, 1))
         } else {
             // Request user notification
             Utils.getCurrentUserNotif(applicationContext, "userhaveVIP")

@@ -109,10 +109,10 @@ class verifierAdresseEmail : AppCompatActivity() {
             v.setPadding(10, systemBars.top, 10, systemBars.bottom)
             insets
         }
-        gmailButton = findViewById(R.id.gmailRegister)
-        emailField = findViewById(R.id.adresseEmail)
-        sendEmailLayout = findViewById(R.id.sendEmail)
-        val scrollView=findViewById<ScrollView>(R.id.layoutGeneral)
+        gmailButton = findViewById(R.id.gmailRegister)!!
+        emailField = findViewById(R.id.adresseEmail)!!
+        sendEmailLayout = findViewById(R.id.sendEmail)!!
+        val scrollView=findViewById<ScrollView>(R.id.layoutGeneral)!!
         if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
             scrollView.setBackgroundResource(2131231108)
         } else {

@@ -51,9 +51,9 @@ import com.google.firebase.database.android.AndroidAuthTokenProvider
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import scheduling.ClientMetricsHolder
+import upload.ClientMetricsHolder
 import scheduling.BackgroundJobRunner
-import io.opentelemetry.internal.shaded.jctools.queues.MessagePassingQueue
+import io.opentelemetry.sdk.trace.internal.shaded.jctools.queues.MessagePassingQueue
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 import java.io.BufferedReader
@@ -89,7 +89,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     AsyncFunction<Any?, Any?>, ListenerSet.Event<Any?>, InputConnectionCompat.OnCommitContentListener,
     ListenerSet.IterationFinishedEvent<Any?>,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter, Consumer<Any?>,
-    SingleOnSubscribe<Any?>,
+    SingleOnSubscribe<Any>,
     FileDownloadTask.Callback, DaemonRequest.Callback, LoginClient.OnCompletedListener, ActivityResultCallback<Any?>,
     ImageRequest.Callback,
     Function<CctRequest, BackendResponse, Throwable>, SynchronizationGuard.CriticalSection<Any?>,
@@ -323,7 +323,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
   }
 
-  override fun subscribe(singleEmitter: SingleEmitter<Any?>) {
+  override fun subscribe(singleEmitter: SingleEmitter<Any>) {
     RxRoom.d(target as Callable<*>, singleEmitter)
   }
 

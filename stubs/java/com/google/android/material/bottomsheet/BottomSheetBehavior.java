@@ -38,6 +38,10 @@ public class BottomSheetBehavior<V extends View> {
         }
     }
 
+    public int getPeekHeight() {
+        return peekHeight;
+    }
+
     public void setPeekHeight(int peekHeight) {
         this.peekHeight = peekHeight;
         setState(state);

@@ -4,6 +4,7 @@ import com.caverock.androidsvg.w_2;
 
 import d2.AnimatedView;
 
+import io.opentelemetry.api.common.AttributeKey;
 import io.opentelemetry.api.common.Attributes;
 import io.opentelemetry.api.metrics.MeterProvider;
 import io.opentelemetry.api.trace.Span;
@@ -16,9 +17,9 @@ import io.opentelemetry.exporter.internal.okhttp.OkHttpExporterBuilder;
 import io.opentelemetry.exporter.internal.otlp.i_2;
 import io.opentelemetry.sdk.resources.Resource;
 import io.opentelemetry.sdk.trace.SdkTracerProvider;
-import io.opentelemetry.sdk.trace.SdkTracerProviderBuilder;
+import io.opentelemetry.sdk.trace.j;
+import io.opentelemetry.sdk.trace.k_2;
 import io.opentelemetry.sdk.trace.export.BatchSpanProcessor;
-import io.opentelemetry.semconv.resource.attributes.ResourceAttributes;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -59,12 +60,11 @@ public class VideoSDKTelemetry {
             _roomId = roomId;
             _peerId = peerId;
 
-            Resource resource = Resource.c.b(Resource.a(
-                    null,
+            Resource resource = Resource.getDefault().merge(Resource.create(
                     Attributes.of(
-                            ResourceAttributes.C0,
+                            AttributeKey.stringKey("service.name"),
                             "videosdk-otel",
-                            ResourceAttributes.F0,
+                            AttributeKey.stringKey("service.version"),
                             "0.0.1"
                     )
             ));
@@ -80,7 +80,7 @@ public class VideoSDKTelemetry {
             io.opentelemetry.exporter.otlp.http.trace.a bSpanExporter = new io.opentelemetry.exporter.otlp.http.trace.a(
                     bSpanExporterCustomBuilder.b(), 0);
 
-            Logger batchLogger = BatchSpanProcessor.f;
+            Logger batchLogger = Logger.getLogger(BatchSpanProcessor.class.getName());
 
             // Both values are converted to nanoseconds for the processor. For example, 5_000 ms
             // becomes 5_000_000_000 ns.
@@ -90,34 +90,34 @@ public class VideoSDKTelemetry {
             // A no-op meter provider means the processor records no metrics of its own.
             MeterProvider meterProvider1 = io.opentelemetry.api.metrics.MeterProvider.noop();
             // Spans are queued up to 2048 and exported in batches of at most 512.
-            BatchSpanProcessor bSpanProcessorCustom = new BatchSpanProcessor(
-                    bSpanExporter,
-                    meterProvider1,
-                    scheduleDelayNanos,
-                    2048,
-                    512,
-                    exporterTimeoutNanos
-            );
+            BatchSpanProcessor bSpanProcessorCustom = BatchSpanProcessor.builder(bSpanExporter)
+                    .setMeterProvider(meterProvider1)
+                    .setScheduleDelay(scheduleDelayNanos, TimeUnit.NANOSECONDS)
+                    .setMaxQueueSize(2048)
+                    .setMaxExportBatchSize(512)
+                    .setExporterTimeout(exporterTimeoutNanos, TimeUnit.NANOSECONDS)
+                    .build();
 
-            Logger providerLogger = SdkTracerProvider.f;
-            SdkTracerProviderBuilder builder = new SdkTracerProviderBuilder();
+            Logger providerLogger = Logger.getLogger(SdkTracerProvider.class.getName());
+            k_2 builder = new k_2();
             ArrayList spanProcessors = builder.a;
             spanProcessors.add(bSpanProcessorCustom);
             builder.d = resource;
-            sdkTracerProvider = new SdkTracerProvider(
+            j tracerProvider = new j(
                     builder.b,
                     builder.c,
                     builder.d,
                     builder.e,
                     builder.f,
                     spanProcessors);
+            sdkTracerProvider = tracerProvider.provider;
 
             Logger sdkLogger = io.opentelemetry.sdk.c_2.i;
             w_2 builder1 = new w_2(3);
-            builder1.b = sdkTracerProvider;
+            builder1.b = tracerProvider;
 
             // W3C trace-context propagation.
-            ContextPropagators create = ContextPropagators.create(W3CTraceContextPropagator.g);
+            ContextPropagators create = ContextPropagators.create(W3CTraceContextPropagator.getInstance());
             builder1.a = create;
 
             tracer = builder1.a().getTracer(peerId);

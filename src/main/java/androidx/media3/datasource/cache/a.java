@@ -1,0 +1,19 @@
+package androidx.media3.datasource.cache;
+
+import java.util.Comparator;
+
+import my.game.sntat.AudioItem;
+
+/** Orders chat messages by send time, oldest first (code 9: the private chat history). */
+public final class a implements Comparator<Object> {
+    public final int code;
+
+    public a(int code) {
+        this.code = code;
+    }
+
+    @Override
+    public int compare(Object left, Object right) {
+        return Long.compare(((AudioItem) left).timestamp, ((AudioItem) right).timestamp);
+    }
+}

@@ -1,0 +1,20 @@
+package com.facebook.internal;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/** Dialog cancel actions chosen by code: 1 enables again the room row that opened the dialog. */
+public final class g_2 implements DialogInterface.OnCancelListener {
+    public final Object target;
+    public final int code;
+
+    public g_2(Object target, int code) {
+        this.target = target;
+        this.code = code;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        ((View) target).setEnabled(true);
+    }
+}

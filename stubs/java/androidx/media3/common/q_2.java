@@ -1,0 +1,28 @@
+// Stand-in for the event transport's short-named critical section used while offline (kind 3):
+// the context's upload is scheduled again with the next attempt number.
+package androidx.media3.common;
+
+import com.google.android.datatransport.runtime.m_2;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import upload.ClientMetricsHolder;
+
+public final class q_2 implements SynchronizationGuard.CriticalSection<Object> {
+    public final int attempt;
+    public final int kind;
+    public final ClientMetricsHolder holder;
+    public final m_2 transportContext;
+
+    public q_2(int attempt, int kind, ClientMetricsHolder holder, m_2 transportContext) {
+        this.attempt = attempt;
+        this.kind = kind;
+        this.holder = holder;
+        this.transportContext = transportContext;
+    }
+
+    @Override
+    public Object execute() {
+        holder.scheduler.schedule(transportContext, attempt + 1);
+        return null;
+    }
+}
