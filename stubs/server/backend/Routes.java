@@ -12,6 +12,10 @@ final class Routes {
     static void register(BackEnd backEnd) {
         backEnd.settings.put("versions", "8.4");
         backEnd.settings.put("updateMessage", "يرجى تحديث التطبيق");
+        // Server flags the splash hands to Utils: Facebook and Google sign-in shown, no notice text.
+        backEnd.settings.put("FTVGZJSZJUZ", "true");
+        backEnd.settings.put("LSJSJSLQXSQV", "true");
+        backEnd.settings.put("TSDDVGSDSD", "false");
         backEnd.settings.put("chatAppId", "chat-" + Integer.toHexString(System.identityHashCode(backEnd)));
         launcher(backEnd);
         FeedRoutes.register(backEnd);
@@ -35,6 +39,9 @@ final class Routes {
             boolean accepted = ("," + backEnd.settings.get("versions") + ",").contains("," + request.field("version") + ",");
             data.put("success", String.valueOf(accepted));
             if (!accepted) data.put("message", backEnd.settings.get("updateMessage"));
+            for (String flag : new String[] {"TSDDVGSDSD", "UVSQXGNHZD", "FTVGZJSZJUZ", "FUQSZSDSFESF", "FHDGZHGEDGJD", "LSJSJSLQXSQV"}) {
+                data.put(flag, backEnd.settings.get(flag));
+            }
             data.put("KAJQBHDKJEZBKJCECMT", backEnd.settings.get("chatAppId"));
             data.put("conversion", backEnd.settings.get("conversion"));
             return BackEnd.Reply.data(data);

@@ -468,9 +468,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The confirm listener gets the popup and friend, so the pending action uses the
                 // values captured at click time.
                 confirm.setOnClickListener(new PopupActionListener(
-                        (Object) adapter,
-                        (Object) popup,
-                        (Object) friend,
+                        adapter,
+                        popup,
+                        friend,
                         2
                 ));
                 break;

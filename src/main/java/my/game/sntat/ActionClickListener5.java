@@ -77,9 +77,9 @@ public final  class ActionClickListener5 implements View.OnClickListener {
             activity.dialog.setCancelable(true);
             WindowUtils.applyBackground(0, activity.dialog.getWindow());
             activity.dialog.show();
-            // Confirm and cancel share DialogClickListener2 and are told apart only by 11 and 12.
-            confirmDelete.setOnClickListener(new DialogClickListener2(activity, 11));
-            cancelDelete.setOnClickListener(new DialogClickListener2(activity, 12));
+            // Confirm and cancel share PublicationClickListener and are told apart only by 11 and 12.
+            confirmDelete.setOnClickListener(new PublicationClickListener(activity, 11));
+            cancelDelete.setOnClickListener(new PublicationClickListener(activity, 12));
 
         break;
         }

@@ -105,7 +105,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 Context context = adapter1.context;
                 ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(context))
                         .deblockUser(Utils.getCurrentUserNotif(context, "adapter").getUserCodeParrainage(), userCode, adapter1.token)
-                        .enqueue(new ResponseCallback(adapter1, 21));
+                        .enqueue(new ApiCallback(new ServerNoticeHandler(context), 21));
                 // The row is removed locally as soon as the request is queued, without waiting for
                 // its response.
                 List members = adapter1.members;

@@ -32,7 +32,7 @@ public final class ActualityScrollListener extends RecyclerView.OnScrollListener
             } else if (findFirstVisibleItemPosition == 0) {
                 listActualityActivity.displayedPosts.clear();
                 listActualityActivity.displayedPosts.addAll(listActualityActivity.posts);
-                listActualityActivity.adapter.initPlayers(listActualityActivity.displayedPosts);
+                listActualityActivity.adapter.setPublications(listActualityActivity.displayedPosts);
                 listActualityActivity.adapter.notifyDataSetChanged();
             } else {
 
@@ -72,7 +72,7 @@ public final class ActualityScrollListener extends RecyclerView.OnScrollListener
 
                 // The adapter is refreshed and the list jumps to position 5 even when no anchor
                 // was found.
-                listActualityActivity.adapter.initPlayers(listActualityActivity.displayedPosts);
+                listActualityActivity.adapter.setPublications(listActualityActivity.displayedPosts);
                 listActualityActivity.adapter.notifyDataSetChanged();
                 listActualityActivity.newsList.scrollToPosition(5);
             }
@@ -104,7 +104,7 @@ public final class ActualityScrollListener extends RecyclerView.OnScrollListener
                     listActualityActivity.displayedPosts.addAll(nextSix);
                 }
 
-                listActualityActivity.adapter.initPlayers(listActualityActivity.displayedPosts);
+                listActualityActivity.adapter.setPublications(listActualityActivity.displayedPosts);
                 listActualityActivity.adapter.notifyDataSetChanged();
                 listActualityActivity.newsList.scrollToPosition(5);
             }

@@ -155,7 +155,7 @@ public final class ApiResponseCallback4 implements Callback {
                                 if (index == 0) {
                                     buffer.clear();
                                     buffer.addAll(pendingItems);
-                                    target.publicationAdapter.initPlayers(target.loadedItems);
+                                    target.publicationAdapter.setPublications(target.loadedItems);
                                     // 8 is View.GONE and 0 is View.VISIBLE.
                                     target.paginationProgress.setVisibility(8);
                                     target.publicationAdapter.notifyDataSetChanged();
@@ -189,7 +189,7 @@ public final class ApiResponseCallback4 implements Callback {
                                         buffer.addAll(before);
                                         buffer.addAll(after);
                                     }
-                                    target.publicationAdapter.initPlayers(target.loadedItems);
+                                    target.publicationAdapter.setPublications(target.loadedItems);
                                     target.paginationProgress.setVisibility(8);
                                     target.publicationAdapter.notifyDataSetChanged();
                                     // The fixed position 5 is one past the match in a full window.

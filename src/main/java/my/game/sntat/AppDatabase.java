@@ -32,6 +32,10 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract MessageRoomDao messageRoomDao();
 
+    /** Called as a top-ten profile popup opens; the cache keeps nothing per popup to reset. */
+    public void reset() {
+    }
+
     /** The room-chat screens' names for the admin, room and message DAOs. */
     public AdminRoomDao adminDao() {
         return adminRoomDao();

@@ -137,8 +137,8 @@ public final class ClickAction implements View.OnClickListener {
                 // the highlight is moved to the eighth once the gift is selected.
                 new GiftClickListener2(holder, gift, 7).onClick(v);
                 if (gift.id.equals(Utils.getIdSelectedGift())) {
-                    holder.backPrixPack7.setBackgroundResource(R.drawable.back_gift_inactive_room);
-                    holder.backPrixPack8.setBackgroundResource(R.drawable.back_gift_active_room);
+                    holder.giftLayout6.setBackgroundResource(R.drawable.back_gift_inactive_room);
+                    holder.giftLayout7.setBackgroundResource(R.drawable.back_gift_active_room);
                 }
                 return;
             }

@@ -52,7 +52,7 @@ public final class ColorSelectListener implements View.OnClickListener {
             case 0: {
                 ((ShapeImageViewHolder)holder).shapeImage.setStrokeColorResource(R.color.claunchnoir);
                 ColorAdapter colorAdapter = (ColorAdapter)adapter;
-                AddStoryActivity activity = colorAdapter.activity;
+                AddStoryActivity activity = colorAdapter.addStoryActivity;
                 // Color.parseColor throws IllegalArgumentException for a code it cannot parse.
                 // This happens after the stroke is set but before any selection changes.
                 activity.storyBackground.setBackgroundColor(Color.parseColor(item.colorCode));
@@ -93,7 +93,7 @@ public final class ColorSelectListener implements View.OnClickListener {
                 activity.textInput.setTextColor(Color.parseColor(item.colorCode));
                 int i = 0;
                 while (true) {
-                    List<ColorOption> list = colorPickerAdapter.items;
+                    List<ColorOption> list = colorPickerAdapter.colorList;
                     if (i >= list.size()) {
                         break;
                     }

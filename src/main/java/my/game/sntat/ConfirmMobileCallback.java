@@ -48,10 +48,10 @@ public final class ConfirmMobileCallback implements Callback {
                                     // Only "false" and "accountNotExist" re-enable the button. Any
                                     // other success value leaves it disabled with no message.
                                     if (o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
-                                        activity.checkMobileButton.setEnabled(true);
+                                        activity.checkmobileBtn.setEnabled(true);
                                         Toast.makeText(activity.getApplicationContext(), R.string.haveLimitOfSmsToday, 1).show();
                                     } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "accountNotExist")) {
-                                        activity.checkMobileButton.setEnabled(true);
+                                        activity.checkmobileBtn.setEnabled(true);
                                         Toast.makeText(activity.getApplicationContext(), R.string.emailNotExist, 1).show();
                                     }
                                 } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("message")) {
@@ -66,7 +66,7 @@ public final class ConfirmMobileCallback implements Callback {
                                 activity.finish();
                             }
                         } else {
-                            activity.checkMobileButton.setEnabled(true);
+                            activity.checkmobileBtn.setEnabled(true);
                             Context applicationContext = activity.getApplicationContext();
                             o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
@@ -75,7 +75,7 @@ public final class ConfirmMobileCallback implements Callback {
                     // button stays as it was.
                     return;
                 }
-                activity.checkMobileButton.setEnabled(true);
+                activity.checkmobileBtn.setEnabled(true);
                 g_2.V(activity.getApplicationContext(), response.errorBody());
                 return;
             default:
@@ -106,11 +106,11 @@ public final class ConfirmMobileCallback implements Callback {
                                 }
                                 return;
                             } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
-                                activity.checkMobileButton.setEnabled(true);
+                                activity.checkmobileBtn.setEnabled(true);
                                 Toast.makeText(activity.getApplicationContext(), R.string.haveLimitOfSmsToday, 1).show();
                                 return;
                             } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "accountNotExist")) {
-                                activity.checkMobileButton.setEnabled(true);
+                                activity.checkmobileBtn.setEnabled(true);
                                 // Uses a different string resource from mode 0's emailNotExist for
                                 // the same server value.
                                 Toast.makeText(activity.getApplicationContext(), R.string.accountNoteExist, 1).show();
@@ -123,14 +123,14 @@ public final class ConfirmMobileCallback implements Callback {
                                 return;
                             }
                         } else {
-                            activity.checkMobileButton.setEnabled(true);
+                            activity.checkmobileBtn.setEnabled(true);
                             Context applicationContext2 = activity.getApplicationContext();
                             o_2.r((ResponseApiRetrofit) response.body(), applicationContext2, 1);
                             return;
                         }
                     }
                 } else {
-                    activity.checkMobileButton.setEnabled(true);
+                    activity.checkmobileBtn.setEnabled(true);
                     g_2.V(activity.getApplicationContext(), response.errorBody());
                     return;
                 }

@@ -34,7 +34,7 @@ public final class ConversationListCallback2 extends CometChat.CallbackListener<
 
                     // The read flag is "true" only when the unread count is 0. The sent time is
                     // passed as a string.
-                    activity.getUser(((User) conversation.getConversationWith()).getUid(), ((TextMessage) conversation.getLastMessage()).getText().toString(), conversation.getUnreadMessageCount() == 0 ? "true" : "false", String.valueOf(conversation.getLastMessage().getSentAt()));
+                    activity.fetchUser(((User) conversation.getConversationWith()).getUid(), ((TextMessage) conversation.getLastMessage()).getText().toString(), conversation.getUnreadMessageCount() == 0 ? "true" : "false", String.valueOf(conversation.getLastMessage().getSentAt()));
                 } catch (Exception e2) {
                     ((ListChatFriendActivity) activity).upsertConversation(((TextMessage) conversation.getLastMessage()).getText().toString(), "غير متوفر", "empty", ((User) conversation.getConversationWith()).getUid(), conversation.getUnreadMessageCount() == 0 ? "true" : "false", String.valueOf(conversation.getLastMessage().getSentAt()), ((User) conversation.getConversationWith()).getLink(), "false");
                 }

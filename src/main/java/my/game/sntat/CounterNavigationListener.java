@@ -33,10 +33,10 @@ public final class CounterNavigationListener implements View.OnClickListener {
                         && Utils.getCurrentUser().getUserToken() != null
                         && Utils.getCurrentUser().getUserId() != null) {
                     // Without pagination data, the counter list is loaded from the start.
-                    if (this.activity.pagination != null) {
+                    if (this.activity.counterData != null) {
                         this.activity.loadingBar.setVisibility(0);
-                        this.activity.counterRecycler.setVisibility(8);
-                        PageInfo pageInfo = this.activity.pagination;
+                        this.activity.counterList.setVisibility(8);
+                        PageInfo pageInfo = this.activity.counterData;
                         List links = (List) pageInfo.links;
                         // The target is the current page number plus one, matched against each
                         // link's "label" text. Page 3 looks for "4", and non-numeric labels never
@@ -59,10 +59,10 @@ public final class CounterNavigationListener implements View.OnClickListener {
                 if (Utils.getCurrentUser().getUserDateLogin() != null
                         && Utils.getCurrentUser().getUserToken() != null
                         && Utils.getCurrentUser().getUserId() != null) {
-                    if (this.activity.pagination != null) {
+                    if (this.activity.counterData != null) {
                         this.activity.loadingBar.setVisibility(0);
-                        this.activity.counterRecycler.setVisibility(8);
-                        PageInfo pageInfo = this.activity.pagination;
+                        this.activity.counterList.setVisibility(8);
+                        PageInfo pageInfo = this.activity.counterData;
                         List links = (List) pageInfo.links;
                         // The target is the current page number minus one, so page 3 looks for
                         // "2".
@@ -84,7 +84,7 @@ public final class CounterNavigationListener implements View.OnClickListener {
                 Intent intent = new Intent(this.activity.getApplicationContext(), SellCounterActivity.class);
                 intent.putExtra("fromWhere", "sellCounter");
                 // The extras carry the current counter and both percentages to the sell screen.
-                intent.putExtra("currentCounter", this.activity.currentCounter);
+                intent.putExtra("currentCounter", this.activity.currentCode);
                 intent.putExtra("pourcentageCounter", Utils.pourcentageCounter);
                 intent.putExtra("pourcentagePoint", Utils.pourcentagePoint);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -113,7 +113,7 @@ public final class CurrencyResponseCallback implements Callback {
                                 activity.percentage = (int) Math.floor((Double) map.get("percentage"));
                                 // An empty image string leaves userPhotoView as it was.
                                 if (!s6.isEmpty()) {
-                                    ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(s6).b()).A(activity.displayHelper).E(activity.userPhotoView);
+                                    ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(s6).b()).A(activity.imageOptions).E(activity.userPhotoView);
                                 }
                                 // A border of "false" hides the frame view. Any other value is
                                 // loaded into it as the frame image.
@@ -155,7 +155,7 @@ public final class CurrencyResponseCallback implements Callback {
                             activity.percentage = (int) Math.floor((Double) map2.get("percentage"));
                             final String s11 = (String) map2.get("border");
                             if (!s9.isEmpty()) {
-                                ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(s9).b()).A(activity.displayHelper).E(activity.userPhotoView);
+                                ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(s9).b()).A(activity.imageOptions).E(activity.userPhotoView);
                             }
                             if (!s11.equals("false")) {
                                 activity.userFrameSecondView.setVisibility(View.VISIBLE);

@@ -178,20 +178,20 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                             if (!Utils.getCurrentUser().getUserImage().isEmpty()) {
                                 ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)com.bumptech.glide.b_2.f(((RechercheMarchantActivity)activity).getApplicationContext())
                             .load(Utils.getCurrentUser().getUserImage()).b())
-                            .l(70, 70)).A(((RechercheMarchantActivity)activity).displayHelper).E(((RechercheMarchantActivity)activity).facebookPhotoView);
+                            .l(70, 70)).A(((RechercheMarchantActivity)activity).imageOptions).E(((RechercheMarchantActivity)activity).facebookPhotoView);
                             }
                             else {
                                 final com.bumptech.glide.p_2 requestManager = (com.bumptech.glide.p_2)((com.bumptech.glide.p_2)com.bumptech.glide.b_2.f(((RechercheMarchantActivity)activity).getApplicationContext())
                             .load(drawable).b())
                                         .l(70, 70);
-                                requestManager.A(((RechercheMarchantActivity)activity).displayHelper).E(((RechercheMarchantActivity)activity).facebookPhotoView);
+                                requestManager.A(((RechercheMarchantActivity)activity).imageOptions).E(((RechercheMarchantActivity)activity).facebookPhotoView);
                             }
                         }
                         else {
                             final com.bumptech.glide.p_2 requestManager = (com.bumptech.glide.p_2)((com.bumptech.glide.p_2)com.bumptech.glide.b_2.f(((RechercheMarchantActivity)activity).getApplicationContext())
                             .load(drawable).b())
                                         .l(70, 70);
-                            requestManager.A(((RechercheMarchantActivity)activity).displayHelper).E(((RechercheMarchantActivity)activity).facebookPhotoView);
+                            requestManager.A(((RechercheMarchantActivity)activity).imageOptions).E(((RechercheMarchantActivity)activity).facebookPhotoView);
                         }
                         ((RechercheMarchantActivity)activity).dollarRate = Double.parseDouble(Utils.getCurrentUser().getCurrencyDollar());
                         ((RechercheMarchantActivity) activity).dinarRate = Double.parseDouble(Utils.getCurrentUser().getCurrencyDinars());

@@ -27,7 +27,7 @@ public final class DelegatePriceClickListener implements View.OnClickListener {
         final DelegatePriceActivity activity = this.activity;
         switch (i) {
             case 0:
-                final View confirmGetButton = activity.confirmGetButton;
+                final View confirmGetButton = activity.confirmGet;
 
                 // Disabled to block repeat taps. It is re-enabled only when validation fails, and
                 // stays disabled after the request is sent.
@@ -35,12 +35,12 @@ public final class DelegatePriceClickListener implements View.OnClickListener {
 
                 // Non-numeric text makes parseDouble throw NumberFormatException; an amount of 0
                 // is rejected.
-                if(androidx.media3.datasource.cache.b_2.u(activity.priceToGetInput) || Double.parseDouble(activity.priceToGetInput.getText().toString())==0){
+                if(androidx.media3.datasource.cache.b_2.u(activity.priceToGet) || Double.parseDouble(activity.priceToGet.getText().toString())==0){
                     confirmGetButton.setEnabled(true);
                     ToastFactory toastFactory = ToastFactory.INSTANCE;
                     Context applicationContext = activity.getApplicationContext();
                     toastFactory.makeText(applicationContext, "الرجاء كتابة مبلغ صحيح", Toast.LENGTH_SHORT).show();
-                }else if(Double.parseDouble(activity.priceToGetInput.getText().toString())>Double.parseDouble(activity.restPriceText.getText().toString())){
+                }else if(Double.parseDouble(activity.priceToGet.getText().toString())>Double.parseDouble(activity.restPrice.getText().toString())){
                     confirmGetButton.setEnabled(true);
                     ToastFactory toastFactory = ToastFactory.INSTANCE;
                     Context applicationContext = activity.getApplicationContext();
@@ -52,7 +52,7 @@ public final class DelegatePriceClickListener implements View.OnClickListener {
                     Utils.getCurrentUserNotif(activity.getApplicationContext(), "adapter").getUserToken();
                     // The amount is sent exactly as typed, for example "10.50", not as the parsed
                     // double.
-                    api.SendRequestToGetSold(userId, activity.priceToGetInput.getText().toString()).enqueue(new ApiCallback(activity, 7));
+                    api.SendRequestToGetSold(userId, activity.priceToGet.getText().toString()).enqueue(new ApiCallback(activity, 7));
                 }
                 break;
             default:

@@ -27,7 +27,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
                 ((RoomChattingActivity) obj).popupDismissed = true;
                 return;
             default:
-                ((VideoItemClickListener) obj).holder.actionView.setEnabled(true);
+                ((VideoItemClickListener) obj).holder.likeButton.setEnabled(true);
                 return;
         }
     }

@@ -55,12 +55,12 @@ public final class GiftAdapter extends RecyclerView.Adapter {
         // the row untouched.
         if (currentPosition < adapter.adapter.items.size() && adapter.adapter.position == currentPosition) {
             Gift gift1 = (Gift) adapter.adapter.items.get(currentPosition);
-            ((p_2) ((p_2) b_2.f(adapter.adapter.context).load(gift1.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage0);
-            adapter.giftPrice0.setText(gift1.price);
+            ((p_2) ((p_2) b_2.f(adapter.adapter.context).load(gift1.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage);
+            adapter.giftPrice.setText(gift1.price);
             adapter.adapter.position = adapter.adapter.position + 1;
-            adapter.giftLayout0.setVisibility(View.VISIBLE);
+            adapter.giftLayout.setVisibility(View.VISIBLE);
             // Each slot's listener receives its slot index, 0 to 7.
-            adapter.giftLayout0.setOnClickListener(new GiftTierClickListener2(adapter, gift1, 0));
+            adapter.giftLayout.setOnClickListener(new GiftTierClickListener2(adapter, gift1, 0));
             if (adapter.adapter.position < adapter.adapter.items.size()) {
                 // Each earlier slot advanced the cursor by one, so currentPosition + k always
                 // equals the cursor here. With 10 items and the cursor at 8, slots 0 and 1 fill

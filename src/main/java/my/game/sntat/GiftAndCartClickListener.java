@@ -138,7 +138,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                 View itemView = (View) eighth;
                 TextView statusView = (TextView) ninth;
                 int defaultMode = RoomListAdapter.DEFAULT_MODE;
-                roomListAdapter.submitPassword(passwordEditText.getText().toString(), firstField, roomListAdapter.passwordDialog, secondField, thirdField, fourthField, fifthField, itemView, statusView);
+                roomListAdapter.joinRoom(firstField, passwordEditText.getText().toString(), roomListAdapter.passwordDialog, secondField, thirdField, fourthField, fifthField, itemView, statusView);
                 return;
             }
             case 1: {

@@ -61,14 +61,14 @@ public final class GiftClickListener2 implements View.OnClickListener {
                 // backPrixPack3 and so on up to background7, which is backPrixPack8. background
                 // and background1 are backPrixPack1 and backPrixPack2. Only those two are typed
                 // LinearLayout, and only they are handed to UiHelper.
-                View background7 = holder.backPrixPack8;
-                View background6 = holder.backPrixPack7;
-                View background5 = holder.backPrixPack6;
-                View background4 = holder.backPrixPack5;
-                View background3 = holder.backPrixPack4;
-                View background2 = holder.backPrixPack3;
-                LinearLayout background1 = holder.backPrixPack2;
-                LinearLayout background = holder.backPrixPack1;
+                View background7 = holder.giftLayout7;
+                View background6 = holder.giftLayout6;
+                View background5 = holder.giftLayout5;
+                View background4 = holder.giftLayout4;
+                View background3 = holder.giftLayout3;
+                View background2 = holder.giftLayout2;
+                LinearLayout background1 = holder.giftLayout1;
+                LinearLayout background = holder.giftLayout;
                 // The room check is exact and case-sensitive. roomName must not be null, since
                 // equals is called on it, and by then specific mode has already been cleared.
                 String targetText = "NO";
@@ -129,7 +129,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                         // "الجميع". For example, count "3", montant "50" and roomId 4 give 600. A
                         // roomId of 0 gives 0 whatever the count. The three-factor product wraps
                         // on overflow just like the two-factor one.
-                        int productCost = Integer.parseInt(etNbraForGift.getText().toString()) * montant * adapter.roomId;
+                        int productCost = (int) (Integer.parseInt(etNbraForGift.getText().toString()) * montant * adapter.roomId);
                         prixPackGift.setText(String.valueOf(productCost));
 
                         Utils.setIdSelectedGift(item.id);
@@ -185,14 +185,14 @@ public final class GiftClickListener2 implements View.OnClickListener {
                 Context context = adapter.context;
                 TextView prixPackGift = adapter.label;
                 EditText etNbraForGift = adapter.messageInput;
-                View background7 = holder.backPrixPack8;
-                View background6 = holder.backPrixPack7;
-                View background5 = holder.backPrixPack6;
-                View background4 = holder.backPrixPack5;
-                View background3 = holder.backPrixPack4;
-                View background2 = holder.backPrixPack3;
-                LinearLayout background1 = holder.backPrixPack2;
-                LinearLayout background = holder.backPrixPack1;
+                View background7 = holder.giftLayout7;
+                View background6 = holder.giftLayout6;
+                View background5 = holder.giftLayout5;
+                View background4 = holder.giftLayout4;
+                View background3 = holder.giftLayout3;
+                View background2 = holder.giftLayout2;
+                LinearLayout background1 = holder.giftLayout1;
+                LinearLayout background = holder.giftLayout;
                 String targetText = "NO";
 
                 if (roomName.equals(targetText)) {
@@ -227,7 +227,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                         int montant = Integer.parseInt(item.montant);
                         // Same roomId factor as in case 0: count "2", montant "10" and roomId 3
                         // give 60.
-                        int productCost = Integer.parseInt(etNbraForGift.getText().toString()) * montant * adapter.roomId;
+                        int productCost = (int) (Integer.parseInt(etNbraForGift.getText().toString()) * montant * adapter.roomId);
                         prixPackGift.setText(String.valueOf(productCost));
 
                         Utils.setIdSelectedGift(item.id);
@@ -275,14 +275,14 @@ public final class GiftClickListener2 implements View.OnClickListener {
                 Context context = adapter.context;
                 TextView prixPackGift = adapter.label;
                 EditText etNbraForGift = adapter.messageInput;
-                View background7 = holder.backPrixPack8;
-                View background6 = holder.backPrixPack7;
-                View background5 = holder.backPrixPack6;
-                View background4 = holder.backPrixPack5;
-                View background3 = holder.backPrixPack4;
-                View background2 = holder.backPrixPack3;
-                LinearLayout background1 = holder.backPrixPack2;
-                LinearLayout background = holder.backPrixPack1;
+                View background7 = holder.giftLayout7;
+                View background6 = holder.giftLayout6;
+                View background5 = holder.giftLayout5;
+                View background4 = holder.giftLayout4;
+                View background3 = holder.giftLayout3;
+                View background2 = holder.giftLayout2;
+                LinearLayout background1 = holder.giftLayout1;
+                LinearLayout background = holder.giftLayout;
                 String targetText = "NO";
 
                 if (roomName.equals(targetText)) {
@@ -315,7 +315,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                         Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     } else {
                         int montant = Integer.parseInt(item.montant);
-                        int productCost = Integer.parseInt(etNbraForGift.getText().toString()) * montant * adapter.roomId;
+                        int productCost = (int) (Integer.parseInt(etNbraForGift.getText().toString()) * montant * adapter.roomId);
                         prixPackGift.setText(String.valueOf(productCost));
 
                         Utils.setIdSelectedGift(item.id);
@@ -364,14 +364,14 @@ public final class GiftClickListener2 implements View.OnClickListener {
                 Context context = adapter.context;
                 TextView prixPackGift = adapter.label;
                 EditText etNbraForGift = adapter.messageInput;
-                View background7 = holder.backPrixPack8;
-                View background6 = holder.backPrixPack7;
-                View background5 = holder.backPrixPack6;
-                View background4 = holder.backPrixPack5;
-                View background3 = holder.backPrixPack4;
-                View background2 = holder.backPrixPack3;
-                LinearLayout background1 = holder.backPrixPack2;
-                LinearLayout background = holder.backPrixPack1;
+                View background7 = holder.giftLayout7;
+                View background6 = holder.giftLayout6;
+                View background5 = holder.giftLayout5;
+                View background4 = holder.giftLayout4;
+                View background3 = holder.giftLayout3;
+                View background2 = holder.giftLayout2;
+                LinearLayout background1 = holder.giftLayout1;
+                LinearLayout background = holder.giftLayout;
                 String targetText = "NO";
 
                 if (roomName.equals(targetText)) {
@@ -401,7 +401,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                         Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     } else {
                         int montant = Integer.parseInt(item.montant);
-                        int productCost = Integer.parseInt(etNbraForGift.getText().toString()) * montant * adapter.roomId;
+                        int productCost = (int) (Integer.parseInt(etNbraForGift.getText().toString()) * montant * adapter.roomId);
                         prixPackGift.setText(String.valueOf(productCost));
 
                         Utils.setIdSelectedGift(item.id);
@@ -450,14 +450,14 @@ public final class GiftClickListener2 implements View.OnClickListener {
                 Context context = adapter.context;
                 TextView prixPackGift = adapter.label;
                 EditText etNbraForGift = adapter.messageInput;
-                View background7 = holder.backPrixPack8;
-                View background6 = holder.backPrixPack7;
-                View background5 = holder.backPrixPack6;
-                View background4 = holder.backPrixPack5;
-                View background3 = holder.backPrixPack4;
-                View background2 = holder.backPrixPack3;
-                LinearLayout background1 = holder.backPrixPack2;
-                LinearLayout background = holder.backPrixPack1;
+                View background7 = holder.giftLayout7;
+                View background6 = holder.giftLayout6;
+                View background5 = holder.giftLayout5;
+                View background4 = holder.giftLayout4;
+                View background3 = holder.giftLayout3;
+                View background2 = holder.giftLayout2;
+                LinearLayout background1 = holder.giftLayout1;
+                LinearLayout background = holder.giftLayout;
                 String targetText = "NO";
 
                 if (roomName.equals(targetText)) {
@@ -487,7 +487,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                         Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     } else {
                         int montant = Integer.parseInt(item.montant);
-                        int productCost = Integer.parseInt(etNbraForGift.getText().toString()) * montant * adapter.roomId;
+                        int productCost = (int) (Integer.parseInt(etNbraForGift.getText().toString()) * montant * adapter.roomId);
                         prixPackGift.setText(String.valueOf(productCost));
 
                         Utils.setIdSelectedGift(item.id);
@@ -536,14 +536,14 @@ public final class GiftClickListener2 implements View.OnClickListener {
                 Context context = adapter.context;
                 TextView prixPackGift = adapter.label;
                 EditText etNbraForGift = adapter.messageInput;
-                View background7 = holder.backPrixPack8;
-                View background6 = holder.backPrixPack7;
-                View background5 = holder.backPrixPack6;
-                View background4 = holder.backPrixPack5;
-                View background3 = holder.backPrixPack4;
-                View background2 = holder.backPrixPack3;
-                LinearLayout background1 = holder.backPrixPack2;
-                LinearLayout background = holder.backPrixPack1;
+                View background7 = holder.giftLayout7;
+                View background6 = holder.giftLayout6;
+                View background5 = holder.giftLayout5;
+                View background4 = holder.giftLayout4;
+                View background3 = holder.giftLayout3;
+                View background2 = holder.giftLayout2;
+                LinearLayout background1 = holder.giftLayout1;
+                LinearLayout background = holder.giftLayout;
                 String targetText = "NO";
 
                 if (roomName.equals(targetText)) {
@@ -573,7 +573,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                         Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     } else {
                         int montant = Integer.parseInt(item.montant);
-                        int productCost = Integer.parseInt(etNbraForGift.getText().toString()) * montant * adapter.roomId;
+                        int productCost = (int) (Integer.parseInt(etNbraForGift.getText().toString()) * montant * adapter.roomId);
                         prixPackGift.setText(String.valueOf(productCost));
 
                         Utils.setIdSelectedGift(item.id);
@@ -622,14 +622,14 @@ public final class GiftClickListener2 implements View.OnClickListener {
                 Context context = adapter.context;
                 TextView prixPackGift = adapter.label;
                 EditText etNbraForGift = adapter.messageInput;
-                View background7 = holder.backPrixPack8;
-                View background6 = holder.backPrixPack7;
-                View background5 = holder.backPrixPack6;
-                View background4 = holder.backPrixPack5;
-                View background3 = holder.backPrixPack4;
-                View background2 = holder.backPrixPack3;
-                LinearLayout background1 = holder.backPrixPack2;
-                LinearLayout background = holder.backPrixPack1;
+                View background7 = holder.giftLayout7;
+                View background6 = holder.giftLayout6;
+                View background5 = holder.giftLayout5;
+                View background4 = holder.giftLayout4;
+                View background3 = holder.giftLayout3;
+                View background2 = holder.giftLayout2;
+                LinearLayout background1 = holder.giftLayout1;
+                LinearLayout background = holder.giftLayout;
                 String targetText = "NO";
 
                 if (roomName.equals(targetText)) {
@@ -659,7 +659,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                         Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     } else {
                         int montant = Integer.parseInt(item.montant);
-                        int productCost = Integer.parseInt(etNbraForGift.getText().toString()) * montant * adapter.roomId;
+                        int productCost = (int) (Integer.parseInt(etNbraForGift.getText().toString()) * montant * adapter.roomId);
                         prixPackGift.setText(String.valueOf(productCost));
 
                         Utils.setIdSelectedGift(item.id);

@@ -139,7 +139,7 @@ public final class GiftScrollListener extends RecyclerView.OnScrollListener {
             // Each setChildBackground returns the view passed to the next call. The innermost call
             // runs first, so giftLayout1 through giftLayout7 are processed in order, and giftPrix
             // is looked up on the final result.
-            TextView priceLabel = (TextView) UiHelper.setChildBackground(UiHelper.setChildBackground(UiHelper.setChildBackground(UiHelper.setChildBackground(UiHelper.setChildBackground(UiHelper.setChildBackground(UiHelper.setChildBackground(layoutManager.findViewByPosition(lastVisibleItemPosition),
+            TextView priceLabel = (TextView) UiHelper.setBackgroundAndFindViewAt(UiHelper.setBackgroundAndFindViewAt(UiHelper.setBackgroundAndFindViewAt(UiHelper.setBackgroundAndFindViewAt(UiHelper.setBackgroundAndFindViewAt(UiHelper.setBackgroundAndFindViewAt(UiHelper.setBackgroundAndFindViewAt(layoutManager.findViewByPosition(lastVisibleItemPosition),
                     R.id.giftLayout1, R.drawable.back_gift_inactive, layoutManager, lastVisibleItemPosition),
                     R.id.giftLayout2, R.drawable.back_gift_inactive, layoutManager, lastVisibleItemPosition),
                     R.id.giftLayout3, R.drawable.back_gift_inactive, layoutManager, lastVisibleItemPosition),
@@ -151,13 +151,13 @@ public final class GiftScrollListener extends RecyclerView.OnScrollListener {
             CommenterAdapter videoAdapter = this.adapter;
             // Each call takes the previous label and the next id, and its result is cast to
             // TextView. So every id from giftPrix1 to giftPrix7 must resolve to a TextView.
-            TextView priceLabel1 = (TextView) UiHelper.setTextColorAndFindNext(videoAdapter.context, R.color.claunchnoir, priceLabel, layoutManager, lastVisibleItemPosition, R.id.giftPrix1);
-            TextView priceLabel2 = (TextView) UiHelper.setTextColorAndFindNext(videoAdapter.context, R.color.claunchnoir, priceLabel1, layoutManager, lastVisibleItemPosition, R.id.giftPrix2);
-            TextView priceLabel3 = (TextView) UiHelper.setTextColorAndFindNext(videoAdapter.context, R.color.claunchnoir, priceLabel2, layoutManager, lastVisibleItemPosition, R.id.giftPrix3);
-            TextView priceLabel4 = (TextView) UiHelper.setTextColorAndFindNext(videoAdapter.context, R.color.claunchnoir, priceLabel3, layoutManager, lastVisibleItemPosition, R.id.giftPrix4);
-            TextView priceLabel5 = (TextView) UiHelper.setTextColorAndFindNext(videoAdapter.context, R.color.claunchnoir, priceLabel4, layoutManager, lastVisibleItemPosition, R.id.giftPrix5);
-            TextView priceLabel6 = (TextView) UiHelper.setTextColorAndFindNext(videoAdapter.context, R.color.claunchnoir, priceLabel5, layoutManager, lastVisibleItemPosition, R.id.giftPrix6);
-            ((TextView) UiHelper.setTextColorAndFindNext(videoAdapter.context, R.color.claunchnoir, priceLabel6, layoutManager, lastVisibleItemPosition, R.id.giftPrix7)).setTextColor(ContextCompat.getColor(videoAdapter.context, R.color.claunchnoir));
+            TextView priceLabel1 = (TextView) UiHelper.setTextColorAndFindChildView(videoAdapter.context, R.color.claunchnoir, priceLabel, layoutManager, lastVisibleItemPosition, R.id.giftPrix1);
+            TextView priceLabel2 = (TextView) UiHelper.setTextColorAndFindChildView(videoAdapter.context, R.color.claunchnoir, priceLabel1, layoutManager, lastVisibleItemPosition, R.id.giftPrix2);
+            TextView priceLabel3 = (TextView) UiHelper.setTextColorAndFindChildView(videoAdapter.context, R.color.claunchnoir, priceLabel2, layoutManager, lastVisibleItemPosition, R.id.giftPrix3);
+            TextView priceLabel4 = (TextView) UiHelper.setTextColorAndFindChildView(videoAdapter.context, R.color.claunchnoir, priceLabel3, layoutManager, lastVisibleItemPosition, R.id.giftPrix4);
+            TextView priceLabel5 = (TextView) UiHelper.setTextColorAndFindChildView(videoAdapter.context, R.color.claunchnoir, priceLabel4, layoutManager, lastVisibleItemPosition, R.id.giftPrix5);
+            TextView priceLabel6 = (TextView) UiHelper.setTextColorAndFindChildView(videoAdapter.context, R.color.claunchnoir, priceLabel5, layoutManager, lastVisibleItemPosition, R.id.giftPrix6);
+            ((TextView) UiHelper.setTextColorAndFindChildView(videoAdapter.context, R.color.claunchnoir, priceLabel6, layoutManager, lastVisibleItemPosition, R.id.giftPrix7)).setTextColor(ContextCompat.getColor(videoAdapter.context, R.color.claunchnoir));
         }
     }
 }

@@ -142,29 +142,29 @@ public final class GiftScrollListener5 extends RecyclerView.OnScrollListener {
         if (lastVisible != -1 && Utils.getPagePositionGift() != lastVisible) {
             layoutManager.findViewByPosition(lastVisible).findViewById(R.id.giftLayout)
                     .setBackgroundResource(R.drawable.back_gift_inactive);
-            View item = UiHelper.setChildBackground(layoutManager.findViewByPosition(lastVisible),
+            View item = UiHelper.setBackgroundAndFindViewAt(layoutManager.findViewByPosition(lastVisible),
                     R.id.giftLayout1, R.drawable.back_gift_inactive, layoutManager, lastVisible);
-            item = UiHelper.setChildBackground(item, R.id.giftLayout2, R.drawable.back_gift_inactive, layoutManager, lastVisible);
-            item = UiHelper.setChildBackground(item, R.id.giftLayout3, R.drawable.back_gift_inactive, layoutManager, lastVisible);
-            item = UiHelper.setChildBackground(item, R.id.giftLayout4, R.drawable.back_gift_inactive, layoutManager, lastVisible);
-            item = UiHelper.setChildBackground(item, R.id.giftLayout5, R.drawable.back_gift_inactive, layoutManager, lastVisible);
-            item = UiHelper.setChildBackground(item, R.id.giftLayout6, R.drawable.back_gift_inactive, layoutManager, lastVisible);
-            item = UiHelper.setChildBackground(item, R.id.giftLayout7, R.drawable.back_gift_inactive, layoutManager, lastVisible);
+            item = UiHelper.setBackgroundAndFindViewAt(item, R.id.giftLayout2, R.drawable.back_gift_inactive, layoutManager, lastVisible);
+            item = UiHelper.setBackgroundAndFindViewAt(item, R.id.giftLayout3, R.drawable.back_gift_inactive, layoutManager, lastVisible);
+            item = UiHelper.setBackgroundAndFindViewAt(item, R.id.giftLayout4, R.drawable.back_gift_inactive, layoutManager, lastVisible);
+            item = UiHelper.setBackgroundAndFindViewAt(item, R.id.giftLayout5, R.drawable.back_gift_inactive, layoutManager, lastVisible);
+            item = UiHelper.setBackgroundAndFindViewAt(item, R.id.giftLayout6, R.drawable.back_gift_inactive, layoutManager, lastVisible);
+            item = UiHelper.setBackgroundAndFindViewAt(item, R.id.giftLayout7, R.drawable.back_gift_inactive, layoutManager, lastVisible);
             TextView priceView = (TextView) item.findViewById(R.id.giftPrix);
             PubAccAdapter screen = this.screen;
-            priceView = (TextView) UiHelper.setTextColorAndFindChild(screen.context, R.color.claunchnoir, priceView, layoutManager,
+            priceView = (TextView) UiHelper.setTextColorAndFindChildView(screen.context, R.color.claunchnoir, priceView, layoutManager,
                     lastVisible, R.id.giftPrix1);
-            priceView = (TextView) UiHelper.setTextColorAndFindChild(screen.context, R.color.claunchnoir, priceView, layoutManager,
+            priceView = (TextView) UiHelper.setTextColorAndFindChildView(screen.context, R.color.claunchnoir, priceView, layoutManager,
                     lastVisible, R.id.giftPrix2);
-            priceView = (TextView) UiHelper.setTextColorAndFindChild(screen.context, R.color.claunchnoir, priceView, layoutManager,
+            priceView = (TextView) UiHelper.setTextColorAndFindChildView(screen.context, R.color.claunchnoir, priceView, layoutManager,
                     lastVisible, R.id.giftPrix3);
-            priceView = (TextView) UiHelper.setTextColorAndFindChild(screen.context, R.color.claunchnoir, priceView, layoutManager,
+            priceView = (TextView) UiHelper.setTextColorAndFindChildView(screen.context, R.color.claunchnoir, priceView, layoutManager,
                     lastVisible, R.id.giftPrix4);
-            priceView = (TextView) UiHelper.setTextColorAndFindChild(screen.context, R.color.claunchnoir, priceView, layoutManager,
+            priceView = (TextView) UiHelper.setTextColorAndFindChildView(screen.context, R.color.claunchnoir, priceView, layoutManager,
                     lastVisible, R.id.giftPrix5);
-            priceView = (TextView) UiHelper.setTextColorAndFindChild(screen.context, R.color.claunchnoir, priceView, layoutManager,
+            priceView = (TextView) UiHelper.setTextColorAndFindChildView(screen.context, R.color.claunchnoir, priceView, layoutManager,
                     lastVisible, R.id.giftPrix6);
-            ((TextView) UiHelper.setTextColorAndFindChild(screen.context, R.color.claunchnoir, priceView, layoutManager, lastVisible,
+            ((TextView) UiHelper.setTextColorAndFindChildView(screen.context, R.color.claunchnoir, priceView, layoutManager, lastVisible,
                     R.id.giftPrix7)).setTextColor(ContextCompat.getColor(screen.context, R.color.claunchnoir));
         }
     }

@@ -47,7 +47,7 @@ public final class GiftScrollListener8 extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // Only a settle changes the category, never a single scroll frame.
-        if (newState == SCROLL_STATE_IDLE) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (scrollFlag[0].equals("true")) {
                 // The first settle after a flagged swipe only arms resetFlag, and the type changes
                 // on the next flagged settle. A swipe that merely reaches the left edge therefore
@@ -70,7 +70,7 @@ public final class GiftScrollListener8 extends RecyclerView.OnScrollListener {
                         tabTwo.setBackground(ContextCompat.getDrawable(host.context, R.drawable.back_tab_message4));
                         tabThree.setTextColor(ContextCompat.getColor(host.context, R.color.claunchnoir));
                         tabThree.setBackground(ContextCompat.getDrawable(host.context, R.drawable.back_tab_message1));
-                        host.loadMediumGifts(selectedGifts, giftRecycler, totalView, countInput);
+                        host.loadMoyenGifts(selectedGifts, giftRecycler, totalView, countInput);
                     } else {
                         // "cher" has no next type, so a flagged settle there only clears
                         // scrollFlag.
@@ -84,7 +84,7 @@ public final class GiftScrollListener8 extends RecyclerView.OnScrollListener {
                             tabTwo.setBackground(ContextCompat.getDrawable(host.context, R.drawable.back_tab_message1));
                             tabThree.setTextColor(ContextCompat.getColor(host.context, R.color.claunchnoir));
                             tabThree.setBackground(ContextCompat.getDrawable(host.context, R.drawable.back_tab_message1));
-                            host.loadExpensiveGifts(selectedGifts, giftRecycler, totalView, countInput);
+                            host.loadCherGifts(selectedGifts, giftRecycler, totalView, countInput);
                         }
                     }
                     // Cleared for every type, so another swipe is needed before the next change.
@@ -104,7 +104,7 @@ public final class GiftScrollListener8 extends RecyclerView.OnScrollListener {
                         tabTwo.setBackground(ContextCompat.getDrawable(host.context, R.drawable.back_tab_message4));
                         tabThree.setTextColor(ContextCompat.getColor(host.context, R.color.claunchnoir));
                         tabThree.setBackground(ContextCompat.getDrawable(host.context, R.drawable.back_tab_message1));
-                        host.loadMediumGifts(selectedGifts, giftRecycler, totalView, countInput);
+                        host.loadMoyenGifts(selectedGifts, giftRecycler, totalView, countInput);
                     } else {
                         if (Utils.getTypeSelectedGift().equals("moyen")) {
                             Utils.setTypeSelectedGift("cher");
@@ -116,7 +116,7 @@ public final class GiftScrollListener8 extends RecyclerView.OnScrollListener {
                             tabTwo.setBackground(ContextCompat.getDrawable(host.context, R.drawable.back_tab_message1));
                             tabThree.setTextColor(ContextCompat.getColor(host.context, R.color.claunchnoir));
                             tabThree.setBackground(ContextCompat.getDrawable(host.context, R.drawable.back_tab_message1));
-                            host.loadExpensiveGifts(selectedGifts, giftRecycler, totalView, countInput);
+                            host.loadCherGifts(selectedGifts, giftRecycler, totalView, countInput);
                         }
                     }
                     scrollFlag[0] = "false";

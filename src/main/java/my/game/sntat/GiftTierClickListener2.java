@@ -75,7 +75,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 // The chosen slot's price turns whiteApp and every other price turns claunchnoir.
                 // All eight are set on each click because the previous selection is not tracked
                 // here.
-                giftViewHolder4.giftPrice0.setTextColor(ContextCompat.getColor(giftAdapter.context, R.color.whiteApp));
+                giftViewHolder4.giftPrice.setTextColor(ContextCompat.getColor(giftAdapter.context, R.color.whiteApp));
                 giftViewHolder4.giftPrice1.setTextColor(ContextCompat.getColor(giftAdapter.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice2.setTextColor(ContextCompat.getColor(giftAdapter.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice3.setTextColor(ContextCompat.getColor(giftAdapter.context, R.color.claunchnoir));
@@ -85,7 +85,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 giftViewHolder4.giftPrice7.setTextColor(ContextCompat.getColor(giftAdapter.context, R.color.claunchnoir));
                 // Backgrounds follow the same rule: one slot gets back_gift_active and the other
                 // seven get back_gift_inactive.
-                giftViewHolder4.giftLayout0.setBackgroundResource(R.drawable.back_gift_active);
+                giftViewHolder4.giftLayout.setBackgroundResource(R.drawable.back_gift_active);
                 giftViewHolder4.giftLayout1.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout2.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout3.setBackgroundResource(R.drawable.back_gift_inactive);
@@ -111,7 +111,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 Utils.setMontantSelectedGift(giftItem.amount);
                 Utils.setImageSelectedGift(giftItem.image);
                 Utils.setPagePositionGift(giftViewHolder4.getBindingAdapterPosition());
-                giftViewHolder4.giftPrice0.setTextColor(ContextCompat.getColor(giftAdapter0.context, R.color.claunchnoir));
+                giftViewHolder4.giftPrice.setTextColor(ContextCompat.getColor(giftAdapter0.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice1.setTextColor(ContextCompat.getColor(giftAdapter0.context, R.color.whiteApp));
                 giftViewHolder4.giftPrice2.setTextColor(ContextCompat.getColor(giftAdapter0.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice3.setTextColor(ContextCompat.getColor(giftAdapter0.context, R.color.claunchnoir));
@@ -119,7 +119,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 giftViewHolder4.giftPrice5.setTextColor(ContextCompat.getColor(giftAdapter0.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice6.setTextColor(ContextCompat.getColor(giftAdapter0.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice7.setTextColor(ContextCompat.getColor(giftAdapter0.context, R.color.claunchnoir));
-                giftViewHolder4.giftLayout0.setBackgroundResource(R.drawable.back_gift_inactive);
+                giftViewHolder4.giftLayout.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout1.setBackgroundResource(R.drawable.back_gift_active);
                 giftViewHolder4.giftLayout2.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout3.setBackgroundResource(R.drawable.back_gift_inactive);
@@ -145,7 +145,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 Utils.setMontantSelectedGift(giftItem.amount);
                 Utils.setImageSelectedGift(giftItem.image);
                 Utils.setPagePositionGift(giftViewHolder4.getBindingAdapterPosition());
-                giftViewHolder4.giftPrice0.setTextColor(ContextCompat.getColor(giftAdapter1.context, R.color.claunchnoir));
+                giftViewHolder4.giftPrice.setTextColor(ContextCompat.getColor(giftAdapter1.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice1.setTextColor(ContextCompat.getColor(giftAdapter1.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice2.setTextColor(ContextCompat.getColor(giftAdapter1.context, R.color.whiteApp));
                 giftViewHolder4.giftPrice3.setTextColor(ContextCompat.getColor(giftAdapter1.context, R.color.claunchnoir));
@@ -153,7 +153,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 giftViewHolder4.giftPrice5.setTextColor(ContextCompat.getColor(giftAdapter1.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice6.setTextColor(ContextCompat.getColor(giftAdapter1.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice7.setTextColor(ContextCompat.getColor(giftAdapter1.context, R.color.claunchnoir));
-                giftViewHolder4.giftLayout0.setBackgroundResource(R.drawable.back_gift_inactive);
+                giftViewHolder4.giftLayout.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout1.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout2.setBackgroundResource(R.drawable.back_gift_active);
                 giftViewHolder4.giftLayout3.setBackgroundResource(R.drawable.back_gift_inactive);
@@ -179,7 +179,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 Utils.setMontantSelectedGift(giftItem.amount);
                 Utils.setImageSelectedGift(giftItem.image);
                 Utils.setPagePositionGift(giftViewHolder4.getBindingAdapterPosition());
-                giftViewHolder4.giftPrice0.setTextColor(ContextCompat.getColor(giftAdapter2.context, R.color.claunchnoir));
+                giftViewHolder4.giftPrice.setTextColor(ContextCompat.getColor(giftAdapter2.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice1.setTextColor(ContextCompat.getColor(giftAdapter2.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice2.setTextColor(ContextCompat.getColor(giftAdapter2.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice3.setTextColor(ContextCompat.getColor(giftAdapter2.context, R.color.whiteApp));
@@ -187,7 +187,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 giftViewHolder4.giftPrice5.setTextColor(ContextCompat.getColor(giftAdapter2.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice6.setTextColor(ContextCompat.getColor(giftAdapter2.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice7.setTextColor(ContextCompat.getColor(giftAdapter2.context, R.color.claunchnoir));
-                giftViewHolder4.giftLayout0.setBackgroundResource(R.drawable.back_gift_inactive);
+                giftViewHolder4.giftLayout.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout1.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout2.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout3.setBackgroundResource(R.drawable.back_gift_active);
@@ -213,7 +213,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 Utils.setMontantSelectedGift(giftItem.amount);
                 Utils.setImageSelectedGift(giftItem.image);
                 Utils.setPagePositionGift(giftViewHolder4.getBindingAdapterPosition());
-                giftViewHolder4.giftPrice0.setTextColor(ContextCompat.getColor(giftAdapter3.context, R.color.claunchnoir));
+                giftViewHolder4.giftPrice.setTextColor(ContextCompat.getColor(giftAdapter3.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice1.setTextColor(ContextCompat.getColor(giftAdapter3.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice2.setTextColor(ContextCompat.getColor(giftAdapter3.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice3.setTextColor(ContextCompat.getColor(giftAdapter3.context, R.color.claunchnoir));
@@ -221,7 +221,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 giftViewHolder4.giftPrice5.setTextColor(ContextCompat.getColor(giftAdapter3.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice6.setTextColor(ContextCompat.getColor(giftAdapter3.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice7.setTextColor(ContextCompat.getColor(giftAdapter3.context, R.color.claunchnoir));
-                giftViewHolder4.giftLayout0.setBackgroundResource(R.drawable.back_gift_inactive);
+                giftViewHolder4.giftLayout.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout1.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout2.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout3.setBackgroundResource(R.drawable.back_gift_inactive);
@@ -247,7 +247,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 Utils.setMontantSelectedGift(giftItem.amount);
                 Utils.setImageSelectedGift(giftItem.image);
                 Utils.setPagePositionGift(giftViewHolder4.getBindingAdapterPosition());
-                giftViewHolder4.giftPrice0.setTextColor(ContextCompat.getColor(giftAdapter4.context, R.color.claunchnoir));
+                giftViewHolder4.giftPrice.setTextColor(ContextCompat.getColor(giftAdapter4.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice1.setTextColor(ContextCompat.getColor(giftAdapter4.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice2.setTextColor(ContextCompat.getColor(giftAdapter4.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice3.setTextColor(ContextCompat.getColor(giftAdapter4.context, R.color.claunchnoir));
@@ -255,7 +255,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 giftViewHolder4.giftPrice5.setTextColor(ContextCompat.getColor(giftAdapter4.context, R.color.whiteApp));
                 giftViewHolder4.giftPrice6.setTextColor(ContextCompat.getColor(giftAdapter4.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice7.setTextColor(ContextCompat.getColor(giftAdapter4.context, R.color.claunchnoir));
-                giftViewHolder4.giftLayout0.setBackgroundResource(R.drawable.back_gift_inactive);
+                giftViewHolder4.giftLayout.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout1.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout2.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout3.setBackgroundResource(R.drawable.back_gift_inactive);
@@ -281,7 +281,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 Utils.setMontantSelectedGift(giftItem.amount);
                 Utils.setImageSelectedGift(giftItem.image);
                 Utils.setPagePositionGift(giftViewHolder4.getBindingAdapterPosition());
-                giftViewHolder4.giftPrice0.setTextColor(ContextCompat.getColor(giftAdapter5.context, R.color.claunchnoir));
+                giftViewHolder4.giftPrice.setTextColor(ContextCompat.getColor(giftAdapter5.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice1.setTextColor(ContextCompat.getColor(giftAdapter5.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice2.setTextColor(ContextCompat.getColor(giftAdapter5.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice3.setTextColor(ContextCompat.getColor(giftAdapter5.context, R.color.claunchnoir));
@@ -289,7 +289,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 giftViewHolder4.giftPrice5.setTextColor(ContextCompat.getColor(giftAdapter5.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice6.setTextColor(ContextCompat.getColor(giftAdapter5.context, R.color.whiteApp));
                 giftViewHolder4.giftPrice7.setTextColor(ContextCompat.getColor(giftAdapter5.context, R.color.claunchnoir));
-                giftViewHolder4.giftLayout0.setBackgroundResource(R.drawable.back_gift_inactive);
+                giftViewHolder4.giftLayout.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout1.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout2.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout3.setBackgroundResource(R.drawable.back_gift_inactive);
@@ -315,7 +315,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 Utils.setMontantSelectedGift(giftItem.amount);
                 Utils.setImageSelectedGift(giftItem.image);
                 Utils.setPagePositionGift(giftViewHolder4.getBindingAdapterPosition());
-                giftViewHolder4.giftPrice0.setTextColor(ContextCompat.getColor(giftAdapter6.context, R.color.claunchnoir));
+                giftViewHolder4.giftPrice.setTextColor(ContextCompat.getColor(giftAdapter6.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice1.setTextColor(ContextCompat.getColor(giftAdapter6.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice2.setTextColor(ContextCompat.getColor(giftAdapter6.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice3.setTextColor(ContextCompat.getColor(giftAdapter6.context, R.color.claunchnoir));
@@ -323,7 +323,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 giftViewHolder4.giftPrice5.setTextColor(ContextCompat.getColor(giftAdapter6.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice6.setTextColor(ContextCompat.getColor(giftAdapter6.context, R.color.claunchnoir));
                 giftViewHolder4.giftPrice7.setTextColor(ContextCompat.getColor(giftAdapter6.context, R.color.whiteApp));
-                giftViewHolder4.giftLayout0.setBackgroundResource(R.drawable.back_gift_inactive);
+                giftViewHolder4.giftLayout.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout1.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout2.setBackgroundResource(R.drawable.back_gift_inactive);
                 giftViewHolder4.giftLayout3.setBackgroundResource(R.drawable.back_gift_inactive);

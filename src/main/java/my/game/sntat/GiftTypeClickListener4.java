@@ -61,7 +61,7 @@ public final class GiftTypeClickListener4 implements View.OnClickListener {
                 noncherButton.setBackground(ContextCompat.getDrawable(context, 2131230972));
                 // giftList is empty at this point, along with the views this tier's gifts are
                 // shown in.
-                adapter.showCherGifts(giftList, recyclerView, priceText, amountInput);
+                adapter.loadSearchGifts(giftList, recyclerView, priceText, amountInput);
                 break;
             }
 
@@ -77,7 +77,7 @@ public final class GiftTypeClickListener4 implements View.OnClickListener {
                 noncherButton.setTextColor(ContextCompat.getColor(context, R.color.claunchnoir));
                 noncherButton.setBackground(ContextCompat.getDrawable(context, 2131230972));
                 // Same reset and styling as case 0, with the middle button marked as chosen.
-                adapter.showMoyenGifts(giftList, recyclerView, priceText, amountInput);
+                adapter.loadMediumGifts(giftList, recyclerView, priceText, amountInput);
                 break;
             }
 
@@ -93,7 +93,7 @@ public final class GiftTypeClickListener4 implements View.OnClickListener {
                 noncherButton.setTextColor(ContextCompat.getColor(context, R.color.whiteApp));
                 noncherButton.setBackground(ContextCompat.getDrawable(context, 2131230967));
                 // Any index other than 0 or 1 lands here, with the third button marked as chosen.
-                adapter.showNonCherGifts(giftList, recyclerView, priceText, amountInput);
+                adapter.loadWeakGifts(giftList, recyclerView, priceText, amountInput);
                 break;
             }
         }

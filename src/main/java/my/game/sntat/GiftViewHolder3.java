@@ -180,49 +180,49 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                 switch (type1) {
                     case 0:
                         ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232019,
-                                b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
                     case 1:
                         ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231146,
-                                b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
                     case 2:
                         ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231107,
-                                b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
                     case 3:
                         ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231026,
-                                b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
                     case 4:
                         ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230861,
-                                b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
                     case 5:
                         ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231631,
-                                b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
                     case 6:
                         ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230954,
-                                b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
                     case 7:
                         ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232043,
-                                b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
@@ -231,7 +231,7 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     // from a built-in resource.
                     default:
                         ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
-                                GiftPagerAdapter.access$getContext$p(adapter)).load(item1.getImageUrl()).h()).l(200, 200),
+                                GiftPagerAdapter.contextOf(adapter)).load(item1.getImageUrl()).h()).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
@@ -302,55 +302,55 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     switch (type2) {
                         case 0:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232019,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         case 1:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231146,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         case 2:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231107,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         case 3:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231026,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         case 4:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230861,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         case 5:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231631,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         case 6:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230954,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         case 7:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232043,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         default:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
-                                    GiftPagerAdapter.access$getContext$p(adapter)).load(item2.getImageUrl()).h()).l(200, 200),
+                                    GiftPagerAdapter.contextOf(adapter)).load(item2.getImageUrl()).h()).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
@@ -416,55 +416,55 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     switch (type3) {
                         case 0:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232019,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         case 1:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231146,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         case 2:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231107,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         case 3:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231026,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         case 4:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230861,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         case 5:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231631,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         case 6:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230954,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         case 7:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232043,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         default:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
-                                    GiftPagerAdapter.access$getContext$p(adapter)).load(item3.getImageUrl()).h()).l(200, 200),
+                                    GiftPagerAdapter.contextOf(adapter)).load(item3.getImageUrl()).h()).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
@@ -527,55 +527,55 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     switch (type4) {
                         case 0:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232019,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         case 1:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231146,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         case 2:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231107,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         case 3:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231026,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         case 4:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230861,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         case 5:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231631,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         case 6:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230954,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         case 7:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232043,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         default:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
-                                    GiftPagerAdapter.access$getContext$p(adapter)).load(item4.getImageUrl()).h()).l(200, 200),
+                                    GiftPagerAdapter.contextOf(adapter)).load(item4.getImageUrl()).h()).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
@@ -637,55 +637,55 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     switch (type5) {
                         case 0:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232019,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         case 1:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231146,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         case 2:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231107,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         case 3:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231026,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         case 4:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230861,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         case 5:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231631,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         case 6:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230954,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         case 7:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232043,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         default:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
-                                    GiftPagerAdapter.access$getContext$p(adapter)).load(item5.getImageUrl()).h()).l(200, 200),
+                                    GiftPagerAdapter.contextOf(adapter)).load(item5.getImageUrl()).h()).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
@@ -746,55 +746,55 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     switch (type6) {
                         case 0:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232019,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         case 1:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231146,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         case 2:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231107,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         case 3:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231026,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         case 4:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230861,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         case 5:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231631,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         case 6:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230954,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         case 7:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232043,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         default:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
-                                    GiftPagerAdapter.access$getContext$p(adapter)).load(item6.getImageUrl()).h()).l(200, 200),
+                                    GiftPagerAdapter.contextOf(adapter)).load(item6.getImageUrl()).h()).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
@@ -855,55 +855,55 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     switch (type7) {
                         case 0:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232019,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         case 1:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231146,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         case 2:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231107,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         case 3:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231026,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         case 4:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230861,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         case 5:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231631,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         case 6:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230954,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         case 7:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232043,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         default:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
-                                    GiftPagerAdapter.access$getContext$p(adapter)).load(item7.getImageUrl()).h()).l(200, 200),
+                                    GiftPagerAdapter.contextOf(adapter)).load(item7.getImageUrl()).h()).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
@@ -965,55 +965,55 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     switch (type8) {
                         case 0:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232019,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         case 1:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231146,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         case 2:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231107,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         case 3:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231026,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         case 4:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230861,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         case 5:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131231631,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         case 6:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131230954,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         case 7:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) o_2.b(2131232043,
-                                    b_2.f(GiftPagerAdapter.access$getContext$p(adapter)))).l(200, 200),
+                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         default:
                             ((p_2) ((p_2) o_2.b(2131231860, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
-                                    GiftPagerAdapter.access$getContext$p(adapter)).load(item8.getImageUrl()).h()).l(200, 200),
+                                    GiftPagerAdapter.contextOf(adapter)).load(item8.getImageUrl()).h()).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;

@@ -48,13 +48,13 @@ public final class GroupJoinCallback extends CometChat.CallbackListener {
                         // id.
                         if (LiveVar.getAdminRoomByUserId((String) admins.get(j)) == null) {
                             long taskId = DisposableTaskInfo.nextId();
-                            LiveVar.addDisposableTaskInfo(callback.activity.adminRoomDao.add(new AdminRoom(callback.groupId, (String) admins.get(j))).subscribeOn(Schedulers.from(MyApplication.getCache())).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposeTaskAction2(taskId, 11), new ErrorConsumer(taskId, 11)), taskId);
+                            LiveVar.addDisposableTaskInfo(callback.activity.adminRoomDao.add(new AdminRoom(callback.groupid, (String) admins.get(j))).subscribeOn(Schedulers.from(MyApplication.getCache())).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposeTaskAction2(taskId, 11), new ErrorConsumer(taskId, 11)), taskId);
                         }
                     }
                     // Audio is left, music stopped and resources released before relaunching, so
                     // the new activity does not inherit the old session's audio.
                     callback.activity.audioController.leave();
-                    callback.dialog.dismiss();
+                    callback.alertDialog.dismiss();
                     // Auction fields change only when statusAuction is present; otherwise earlier
                     // values stay.
                     if (((ResponseApiRetrofit) response.body()).getData().containsKey("statusAuction")) {
@@ -71,9 +71,9 @@ public final class GroupJoinCallback extends CometChat.CallbackListener {
                     callback.activity.releaseResources();
                     Intent iD = new Intent(callback.activity.getApplicationContext(), RoomChattingActivity.class);
 
-                    iD.putExtra("roomBackground", callback.uidValue);
-                    iD.putExtra("roomName", callback.groupId);
-                    iD.putExtra("roomNameName", callback.roomValue);
+                    iD.putExtra("roomBackground", callback.toUserId);
+                    iD.putExtra("roomName", callback.groupid);
+                    iD.putExtra("roomNameName", callback.toUserName);
                     iD.putExtra("roomUserId", callback.extraOne);
                     iD.putExtra("roomImage", callback.extraTwo);
                     // NEW_TASK with CLEAR_TASK empties the task, so back does not return to the
@@ -82,7 +82,7 @@ public final class GroupJoinCallback extends CometChat.CallbackListener {
                     callback.activity.startActivity(iD);
                     callback.activity.finish();
                 } catch (Exception e) {
-                    callback.dialog.dismiss();
+                    callback.alertDialog.dismiss();
                 }
             }
         }
@@ -96,7 +96,7 @@ public final class GroupJoinCallback extends CometChat.CallbackListener {
         try {
             List admins = (List) ((ResponseApiRetrofit) response.body()).getData().get("listAdmin");
             Utils.setIsSuperAdmin((String) ((ResponseApiRetrofit) response.body()).getData().get("superAdmin"), callback.activity.getApplicationContext());
-            String groupId = callback.groupId;
+            String groupId = callback.groupid;
             RoomChattingActivity activity = callback.activity;
             for (int i = 0; i < admins.size(); i++) {
                 if (LiveVar.getAdminRoomByUserId((String) admins.get(i)) == null) {
@@ -105,7 +105,7 @@ public final class GroupJoinCallback extends CometChat.CallbackListener {
                 }
             }
             activity.audioController.leave();
-            callback.dialog.dismiss();
+            callback.alertDialog.dismiss();
             if (((ResponseApiRetrofit) response.body()).getData().containsKey("statusAuction")) {
                 Utils.setStatusAuction((String) ((ResponseApiRetrofit) response.body()).getData().get("statusAuction"));
                 Utils.setAuctionId((String) ((ResponseApiRetrofit) response.body()).getData().get("auction_id"));
@@ -118,16 +118,16 @@ public final class GroupJoinCallback extends CometChat.CallbackListener {
             activity.releaseResources();
             Intent iD = new Intent(activity.getApplicationContext(), RoomChattingActivity.class);
 
-            iD.putExtra("roomBackground", callback.uidValue);
+            iD.putExtra("roomBackground", callback.toUserId);
             iD.putExtra("roomName", groupId);
-            iD.putExtra("roomNameName", callback.roomValue);
+            iD.putExtra("roomNameName", callback.toUserName);
             iD.putExtra("roomUserId", callback.extraOne);
             iD.putExtra("roomImage", callback.extraTwo);
             iD.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(iD);
             activity.finish();
         } catch (Exception e2) {
-            callback.dialog.dismiss();
+            callback.alertDialog.dismiss();
         }
     }
 }

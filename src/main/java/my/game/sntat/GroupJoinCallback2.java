@@ -48,7 +48,7 @@ public final class GroupJoinCallback2 extends CometChat.CallbackListener {
                         long temp = DisposableTaskInfo.nextId();
                         // The insert runs on the cache executor, and its result is observed on the
                         // main thread.
-                        Disposable d = holder.activity.adminRoomDao.add(new AdminRoom(holder.groupId, adminObject.get(i)))
+                        Disposable d = holder.activity.adminRoomDao.add(new AdminRoom(holder.groupid, adminObject.get(i)))
                                 .subscribeOn(Schedulers.from(MyApplication.getCache()))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DisposeTaskAction2(temp, 14), new ErrorConsumer(temp, 14));
@@ -56,7 +56,7 @@ public final class GroupJoinCallback2 extends CometChat.CallbackListener {
                     }
                 }
                 holder.activity.adminRefresher.refresh();
-                holder.dialog.dismiss();
+                holder.alertDialog.dismiss();
                 // Auction fields change only when "statusAuction" is present. Otherwise the
                 // earlier values stay.
                 if (((ResponseApiRetrofit) response.body()).getData().containsKey("statusAuction")) {
@@ -73,9 +73,9 @@ public final class GroupJoinCallback2 extends CometChat.CallbackListener {
                 holder.activity.savePreference("stopMusic","false");
                 holder.activity.release();
                 Intent intent = new Intent(holder.activity.getApplicationContext(), RoomChattingActivity.class);
-                intent.putExtra("roomBackground", holder.uidValue);
-                intent.putExtra("roomName", holder.groupId);
-                intent.putExtra("roomNameName", holder.roomValue);
+                intent.putExtra("roomBackground", holder.toUserId);
+                intent.putExtra("roomName", holder.groupid);
+                intent.putExtra("roomNameName", holder.toUserName);
                 intent.putExtra("roomUserId", holder.extraOne);
                 intent.putExtra("roomImage", holder.extraTwo);
                 // These flags clear the task, so the room screen starts alone. finish() then ends
@@ -84,7 +84,7 @@ public final class GroupJoinCallback2 extends CometChat.CallbackListener {
                 holder.activity.startActivity(intent);
                 holder.activity.finish();
             } catch (Exception ex) {
-                holder.dialog.dismiss();
+                holder.alertDialog.dismiss();
             }
         }
     }
@@ -100,7 +100,7 @@ public final class GroupJoinCallback2 extends CometChat.CallbackListener {
             for (int i = 0; i < adminObject.size(); i++) {
                 if (LiveVar.getAdminRoomByUserId(adminObject.get(i)) == null) {
                     long temp = DisposableTaskInfo.nextId();
-                    Disposable d = holder.activity.adminRoomDao.add(new AdminRoom(holder.groupId, adminObject.get(i)))
+                    Disposable d = holder.activity.adminRoomDao.add(new AdminRoom(holder.groupid, adminObject.get(i)))
                             .subscribeOn(Schedulers.from(MyApplication.getCache()))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DisposeTaskAction2(temp, 13), new ErrorConsumer(temp, 13));
@@ -108,7 +108,7 @@ public final class GroupJoinCallback2 extends CometChat.CallbackListener {
                 }
             }
             holder.activity.adminRefresher.refresh();
-            holder.dialog.dismiss();
+            holder.alertDialog.dismiss();
             Utils.setMessageInRoom((String) ((ResponseApiRetrofit) response.body()).getData().get("message"));
             Utils.setNumberFav((int) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("numberFavorites")));
             Utils.setGameInRoomState((String)((ResponseApiRetrofit) response.body()).getData().get("statusGame"));
@@ -121,16 +121,16 @@ public final class GroupJoinCallback2 extends CometChat.CallbackListener {
             holder.activity.savePreference("stopMusic","false");
             holder.activity.release();
             Intent intent = new Intent(holder.activity.getApplicationContext(), RoomChattingActivity.class);
-            intent.putExtra("roomBackground", holder.uidValue);
-            intent.putExtra("roomName", holder.groupId);
-            intent.putExtra("roomNameName", holder.roomValue);
+            intent.putExtra("roomBackground", holder.toUserId);
+            intent.putExtra("roomName", holder.groupid);
+            intent.putExtra("roomNameName", holder.toUserName);
             intent.putExtra("roomUserId", holder.extraOne);
             intent.putExtra("roomImage", holder.extraTwo);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             holder.activity.startActivity(intent);
             holder.activity.finish();
         } catch (Exception temp2) {
-            holder.dialog.dismiss();
+            holder.alertDialog.dismiss();
         }
     }
 }

@@ -50,7 +50,7 @@ public final  class ImageAdapter2 extends RecyclerView.Adapter {
         ImageItem item = (ImageItem) adapter.items.get(position);
         String imageUrl = item.path;
         Context itemContext = adapter.context;
-        ImageView imageView = viewHolder.imageView;
+        ImageView imageView = viewHolder.pubImage;
         // Prefer the URL when present, otherwise fall back to the second source
         if (imageUrl != null) {
             Glide.with(itemContext).load(item.path).into(imageView);
@@ -58,7 +58,7 @@ public final  class ImageAdapter2 extends RecyclerView.Adapter {
             Glide.with(itemContext).load(item.uri).into(imageView);
         }
         // The action view is always hidden for rows in this adapter.
-        viewHolder.actionView.setVisibility(View.GONE);
+        viewHolder.deleteButton.setVisibility(View.GONE);
         imageView.setOnClickListener(new ViewHolderClickListener(viewHolder, 11));
     }
 

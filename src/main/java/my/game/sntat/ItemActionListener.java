@@ -43,13 +43,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 // The same position is removed from the activity's point list or other list. That
                 // list must therefore share the adapter's indexes.
                 if (pub16.priceType.equals("point")) {
-                    ((ShowCartActivity) adapter5.activity).pointProducts.remove(position);
+                    ((ShowCartActivity) adapter5.activity).otherItems.remove(position);
                 } else {
-                    ((ShowCartActivity) adapter5.activity).otherProducts.remove(position);
+                    ((ShowCartActivity) adapter5.activity).diamondItems.remove(position);
                 }
                 adapter5.notifyItemRemoved(position);
                 adapter5.notifyItemRangeChanged(position, list.size());
-                ((ShowCartActivity) adapter5.activity).refreshCart();
+                ((ShowCartActivity) adapter5.activity).updateTotalPrice();
                 break;
 
             case 1:

@@ -74,7 +74,7 @@ public final class JoinRoomCallback10 implements Callback {
                             // join; anyone else gets roomNotEmpty and the dialog is dismissed.
                             Utils.setTokenMicro((String) ((ResponseApiRetrofit) response.body()).getData().get("token_uid"), this.activity.getApplicationContext());
                             Utils.setTokenRoom((String) ((ResponseApiRetrofit) response.body()).getData().get("token_room"), this.activity.getApplicationContext());
-                            if (UiHelper.isPrincipal(Utils.getPrincipalCode(this.activity.getApplicationContext()))) {
+                            if (UiHelper.listContainsReferralCode(Utils.getPrincipalCode(this.activity.getApplicationContext()))) {
                                 LiveVar.initListManagersmessageRmList();
                                 this.activity.listenerRegistry.unregister(this.activity.roomListener);
                                 if (this.activity.roomReceiver != null) {
@@ -83,12 +83,12 @@ public final class JoinRoomCallback10 implements Callback {
                                 CometChat.joinGroup(this.groupid, "public", "", new GroupJoinCallback2(this, response));
                             }
                             else {
-                                UiHelper.toastAndDismiss(this.alertDialog, this.activity, R.string.roomNotEmpty, 1);
+                                UiHelper.dismissDialogAndToast(this.alertDialog, this.activity, R.string.roomNotEmpty, 1);
                             }
                         }
                         return;
                     }
-                    UiHelper.toastAndDismiss(this.alertDialog, this.activity, R.string.passwordIncorrect, 1);
+                    UiHelper.dismissDialogAndToast(this.alertDialog, this.activity, R.string.passwordIncorrect, 1);
                     return;
                 }
                 // Status "success" with a non-empty message goes to o_2.r. Any other status in a

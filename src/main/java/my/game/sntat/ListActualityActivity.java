@@ -170,7 +170,7 @@ public class ListActualityActivity extends AppCompatActivity {
         }
 
         // Mise à jour de l'adaptateur et du RecyclerView
-        activity.adapter.initPlayers(newDisplayedPosts);
+        activity.adapter.setPublications(newDisplayedPosts);
         activity.adapter.notifyDataSetChanged();
         if (selectedPosition != 0) {
             // With a full window, the reference element sits at index 4 of the displayed list.

@@ -42,7 +42,7 @@ public final class ProfilScrollListener extends RecyclerView.OnScrollListener {
                 // At position 0 the whole pending list replaces the window.
                 this.activity.loadedItems.clear();
                 this.activity.loadedItems.addAll(this.activity.pendingItems);
-                this.activity.publicationAdapter.initPlayers(this.activity.loadedItems);
+                this.activity.publicationAdapter.setPublications(this.activity.loadedItems);
                 this.activity.paginationProgress.setVisibility(View.GONE);
                 this.activity.publicationAdapter.notifyDataSetChanged();
             }
@@ -85,7 +85,7 @@ public final class ProfilScrollListener extends RecyclerView.OnScrollListener {
                     } catch (Exception ignored) {
                     }
                 }
-                this.activity.publicationAdapter.initPlayers(this.activity.loadedItems);
+                this.activity.publicationAdapter.setPublications(this.activity.loadedItems);
                 this.activity.paginationProgress.setVisibility(View.GONE);
                 this.activity.publicationAdapter.notifyDataSetChanged();
                 // With four items before it, the anchor sits at index 4.
@@ -115,7 +115,7 @@ public final class ProfilScrollListener extends RecyclerView.OnScrollListener {
                     this.activity.loadedItems.addAll(oldSubList);
                     this.activity.loadedItems.addAll(newSubList);
                 }
-                this.activity.publicationAdapter.initPlayers(this.activity.loadedItems);
+                this.activity.publicationAdapter.setPublications(this.activity.loadedItems);
                 this.activity.paginationProgress.setVisibility(View.GONE);
                 this.activity.publicationAdapter.notifyDataSetChanged();
                 this.activity.publicationList.scrollToPosition(5);

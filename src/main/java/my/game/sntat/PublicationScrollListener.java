@@ -51,7 +51,7 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
                 // window.
                 displayedPublications.clear();
                 displayedPublications.addAll(publications);
-                activity.adapter.initPlayers(displayedPublications);
+                activity.adapter.setPublications(displayedPublications);
                 activity.paginationProgress.setVisibility(8);
                 activity.adapter.notifyDataSetChanged();
             }
@@ -106,7 +106,7 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
                     {
                     }
                 }
-                activity.adapter.initPlayers(displayedPublications);
+                activity.adapter.setPublications(displayedPublications);
                 activity.paginationProgress.setVisibility(8);
                 activity.adapter.notifyDataSetChanged();
                 // Jumps to position 5 of the rebuilt window after every rebuild.
@@ -141,7 +141,7 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
                     displayedPublications.addAll(before);
                     displayedPublications.addAll(after);
                 }
-                activity.adapter.initPlayers(displayedPublications);
+                activity.adapter.setPublications(displayedPublications);
                 activity.paginationProgress.setVisibility(8);
                 activity.adapter.notifyDataSetChanged();
                 activity.postsRecycler.scrollToPosition(5);

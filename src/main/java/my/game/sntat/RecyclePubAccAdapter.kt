@@ -787,7 +787,11 @@ class RecyclePubAccAdapter(
     }
 
 
+    /** The scroll listeners' name for initPlayers. */
+    fun setPublications(publications: ArrayList<Publication>) = initPlayers(publications)
+
     @SuppressLint("DetachAndAttachSameFragment")
+    @Throws(org.json.JSONException::class)
     fun initPlayers(publications: ArrayList<Publication>) {
         // Creates one player per video publication that has none yet, always from the first URI.
         // An empty mediaUris throws IndexOutOfBoundsException, and a null id throws at the !!.

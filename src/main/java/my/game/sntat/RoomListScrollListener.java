@@ -64,7 +64,7 @@ public final class RoomListScrollListener extends RecyclerView.OnScrollListener 
     }
 
     private void show(boolean jump) {
-        activity.trendAdapter.initPlayers(activity.adapterItems);
+        activity.trendAdapter.setPublications(activity.adapterItems);
         activity.progressBar.setVisibility(View.GONE);
         activity.trendAdapter.notifyDataSetChanged();
         if (jump) {

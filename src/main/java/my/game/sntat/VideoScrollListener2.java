@@ -45,7 +45,7 @@ public final class VideoScrollListener2 extends RecyclerView.OnScrollListener {
                     // Append all items to adapter items
                     activity.adapterItems.addAll(activity.items);
                     // Update the adapter
-                    activity.videoAdapter.initPlayers(activity.adapterItems);
+                    activity.videoAdapter.setPublications(activity.adapterItems);
                     // hide progress
                     activity.progressBar.setVisibility(View.GONE);
                     // refresh adapter list
@@ -114,7 +114,7 @@ public final class VideoScrollListener2 extends RecyclerView.OnScrollListener {
                         }
                     }
                     // Update the adapter
-                    activity.videoAdapter.initPlayers(activity.adapterItems);
+                    activity.videoAdapter.setPublications(activity.adapterItems);
                     // hide progress
                     activity.progressBar.setVisibility(View.GONE);
                     // refresh adapter list
@@ -156,7 +156,7 @@ public final class VideoScrollListener2 extends RecyclerView.OnScrollListener {
                     activity.adapterItems.addAll(newSlice);
                 }
                 // Update the adapter
-                activity.videoAdapter.initPlayers(activity.adapterItems);
+                activity.videoAdapter.setPublications(activity.adapterItems);
                 // hide progress
                 activity.progressBar.setVisibility(View.GONE);
                 // refresh adapter list

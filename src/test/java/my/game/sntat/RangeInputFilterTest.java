@@ -7,10 +7,9 @@ import android.text.SpannedString;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The amount fields accept only numbers from 1 to 999, typed digit by digit. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SntatTestRunner.class)
 public class RangeInputFilterTest {
     private final RangeInputFilter filter = new RangeInputFilter();
 

@@ -189,6 +189,24 @@ public class CometChat {
         succeed(listener, counts);
     }
 
+    /**
+     * Drops the logged-in user's conversation with uid (type "user") or group guid (type "group")
+     * from that user's list; the other side keeps its copy.
+     */
+    public static synchronized void deleteConversation(String conversationWith, String conversationType, CallbackListener<? super String> listener) {
+        try {
+            User me = me();
+            String key = "group".equals(conversationType) ? "group_" + conversationWith
+                    : me.getUid().compareTo(conversationWith) < 0 ? me.getUid() + "_user_" + conversationWith : conversationWith + "_user_" + me.getUid();
+            Map<String, Conversation> mine = conversations.get(me.getUid());
+            if (mine != null) mine.remove(key);
+        } catch (CometChatException e) {
+            fail(listener, e);
+            return;
+        }
+        succeed(listener, "Conversation deleted successfully");
+    }
+
     /** Joins the group guid, which is made on its first join. */
     public static synchronized void joinGroup(String guid, String groupType, String password, CallbackListener<? super Group> listener) {
         try {
