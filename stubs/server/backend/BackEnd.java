@@ -131,6 +131,15 @@ public final class BackEnd {
         return store.computeIfAbsent(kind, k -> new ConcurrentHashMap<>());
     }
 
+    /** A registered user, as the sign-up routes store one, with its phone, password and token. */
+    public Map<String, Object> newUser(String name, String phone, String password) {
+        Map<String, Object> user = AccountRoutes.newUser(this, name, "");
+        user.put("numerotele", phone);
+        user.put("password", password);
+        user.put("token", FeedRoutes.newId());
+        return user;
+    }
+
     /** Adds a route; {name} matches one path segment. */
     public void on(String template, Handler handler) {
         routes.put(template, handler);
