@@ -13,7 +13,10 @@ final class Accounts {
     private Accounts() {
     }
 
-    /** Registers the user and saves the session the way the login callbacks do ("UserTel"). */
+    /**
+     * Registers the user and saves the session the way the login callbacks do ("UserTel"), then
+     * loads it as the current user, as the splash does for a saved login.
+     */
     static Map<String, Object> signIn(String name, String phone, String password) {
         Map<String, Object> user = BackEnd.shared().newUser(name, phone, password);
         RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", Context.MODE_PRIVATE).edit()
@@ -30,6 +33,7 @@ final class Accounts {
                 .putString("typeCoins", "dollar")
                 .commit();
         Utils.setCurrentUser(null);
+        Utils.getCurrentUserNotif(RuntimeEnvironment.getApplication(), "signIn");
         return user;
     }
 }

@@ -22,7 +22,7 @@ final class Screens {
 
     /** Runs the main looper (and its clock) until the condition holds, for at most ten seconds. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + Long.getLong("waitMs", 10_000);
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {
