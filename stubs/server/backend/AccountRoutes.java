@@ -3,8 +3,9 @@
 // Facebook / e-mail / phone links, password, identity details, VIP), missions, referred users, the
 // history, the store and the wallet. Users: table users {id, nomprenom, numerotele, email,
 // password, codeparrainage, parent, diamondAmount, pointAmount, IDfacebook, googleId, block,
-// blockReason, deleting, info, ...}. Every code "sent" (SMS or e-mail) is kept in table codes under
-// its recipient (phone digits or address): {to, code, sent}; settings smsLimit caps the sends.
+// blockReason, deleting, info, pin (the identity details' PIN), ...}; a user with block (days) set gets the "isBlock" envelope at
+// sign-in. Every code "sent" (SMS or e-mail) is kept in table codes under its recipient (phone
+// digits or address): {to, code, sent}; settings smsLimit caps the sends.
 package backend;
 
 import java.time.LocalDate;
@@ -87,6 +88,13 @@ final class AccountRoutes {
             u.put("email", r.field("U7YDFRGVJH5GR"));
             return session(b, u, r.field("C5V241FR6GTT"));
         });
+        // A user by sponsor code (UM.GetUserByParrain, field SDC54XEFRBGVF); replaces CommerceRoutes'
+        // entry, registered earlier, which reads MK's field. The login choice reads existe.
+        on(b, "/api/A53A934A67844C30A5C2475A", r -> {
+            BackEnd.Reply reply = CommerceRoutes.byCode(b, r.field("SDC54XEFRBGVF"), false);
+            cast(reply.data).put("existe", String.valueOf(!cast(reply.data).containsKey("success")));
+            return reply;
+        });
         on(b, "/api/CAC3D5283A675F35093D1A92", r -> {
             String key = r.field("VF4G58TFRDE2ZQA");
             Map<String, Object> u = facebook(b, key);
@@ -158,20 +166,25 @@ final class AccountRoutes {
             return session(b, u, null);
         });
         // New password with the code sent to the phone or address (channel "phone" or "email").
+        // The app reads only the HTTP status, so a wrong code is a 400.
         on(b, "/api/33E9880EB72F26D10D1B93B4", r -> {
             boolean phone = "phone".equals(r.field("TR543ZXDSZCFLO"));
             String to = phone ? digits(r.field("ZPLRDMVFG10S")) : r.field("ZPLRDMVFG10S");
             Map<String, Object> u = phone ? byPhone(b, to) : by(b, "email", to);
-            if (u == null || !codeOk(b, to, r.field("SDC0524SVGTFR"))) return BackEnd.Reply.message("رمز خاطئ");
+            if (u == null || !codeOk(b, to, r.field("SDC0524SVGTFR"))) {
+                BackEnd.Reply wrong = BackEnd.Reply.message("رمز خاطئ");
+                wrong.code = 400;
+                return wrong;
+            }
             u.put("password", r.field("SZD54ZE58V40"));
             return done();
         });
-        // The same with the code sent to the saved mobile (account verification screen).
+        // A new identity PIN with the code sent to the saved mobile (account verification screen).
         on(b, "/api/DSQDQUPDTJKQSD", r -> {
             Map<String, Object> u = user(b, r.field("GDFGDFGDD"));
             String to = digits(r.field("ZPLRDMVFG10S"));
             if (u == null || !codeOk(b, to, r.field("SDC0524SVGTFR"))) return ok("password", "incorrect");
-            u.put("password", r.field("SZD54ZE58V40"));
+            u.put("pin", r.field("SZD54ZE58V40"));
             return done();
         });
         // Terms accepted (the version), or the account's deletion asked for.
@@ -251,7 +264,7 @@ final class AccountRoutes {
             if (u == null || !password(u, r.field("XCSDS5FRGBV"))) return BackEnd.Reply.message(BAD_PASSWORD);
             if (!codeOk(b, email, r.field("FTR556EZ3Q0"))) return BackEnd.Reply.message("رمز خاطئ");
             u.put("email", email);
-            return done();
+            return ok("email", email);
         });
         // Adding a phone: prefix and number, sponsor code, password; then the code (AddPhoneActivity).
         on(b, "/api/sntat/sendSMSPhoneRequest", r -> phoneCode(b, user(b, r.field("codeParrainage")), r.field("password"),
@@ -287,20 +300,20 @@ final class AccountRoutes {
             Map<String, Object> u = user(b, r.field("GXVHSEVDJHSD"));
             if (u == null) return BackEnd.Reply.message(NO_USER);
             u.put("info", info(r, r.field("KXJNDKQLWXSKD")));
-            if (str(u.get("password")).isEmpty()) u.put("password", r.field("DHBCHMDBCHED"));
+            u.put("pin", r.field("DHBCHMDBCHED"));
             return done();
         });
         on(b, "/api/ABC2D6524579851014719797", r -> {
             Map<String, Object> u = user(b, r.field("GXVHSEVDJHSD"));
-            if (u == null || !password(u, r.field("DHBCHMDBCHED"))) return ok("password", "incorrect");
+            if (u == null || !pin(u, r.field("DHBCHMDBCHED"))) return ok("password", "incorrect");
             Object info = u.get("info");
             return BackEnd.Reply.data(info == null ? map() : new LinkedHashMap<>(cast(info)));
         });
         on(b, "/api/87AF16D79008F2A1A7A6E408", r -> {
             Map<String, Object> u = user(b, r.field("GXVHSEVDJHSD"));
-            if (u == null || !password(u, r.field("DHBCHMDBCHED"))) return ok("password", "incorrect");
+            if (u == null || !pin(u, r.field("DHBCHMDBCHED"))) return ok("password", "incorrect");
             String birth = r.field("VHBXHSZBDHJSE");
-            if (birth != null) u.put("password", r.field("KXJNDKQLWXSKD"));
+            if (birth != null) u.put("pin", r.field("KXJNDKQLWXSKD"));
             u.put("info", info(r, birth != null ? birth : r.field("KXJNDKQLWXSKD")));
             return done();
         });
@@ -396,7 +409,7 @@ final class AccountRoutes {
             Map<String, Object> friend = user(b, r.field("friendId"));
             double points = num(r.field("amount"));
             if (u == null || friend == null || friend == u) return ok("message", NO_USER);
-            if (!password(u, r.field("password"))) return ok("message", BAD_PASSWORD);
+            if (!pin(u, r.field("password"))) return ok("message", BAD_PASSWORD);
             if (points <= 0 || !pay(u, "pointAmount", points)) return ok("message", NO_BALANCE);
             add(friend, "pointAmount", points);
             history(b, u, points, "إرسال نقاط", "debit", "transfer");
@@ -408,7 +421,7 @@ final class AccountRoutes {
         BackEnd.Handler cashOut = r -> {
             Map<String, Object> u = user(b, r.field("userId"));
             if (u == null) return ok("message", NO_USER);
-            if (r.field("password") != null && !password(u, r.field("password"))) return ok("message", BAD_PASSWORD);
+            if (r.field("password") != null && !pin(u, r.field("password"))) return ok("message", BAD_PASSWORD);
             if (str(u.get("numerotele")).isEmpty()) return ok("success", "false");
             double amount = num(r.field("amount"));
             if (!pay(u, "diamondAmount", amount)) return ok("message", NO_BALANCE);
@@ -456,6 +469,11 @@ final class AccountRoutes {
         return given != null && !str(u.get("password")).isEmpty() && str(u.get("password")).equals(given);
     }
 
+    /** The PIN the confirm popups ask for: the one set with the identity details, else the password. */
+    static boolean pin(Map<String, Object> u, String given) {
+        return u.get("pin") == null ? password(u, given) : str(u.get("pin")).equals(given);
+    }
+
     static Map<String, Object> newUser(BackEnd b, String name, String parent) {
         String code;
         do {
@@ -481,6 +499,15 @@ final class AccountRoutes {
     /** The sign-in reply: token, rates (the two the callbacks floor as numbers), user, chat id. */
     static BackEnd.Reply session(BackEnd b, Map<String, Object> u, String date, Object... extra) {
         if ("true".equals(str(u.get("deleting")))) return ok("isDeleted", "true");
+        if (num(u.get("block")) > 0) {
+            // A blocked user (block: days): the envelope's status says so and its message is the
+            // bare number of days; data gives the codes and a token for writing to support.
+            u.putIfAbsent("tokenContact", newId());
+            BackEnd.Reply blocked = new BackEnd.Reply();
+            blocked.body = map("status", "isBlock", "message", (long) num(u.get("block")), "data", map("codeparrainage",
+                    str(u.get("codeparrainage")), "codeparrainageSpecial", str(u.get("codeparrainageSpecial")), "tokenForContact", u.get("tokenContact")));
+            return blocked;
+        }
         if (date != null) u.put("tokenFB", date);
         u.put("token", newId());
         Map<String, Object> rates = CommerceRoutes.currency(b);
@@ -513,7 +540,7 @@ final class AccountRoutes {
 
     /** A code for a new phone of the user, after the password. */
     static BackEnd.Reply phoneCode(BackEnd b, Map<String, Object> u, String password, String phone) {
-        if (u == null || !password(u, password)) return ok("success", "passwordIncorrect");
+        if (u == null || !pin(u, password)) return ok("success", "passwordIncorrect");
         String to = digits(phone);
         if (byPhone(b, to) != null) return ok("success", "numTelExiste");
         return ok("success", sendCode(b, to) ? "true" : "false");
@@ -539,7 +566,7 @@ final class AccountRoutes {
                              String priceKey, java.util.function.Consumer<Map<String, Object>> give) {
         Map<String, Object> item = itemId == null ? null : b.table(table).get(itemId);
         if (u == null || item == null) return BackEnd.Reply.message("غير موجود");
-        if (!password(u, password)) return BackEnd.Reply.message(BAD_PASSWORD);
+        if (!pin(u, password)) return BackEnd.Reply.message(BAD_PASSWORD);
         double price = num(item.get(priceKey));
         if (!pay(u, "pointAmount", price)) return BackEnd.Reply.message(NO_BALANCE);
         give.accept(u);

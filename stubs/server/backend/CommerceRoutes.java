@@ -58,9 +58,10 @@ final class CommerceRoutes {
                         "sizes", List.of(), "type", "point", "category", 1, "description", "", "kind", "mobile"),
                 map("id", 3, "name", "قرض", "prix", 3000, "amount", "3000", "img", "", "images", List.of(), "colors", List.of(),
                         "sizes", List.of(), "type", "point", "category", 2, "description", "", "kind", "pret"));
+        seedRows(b, "publicites", map("id", 1, "img", b.url() + "files/ad1.png"), map("id", 2, "img", b.url() + "files/ad2.png"));
         seedRows(b, "events", map("id", 1, "image", b.url() + "files/event1.png"));
         seedRows(b, "adOffers", map("id", 1, "numberViews", "1000", "price", 200), map("id", 2, "numberViews", "5000", "price", 800));
-        seedRows(b, "donates", map("id", 1, "identifier", "حملة 1", "description", "تبرع", "images", List.of(b.url() + "files/d1.png")));
+        seedRows(b, "donates", map("id", 1, "identifier", "حملة 1", "description", "تبرع", "images", List.of(map("image", b.url() + "files/d1.png"))));
     }
 
     @SafeVarargs
@@ -122,8 +123,10 @@ final class CommerceRoutes {
             if (u == null) u = actor(b, r);
             if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
             double amount = num(r.field("CDHEDXSJNBBFF"));
+            // The friend found by code (HVDHBGCDEF) receives the points; with none, the user.
+            Map<String, Object> to = user(b, r.field("HVDHBGCDEF"));
             if (amount <= 0 || !pay(u, "pointAmountCounter", amount)) return BackEnd.Reply.message(NO_BALANCE);
-            add(u, "pointAmount", amount);
+            add(to == null ? u : to, "pointAmount", amount);
             Map<String, Object> data = balances(u);
             data.put("pointAmountCounter", num(u.get("pointAmountCounter")));
             data.put("diamondAmountCounter", num(u.get("diamondAmountCounter")));
@@ -135,7 +138,10 @@ final class CommerceRoutes {
             Map<String, Object> u = actor(b, r);
             List<Map<String, Object>> rows = all(b, "counters");
             List<Map<String, Object>> mine = rows.stream().filter(c -> u != null && id(u).equals(c.get("seller"))).collect(Collectors.toList());
-            return ok("counters", page(b, r, views(b, rows)), "myCounters", page(b, r, views(b, mine)),
+            // My own counters carry no seller code (the sell screen opens them as the seller's).
+            List<Map<String, Object>> own = views(b, mine);
+            own.forEach(v -> v.put("codeparrainage", ""));
+            return ok("counters", page(b, r, views(b, rows)), "myCounters", page(b, r, own),
                     "pourcentageCounter", num(b.settings.getOrDefault("pourcentageCounter", "10")),
                     "pourcentagePoint", num(b.settings.getOrDefault("pourcentagePoint", "10")));
         });
@@ -148,10 +154,10 @@ final class CommerceRoutes {
         });
         on(b, "/api/FBHRDJSXNCDJXKSKFRIGJVTG", r -> {
             Map<String, Object> u = user(b, r.field("GFYEDJZSXNDCHBFED"));
-            double points = num(r.field("GFEYDHSJDCGEZHS"));
+            double points = num(r.field("GRFYEHZDDHBRF"));
             if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
             if (points <= 0 || !pay(u, "pointAmountCounter", points)) return BackEnd.Reply.message(NO_BALANCE);
-            insertNum(b, "counters", map("seller", id(u), "points", points, "price", amount(num(r.field("GRFYEHZDDHBRF")))));
+            insertNum(b, "counters", map("seller", id(u), "points", points, "price", amount(num(r.field("GFEYDHSJDCGEZHS")))));
             return done();
         });
         on(b, "/api/RGHEZDNSCJNDJDSJE87RF5R8", r -> {
@@ -201,8 +207,16 @@ final class CommerceRoutes {
                 "imagePrice", num(b.settings.getOrDefault("imagePrice", "10")), "prix_room", num(b.settings.getOrDefault("roomPrice", "100")));
     }
 
+    /** The rates a user-state reply carries: maxmontant and diamantparpoint as numbers (floored there). */
+    static Map<String, Object> rates(BackEnd b) {
+        Map<String, Object> rates = currency(b);
+        rates.put("maxmontant", num(rates.get("maxmontant")));
+        rates.put("diamantparpoint", num(rates.get("diamantparpoint")));
+        return rates;
+    }
+
     static Map<String, Object> runState(BackEnd b, Map<String, Object> u, String state) {
-        Map<String, Object> data = map("user", new LinkedHashMap<>(u), "currency", currency(b), "stateCount", state,
+        Map<String, Object> data = map("user", AccountRoutes.view(u), "currency", rates(b), "stateCount", state,
                 "diamondAmountCounter", num(u.get("diamondAmountCounter")), "pointAmountCounter", amount(num(u.get("pointAmountCounter"))),
                 "packages", GameRoutes.csv(b, "blockedPackages"));
         data.put("startDate", str(u.get("counterStart")));
@@ -252,16 +266,14 @@ final class CommerceRoutes {
             Map<String, Object> u = user(b, r.field("PM14V25D6D665D65"));
             if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
             if (!where(b, "merchants", "user", id(u)).isEmpty()) return BackEnd.Reply.message("تم إرسال طلب من قبل");
-            if (!pay(u, "pointAmount", num(b.settings.getOrDefault("traderPrice", "1000")))) return BackEnd.Reply.message(NO_BALANCE);
-            Map<String, Object> row = new LinkedHashMap<>(r.fields);
-            row.putAll(map("user", id(u), "status", "pending", "name", r.field("AE81SD568SD536SD"), "phoneNumber", r.field("MP5DS654QD45Z2SD"),
-                    "storeName", r.field("AE81SD568SD536SD"), "percentage", 0));
-            insert(b, "merchants", row);
-            Map<String, Object> data = balances(u);
-            data.put("success", "true");
-            return BackEnd.Reply.data(data);
+            // Without the price in points: data.success (the form shows "balance too low").
+            if (!pay(u, "pointAmount", num(b.settings.getOrDefault("traderPrice", "1000")))) return ok("success", "false");
+            insert(b, "merchants", map("user", id(u), "status", "pending", "name", r.field("AE81SD568SD536SD"), "phoneNumber", r.field("MP5DS654QD45Z2SD"),
+                    "address", r.field("NBVC87EDF85EDC85D"), "city", r.field("NBGFD854ZED5VFDZ3"), "country", r.field("YJHTGRFEDZQX"),
+                    "storeName", r.field("ZEDSFCVCGF652ERDF"), "percentage", num(r.field("DCNDKJCFFNKDR")), "percentageDemand", num(r.field("DCNDKJCFFNKDR"))));
+            return ok("diamondAmount", str(u.get("diamondAmount")), "pointAmount", num(u.get("pointAmount")));
         });
-        on(b, "/api/7A2082BD3F5F7F8E5CF73ECF", r -> update(b, "merchants", r, "percentage", num(r.field("JYHTGRFEDCD"))));
+        on(b, "/api/7A2082BD3F5F7F8E5CF73ECF", r -> update(b, "merchants", r, "percentageDemand", num(r.field("JYHTGRFEDCD"))));
         on(b, "/api/2BCA597B2E4990B38C606FF8", r -> update(b, "merchants", r, "remark", r.field("JYHTGRFEDCD")));
         on(b, "/api/06B702CF0A270AA226C59FE2", r -> {
             String[] xy = str(r.field("JYHTGRFEDCD")).split(",");
@@ -273,6 +285,15 @@ final class CommerceRoutes {
         on(b, "/api/sntat/getListDelegatePage", r -> ok("delegates", listed(b, "delegates", null, null).stream().map(m -> entryView(b, m)).collect(Collectors.toList())));
         on(b, "/api/sntat/getListDelegatePageFiltrer", r -> ok("delegates", listed(b, "delegates", r.field("country"), r.field("city")).stream()
                 .map(m -> entryView(b, m)).collect(Collectors.toList())));
+        on(b, "/api/sntat/sendRequestDelegate", r -> {
+            Map<String, Object> u = user(b, r.field("userId"));
+            if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
+            if (!where(b, "delegates", "user", id(u)).isEmpty()) return BackEnd.Reply.message("تم إرسال طلب من قبل");
+            if (!pay(u, "pointAmount", num(b.settings.getOrDefault("prix_delegate", "1000")))) return ok("success", "false");
+            insert(b, "delegates", map("user", id(u), "status", "pending", "name", r.field("name"), "country", r.field("country"), "city", r.field("city"),
+                    "phoneNumber", r.field("phoneNumber"), "address", r.field("address"), "whatsapp", r.field("whatsNumber"), "availableAmount", 0));
+            return ok("diamondAmount", str(u.get("diamondAmount")), "pointAmount", num(u.get("pointAmount")));
+        });
         on(b, "/api/sntat/sendRequestSaveWhats", r -> update(b, "delegates", r, "whatsapp", r.field("whatsNumber")));
         on(b, "/api/sntat/deleteMyDelegation", r -> {
             Map<String, Object> u = user(b, r.field("userId"));
@@ -417,17 +438,17 @@ final class CommerceRoutes {
             on(b, path, r -> {
                 Map<String, Object> u = user(b, r.field("UYJ1DF1C52ER45"));
                 if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
-                String ids = str(r.field("DFCXSFVGVBT")) + "," + str(r.field("VHSBZDHFRA"));
+                // One instalment by its id (DFCXSFVGVBT), or every one left of the order (VHSBZDHFRA: buyallPret).
                 List<Map<String, Object>> parts = new ArrayList<>();
-                for (String part : ids.replaceAll("[\\[\\]\" ]", "").split(",")) {
-                    Map<String, Object> p = b.table("orderParts").get(amount(num(part)));
-                    if (p != null && "inProgress".equals(p.get("state")) && !parts.contains(p)) parts.add(p);
-                }
+                Map<String, Object> one = b.table("orderParts").get(amount(num(r.field("DFCXSFVGVBT"))));
+                if (r.field("VHSBZDHFRA") != null) parts.addAll(where(b, "orderParts", "order", amount(num(r.field("VHSBZDHFRA")))));
+                else if (one != null) parts.add(one);
+                parts.removeIf(p -> !"inProgress".equals(p.get("state")));
                 if (parts.isEmpty()) return BackEnd.Reply.message("القسط غير موجود");
                 if (!pay(u, "pointAmount", parts.stream().mapToDouble(p -> num(p.get("price"))).sum())) return BackEnd.Reply.message(NO_BALANCE);
                 for (Map<String, Object> p : parts) {
-                    p.put("state", "paid");
-                    p.put("paymentDate", now());
+                    p.put("state", "done");
+                    p.put("paymentDate", day(Instant.now()));
                 }
                 return BackEnd.Reply.data(balances(u));
             });
@@ -493,13 +514,29 @@ final class CommerceRoutes {
         }
         if (items.isEmpty()) return BackEnd.Reply.message("السلة فارغة");
         boolean loan = items.stream().anyMatch(i -> "pret".equals(i.get("kind")));
-        BackEnd.Reply reply = placeOrder(b, u, items, loan ? Math.max(1, (int) num(b.settings.getOrDefault("instalments", "3"))) : 1);
-        if ("".equals(reply.message)) b.table("carts").values().removeIf(c -> id(u).equals(c.get("user")));
+        // Paid in n months (fifthField of the instalment form): the total rises by n x 10 %, in n equal parts.
+        int months = (int) num(r.json.get("fifthField"));
+        double sum = items.stream().mapToDouble(i -> num(i.get("price")) * num(i.get("quantity"))).sum();
+        BackEnd.Reply reply = months > 1 ? placeOrder(b, u, items, months, Math.floor(Math.floor(sum * (1 + months / 10.0)) / months) * months)
+                : placeOrder(b, u, items, loan ? Math.max(1, (int) num(b.settings.getOrDefault("instalments", "3"))) : 1, sum);
+        if ("".equals(reply.message)) {
+            b.table("carts").values().removeIf(c -> id(u).equals(c.get("user")));
+            // The cart screen reads a data.success as "verify your phone first"; a placed order has none.
+            ((Map<?, ?>) reply.data).remove("success");
+        }
         return reply;
     }
 
+    /** An instalment date as the parts list reads it (yyyy-MM-dd HH:mm:ss). */
+    static String day(Instant t) {
+        return t.toString().substring(0, 19).replace('T', ' ');
+    }
+
     static BackEnd.Reply placeOrder(BackEnd b, Map<String, Object> u, List<Map<String, Object>> items, int parts) {
-        double total = items.stream().mapToDouble(i -> num(i.get("price")) * num(i.get("quantity"))).sum();
+        return placeOrder(b, u, items, parts, items.stream().mapToDouble(i -> num(i.get("price")) * num(i.get("quantity"))).sum());
+    }
+
+    static BackEnd.Reply placeOrder(BackEnd b, Map<String, Object> u, List<Map<String, Object>> items, int parts, double total) {
         double first = Math.ceil(total / parts);
         if (!pay(u, "pointAmount", first)) return BackEnd.Reply.message(parts > 1 ? "رصيدك غير كافي لتسديد الدفعة الأولى" : NO_BALANCE);
         String ref = "CMD-" + newId().substring(16);
@@ -507,8 +544,8 @@ final class CommerceRoutes {
                 "type", parts > 1 ? "pret" : "delivery", "categoryType", str(items.get(0).get("categoryType")), "items", items));
         for (int i = 0; i < parts; i++) {
             double price = i == 0 ? first : Math.ceil((total - first) / Math.max(1, parts - 1));
-            insertNum(b, "orderParts", map("order", str(o.get("id")), "orderRef", ref, "price", amount(price), "state", i == 0 ? "paid" : "inProgress",
-                    "paymentDate", i == 0 ? now() : Instant.now().plusSeconds(2592000L * i).toString(), "type", parts > 1 ? "pret" : "delivery"));
+            insertNum(b, "orderParts", map("order", str(o.get("id")), "orderRef", ref, "price", amount(price), "state", i == 0 ? "done" : "inProgress",
+                    "paymentDate", day(Instant.now().plusSeconds(2592000L * i)), "type", parts > 1 ? "pret" : "delivery"));
         }
         Map<String, Object> data = balances(u);
         data.put("success", "true");

@@ -7,6 +7,8 @@ package backend;
 import com.google.gson.Gson;
 
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -70,16 +72,20 @@ final class FeedRoutes {
             return done();
         });
         // Reactions: one per user and row; the feedback is one of REACTIONS.
-        for (String path : new String[]{"C63AAFB4C8F350887D7BE2BE", "A5E2877500CE960B14058AFE", "0FDCC47C07FC97085BF56F45"}) {
-            on(b, "/api/" + path, r -> react(b, r, reaction(r)));
-        }
-        for (String path : new String[]{"8C0560DFA5D506A0777A2F99", "B223095C71E718A18C924647", "0C7D6EDC3A80BF39450B54F2"}) {
-            on(b, "/api/" + path, r -> react(b, r, null));
-        }
+        // A comment's or reply's call also names its publication, so each path looks in its own table first.
+        String[] post = {"publications", "comments", "replies"}, comment = {"comments", "replies", "publications"},
+                reply = {"replies", "comments", "publications"};
+        on(b, "/api/C63AAFB4C8F350887D7BE2BE", r -> react(b, r, reaction(r), post));
+        on(b, "/api/A5E2877500CE960B14058AFE", r -> react(b, r, reaction(r), comment));
+        on(b, "/api/0FDCC47C07FC97085BF56F45", r -> react(b, r, reaction(r), reply));
+        on(b, "/api/B223095C71E718A18C924647", r -> react(b, r, null, post));
+        on(b, "/api/8C0560DFA5D506A0777A2F99", r -> react(b, r, null, comment));
+        on(b, "/api/0C7D6EDC3A80BF39450B54F2", r -> react(b, r, null, reply));
         // Reports: the reporter is kept on the row ("signal" true for them).
-        for (String path : new String[]{"963D11958DDECAAC8D3EE9BD", "22610FB9E86DBFCABAB17DE8", "BC8893EFA524025DE989F112"}) {
-            on(b, "/api/" + path, r -> {
-                Map<String, Object> row = rowOf(b, r, "publications", "comments", "replies");
+        String[][] reported = {{"963D11958DDECAAC8D3EE9BD", "publications"}, {"22610FB9E86DBFCABAB17DE8", "comments"}, {"BC8893EFA524025DE989F112", "replies"}};
+        for (String[] path : reported) {
+            on(b, "/api/" + path[0], r -> {
+                Map<String, Object> row = rowOf(b, r, path[1].equals("publications") ? post : path[1].equals("comments") ? comment : reply);
                 Map<String, Object> u = actor(b, r);
                 if (row == null || u == null) return BackEnd.Reply.message("غير موجود");
                 set(row, "reports").add(id(u));
@@ -92,12 +98,12 @@ final class FeedRoutes {
         on(b, "/api/2C97A062C12C3AA1D09138D0", r -> {
             Map<String, Object> p = rowOf(b, r, "publications");
             List<Map<String, Object>> rows = p == null ? List.of() : where(b, "comments", "publication", id(p));
-            return slice(rows, cursor(r, "SDF895SEF8SF558D", "PM6ZE5623SD85", "VF54282S852ZSD"), "comments", c -> comment(b, c, actor(b, r)));
+            return slice(rows, cursor(r, "SDF895SEF8SF558D", "PM6ZE5623SD85", "VF54282S852ZSD"), "comments", c -> comment(b, c, actor(b, r)), "false");
         });
         on(b, "/api/3049A348EEB1547691166417", r -> {
             Map<String, Object> c = rowOf(b, r, "comments");
             List<Map<String, Object>> rows = c == null ? List.of() : where(b, "replies", "comment", id(c));
-            return slice(rows, cursor(r, "item"), "replies", x -> comment(b, x, actor(b, r)));
+            return slice(rows, cursor(r, "item"), "replies", x -> comment(b, x, actor(b, r)), "false");
         });
         on(b, "/api/529829156FA2A6C9CEC1E0D1", r -> {
             Map<String, Object> c = rowOf(b, r, "comments");
@@ -137,8 +143,9 @@ final class FeedRoutes {
             if (to != null) add(to, "pointAmount", cost);
             return ok("diamondAmount", str(u.get("diamondAmount")), "pointAmount", str(u.get("pointAmount")));
         });
-        on(b, "/api/C792EC0D6576CC03BABA2FB8", r -> gift(b, r, "comments", r.field("Y8H5RE5F4VFTG"), r.field("EGGF658SDF89SDF5")));
-        on(b, "/api/20186402F96E5021FDE8D9F8", r -> gift(b, r, "replies", r.field("Z0SQS54D5EF"), r.field("Y0XZ5DESZ0D2EE")));
+        // The app sends (id, its code, count, gift picture) in that order for both.
+        on(b, "/api/C792EC0D6576CC03BABA2FB8", r -> gift(b, r, "comments", r.field("EGGF658SDF89SDF5"), r.field("RG8932QSF68Q53F")));
+        on(b, "/api/20186402F96E5021FDE8D9F8", r -> gift(b, r, "replies", r.field("EQX21S54S5FRY"), r.field("Z0SQS54D5EF")));
     }
 
     /** Adds the route; the tables seed() fills are filled again first when a test emptied them. */
@@ -195,7 +202,7 @@ final class FeedRoutes {
 
     static BackEnd.Reply posts(BackEnd b, BackEnd.Request r, List<Map<String, Object>> rows, String cursor) {
         Map<String, Object> viewer = actor(b, r);
-        return slice(rows, cursor, "posts", p -> post(b, p, viewer));
+        return slice(rows, cursor, "posts", p -> post(b, p, viewer), "fin");
     }
 
     /** A publication as the feed lists read it (every value present, counts as numbers). */
@@ -247,14 +254,12 @@ final class FeedRoutes {
         return done();
     }
 
-    static BackEnd.Reply gift(BackEnd b, BackEnd.Request r, String table, String giftId, String count) {
-        Map<String, Object> gift = b.table("gifts").get(giftId);
-        if (gift == null) gift = rowOf(b, r, "gifts");
+    static BackEnd.Reply gift(BackEnd b, BackEnd.Request r, String table, String image, String count) {
         Map<String, Object> target = rowOf(b, r, "comments", "publications");
         Map<String, Object> u = actor(b, r);
-        if (gift == null || target == null || u == null) return BackEnd.Reply.message("لم يتم إرسال الهدية");
+        if (image == null || target == null || u == null) return BackEnd.Reply.message("لم يتم إرسال الهدية");
         Map<String, Object> row = map("author", id(u), "gift", map("text", str(u.get("nomprenom")),
-                "giftCount", count == null ? "1" : count, "image", str(gift.get("image"))));
+                "giftCount", count == null ? "1" : count, "image", image));
         if (target.containsKey("publication")) {
             row.put("publication", target.get("publication"));
             if ("replies".equals(table)) row.put("comment", id(target));
@@ -290,8 +295,8 @@ final class FeedRoutes {
         return "like";
     }
 
-    static BackEnd.Reply react(BackEnd b, BackEnd.Request r, String feedback) {
-        Map<String, Object> row = rowOf(b, r, "publications", "comments", "replies");
+    static BackEnd.Reply react(BackEnd b, BackEnd.Request r, String feedback, String... tables) {
+        Map<String, Object> row = rowOf(b, r, tables);
         Map<String, Object> u = actor(b, r);
         if (row == null || u == null) return BackEnd.Reply.message("غير موجود");
         Map<String, Object> reactions = reactions(row);
@@ -379,8 +384,9 @@ final class FeedRoutes {
         return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
     }
 
+    /** The time as the app reads it: UTC with six fraction digits ("2024-05-01T10:00:00.123456Z"). */
     static String now() {
-        return Instant.now().toString();
+        return DateTimeFormatter.ofPattern("uuuu-MM-dd'T'HH:mm:ss.SSSSSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
     }
 
     static String id(Map<String, Object> row) {
@@ -491,6 +497,15 @@ final class FeedRoutes {
         List<Object> out = new ArrayList<>();
         for (int i = from; i < to; i++) out.add(view.apply(rows.get(i)));
         return ok(key, out, "cursor", String.valueOf(Math.max(to, from)));
+    }
+
+    /** The same page, with the cursor the list reads as its last page ("false", "fin") once no row is left. */
+    static BackEnd.Reply slice(List<Map<String, Object>> rows, String cursor, String key, Function<Map<String, Object>, Object> view, String end) {
+        BackEnd.Reply reply = slice(rows, cursor, key, view);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> data = (Map<String, Object>) reply.data;
+        if (Integer.parseInt((String) data.get("cursor")) >= rows.size()) data.put("cursor", end);
+        return reply;
     }
 
     /** Laravel-style page of ten: data, current_page, last_page, links (and the same under meta). */

@@ -44,7 +44,7 @@ final class FriendRoutes {
             if (inv == null) return BackEnd.Reply.message("طلب الصداقة غير موجود");
             b.table("invitations").remove(id(inv));
             insert(b, "friends", map("a", id(from), "b", id(me)));
-            return BackEnd.Reply.message("تم قبول طلب الصداقة");
+            return done();
         });
         b.on("/api/02F9731E2165F842C717D542/{id}", r -> {
             Map<String, Object> me = user(b, r.params.get(0));
@@ -71,7 +71,7 @@ final class FriendRoutes {
             Map<String, Object> two = user(b, r.field("SXD5SE4FRGTH"));
             if (one == null || two == null || !friends(b, one, two)) return BackEnd.Reply.message("المستخدم ليس صديقك");
             b.table("friends").values().removeIf(f -> pair(f, one, two));
-            return BackEnd.Reply.message("تم حذف الصديق");
+            return done();
         });
         // The relation of the asking user to another: ami true / false / "En cours", block, signal.
         BackEnd.Handler relation = r -> {

@@ -57,13 +57,14 @@ final class GameRoutes {
             Map<String, Object> u = user(b, r.params.get(0));
             if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
             String today = LocalDate.now().toString();
-            long played = b.table("questionGames").values().stream().filter(x -> id(u).equals(x.get("user")) && today.equals(x.get("day"))).count();
+            Map<String, Object> last = b.table("questionGames").get(id(u));
+            long played = last != null && today.equals(last.get("day")) ? (long) num(last.get("played")) : 0;
             if (played >= num(b.settings.getOrDefault("questionDailyLimit", "5"))) return ok("success", "false");
             if (!pay(u, "pointAmount", num(b.settings.getOrDefault("questionPrice", "50")))) return BackEnd.Reply.message(NO_BALANCE);
             List<Object> ids = all(b, "questions").stream().map(q -> (Object) str(q.get("id"))).collect(Collectors.toList());
             java.util.Collections.shuffle(ids);
-            b.table("questionGames").put(id(u), map("id", id(u), "user", id(u), "day", today, "questions", new ArrayList<>(ids.subList(0, Math.min(10, ids.size()))), "answered", 0));
-            return ok("diamondAmount", str(u.get("diamondAmount")), "pointAmount", str(u.get("pointAmount")));
+            b.table("questionGames").put(id(u), map("id", id(u), "user", id(u), "day", today, "questions", new ArrayList<>(ids.subList(0, Math.min(10, ids.size()))), "answered", 0, "played", played + 1));
+            return ok("diamondAmount", str(u.get("diamondAmount")), "pointAmount", str(u.get("pointAmount")), "currency", CommerceRoutes.rates(b));
         });
         on(b, "/api/D2C998190C39B1B4D68E2C4A/{id}", r -> {
             Map<String, Object> game = game(b, r);
@@ -73,9 +74,8 @@ final class GameRoutes {
         on(b, "/api/BAFE5CFB76E97EBBC4D6CE3A/{id}", r -> {
             Map<String, Object> game = game(b, r);
             Map<String, Object> q = b.table("questions").get(str(r.field("MP5QSD35S5D154S")));
-            if (q == null) q = b.table("questions").get(str(r.field("FMP85EUYBNV741")));
             if (game == null || q == null) return BackEnd.Reply.message("السؤال غير موجود");
-            if (!values(r).contains(str(q.get("answer")))) {
+            if (!str(q.get("answer")).equals(r.field("FMP85EUYBNV741"))) {
                 game.put("answered", -1);
                 return ok("success", "false");
             }
@@ -194,14 +194,14 @@ final class GameRoutes {
         });
     }
 
-    /** Questions no app call creates: ten with two choices each, unless a test filled the table. */
+    /** Questions no app call creates: twelve, choices or true / false ("Vrai" / "Faux" as the app sends), unless a test filled the table. */
     static void seed(BackEnd b) {
         if (!b.table("questions").isEmpty()) return;
         for (int i = 1; i <= 12; i++) {
             boolean choice = i % 2 == 1;
             b.table("questions").put(String.valueOf(i), map("id", i, "type", choice ? "Choix" : "VF", "niveau", "1",
                     "text", i + " + " + i + " = ?", "choixA", String.valueOf(2 * i), "choixB", String.valueOf(2 * i + 1),
-                    "choixC", String.valueOf(2 * i + 2), "choixD", String.valueOf(2 * i + 3), "answer", choice ? String.valueOf(2 * i) : "true"));
+                    "choixC", String.valueOf(2 * i + 2), "choixD", String.valueOf(2 * i + 3), "answer", choice ? String.valueOf(2 * i) : i % 4 == 0 ? "Vrai" : "Faux"));
         }
     }
 

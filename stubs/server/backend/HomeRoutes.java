@@ -102,10 +102,12 @@ final class HomeRoutes {
     // ---- stories ----
 
     static void stories(BackEnd b) {
+        // The user's live stories; with none, no list (home then rings the avatar for "no story").
         on(b, "/api/653A8BB591E5C1EDC4CB9261", r -> {
             Map<String, Object> u = user(b, r.field("HNBCXDHSCKEJHZCDR"));
-            return ok("myStories", live(b).stream().filter(s -> u != null && id(u).equals(s.get("author")))
-                    .map(s -> story(b, s, true)).collect(Collectors.toList()));
+            List<Object> mine = live(b).stream().filter(s -> u != null && id(u).equals(s.get("author")))
+                    .map(s -> story(b, s, true)).collect(Collectors.toList());
+            return mine.isEmpty() ? ok() : ok("myStories", mine);
         });
         // Other users' stories grouped by user, ten users from the cursor; "fin" after the last.
         on(b, "/api/C69722158B2842BE0A92C2F1", r -> {
@@ -217,7 +219,7 @@ final class HomeRoutes {
                 .collect(Collectors.toList()))));
         // Messages to the admins: text or picture, from a signed-in user (id) or a blocked one (code).
         BackEnd.Handler send = r -> {
-            Map<String, Object> u = user(b, r.field("YH5SD4CF68R0"));
+            Map<String, Object> u = writer(b, r);
             List<String> urls = files(b, r);
             if (u == null) return BackEnd.Reply.message(NO_USER);
             insert(b, "contacts", map("user", id(u), "question", str(r.field("DQD5E486E05T4G")), "reponse", "", "repondu", 0,
@@ -227,7 +229,14 @@ final class HomeRoutes {
         on(b, "/api/9F5CF3E196C0D7726BBB298A", send);
         on(b, "/api/C13E0FB3765FF618F7356F08", send);
         on(b, "/api/28EEDEB38DC8D9BB7A58651C/{id}", r -> thread(b, user(b, r.params.get(0))));
-        on(b, "/api/BDDF957C09E558893E8822EE", r -> thread(b, user(b, r.field("YH5SD4CF68R0"))));
+        on(b, "/api/BDDF957C09E558893E8822EE", r -> thread(b, writer(b, r)));
+    }
+
+    /** Who writes to the admins: YH5SD4CF68R0's user; a blocked one (HBVHJVBVDCSXX) with the token its block gave. */
+    static Map<String, Object> writer(BackEnd b, BackEnd.Request r) {
+        Map<String, Object> u = user(b, r.field("YH5SD4CF68R0"));
+        String token = r.field("HBVHJVBVDCSXX");
+        return u == null || token != null && !token.equals(str(u.get("tokenContact"))) ? null : u;
     }
 
     static List<Map<String, Object>> contacts(BackEnd b, Map<String, Object> u) {

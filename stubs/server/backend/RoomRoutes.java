@@ -286,7 +286,7 @@ final class RoomRoutes {
                 if (id(s).equals(str(x.get("currentMusic")))) item.put("current", "true");
                 playList.add(item);
             }
-            return ok("success", "true", "playList", playList, "played", x != null && x.get("currentMusic") != null ? "true" : "false");
+            return ok("playList", playList, "played", x != null && x.get("currentMusic") != null ? "true" : "false");
         });
         on(b, "/api/D2A32FDD5648EAD6E9F00106", r -> {
             Map<String, Object> x = room(b, r);

@@ -309,9 +309,7 @@ public class AccueilCompteurActivity extends AppCompatActivity {
         });
 
 
-        buyCounterLayout.setOnClickListener(v-> {
-
-        });
+        buyCounterLayout.setOnClickListener(new AccueilCompteurClickListener(this, 0));
 
         Glide.with(getApplicationContext()).load(R.drawable.counterbg).apply(new RequestOptions().override(300,300)).apply(requestOptions).into(fillCircleGif);
         Glide.with(getApplicationContext()).load(R.drawable.circle2).apply(new RequestOptions().override(300,300)).apply(requestOptions).into(circleGif);

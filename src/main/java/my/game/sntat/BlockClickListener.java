@@ -9,14 +9,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import my.game.sntat.Model.FileUploadServiceSntat;
+import my.game.sntat.Model.FileUploadServiceMarkt;
 
 /**
  * Click listener shared by several screens; code picks what first, second and third are.
  * 0, 1, 2: confirm of the PIN popup (the screen, the PIN field, the popup) of the add-delegate
  * form, the add-email form and the add-merchant form. An empty PIN keeps the popup with a toast.
  * For the email form the code is then sent to the address typed (PhoneVerificationCallback 0);
- * the delegate and merchant forms close the popup and keep their submit button off, as the
- * service interfaces have no request for those forms yet.
+ * the delegate form is sent with SN.sendRequestDelegate (AddDelegateCallback 0) and the merchant
+ * form with MK.sendRequestMarchand (store name, login date, country and percentage in its 6th to
+ * 9th fields; CountriesCallback 0), their submit button kept off meanwhile.
  * 8: a sender's picture in the room chat (MessageAdapter3, StoryInfo, the picture): the sender's
  * popup with "add friend", "send a message" and "block" (UserActionClickListener 0, 1, 2).
  * 27: a game request of the roulette room (RouletteAdapter, ChatItem, holder): selects or
@@ -69,9 +71,27 @@ public final class BlockClickListener implements View.OnClickListener {
                             .sendCodeEmail(activity.mobilePrefix)
                             .enqueue(new PhoneVerificationCallback(activity, activity.sendSmsButton, 0));
                 } else if (code == 0) {
-                    ((AddDelegateActivity) first).addButton.setEnabled(false);
+                    AddDelegateActivity activity = (AddDelegateActivity) first;
+                    activity.addButton.setEnabled(false);
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    ((FileUploadServiceSntat) ServiceFactory.createSntatService(activity.getApplicationContext()))
+                            .sendRequestDelegate(Utils.getCurrentUser().getUserId(), activity.nameEdit.getText().toString(),
+                                    activity.countryText.getText().toString(), activity.cityText.getText().toString(),
+                                    activity.phoneEdit.getText().toString(), activity.addressEdit.getText().toString(),
+                                    activity.countryCodePicker.getSelectedCountryCode() + activity.whatsEdit.getText().toString(),
+                                    Utils.getCurrentUser().getUserDateLogin(), pin.getText().toString())
+                            .enqueue(new AddDelegateCallback(activity, 0));
                 } else {
-                    ((AddMarchandActivity) first).addDelegateButton.setEnabled(false);
+                    AddMarchandActivity activity = (AddMarchandActivity) first;
+                    activity.addDelegateButton.setEnabled(false);
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    ((FileUploadServiceMarkt) ServiceFactory.createMarketService(activity.getApplicationContext()))
+                            .sendRequestMarchand(Utils.getCurrentUser().getUserId(), activity.nameInput.getText().toString(),
+                                    activity.phoneInput.getText().toString(), activity.addressInput.getText().toString(),
+                                    activity.cityView.getText().toString(), activity.storeNameInput.getText().toString(),
+                                    Utils.getCurrentUser().getUserDateLogin(), activity.countryView.getText().toString(),
+                                    activity.percentInput.getText().toString(), pin.getText().toString())
+                            .enqueue(new CountriesCallback(activity, 0));
                 }
             }
         }

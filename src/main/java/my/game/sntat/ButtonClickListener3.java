@@ -249,7 +249,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                     EditText editText = (EditText) inflate3.findViewById(R.id.passwordET);
                     TextView textView5 = (TextView) inflate3.findViewById(R.id.showHidePW);
                     textView5.setOnClickListener(new PasswordToggleListener(editText, textView5, 13));
-                    textView4.setOnClickListener(new DialogClickListener(rechercheMarchantActivity, editText, popupWindow4, textView3, 7));
+                    textView4.setOnClickListener(new DialogClickListener(rechercheMarchantActivity, (View) editText, popupWindow4, textView3, 7));
                     return;
                 }
                 Toast.makeText(rechercheMarchantActivity, "يرجى توثيق الحساب", 1).show();

@@ -149,7 +149,7 @@ public final class ClickAction implements View.OnClickListener {
                         .acceptInvitation(Utils.getCurrentUser().getUserId(), ((InvitationItem) third).id)
                         .enqueue(new ApiCallback(new ServerNoticeHandler(adapter.context), 21));
                 Toast.makeText(adapter.context, "تم قبول طلب الصداقة", Toast.LENGTH_LONG).show();
-                ((FriendInvitationRoom) adapter.activity).refreshInvitations();
+                adapter.remove(third);
                 return;
             }
             case 9: {

@@ -44,7 +44,7 @@ public final class CommentEditClickListener implements View.OnClickListener {
 				// The comment goes to the next screen through a static field, not the intent, so
 				// it must be set before startActivity.
 				Utils.commentDataToUpdate = commentData;
-				v.getContext().startActivity(intent);
+				handler.activity.startActivity(intent);
 				return;
 			default:
 				handler.getClass();

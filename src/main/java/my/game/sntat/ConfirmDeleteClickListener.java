@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cometchat.chat.core.CometChat;
-
 import java.util.List;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
@@ -18,7 +16,7 @@ import my.game.sntat.Model.FileUploadServiceActuality;
 /**
  * Confirm buttons of the delete dialogs; code picks what target and item are and what is deleted.
  * 0: a picked photo (target the DeleteImageClickListener, item its dialog); 1: asks before deleting
- * a chat conversation (MessageAdapter, ChatUserHolder), whose confirm comes back as 7; 2: a
+ * a chat conversation (MessageAdapter, ChatUserHolder), whose confirm is ActionClickListener mode 0; 2: a
  * publication (RecyclePubAccAdapter, Publication); 3 and 4: a comment (PubAccAdapter or
  * CommenterAdapter, CommentItem); 5 and 6: a reply (ReplyAdapter or ReplyAdapter2, CommentData).
  * The row at index is removed at once; the server's answer goes to the adapter's callback.
@@ -47,16 +45,16 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener {
             }
             case 1: {
                 MessageAdapter adapter = (MessageAdapter) target;
-                View dialogView = LayoutInflater.from(adapter.context).inflate(R.layout.delete_comment, null);
-                ((TextView) dialogView.findViewById(R.id.msgDelete)).setText("هل تريد حذف المحادثة");
-                AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+                View dialogView = LayoutInflater.from(adapter.context).inflate(R.layout.popup_delete_account, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context).setMessage("هل تريد حذف المحادثة");
                 androidx.media3.datasource.cache.b_2.m(builder, dialogView, false, -2, -2);
                 adapter.dialog = builder.create();
                 adapter.dialog.setCancelable(true);
                 adapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 adapter.dialog.show();
-                ((ImageView) dialogView.findViewById(R.id.confirmDelete)).setOnClickListener(new ConfirmDeleteClickListener(index, 7, adapter, item));
-                ((ImageView) dialogView.findViewById(R.id.cancelDelete)).setOnClickListener(new DialogDismissListener(adapter.dialog, 2));
+                TextView confirm = dialogView.findViewById(R.id.confirmDelete), cancel = dialogView.findViewById(R.id.cancelDelete);
+                confirm.setOnClickListener(new ActionClickListener(adapter, confirm, cancel, (ChatUserHolder) item, index));
+                cancel.setOnClickListener(new DialogDismissListener(adapter.dialog, 2));
                 break;
             }
             case 2: {
@@ -97,13 +95,6 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener {
                 adapter.deleteDialog.dismiss();
                 remove(adapter, adapter.list);
                 service(adapter.context).deleteReponde(reply.replyId, reply.publicationId, reply.commentId).enqueue(new CommentActionCallback2(adapter, 0));
-                break;
-            }
-            default: {
-                MessageAdapter adapter = (MessageAdapter) target;
-                adapter.dialog.dismiss();
-                remove(adapter, adapter.list);
-                CometChat.deleteConversation(((ChatUserHolder) item).userId, "user", new NoOpStringCallback());
                 break;
             }
         }

@@ -84,7 +84,7 @@ public final class CounterNavigationListener implements View.OnClickListener {
                 Intent intent = new Intent(this.activity.getApplicationContext(), SellCounterActivity.class);
                 intent.putExtra("fromWhere", "sellCounter");
                 // The extras carry the current counter and both percentages to the sell screen.
-                intent.putExtra("currentCounter", this.activity.currentCode);
+                intent.putExtra("currentCounter", this.activity.totalAmount);
                 intent.putExtra("pourcentageCounter", Utils.pourcentageCounter);
                 intent.putExtra("pourcentagePoint", Utils.pourcentagePoint);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

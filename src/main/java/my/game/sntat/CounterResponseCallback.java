@@ -45,6 +45,10 @@ public final class CounterResponseCallback implements Callback {
             activity.totalAmount = ((Number) body.getData().get("pointAmountCounter")).doubleValue();
             return;
         }
+        // The list also brings the commission percentages the sell and buy screens read.
+        Object counter = body.getData().get("pourcentageCounter"), point = body.getData().get("pourcentagePoint");
+        if (counter != null) Utils.pourcentageCounter = counter instanceof Double ? String.valueOf((int) Math.floor((Double) counter)) : (String) counter;
+        if (point != null) Utils.pourcentagePoint = point instanceof Double ? String.valueOf((int) Math.floor((Double) point)) : (String) point;
         Map<String, Object> counters = (Map<String, Object>) body.getData().get("counters");
         int lastPage = (int) Math.floor((Double) counters.get("last_page"));
         activity.counterData = new PageInfo((List) counters.get("data"), (int) Math.floor((Double) counters.get("current_page")), lastPage, (List) counters.get("links"));

@@ -54,7 +54,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
         // nothing here ever decreases it. Once the cursor reaches items.size(), later binds leave
         // the row untouched.
         if (currentPosition < adapter.adapter.items.size() && adapter.adapter.position == currentPosition) {
-            Gift gift1 = (Gift) adapter.adapter.items.get(currentPosition);
+            GiftItem gift1 = (GiftItem) adapter.adapter.items.get(currentPosition);
             ((p_2) ((p_2) b_2.f(adapter.adapter.context).load(gift1.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage);
             adapter.giftPrice.setText(gift1.price);
             adapter.adapter.position = adapter.adapter.position + 1;
@@ -65,7 +65,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                 // Each earlier slot advanced the cursor by one, so currentPosition + k always
                 // equals the cursor here. With 10 items and the cursor at 8, slots 0 and 1 fill
                 // and slots 2 to 7 are skipped.
-                Gift gift2 = (Gift) adapter.adapter.items.get(currentPosition + 1);
+                GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 1);
                 ((p_2) ((p_2) b_2.c(adapter.adapter.context).b(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage1);
                 adapter.giftPrice1.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
@@ -73,7 +73,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                 adapter.giftLayout1.setOnClickListener(new GiftTierClickListener2(adapter, gift2, 1));
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
-                Gift gift2 = (Gift) adapter.adapter.items.get(currentPosition + 2);
+                GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 2);
                 ((p_2) ((p_2) b_2.c(adapter.adapter.context).b(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage2);
                 adapter.giftPrice2.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
@@ -81,7 +81,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                 adapter.giftLayout2.setOnClickListener(new GiftTierClickListener2(adapter, gift2, 2));
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
-                Gift gift2 = (Gift) adapter.adapter.items.get(currentPosition + 3);
+                GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 3);
                 ((p_2) ((p_2) b_2.c(adapter.adapter.context).b(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage3);
                 adapter.giftPrice3.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
@@ -89,7 +89,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                 adapter.giftLayout3.setOnClickListener(new GiftTierClickListener2(adapter, gift2, 3));
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
-                Gift gift2 = (Gift) adapter.adapter.items.get(currentPosition + 4);
+                GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 4);
                 ((p_2) ((p_2) b_2.c(adapter.adapter.context).b(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage4);
                 adapter.giftPrice4.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
@@ -97,7 +97,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                 adapter.giftLayout4.setOnClickListener(new GiftTierClickListener2(adapter, gift2, 4));
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
-                Gift gift2 = (Gift) adapter.adapter.items.get(currentPosition + 5);
+                GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 5);
                 ((p_2) ((p_2) b_2.c(adapter.adapter.context).b(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage5);
                 adapter.giftPrice5.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
@@ -105,7 +105,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                 adapter.giftLayout5.setOnClickListener(new GiftTierClickListener2(adapter, gift2, 5));
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
-                Gift gift2 = (Gift) adapter.adapter.items.get(currentPosition + 6);
+                GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 6);
                 ((p_2) ((p_2) b_2.c(adapter.adapter.context).b(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage6);
                 adapter.giftPrice6.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
@@ -113,7 +113,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                 adapter.giftLayout6.setOnClickListener(new GiftTierClickListener2(adapter, gift2, 6));
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
-                Gift gift2 = (Gift) adapter.adapter.items.get(currentPosition + 7);
+                GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 7);
                 ((p_2) ((p_2) b_2.c(adapter.adapter.context).b(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage7);
                 adapter.giftPrice7.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;

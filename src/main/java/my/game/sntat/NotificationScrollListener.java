@@ -19,7 +19,7 @@ public final class NotificationScrollListener extends RecyclerView.OnScrollListe
         // stopped. A nextPage of 0 ends paging.
         if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && this.activity.pageNumber != 0) {
             this.activity.progressBar.setVisibility(View.VISIBLE);
-            this.activity.loadNotifications();
+            this.activity.loadNotificationsFromServer();
         }
     }
 

@@ -41,7 +41,7 @@ public final class OfferMicroClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 3:
-                if (Float.parseFloat(Utils.getCurrentUserNotif(activity.getApplicationContext(), "adapter").getUserMontantPoint()) >= Float.parseFloat(activity.price4Text.getText().toString())) {
+                if (Float.parseFloat(Utils.getCurrentUserNotif(activity.getApplicationContext(), "adapter").getUserMontantPoint()) >= Float.parseFloat(activity.price8Text.getText().toString())) {
                     activity.confirmPurchase("8", dialog);
                 } else {
                     dialog.dismiss();

@@ -111,6 +111,15 @@ public final class PopupClickListener implements View.OnClickListener {
             image = reply.userImage;
             frame = reply.frameUrl;
             activity = target instanceof ReplyAdapter ? ((ReplyAdapter) target).activity : ((ReplyAdapter2) target).activity;
+        } else if (second instanceof Publication) {
+            // 3 from a feed post's author popup (RecyclePubAccAdapter).
+            Publication post = (Publication) second;
+            code = post.codeParrinage;
+            name = post.userName;
+            badge = post.badge;
+            image = post.userImage;
+            frame = post.authorCode;
+            activity = ((RecyclePubAccAdapter) target).activity;
         } else {
             FriendInfo friend = (FriendInfo) second;
             code = friend.code;

@@ -58,7 +58,7 @@ public final class ResultCallback<T> implements Callback<T>
 
                             // Only the exact string "true" keeps the Facebook row with the edit
                             // icon. Any other value hides the whole row.
-                            if (Utils.facebookLinked.equals("true")) {
+                            if (Utils.FTVGZJSZJUZ.equals("true")) {
                                 activity.facebookStatusText.setText("توثيق حساب الفيسبوك");
                                 activity.editFacebookIcon.setVisibility(View.VISIBLE);
                                 activity.facebookVerifiedIcon.setVisibility(View.GONE);

@@ -265,40 +265,40 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         topWeekFirstImage = findViewById(R.id.topWeekFirstImage);
         topWeekSecondImage = findViewById(R.id.topWeekSecondImage);
         microImage1 = findViewById(R.id.microImage1); microBorder1 = findViewById(R.id.microBorder1); microBadge1 = findViewById(R.id.microBadge1);
-        microName1 = findViewById(R.id.microName1); microNumber1 = findViewById(R.id.microNumber1); microTimer1 = findViewById(R.id.microTimer1);
+        microName1 = findViewById(R.id.microName1); microNumber1 = microName1; microTimer1 = findViewById(R.id.microTimer1);
         microAnimation1 = new SeatAnimation(findViewById(R.id.microAnimation1));
         microImage2 = findViewById(R.id.microImage2); microBorder2 = findViewById(R.id.microBorder2); microBadge2 = findViewById(R.id.microBadge2);
-        microName2 = findViewById(R.id.microName2); microNumber2 = findViewById(R.id.microNumber2); microTimer2 = findViewById(R.id.microTimer2);
+        microName2 = findViewById(R.id.microName2); microNumber2 = microName2; microTimer2 = findViewById(R.id.microTimer2);
         microAnimation2 = new SeatAnimation(findViewById(R.id.microAnimation2));
         microImage3 = findViewById(R.id.microImage3); microBorder3 = findViewById(R.id.microBorder3); microBadge3 = findViewById(R.id.microBadge3);
-        microName3 = findViewById(R.id.microName3); microNumber3 = findViewById(R.id.microNumber3); microTimer3 = findViewById(R.id.microTimer3);
+        microName3 = findViewById(R.id.microName3); microNumber3 = microName3; microTimer3 = findViewById(R.id.microTimer3);
         microAnimation3 = new SeatAnimation(findViewById(R.id.microAnimation3));
         microImage4 = findViewById(R.id.microImage4); microBorder4 = findViewById(R.id.microBorder4); microBadge4 = findViewById(R.id.microBadge4);
-        microName4 = findViewById(R.id.microName4); microNumber4 = findViewById(R.id.microNumber4); microTimer4 = findViewById(R.id.microTimer4);
+        microName4 = findViewById(R.id.microName4); microNumber4 = microName4; microTimer4 = findViewById(R.id.microTimer4);
         microAnimation4 = new SeatAnimation(findViewById(R.id.microAnimation4));
         microImage5 = findViewById(R.id.microImage5); microBorder5 = findViewById(R.id.microBorder5); microBadge5 = findViewById(R.id.microBadge5);
-        microName5 = findViewById(R.id.microName5); microNumber5 = findViewById(R.id.microNumber5); microTimer5 = findViewById(R.id.microTimer5);
+        microName5 = findViewById(R.id.microName5); microNumber5 = microName5; microTimer5 = findViewById(R.id.microTimer5);
         microAnimation5 = new SeatAnimation(findViewById(R.id.microAnimation5));
         microImage6 = findViewById(R.id.microImage6); microBorder6 = findViewById(R.id.microBorder6); microBadge6 = findViewById(R.id.microBadge6);
-        microName6 = findViewById(R.id.microName6); microNumber6 = findViewById(R.id.microNumber6); microTimer6 = findViewById(R.id.microTimer6);
+        microName6 = findViewById(R.id.microName6); microNumber6 = microName6; microTimer6 = findViewById(R.id.microTimer6);
         microAnimation6 = new SeatAnimation(findViewById(R.id.microAnimation6));
         microImage7 = findViewById(R.id.microImage7); microBorder7 = findViewById(R.id.microBorder7); microBadge7 = findViewById(R.id.microBadge7);
-        microName7 = findViewById(R.id.microName7); microNumber7 = findViewById(R.id.microNumber7); microTimer7 = findViewById(R.id.microTimer7);
+        microName7 = findViewById(R.id.microName7); microNumber7 = microName7; microTimer7 = findViewById(R.id.microTimer7);
         microAnimation7 = new SeatAnimation(findViewById(R.id.microAnimation7));
         microImage8 = findViewById(R.id.microImage8); microBorder8 = findViewById(R.id.microBorder8); microBadge8 = findViewById(R.id.microBadge8);
-        microName8 = findViewById(R.id.microName8); microNumber8 = findViewById(R.id.microNumber8); microTimer8 = findViewById(R.id.microTimer8);
+        microName8 = findViewById(R.id.microName8); microNumber8 = microName8; microTimer8 = findViewById(R.id.microTimer8);
         microAnimation8 = new SeatAnimation(findViewById(R.id.microAnimation8));
         microImage9 = findViewById(R.id.microImage9); microBorder9 = findViewById(R.id.microBorder9); microBadge9 = findViewById(R.id.microBadge9);
-        microName9 = findViewById(R.id.microName9); microNumber9 = findViewById(R.id.microNumber9); microTimer9 = findViewById(R.id.microTimer9);
+        microName9 = findViewById(R.id.microName9); microNumber9 = microName9; microTimer9 = findViewById(R.id.microTimer9);
         microAnimation9 = new SeatAnimation(findViewById(R.id.microAnimation9));
         microImage10 = findViewById(R.id.microImage10); microBorder10 = findViewById(R.id.microBorder10); microBadge10 = findViewById(R.id.microBadge10);
-        microName10 = findViewById(R.id.microName10); microNumber10 = findViewById(R.id.microNumber10); microTimer10 = findViewById(R.id.microTimer10);
+        microName10 = findViewById(R.id.microName10); microNumber10 = microName10; microTimer10 = findViewById(R.id.microTimer10);
         microAnimation10 = new SeatAnimation(findViewById(R.id.microAnimation10));
         microImage11 = findViewById(R.id.microImage11); microBorder11 = findViewById(R.id.microBorder11); microBadge11 = findViewById(R.id.microBadge11);
-        microName11 = findViewById(R.id.microName11); microNumber11 = findViewById(R.id.microNumber11); microTimer11 = findViewById(R.id.microTimer11);
+        microName11 = findViewById(R.id.microName11); microNumber11 = microName11; microTimer11 = findViewById(R.id.microTimer11);
         microAnimation11 = new SeatAnimation(findViewById(R.id.microAnimation11));
         microImage12 = findViewById(R.id.microImage12); microBorder12 = findViewById(R.id.microBorder12); microBadge12 = findViewById(R.id.microBadge12);
-        microName12 = findViewById(R.id.microName12); microNumber12 = findViewById(R.id.microNumber12); microTimer12 = findViewById(R.id.microTimer12);
+        microName12 = findViewById(R.id.microName12); microNumber12 = microName12; microTimer12 = findViewById(R.id.microTimer12);
         microAnimation12 = new SeatAnimation(findViewById(R.id.microAnimation12));
         seatImages = new ImageView[]{microImage1, microImage2, microImage3, microImage4, microImage5, microImage6, microImage7, microImage8, microImage9, microImage10, microImage11, microImage12};
         seatBorders = new ImageView[]{microBorder1, microBorder2, microBorder3, microBorder4, microBorder5, microBorder6, microBorder7, microBorder8, microBorder9, microBorder10, microBorder11, microBorder12};
@@ -367,7 +367,8 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
                 .fetchPrevious(new MessageFetchCallback(this));
         refreshMessages();
         refreshRoom();
-        loadGamePrice(12);
+        // A game already taking requests shows its join button with the price (ActivityCallback 13).
+        loadGamePrice("opened".equals(Utils.getGameInRoomState()) ? 13 : 12);
         ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(getApplicationContext()))
                 .checkTopList("fdgftfh").enqueue(new ActivityCallback(this, 100));
         handler.postDelayed(new RoomChatTask(this, 5), 2000L);
@@ -476,8 +477,8 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
                 try {
                     JSONObject user = new JSONObject(intent.getStringExtra("RESULTLISTUSERPUB"));
                     removeMember(intent.getStringExtra("userCodeParrainage"));
-                    members.add(new UserConnected(intent.getStringExtra("userCodeParrainage"), user.optString("image"),
-                            user.optString("name"), "", user.optString("badge", "false"), user.optString("cadre", "false")));
+                    members.add(new UserConnected(intent.getStringExtra("userCodeParrainage"), user.optString("userImage"),
+                            user.optString("userNom"), "", user.optString("badge", "false"), user.optString("cadre", "false")));
                     membersChanged();
                 } catch (Exception ignored) {
                 }
@@ -861,6 +862,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
     /** Opens a room screen with the room extras; the room stays open behind it. */
     public void openActivity(Class<?> screen) {
         Intent intent = new Intent(getApplicationContext(), screen);
+        intent.putExtra("roomId", roomId);
         intent.putExtra("roomName", roomName);
         intent.putExtra("roomNameName", roomNameName);
         intent.putExtra("roomUserId", roomUserId);
@@ -1183,8 +1185,15 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
                 Utils.getCurrentUser().getUserId(), roomUserId, game, gamePrice, "roulette"));
     }
 
-    /** Loads the players again (ActivityCallback 21 then shows the wheel). */
+    /**
+     * Loads the players again (ActivityCallback 21 then shows the wheel). While the game takes
+     * requests, the owner's game button opens the request list, where the players are picked.
+     */
     public void resetGameurList() {
+        if (o_2.A(ownerCode) && "opened".equals(Utils.getGameInRoomState())) {
+            openActivity(ListDemandeRouletteRoomActivity.class);
+            return;
+        }
         UiHelper.enqueueWithActivityCallback(this, 21, chatRoom().requestGetGameur(roomId, "roulette"));
     }
 

@@ -450,8 +450,8 @@ public final class RoomClickListener implements View.OnClickListener {
                     otherMicroMuted.setVisibility(View.VISIBLE);
                 }
                 // The same rule applies to the user's own micro state in isMeMuted.
-                if (roomChattingActivity.isMeMuted != null) {
-                    if (roomChattingActivity.isMeMuted.equals("true")) {
+                if (roomChattingActivity.audioActive != null) {
+                    if (roomChattingActivity.audioActive.equals("true")) {
                         myMicroUnMuted.setVisibility(View.VISIBLE);
                         myMicroMuted.setVisibility(View.GONE);
                     } else {

@@ -63,8 +63,8 @@ public final class SellCounterClickListener2 implements View.OnClickListener {
                 } else {
                     popup.dismiss();
                     /* ****** Buy-counter Page ****** */
-                    String editCounterPrice = activity.price;
-                    // The buy request sends activity.price rather than a field value, and
+                    String editCounterPrice = activity.counterId;
+                    // The buy request sends the counter id (activity.counterId), and
                     // its callback uses code 2.
                     String passwordPass = input.getText().toString();
                     FileUploadServiceOffres service = (FileUploadServiceOffres) ServiceFactory.createOffresService(activity.getApplicationContext());

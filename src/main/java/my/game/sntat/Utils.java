@@ -84,8 +84,6 @@ public class Utils {
     public static String currentRoomBackground;
     public static String cursorStory;
     public static String cursorString;
-    /** Read as "true" or not; no writer sets it, so it stays "false". */
-    public static String facebookLinked = "false";
     public static String fromWhereDetails;
     public static String friendClickCodeParrainage;
     public static String gameInRoomState;

@@ -8,18 +8,14 @@ import android.widget.Toast;
 
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * "Verify" of the add-email dialog of the profile: the six code boxes (code1 to code6), the
  * account password and the address the code was sent to go to the server, with the password
- * confirmed earlier in the PIN popup; this listener answers the request itself. All six boxes and
- * the password are needed. The resend countdown stops while it runs; a confirmed address is kept
- * as the user's email and the dialog closes.
+ * confirmed earlier in the PIN popup. All six boxes and
+ * the password are needed. The resend countdown stops while it runs; ProfilVerifyCallback (type 1)
+ * shows the confirmed address on the profile and closes the dialog.
  */
-public final class VerifyCodeClickListener implements View.OnClickListener, Callback<ResponseApiRetrofit> {
+public final class VerifyCodeClickListener implements View.OnClickListener {
     public final profilActivity activity;
     public final EditText[] codeBoxes;
     public final EditText passwordInput;
@@ -58,31 +54,6 @@ public final class VerifyCodeClickListener implements View.OnClickListener, Call
         ((FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(activity.getApplicationContext()))
                 .sendRequestToUpdateGmail(Utils.getCurrentUser().getUserId(), emailInput.getText().toString().trim(),
                         passwordInput.getText().toString(), code.toString(), pin)
-                .enqueue(this);
-    }
-
-    @Override
-    public final void onResponse(Call<ResponseApiRetrofit> call, Response<ResponseApiRetrofit> response) {
-        progressBar.setVisibility(View.GONE);
-        if (!response.isSuccessful()) {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
-            return;
-        }
-        ResponseApiRetrofit body = response.body();
-        if (!body.getStatus().equals("success")) {
-            return;
-        }
-        if (!body.getMessage().isEmpty()) {
-            com.google.common.base.o_2.r(body, activity.getApplicationContext(), 1);
-            return;
-        }
-        Utils.sharedPreferencesTelNew.edit().putString("userEmail", emailInput.getText().toString().trim()).commit();
-        Toast.makeText(activity.getApplicationContext(), "تم حفظ البريد الإلكتروني", Toast.LENGTH_LONG).show();
-        activity.extraDialog.dismiss();
-    }
-
-    @Override
-    public final void onFailure(Call<ResponseApiRetrofit> call, Throwable t) {
-        progressBar.setVisibility(View.GONE);
+                .enqueue(new ProfilVerifyCallback<>(activity, activity.extraDialog, 1));
     }
 }

@@ -34,15 +34,24 @@ final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Waits for the activity to start another screen, then creates, starts and resumes that one. */
+    /**
+     * Waits for the activity to start another screen of the app, then creates, starts and resumes
+     * that one. Intents with no component (system requests such as permission settings) are passed
+     * over.
+     */
     static Activity next(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) return null;
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent intent; found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null) found[0] = intent;
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) return null;
         try {
             @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(found[0].getComponent().getClassName());
+            return Robolectric.buildActivity(type, found[0]).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -246,6 +246,20 @@ public interface FileUploadServiceSntat {
             @Field("codeParrainage") String codeParrainage,
             @Field("name") String name);
 
+    /** The add-delegate form, sent from its PIN popup (BlockClickListener 0, AddDelegateCallback 0). */
+    @FormUrlEncoded
+    @POST("/api/sntat/sendRequestDelegate")
+    Call<ResponseApiRetrofit> sendRequestDelegate(
+            @Field("userId") String userId,
+            @Field("name") String name,
+            @Field("country") String country,
+            @Field("city") String city,
+            @Field("phoneNumber") String phoneNumber,
+            @Field("address") String address,
+            @Field("whatsNumber") String whatsNumber,
+            @Field("userDateLogin") String userDateLogin,
+            @Field("password") String password);
+
     @FormUrlEncoded
     @POST("/api/sntat/sendRequestSaveWhats")
     Call<FileUploadApiResponse> sendRequestSaveWhats(

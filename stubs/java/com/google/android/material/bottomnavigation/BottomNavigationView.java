@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
@@ -58,7 +60,9 @@ public class BottomNavigationView extends FrameLayout {
     private void refresh() {
         for (int i = 0; i < menu.size() && i < row.getChildCount(); i++) {
             MenuItem item = menu.getItem(i);
-            TextView v = (TextView) row.getChildAt(i);
+            View c = row.getChildAt(i);
+            while (!(c instanceof TextView)) c = ((ViewGroup) c).getChildAt(0); // badges wrap their item
+            TextView v = (TextView) c;
             item.setChecked(item.getItemId() == selectedId);
             v.setSelected(item.isChecked());
             v.setCompoundDrawableTintList(iconTint);
