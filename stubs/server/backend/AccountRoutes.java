@@ -26,6 +26,8 @@ final class AccountRoutes {
 
     static void register(BackEnd b) {
         b.settings.putIfAbsent("googleClientId", "client-" + Integer.toHexString(System.identityHashCode(b)));
+        // The cash-out method the splash hands out: "halapay" for Hala Pay, anything else card or Zain Cash.
+        b.settings.putIfAbsent("conversion", "cards");
         signIn(b);
         profile(b);
         wallet(b);
@@ -289,9 +291,14 @@ final class AccountRoutes {
             u.put("numerotele", Long.parseLong(phone));
             return ok("success", phone);
         });
+        // The profile's password change reads only the HTTP status, so a wrong old password is a 400.
         on(b, "/api/0593D3643B0E80A8AF07ED48", r -> {
             Map<String, Object> u = user(b, r.field("XS4EFFR5JJ20"));
-            if (u == null || !password(u, r.field("FTR556EZ3Q0"))) return ok("password", "incorrect");
+            if (u == null || !password(u, r.field("FTR556EZ3Q0"))) {
+                BackEnd.Reply wrong = BackEnd.Reply.message(BAD_PASSWORD);
+                wrong.code = 400;
+                return wrong;
+            }
             u.put("password", r.field("GVSHXVDXHEJDB"));
             return done();
         });
@@ -401,8 +408,8 @@ final class AccountRoutes {
             double points = num(r.field("amount"));
             if (u == null || points <= 0 || !pay(u, "pointAmount", points)) return BackEnd.Reply.message(NO_BALANCE);
             add(u, "diamondAmount", points * num(b.settings.getOrDefault("diamantparpoint", "1")));
-            history(b, u, points, "تحويل النقاط", "debit", "convert");
-            return BackEnd.Reply.data(CommerceRoutes.balances(u));
+            history(b, u, points, "تحويل النقاط", "debit", "conversion");
+            return balances(b, u);
         });
         on(b, "/api/sntat/postHistorique", r -> {
             Map<String, Object> u = user(b, r.field("visitedId"));
@@ -412,25 +419,25 @@ final class AccountRoutes {
             if (!pin(u, r.field("password"))) return ok("message", BAD_PASSWORD);
             if (points <= 0 || !pay(u, "pointAmount", points)) return ok("message", NO_BALANCE);
             add(friend, "pointAmount", points);
-            history(b, u, points, "إرسال نقاط", "debit", "transfer");
-            history(b, friend, points, "استلام نقاط", "credit", "transfer");
+            history(b, u, points, "إرسال نقاط", "debit", "transfert");
+            history(b, friend, points, "استلام نقاط", "credit", "transfert");
             HomeRoutes.notify(b, friend, str(u.get("nomprenom")) + " أرسل لك " + amount(points) + " نقطة", "points", "montant", amount(points), "accepte", true);
-            return BackEnd.Reply.data(CommerceRoutes.balances(u));
+            return balances(b, u);
         });
-        // Cash out (Zain Cash, Hala, card): the amount leaves the diamonds; an account needs a phone.
+        // Cash out (Zain Cash, Hala, card): the amount leaves the points; an account needs a phone.
         BackEnd.Handler cashOut = r -> {
             Map<String, Object> u = user(b, r.field("userId"));
             if (u == null) return ok("message", NO_USER);
             if (r.field("password") != null && !pin(u, r.field("password"))) return ok("message", BAD_PASSWORD);
             if (str(u.get("numerotele")).isEmpty()) return ok("success", "false");
             double amount = num(r.field("amount"));
-            if (!pay(u, "diamondAmount", amount)) return ok("message", NO_BALANCE);
+            if (!pay(u, "pointAmount", amount)) return ok("message", NO_BALANCE);
             Map<String, Object> row = new LinkedHashMap<>(r.fields);
             row.remove("password");
             row.put("user", id(u));
             insert(b, "cashOuts", row);
             history(b, u, amount, "سحب", "debit", "cashout");
-            return BackEnd.Reply.data(CommerceRoutes.balances(u));
+            return balances(b, u);
         };
         for (String path : new String[]{"postCarteInfo", "postCarteInfoImage", "postCarteInfoZain", "postCarteInfoZainImage", "postCarteInfoHala"}) {
             on(b, "/api/sntat/" + path, cashOut);
@@ -556,9 +563,17 @@ final class AccountRoutes {
         return (Map<String, Object>) o;
     }
 
+    /** A row of the user's history; type is the kind the history screen's chips filter on. */
     static void history(BackEnd b, Map<String, Object> u, double amount, String transaction, String operation, String type) {
         insert(b, "historiques", map("user", id(u), "amount", amount(amount), "nature_transaction", operation, "type_operation", type,
                 "transaction", transaction, "type", type, "ms", System.currentTimeMillis()));
+    }
+
+    /** The balances after a wallet move, with the rates the callbacks store alongside. */
+    static BackEnd.Reply balances(BackEnd b, Map<String, Object> u) {
+        Map<String, Object> data = CommerceRoutes.balances(u);
+        data.put("currency", CommerceRoutes.rates(b));
+        return BackEnd.Reply.data(data);
     }
 
     /** Pays an item of a table (price under priceKey) in points after the password; balances back. */
@@ -570,7 +585,7 @@ final class AccountRoutes {
         double price = num(item.get(priceKey));
         if (!pay(u, "pointAmount", price)) return BackEnd.Reply.message(NO_BALANCE);
         give.accept(u);
-        history(b, u, price, table, "debit", "store");
+        history(b, u, price, table, "debit", Map.of("badges", "badge", "borders", "badge", "specialCodes", "codeparrainage").getOrDefault(table, "recharge"));
         return ok("diamondAmount", amount(num(u.get("diamondAmount"))), "pointAmount", num(u.get("pointAmount")));
     }
 }

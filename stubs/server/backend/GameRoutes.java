@@ -1,7 +1,8 @@
 // Part of the back-end stand-in (BackEnd): games. The game hub's state and super users, the paid
 // question game (table questions, one session per user in questionGames), the four-player game
 // with others (gameRequests), the room roulette (price, open / close, requests, players), the room
-// auction (table auctions {room, status "open", permittedAuction}, bids) and the timed games.
+// auction (table auctions {room, status "open", startPrice, permittedAuction, endHour (GMT)}, bids)
+// and the timed games.
 package backend;
 
 import java.time.LocalDate;
@@ -139,7 +140,7 @@ final class GameRoutes {
             Object chosen = r.json.get("HBDHBDJZSNED");
             List<Object> gamers = RoomRoutes.list(x, "gamers");
             gamers.clear();
-            if (chosen instanceof List) for (Object c : (List<?>) chosen) if (user(b, str(c)) != null) gamers.add(id(user(b, str(c))));
+            if (chosen instanceof List) for (Object c : (List<?>) chosen) if (player(b, str(c)) != null) gamers.add(id(player(b, str(c))));
             x.put("statusGame", "inProgress");
             return done();
         });
@@ -155,6 +156,7 @@ final class GameRoutes {
             if (a == null) return ok("statusAuction", "closed");
             if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
             Map<String, Object> data = auctionState(b, a, u);
+            data.put("endDate", num(a.getOrDefault("endHour", "20")));
             data.put("token_uid", "uid-" + newId());
             data.put("token_room", "room-" + newId());
             return BackEnd.Reply.data(data);
@@ -203,6 +205,13 @@ final class GameRoutes {
                     "text", i + " + " + i + " = ?", "choixA", String.valueOf(2 * i), "choixB", String.valueOf(2 * i + 1),
                     "choixC", String.valueOf(2 * i + 2), "choixD", String.valueOf(2 * i + 3), "answer", choice ? String.valueOf(2 * i) : i % 4 == 0 ? "Vrai" : "Faux"));
         }
+    }
+
+    /** The user with that id or code, or with that special code (what the request list shows and sends). */
+    static Map<String, Object> player(BackEnd b, String code) {
+        Map<String, Object> u = user(b, code);
+        if (u != null || code.isEmpty()) return u;
+        return b.table("users").values().stream().filter(x -> code.equals(str(x.get("codeparrainageSpecial")))).findFirst().orElse(null);
     }
 
     static int players(BackEnd b) {

@@ -391,7 +391,7 @@ final class RoomRoutes {
                 "background", str(x.get("background")), "image", str(x.get("image")), "name", str(x.get("name")), "owner", str(x.get("owner")),
                 "listAdmin", admins, "superAdmin", String.valueOf(list(x, "superAdmins").contains(code)),
                 "message", str(x.get("message")), "statusMessage", str(x.get("statusMessage")), "statusGame", str(x.get("statusGame")),
-                "numberFavorites", list(x, "favorites").size(), "statusAuction", auction == null ? "false" : "open",
+                "numberFavorites", list(x, "favorites").size(), "statusAuction", auction == null ? "false" : "started",
                 "auction_id", auction == null ? "" : id(auction));
     }
 

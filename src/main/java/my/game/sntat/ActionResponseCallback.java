@@ -229,11 +229,11 @@ public final class ActionResponseCallback implements Callback {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             String pointIndinars = (String) ((ResponseApiRetrofit) response.body()).getData().get("pointindinars");
                             String montantparpoint = (String) ((ResponseApiRetrofit) response.body()).getData().get("montantparpoint");
-                            // These three numbers arrive as Double and are floored to whole
-                            // strings, so 12.7 is stored as "12". A missing key fails on the
-                            // unboxing.
-                            String maxmontant = String.valueOf((long) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("maxmontant")).doubleValue()));
-                            String diamantparpoint = String.valueOf((long) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("diamantparpoint")).doubleValue()));
+                            // getCurrency sends these two as text, as CurrencyResponseCallback
+                            // reads them; imagePrice arrives as a Double and is floored, so 12.7
+                            // is stored as "12".
+                            String maxmontant = (String) ((ResponseApiRetrofit) response.body()).getData().get("maxmontant");
+                            String diamantparpoint = (String) ((ResponseApiRetrofit) response.body()).getData().get("diamantparpoint");
                             String imagePrice = String.valueOf((long) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("imagePrice")).doubleValue()));
                             Utils.setImagePrice(imagePrice, this.activity.getApplicationContext());
                             SharedPreferences.Editor editor2 = Utils.sharedPreferencesTelNew.edit();

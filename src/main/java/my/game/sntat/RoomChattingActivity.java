@@ -536,8 +536,12 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
     public void refreshMessages() {
         messages.clear();
         for (MessageRm m : LiveVar.getMessageRoomByIdRoom(roomId)) {
-            messages.add(new StoryInfo(m.idMessage, m.nameSender, m.urlSender, m.sender, m.badgeSender, m.body,
-                    m.msgTime, m.image == null ? "text" : "image"));
+            // As MessageAdapter3 reads a row: image the text, badge the picture, extra the badge,
+            // special/subtitle the reply, topCount the colour, note/tag the gift, label the image.
+            messages.add(new StoryInfo(m.idMessage, m.nameSender, m.body, m.sender, m.urlSender, m.cadre == null ? "false" : m.cadre,
+                    m.nameUserToReply == null ? "" : m.nameUserToReply, m.color == null ? "" : m.color,
+                    m.bodyToReply == null ? "" : m.bodyToReply, m.giftNumber == null ? "" : m.giftNumber, m.badgeSender,
+                    m.fromTop == null ? "" : m.fromTop, m.image, m.giftImage));
         }
         if (messageAdapter != null) messageAdapter.notifyDataSetChanged();
         if (messageRecycler != null && !messages.isEmpty()) messageRecycler.scrollToPosition(messages.size() - 1);
