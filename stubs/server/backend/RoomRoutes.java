@@ -21,7 +21,16 @@ final class RoomRoutes {
 
     static void register(BackEnd b) {
         // Hub: all rooms (paged by cursor), favourites, my own room, search.
-        on(b, "/api/B9A1B613A352FCA7BA89DA02", r -> slice(all(b, "rooms"), r.field("A6FRDEFDS54ERF"), "data", x -> view(b, x, actor(b, r))));
+        // The hub replaces its whole list with each reply and sends the cursor back on the next
+        // load: ten rooms from the cursor, then the cursor of the next ten, back to 0 at the end.
+        on(b, "/api/B9A1B613A352FCA7BA89DA02", r -> {
+            List<Map<String, Object>> rooms = all(b, "rooms");
+            String from = num(r.field("A6FRDEFDS54ERF")) < rooms.size() ? r.field("A6FRDEFDS54ERF") : "0";
+            BackEnd.Reply reply = slice(rooms, from, "data", x -> view(b, x, actor(b, r)));
+            int next = (int) num(from) + 10;
+            ((Map<String, Object>) reply.data).put("cursor", String.valueOf(next < rooms.size() ? next : 0));
+            return reply;
+        });
         on(b, "/api/C2022316AE1B037EB9A011D9", r -> {
             Map<String, Object> u = actor(b, r);
             return ok("data", all(b, "rooms").stream().filter(x -> u != null && list(x, "favorites").contains(id(u)))

@@ -21,8 +21,9 @@ public final class LocalBroadcastManager {
         appContext = context;
     }
 
+    /** One per application (a new application is a new process, with no receivers yet). */
     public static synchronized LocalBroadcastManager getInstance(Context context) {
-        if (instance == null) instance = new LocalBroadcastManager(context.getApplicationContext());
+        if (instance == null || instance.appContext != context.getApplicationContext()) instance = new LocalBroadcastManager(context.getApplicationContext());
         return instance;
     }
 

@@ -618,7 +618,6 @@ public class AcceuilActivity extends AppCompatActivity {
     public final void loadMyStory(JSONObject myObject) {
 
         Utils.myStory.clear();
-        Utils.story.clear();
         try {
             currentStories = new ArrayList();
 

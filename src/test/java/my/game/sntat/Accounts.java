@@ -23,6 +23,7 @@ final class Accounts {
                 .putString("sntatLogguedVersion", "8.4")
                 .putString("userToken", (String) user.get("token"))
                 .putString("userId", (String) user.get("id"))
+                .putString("userDateLogin", "2026-12-16 00:00:00")
                 .putString("userNom", name)
                 .putString("userMobile", phone)
                 .putString("userCodeParrainage", (String) user.get("codeparrainage"))
