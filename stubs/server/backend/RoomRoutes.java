@@ -242,7 +242,7 @@ final class RoomRoutes {
         });
         on(b, "/api/36688C76DB48D193E05BB361", r -> role(b, r, "superAdmins", false, null));
         on(b, "/api/A21B4826B3CA4FD5E94B5D0D", r -> {
-            BackEnd.Reply reply = role(b, r, "blocked", true, "تم حظر المستخدم");
+            BackEnd.Reply reply = role(b, r, "blocked", true, null);
             kick(b, r);
             return reply;
         });
@@ -250,8 +250,14 @@ final class RoomRoutes {
         on(b, "/api/92C1C7FCD43A394EAA061F0B", r -> kick(b, r));
         on(b, "/api/C324F50BB1707767506F60A4", r -> block(b, r));
         on(b, "/api/0A05896E9F09DAAB64C5BD10", r -> block(b, r));
-        // Password: 200 whether or not one is set (the stand-in answers no 304).
-        on(b, "/api/78342828DE713483B42BBCB0", r -> room(b, r) == null ? BackEnd.Reply.message(ROOM_MISSING) : ok("password", String.valueOf(!str(room(b, r).get("password")).isEmpty())));
+        // Password: 200 when one is set, 304 (not modified) when the room has none.
+        on(b, "/api/78342828DE713483B42BBCB0", r -> {
+            Map<String, Object> x = room(b, r);
+            if (x == null) return BackEnd.Reply.message(ROOM_MISSING);
+            BackEnd.Reply reply = ok("password", String.valueOf(!str(x.get("password")).isEmpty()));
+            if (str(x.get("password")).isEmpty()) reply.code = 304;
+            return reply;
+        });
         on(b, "/api/4197500CC90D1E053E4FCF80", r -> password(b, r, r.field("CDHFDEFETPZO"), null));
         on(b, "/api/EEE7F6232DD50393639FD62C", r -> password(b, r, r.field("CDHFDEFETPZO"), r.field("PHGVDGCDEGF")));
         on(b, "/api/765A53742219F51764A030E4", r -> password(b, r, "", null));
@@ -329,9 +335,10 @@ final class RoomRoutes {
             if (x == null) return BackEnd.Reply.message(ROOM_MISSING);
             Map<String, Object> song = rowOf(b, r, "music");
             if (song == null) {
+                // Else the song by its number in the playlist as the list above gives it (1 = first).
                 int n = (int) num(r.field("HDBXDJBHEJE")) - 1;
                 List<Map<String, Object>> songs = where(b, "music", "room", id(x));
-                if (n >= 0 && n < songs.size()) song = songs.get(songs.size() - 1 - n);
+                if (n >= 0 && n < songs.size()) song = songs.get(n);
             }
             if (song == null) return BackEnd.Reply.message("لا توجد موسيقى");
             b.table("music").remove(id(song));

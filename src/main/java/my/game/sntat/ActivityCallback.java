@@ -244,7 +244,7 @@ public final  class ActivityCallback implements Callback {
 
                 break;
             // The local room message is updated only after the server confirms with success
-            // "true", using the text kept in activity.roomMessage.
+            // "true", using the text kept in activity.requestMessage.
             case 6:
                 if( response.isSuccessful()){
 
@@ -254,7 +254,7 @@ public final  class ActivityCallback implements Callback {
                                 if(o_2.y((ResponseApiRetrofit)response.body(),"success","true")){
 
                                     o_2.s(activity,"تم إضافة الرسالة",Toast.LENGTH_LONG);
-                                    Utils.setMessageInRoom(activity.roomMessage);
+                                    Utils.setMessageInRoom(activity.requestMessage);
                                 }
                             }
                         }else {
@@ -278,7 +278,7 @@ public final  class ActivityCallback implements Callback {
                             if (((ResponseApiRetrofit)response.body()).getData().containsKey("success")){
                                 if(o_2.y((ResponseApiRetrofit)response.body(),"success","true")){
                                     o_2.s(activity,"تم تعديل الرسالة",Toast.LENGTH_LONG);
-                                    Utils.setMessageInRoom(activity.roomMessage);
+                                    Utils.setMessageInRoom(activity.requestMessage);
                                 }
                             }
                         }else {

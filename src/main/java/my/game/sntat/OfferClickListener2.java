@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * Both modes call blockMember with the same member, room and index; only the dialog differs. Mode
- * 0 passes promoteConfirmDialog, any other mode blockConfirmDialog.
+ * 0 passes blockConfirmDialog (MemberActionListener), any other mode promoteConfirmDialog
+ * (DispatchRunnable 0): each the dialog its caller showed.
  */
 public final class OfferClickListener2 implements View.OnClickListener {
     public final RoomMemberAdapter owner;
@@ -26,11 +27,11 @@ public final class OfferClickListener2 implements View.OnClickListener {
         RoomMemberAdapter owner = this.owner;
         if (mode == 0){
             owner.blockMember(item.memberId, owner.roomId,
-                    owner.promoteConfirmDialog, index);
+                    owner.blockConfirmDialog, index);
         }
         else{
             owner.blockMember(item.memberId, owner.roomId,
-                    owner.blockConfirmDialog, index);
+                    owner.promoteConfirmDialog, index);
         }
 
 

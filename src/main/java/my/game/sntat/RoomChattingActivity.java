@@ -1004,6 +1004,8 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         list.setAdapter(friendAdapter);
         takeAll.setOnClickListener(new DialogClickListener4(4, takeAll, popup));
         popup.setOnDismissListener(new GiftPopupDismissListener(this, takeAll, 1));
+        // The pick (ButtonClickListener3 1) closes the chooser; the gift popup follows it.
+        Utils.sendGift = "yes";
         popup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 
@@ -1094,7 +1096,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         Utils.setPagePositionGift(position);
     }
 
-    /** Sends count of the chosen gift to the selected member (ActivityCallback 22). */
+    /** Sends count of the chosen gift to the member picked in the chooser, Utils.connectedCodeP (ActivityCallback 22). */
     public void sendGiftToUser(String count) {
         sendGift(count, Utils.getTypeSelectedGift());
     }
@@ -1105,7 +1107,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
 
     public void sendGift(String count, String type) {
         UiHelper.enqueueWithActivityCallback(this, 22, chatRoom().sendGiftToFriend(Utils.getCurrentUser().getUserId(),
-                Utils.getIdSelectedGift(), selectedUserId, count, roomId, dateFormat.format(new Date()), type));
+                Utils.getIdSelectedGift(), Utils.connectedCodeP, count, roomId, dateFormat.format(new Date()), Utils.getTypeSelectedGift()));
     }
 
     /** Sends the chosen gift to every member (ActivityCallback 23). */
