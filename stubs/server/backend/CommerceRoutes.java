@@ -243,7 +243,6 @@ final class CommerceRoutes {
             on(b, path, countries);
         }
         // A user by code (UM and MK), or as a trader with the merchant's store fields.
-        on(b, "/api/A53A934A67844C30A5C2475A", r -> byCode(b, r.field("SBXVHCHXEGY"), false));
         on(b, "/api/B8789192DBDD506C30BC1586", r -> byCode(b, r.field("SBXVHCHXEGY"), true));
         on(b, "/api/2B1A62366F32F8CB8AFB4DB5", r -> byCode(b, r.field("SBXVHCHXEGY"), true));
         on(b, "/api/F2108339328C91383BFFABD3", r -> {
