@@ -262,6 +262,7 @@ public class GameJobsTest {
 
     /** A room of the owner, kept as the create route keeps one (twelve free seats, game closed). */
     static Map<String, Object> room(String name, Map<String, Object> owner) {
+        BackEnd.shared().table("rooms").clear();
         String id = Long.toHexString(System.nanoTime());
         Map<String, Object> row = new java.util.LinkedHashMap<>(Map.of("_id", id, "id", id, "name", name, "image", "", "owner", owner.get("codeparrainage"),
                 "ownerId", owner.get("id"), "background", "default", "password", "", "maxAffiliations", 50, "statusGame", "closed"));

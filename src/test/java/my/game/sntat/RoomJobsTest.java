@@ -56,9 +56,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Chat-room jobs: the hub, joining and the room itself. */
 @RunWith(SntatTestRunner.class)
 public class RoomJobsTest {
-    /** The room lists the app keeps for the life of its process start empty, as after a fresh start. */
+    /** The room lists the app keeps for the life of its process start empty, as after a fresh start;
+     *  the back end keeps no room of an earlier test (rooms of the same name would be picked at random). */
     @Before
     public void freshStart() {
+        BackEnd.shared().table("rooms").clear();
         Utils.iHaveRoom = "";
         Utils.cursorString = "0";
         Utils.setAllRoom = new HashSet<>();
