@@ -315,6 +315,12 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         messageAdapter = new MessageAdapter3(this, this, messages, Utils.getCurrentUser().getUserCodeParrainage(),
                 Utils.getCurrentUser().getUserImage(), "", "", "", "", new ArrayList<>(), new ArrayList<>());
         messageRecycler.setAdapter(messageAdapter);
+        // Tapping a message opens the reply bar with its sender and text (RoomClickListener 10 sends them, 14 closes).
+        messageRecycler.setOnItemClickListener((list, row, at, id) -> {
+            replyUserText.setText(messages.get(at).name);
+            replyBodyText.setText(messages.get(at).image);
+            replyLayout.setVisibility(View.VISIBLE);
+        });
         membersList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         membersList.setAdapter(new UserConnectedAdapter(this, members));
 

@@ -190,6 +190,17 @@ public class RoomJobsTest {
         assertEquals(View.VISIBLE, reply.findViewById(R.id.layoutToReply).getVisibility());
         assertEquals("Bonjour le salon", ((TextView) reply.findViewById(R.id.bodyMessageReply)).getText().toString());
         assertEquals(List.of("Bonjour le salon", "Salut Samir"), List.of(room.messages.get(0).image, room.messages.get(1).image));
+        // Tapping the answer opens the reply bar; the message sent from it quotes the answer and the bar closes.
+        room.messageRecycler.performItemClick(reply, 1, 1);
+        assertEquals(List.of("Lina", "Salut Samir"), List.of(room.replyUserText.getText().toString(), room.replyBodyText.getText().toString()));
+        room.roomMessageInput.setText("Merci Lina");
+        room.sendButton.performClick();
+        assertEquals(View.GONE, room.replyLayout.getVisibility());
+        Screens.waitFor(() -> messageRow(room, "Merci Lina") != null);
+        View mine = messageRow(room, "Merci Lina");
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.layoutToReply).getVisibility());
+        assertEquals(List.of("Lina", "Salut Samir"), List.of(((TextView) mine.findViewById(R.id.nameUserReply)).getText().toString(),
+                ((TextView) mine.findViewById(R.id.bodyMessageReply)).getText().toString()));
     }
 
     /** Taps the clickable view that holds the text (in the dialog or popup view given). */
