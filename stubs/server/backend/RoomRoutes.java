@@ -130,9 +130,11 @@ final class RoomRoutes {
             seats.set(n, holder.equals("_") ? "a" : "_");
             return ok("roomAttribute", attributes(b, x));
         });
+        // Off the seat (declineMicroUpdateUI): the room card posts the room, the acting code and,
+        // under UJYHTGFCDSA, the code of the user whose seat is freed.
         on(b, "/api/D6182466F5116FDD6F5C0308", r -> {
             Map<String, Object> x = room(b, r);
-            Map<String, Object> u = user(b, r.field("UYGFVCNJJDE"));
+            Map<String, Object> u = user(b, r.field("UJYHTGFCDSA"));
             if (x == null || u == null) return ok("success", "false");
             List<Object> seats = list(x, "seats");
             for (int i = 0; i < 12; i++) if (str(u.get("codeparrainage")).equals(seats.get(i))) seats.set(i, "_");

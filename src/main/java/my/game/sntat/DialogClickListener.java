@@ -622,7 +622,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 TextView textView22 = (TextView) com.google.common.base.o_2.c(-2, -2, inflate4, R.id.cancelSendSignal);
                 TextView textView23 = (TextView) inflate4.findViewById(R.id.confirmSendSignal);
                 ((TextView) inflate4.findViewById(R.id.nameOfUser)).setText(textView21.getText().toString());
-                roomChattingActivity.reportDialog = builder2.create();
+                roomChattingActivity.reportDialog = roomChattingActivity.memberDialog = roomChattingActivity.audioMenuDialog = builder2.create();
                 com.google.common.base.o_2.m(roomChattingActivity.reportDialog.getWindow(), 0);
                 roomChattingActivity.reportDialog.show();
                 textView22.setOnClickListener(new MusicControlClickListener(roomChattingActivity, imageView6, 0));

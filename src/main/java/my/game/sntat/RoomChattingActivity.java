@@ -583,9 +583,18 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
 
     // ---- Seats ----
 
-    /** Seat n was tapped: a dialog offers to take it, leave it or (admins) open/lock it. */
+    /**
+     * Seat n was tapped: another user's seat shows that user's card; else a dialog offers to take
+     * it, leave it or (admins) open/lock it.
+     */
     public void joinMicro(String n) {
         int seat = Integer.parseInt(n);
+        MicroInfo m = Utils.getMicroClass();
+        String holder = m == null ? "_" : seatCode(m, seat - 1);
+        if (!holder.equals("_") && !holder.equals("a") && !o_2.A(holder)) {
+            showMicroUserProfile(n, holder, m.names[seat - 1], m.images[seat - 1], m.borders[seat - 1], m.badges[seat - 1]);
+            return;
+        }
         boolean mine = n.equals(Utils.getUserMicroNumber(getApplicationContext()));
         LinearLayout box = new LinearLayout(this);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -753,11 +762,26 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         userDialogClose.setOnClickListener(new RoomClickListener(this, 0));
     }
 
-    /** Shows the profile of the user on seat n. */
+    /**
+     * The card of the user on seat n: invite (RoomMenuClickListener 0), private chat (1) and report
+     * (DialogClickListener 24, confirmed through RoomMenuClickListener 12); the owner and admins
+     * also take the user off the seat (CommentClickHandler 3) or out of the room (2).
+     */
     public void showMicroUserProfile(String n, String code, String name, String image, String border, String badge) {
         Utils.friendClickCodeParrainage = code;
-        detailsDialog = userDialog(n, name, image);
-        userDialogClose.setOnClickListener(new RoomChattingClickListener(this, 7));
+        View view = getLayoutInflater().inflate(R.layout.popup_member_room, null);
+        PopupWindow card = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        TextView nameView = view.findViewById(R.id.memberName);
+        ImageView report = view.findViewById(R.id.reportMember), kickFromRoom = view.findViewById(R.id.kickFromRoom);
+        nameView.setText(name);
+        Glide.with(getApplicationContext()).load(image).into((ImageView) view.findViewById(R.id.memberImage));
+        view.findViewById(R.id.inviteMember).setOnClickListener(new RoomMenuClickListener(this, card, 0));
+        view.findViewById(R.id.chatMember).setOnClickListener(new RoomMenuClickListener(this, card, 1));
+        report.setOnClickListener(new DialogClickListener(this, report, nameView, card, 24));
+        view.findViewById(R.id.memberAdminActions).setVisibility(!role.isEmpty() || o_2.A(ownerCode) ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.kickFromSeat).setOnClickListener(new CommentClickHandler(this, code, card, 3));
+        kickFromRoom.setOnClickListener(new CommentClickHandler(this, kickFromRoom, card, 2));
+        card.showAtLocation(rootView, Gravity.CENTER, 0, 0);
     }
 
     /** The close button of the last userDialog. */

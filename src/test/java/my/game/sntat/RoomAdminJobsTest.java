@@ -8,21 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackEnd;
 
+import com.cometchat.chat.core.CometChat;
+import com.cometchat.chat.models.CustomMessage;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Chat-room jobs: the owner's and admins' administration of a room. */
@@ -259,5 +265,44 @@ public class RoomAdminJobsTest {
         assertTrue(!((List<?>) room.get("members")).contains(people.get(0).get("id")));
         Screens.waitFor(() -> row(screen.userListView, "Karim") == null);
         assertEquals(null, row(screen.userListView, "Karim"));
+    }
+
+    /** The room server tells the room that its seats changed (msgType micro), as app_system. */
+    static void seatsChanged(Map<String, Object> room, Map<String, Object> me) throws Exception {
+        CometChat.login("app_system", null);
+        CometChat.joinGroup((String) room.get("id"), "public", "", null);
+        CometChat.sendCustomMessage(new CustomMessage((String) room.get("id"), "group", "micro",
+                new JSONObject().put("msgType", "micro").put("room_id", room.get("id")).put("action", "microUpdated")), null);
+        CometChat.login((String) me.get("codeparrainage"), null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void ownerKicksMemberFromSeatThenFromRoom() throws Exception {
+        Map<String, Object> me = signIn("Samir");
+        Map<String, Object> room = newRoom("Mon salon", me);
+        Map<String, Object> lina = members(room, "Lina").get(0);
+        List<Object> seats = (List<Object>) room.get("seats");
+        seats.set(2, lina.get("codeparrainage"));
+        RoomChattingActivity in = enter("Mon salon");
+        Screens.waitFor(() -> "Lina".equals(in.microName3.getText().toString()));
+        // Her seat opens her card; off the seat, and the room shows the seat free.
+        in.microImage3.performClick();
+        PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(textsIn(card.getContentView()).contains("Lina"));
+        card.getContentView().findViewById(R.id.kickFromSeat).performClick();
+        Screens.waitFor(() -> !card.isShowing());
+        assertEquals("_", seats.get(2));
+        seatsChanged(room, me);
+        Screens.waitFor(() -> "3".equals(in.microName3.getText().toString()));
+        // She sits down again; out of the room this time.
+        seats.set(2, lina.get("codeparrainage"));
+        seatsChanged(room, me);
+        Screens.waitFor(() -> "Lina".equals(in.microName3.getText().toString()));
+        in.microImage3.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.kickFromRoom).performClick();
+        Screens.waitFor(() -> "تم إخراج العضو".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!((List<?>) room.get("members")).contains(lina.get("id")));
+        assertEquals("_", seats.get(2));
     }
 }

@@ -431,6 +431,28 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void reportSeatedMemberFromCard() {
+        Map<String, Object> me = signIn("Samir");
+        Map<String, Object> room = newRoom("Salon A", BackEnd.shared().newUser("Lina", "0611", "pw"));
+        Map<String, Object> karim = BackEnd.shared().newUser("Karim", "0622", "pw");
+        ((List<Object>) room.get("seats")).set(0, karim.get("codeparrainage"));
+        RoomChattingActivity in = enter("Salon A");
+        Screens.waitFor(() -> "Karim".equals(in.microName1.getText().toString()));
+        in.microImage1.performClick();
+        View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // A member's card has no kick buttons.
+        assertEquals(View.GONE, card.findViewById(R.id.memberAdminActions).getVisibility());
+        card.findViewById(R.id.reportMember).performClick();
+        assertTrue(textsIn(dialogView()).contains("Karim"));
+        dialogView().findViewById(R.id.confirmSendSignal).performClick();
+        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("تم إرسال البلاغ إلى الإدارة", ShadowToast.getTextOfLatestToast());
+        assertTrue(!in.reportDialog.isShowing());
+        Map<String, Object> report = BackEnd.shared().table("userReports").values().iterator().next();
+        assertEquals(List.of(me.get("id"), karim.get("id")), List.of(report.get("from"), report.get("about")));
+    }
+
+    @Test
     public void searchFriendsThenRooms() {
         Map<String, Object> me = signIn("Samir");
         Map<String, Object> lina = BackEnd.shared().newUser("Lina", "0611", "pw");
