@@ -138,15 +138,13 @@ final class RoomRoutes {
             for (int i = 0; i < 12; i++) if (str(u.get("codeparrainage")).equals(seats.get(i))) seats.set(i, "_");
             return done();
         });
-        // Gifts in a room: paid in points by the sender, counted for the receiver's top rank.
+        // Gifts in a room to one member, to every member (ids in the JSON body) or special (a text
+        // for the room, no receiver): paid in points by the sender, price × count for each receiver,
+        // credited to the receivers and counted for their top rank.
         on(b, "/api/HY7GT8FDC4ED46Z84ED478RG/{id}", r -> roomGift(b, r, List.of(r.field("id_friend")), r.field("multi_gift")));
         on(b, "/api/E6C4A5BE5A42A6833E7FA719/{id}", r -> roomGift(b, r, List.of(), "1"));
-        on(b, "/api/FHJCKDSEIRFJJF4254DC5EFE/{id}", r -> {
-            Map<String, Object> u = user(b, r.params.get(0));
-            if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
-            insert(b, "roomGifts", map("from", id(u), "to", "all"));
-            return done();
-        });
+        on(b, "/api/FHJCKDSEIRFJJF4254DC5EFE/{id}", r -> roomGift(b, r,
+                ((List<?>) r.json.getOrDefault("id_friend", List.of())).stream().map(FeedRoutes::str).collect(Collectors.toList()), r.field("multi_gift")));
         // Favourites and top users.
         on(b, "/api/553985FAED26FABB70CB17BC", r -> favorite(b, r, true));
         on(b, "/api/885AB2B96CFFF7B8A72B545E", r -> favorite(b, r, false));
@@ -477,14 +475,15 @@ final class RoomRoutes {
         Map<String, Object> gift = b.table("gifts").get(str(r.field("id_cadeaux")));
         if (u == null || gift == null) return BackEnd.Reply.message("لم يتم إرسال الهدية");
         double cost = num(gift.get("price")) * Math.max(1, num(count));
-        if (!pay(u, "pointAmount", cost)) return BackEnd.Reply.message(NO_BALANCE);
+        if (!pay(u, "pointAmount", cost * Math.max(1, to.size()))) return BackEnd.Reply.message(NO_BALANCE);
         for (String who : to) {
             Map<String, Object> receiver = user(b, who);
             if (receiver == null) continue;
             add(receiver, "pointAmount", cost);
             add(receiver, "topCount", cost);
         }
-        insert(b, "roomGifts", map("from", id(u), "to", String.join(",", to), "gift", str(gift.get("id")), "count", count));
+        insert(b, "roomGifts", map("from", id(u), "to", String.join(",", to), "gift", str(gift.get("id")), "count", count,
+                "text", str(r.field("DVGRGTGHJ"))));
         return ok("success", "true", "diamondAmount", str(u.get("diamondAmount")), "pointAmount", str(u.get("pointAmount")));
     }
 

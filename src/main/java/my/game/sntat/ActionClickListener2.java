@@ -1017,7 +1017,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // dismissed below.
                 if (Utils.isIsSpecific()) {
                     btn.setEnabled(false);
-                    acc.sendGift(montant.getText().toString());
+                    acc.sendSpecificGift(montant.getText().toString());
                 }
 
                 physiqueDialog.dismiss();

@@ -36,7 +36,7 @@ import ui.WindowHelper;
  * 3: PIN confirm of a phone change (ChangePhoneActivity, PIN field, popup): asks for the SMS code.
  * 4: referral save of the login choice (ChoixLoginActivity, code field, provider): checks the code,
  * and LoginResponseCallback3 goes on with the provider.
- * 5: eighth gift of a gift page (GiftViewHolder3, first gift, eighth gift): selects it.
+ * 5: eighth gift of a gift page (GiftViewHolder3, first gift, eighth gift): selects it as the special gift.
  * 6: accept of a friend request (ListItemAdapter, button, InvitationItem).
  * 9: confirm of a member block in a room (MessageAdapter3, button, member code).
  * 10, 11: a room of the room list (RoomListAdapter, RoomItem, user count): joins it.
@@ -134,11 +134,14 @@ public final class ClickAction implements View.OnClickListener {
                 GiftViewHolder3 holder = (GiftViewHolder3) first;
                 GiftItem gift = (GiftItem) third;
                 // Priced and stored as the other cells do; that highlights the seventh pack, so
-                // the highlight is moved to the eighth once the gift is selected.
+                // the highlight is moved to the eighth once the gift is selected. The other cells
+                // (GiftClickListener2) turn the specific mode off; this one turns it on, so the
+                // special send (ActionClickListener2 15, GiftTouchListener) takes this gift.
                 new GiftClickListener2(holder, gift, 7).onClick(v);
                 if (gift.id.equals(Utils.getIdSelectedGift())) {
                     holder.giftLayout6.setBackgroundResource(R.drawable.back_gift_inactive_room);
                     holder.giftLayout7.setBackgroundResource(R.drawable.back_gift_active_room);
+                    holder.adapter.activity.setSpecificMode(true);
                 }
                 return;
             }

@@ -25,7 +25,8 @@ import my.game.sntat.Model.FileUploadServiceUserManagment;
 /**
  * On dismiss, this opens the gift-sending popup, but only when Utils.sendGift is "yes". With kind
  * 0 the owner is an MessageAdapter3; with any other kind it is a RoomChattingActivity. view
- * holds the recipient code that is passed to the send listener.
+ * holds the recipient that is passed to the send listener (kind 0: its code; other kinds: the
+ * picked name, blank or "الجميع" for every member).
  */
 public final class GiftPopupDismissListener implements PopupWindow.OnDismissListener {
     public final int kind;
@@ -47,9 +48,6 @@ public final class GiftPopupDismissListener implements PopupWindow.OnDismissList
             // later dismiss therefore opens nothing unless the flag is set to "yes" again.
             if (Utils.sendGift.equals("yes")) {
                 String CodeParainageIdd = view.getText().toString();
-                // Utils.friendClickCodeParrainage is captured now, so the send listener keeps the
-                // value from the moment of dismissal.
-                String str = Utils.friendClickCodeParrainage;
                 Utils.sendGift = "not";
                 Utils.setIdSelectedGift("00");
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
@@ -133,8 +131,8 @@ public final class GiftPopupDismissListener implements PopupWindow.OnDismissList
 
                 // The special-gift sender uses kind 15 here and kind 3 in the holder branch.
                 sendCadeauxSpecial.setOnClickListener(new ActionClickListener2((Object) activity, (View) textCadeaux, montantUserTV, pw, (Object) sendCadeauxSpecial, 15));
-                sendGiftSociety.setOnTouchListener(new GiftSendTouchListener(
-                        activity, numbCadeaux, pointUserTV, pw, totalSolde, sendGiftSociety, CodeParainageIdd, countGift, str));
+                sendGiftSociety.setOnTouchListener(new GiftTouchListener(
+                        activity, numbCadeaux, view, totalSolde, pointUserTV, pw, sendGiftSociety));
 
             }
         } else {

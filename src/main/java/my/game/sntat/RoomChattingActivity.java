@@ -1003,8 +1003,12 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         list.setAdapter(friendAdapter);
         takeAll.setOnClickListener(new DialogClickListener4(4, takeAll, popup));
-        popup.setOnDismissListener(new GiftPopupDismissListener(this, takeAll, 1));
-        // The pick (ButtonClickListener3 1) closes the chooser; the gift popup follows it.
+        // The pick (ButtonClickListener3 1, or "all") closes the chooser: its name goes into takeAll
+        // (PopupDismissListener 7), which the gift popup that follows hands its send control.
+        popup.setOnDismissListener(() -> {
+            new PopupDismissListener(takeAll, 7).onDismiss();
+            new GiftPopupDismissListener(this, takeAll, 1).onDismiss();
+        });
         Utils.sendGift = "yes";
         popup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
@@ -1110,10 +1114,10 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
                 Utils.getIdSelectedGift(), Utils.connectedCodeP, count, roomId, dateFormat.format(new Date()), Utils.getTypeSelectedGift()));
     }
 
-    /** Sends the chosen gift to every member (ActivityCallback 23). */
+    /** Sends count of the chosen gift to every member, Utils.arrayIdListMemberUser (ActivityCallback 23). */
     public void sendGiftToAllMembers(String count) {
         UiHelper.enqueueWithActivityCallback(this, 23, chatRoom().sendGiftToAllMember(Utils.getCurrentUser().getUserId(),
-                new GiftToAllMembersBody()));
+                new GiftToAllMembersBody(Utils.arrayIdListMemberUser, Utils.getIdSelectedGift(), count, roomId, dateFormat.format(new Date()), Utils.getTypeSelectedGift())));
     }
 
     /** Sends the chosen special gift with its text (ActivityCallback 25). */

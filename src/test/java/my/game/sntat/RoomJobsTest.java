@@ -608,6 +608,61 @@ public class RoomJobsTest {
         assertEquals("100", lina.get("pointAmount"));
     }
 
+    /** The gift button, then "all" in the chooser: the send popup, once it shows the balance. */
+    static View giftToAll(RoomChattingActivity in) {
+        in.findViewById(R.id.giftButton).performClick();
+        tap(laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()), "الجميع");
+        View send = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.waitFor(() -> ((TextView) send.findViewById(R.id.pointUser)).getText().toString().equals("1000"));
+        return send;
+    }
+
+    @Test
+    public void sendGiftToAllMembers() throws Exception {
+        Map<String, Object> me = signIn("Samir");
+        points(me, "1000");
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", Context.MODE_PRIVATE).edit().putString("hasInfo", "true").commit();
+        gift("1", 50);
+        Map<String, Object> lina = BackEnd.shared().newUser("Lina", "0611", "pw");
+        Map<String, Object> karim = BackEnd.shared().newUser("Karim", "0622", "pw");
+        Map<String, Object> room = newRoom("Salon A", lina);
+        RoomChattingActivity in = enter("Salon A");
+        otherJoins(lina, (String) room.get("id"), me);
+        otherJoins(karim, (String) room.get("id"), me);
+        Screens.waitFor(() -> in.members.size() == 2);
+        View send = giftToAll(in);
+        ((TextView) send.findViewById(R.id.giftNumber)).setText("2");
+        Screens.waitFor(() -> ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildCount() > 0);
+        ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildAt(0).findViewById(R.id.giftLayout).performClick();
+        send.findViewById(R.id.sendGiftToFriend).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 6, 6, 0));
+        Screens.waitFor(() -> "تم إرسال الهدية".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("تم إرسال الهدية", ShadowToast.getTextOfLatestToast());
+        assertEquals("800", me.get("pointAmount"));
+        assertEquals("100", lina.get("pointAmount"));
+        assertEquals("100", karim.get("pointAmount"));
+    }
+
+    /** The eighth gift of a page is the special one: it goes to the room with the text typed. */
+    @Test
+    public void sendSpecialGiftWithText() throws Exception {
+        Map<String, Object> me = signIn("Samir");
+        points(me, "1000");
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", Context.MODE_PRIVATE).edit().putString("hasInfo", "true").commit();
+        for (int i = 1; i <= 8; i++) gift(String.valueOf(i), 10 * i);
+        newRoom("Salon A", BackEnd.shared().newUser("Lina", "0611", "pw"));
+        View send = giftToAll(enter("Salon A"));
+        Screens.waitFor(() -> ((TextView) send.findViewById(R.id.montantUser)).length() > 0);
+        ((TextView) send.findViewById(R.id.giftNumber)).setText("1");
+        Screens.waitFor(() -> ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildCount() > 0);
+        ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildAt(0).findViewById(R.id.giftLayout7).performClick();
+        ((TextView) send.findViewById(R.id.textCadeaux)).setText("Bravo le salon");
+        send.findViewById(R.id.sendCadeauxSpecial).performClick();
+        Screens.waitFor(() -> "تم إرسال الهدية".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("تم إرسال الهدية", ShadowToast.getTextOfLatestToast());
+        assertEquals("920", me.get("pointAmount"));
+        assertTrue(BackEnd.shared().table("roomGifts").values().stream().anyMatch(g -> "Bravo le salon".equals(g.get("text")) && "8".equals(g.get("gift"))));
+    }
+
     /** Who may enter a room and use its owner tools: blocked users, full rooms, music. */
     @Test
     public void roomEntryAndOwnerToolRules() {
