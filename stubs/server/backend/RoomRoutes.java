@@ -249,7 +249,13 @@ final class RoomRoutes {
         on(b, "/api/D97006F94A899B89BCDC5D9B", r -> role(b, r, "blocked", false, null));
         on(b, "/api/92C1C7FCD43A394EAA061F0B", r -> kick(b, r));
         on(b, "/api/C324F50BB1707767506F60A4", r -> block(b, r));
-        on(b, "/api/0A05896E9F09DAAB64C5BD10", r -> block(b, r));
+        // A user blocks themself from the app (a repeated touch on a gift send control): blocked for blockDays.
+        on(b, "/api/0A05896E9F09DAAB64C5BD10", r -> {
+            Map<String, Object> u = user(b, r.field("JHEBCDJKEBFUKBFR"));
+            if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
+            u.put("block", b.settings.getOrDefault("blockDays", "30"));
+            return ok("success", "true", "isBlock", num(u.get("block")));
+        });
         // Password: 200 when one is set, 304 (not modified) when the room has none.
         on(b, "/api/78342828DE713483B42BBCB0", r -> {
             Map<String, Object> x = room(b, r);

@@ -124,5 +124,10 @@ public final class BlockClickListener implements View.OnClickListener {
         view.findViewById(R.id.clickFAddAmi).setOnClickListener(new UserActionClickListener(adapter, popup, sender, 0));
         view.findViewById(R.id.clickFSendMsg).setOnClickListener(new UserActionClickListener(adapter, popup, sender, 1));
         view.findViewById(R.id.signalFriend).setOnClickListener(new UserActionClickListener(adapter, popup, sender, 2));
+        // A gift to the sender: the tap closes the card and its dismiss opens the send popup.
+        adapter.giftId = sender.codeParrainage;
+        view.findViewById(R.id.clickFSendGift).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.clickFSendGift).setOnClickListener(new GiftClickListener(popup, 0));
+        popup.setOnDismissListener(new GiftPopupDismissListener(adapter, (TextView) view.findViewById(R.id.friendCodeParrainage), 0));
     }
 }

@@ -379,8 +379,8 @@ public final class MessageAdapter3 extends ArrayAdapter {
     }
 
     /**
-     * Sends the gift whose id was last assigned to giftId to senderCode. giftId starts null until
-     * something assigns it. num is passed through unparsed.
+     * Sends the selected gift to the user whose code giftId holds (the sender whose card was
+     * opened last), in the room senderCode. num is passed through unparsed.
      */
     public final void sendGiftToFriend2(String num)
     {

@@ -312,7 +312,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         Glide.with(getApplicationContext()).load(roomImage).into((ImageView) findViewById(R.id.roomPhoto));
 
         // Messages: a list of the room's MessageRm, shown by MessageAdapter3.
-        messageAdapter = new MessageAdapter3(this, this, messages, Utils.getCurrentUser().getUserCodeParrainage(),
+        messageAdapter = new MessageAdapter3(this, this, messages, roomId,
                 Utils.getCurrentUser().getUserImage(), "", "", "", "", new ArrayList<>(), new ArrayList<>());
         messageRecycler.setAdapter(messageAdapter);
         membersList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -497,7 +497,8 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
             case "USER_EXIT_ROOM":
                 if (loadingDialog != null) loadingDialog.dismiss();
                 stopService(new Intent(getApplicationContext(), RoomChattingService.class));
-                startActivity(new Intent(getApplicationContext(), AcceuilChatRoomActivity.class));
+                // A screen already finishing has started the one that replaces it (block screen, other room).
+                if (!isFinishing()) startActivity(new Intent(getApplicationContext(), AcceuilChatRoomActivity.class));
                 finish();
                 break;
             default:

@@ -95,9 +95,9 @@ public final class RoomChattingCallback implements Callback {
                     if (!((ResponseApiRetrofit)response.body()).getStatus().equals("success")) break;
                     if (((ResponseApiRetrofit)response.body()).getMessage().isEmpty()) {
                         // The check is for the success key, but the value read is isBlock. That
-                        // value must be present as an Integer, or unboxing throws.
+                        // value must be present as a number, or unboxing throws.
                         if (!((ResponseApiRetrofit)response.body()).getData().containsKey("success")) break;
-                        Utils.numberDayBlock = ((Integer)((ResponseApiRetrofit)response.body()).getData().get("isBlock")).intValue();
+                        Utils.numberDayBlock = ((Number)((ResponseApiRetrofit)response.body()).getData().get("isBlock")).intValue();
                         // The stopMusic flag is set before leaving the room. After that the
                         // blocking screen starts and the room activity finishes.
                         messageAdapter3.activity.setFlag("stopMusic", "false");

@@ -608,6 +608,41 @@ public class RoomJobsTest {
         assertEquals("100", lina.get("pointAmount"));
     }
 
+    @Test
+    public void giftToAMessageSenderThenRepeatedTouchBlocks() throws Exception {
+        Map<String, Object> me = signIn("Samir");
+        points(me, "1000");
+        gift("1", 50);
+        Map<String, Object> lina = BackEnd.shared().newUser("Lina", "0611", "pw");
+        Map<String, Object> room = newRoom("Salon A", lina);
+        RoomChattingActivity in = enter("Salon A");
+        otherJoins(lina, (String) room.get("id"), me);
+        otherSays(lina, (String) room.get("id"), "Salut", me);
+        Screens.waitFor(() -> messageRow(in, "Salut") != null);
+        // The sender's card offers a gift; the send popup follows it.
+        messageRow(in, "Salut").findViewById(R.id.picFriend).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.clickFSendGift).performClick();
+        View send = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.waitFor(() -> ((TextView) send.findViewById(R.id.pointUser)).getText().toString().equals("1000"));
+        ((TextView) send.findViewById(R.id.giftNumber)).setText("2");
+        Screens.waitFor(() -> ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildCount() > 0);
+        ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildAt(0).findViewById(R.id.giftLayout).performClick();
+        send.findViewById(R.id.sendGiftToFriend).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 12, 34, 0));
+        Screens.waitFor(() -> "900".equals(me.get("pointAmount")));
+        assertEquals("تم إرسال الهدية", ShadowToast.getTextOfLatestToast());
+        assertEquals("100", lina.get("pointAmount"));
+        // A second release at exactly the same point blocks the user from the app.
+        messageRow(in, "Salut").findViewById(R.id.picFriend).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.clickFSendGift).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sendGiftToFriend)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 12, 34, 0));
+        BloquageActivity blocked = (BloquageActivity) Screens.next(in);
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shadowOf(in).getNextStartedActivity());
+        assertEquals("30", me.get("block"));
+        assertTrue(Screens.texts(blocked).contains("30 يوم"));
+    }
+
     /** Who may enter a room and use its owner tools: blocked users, full rooms, music. */
     @Test
     public void roomEntryAndOwnerToolRules() {
