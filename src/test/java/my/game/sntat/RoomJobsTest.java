@@ -61,6 +61,7 @@ public class RoomJobsTest {
     @Before
     public void freshStart() {
         BackEnd.shared().table("rooms").clear();
+        touchhelpers.TouchRegionTracker.regions.clear();
         Utils.iHaveRoom = "";
         Utils.cursorString = "0";
         Utils.setAllRoom = new HashSet<>();
