@@ -454,7 +454,7 @@ public class FeedJobsTest {
         commentRow(list, 1).settingButton.performClick();
         popup().findViewById(R.id.layout2).performClick();
         dialog().findViewById(R.id.confirmDelete).performClick();
-        Screens.waitFor(() -> B.table("comments").size() == 1);
+        Screens.waitFor(() -> B.table("comments").size() == 1 && list.getChildCount() == 1);
         assertEquals(1, list.getChildCount());
         assertEquals("Premier", commentRow(list, 0).commentBody.getText().toString());
     }
@@ -496,7 +496,7 @@ public class FeedJobsTest {
         ((RecyclerView) gifts.findViewById(R.id.myGift)).getChildAt(0).findViewById(R.id.giftLayout1).performClick();
         assertEquals("40", ((TextView) gifts.findViewById(R.id.totalSoldToSend)).getText().toString());
         gifts.findViewById(R.id.sendGiftToFriend).performClick();
-        Screens.waitFor(() -> B.table("comments").size() == 1);
+        Screens.waitFor(() -> B.table("comments").size() == 1 && "تم إرسال هدية إلى Karim".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("تم إرسال هدية إلى Karim", ShadowToast.getTextOfLatestToast());
         assertEquals("460", me.get("pointAmount"));
         assertEquals("40", other.get("pointAmount"));

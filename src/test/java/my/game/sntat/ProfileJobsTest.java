@@ -218,7 +218,7 @@ public class ProfileJobsTest {
         Intent crop = started(p, CropImage.activity(picked).getIntent().getAction());
         shadowOf(p).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(CropImage.EXTRA_URI, picked));
         inDialog(R.id.sendMultFile).performClick();
-        Screens.waitFor(() -> !String.valueOf(user.get("image")).isEmpty());
+        Screens.waitFor(() -> !String.valueOf(user.get("image")).isEmpty() && user.get("image").equals(prefs().getString("userImage", "")));
         assertTrue(String.valueOf(user.get("image")).startsWith(BackEnd.shared().url()));
         assertEquals(user.get("image"), prefs().getString("userImage", ""));
     }

@@ -717,8 +717,9 @@ public class RoomJobsTest {
         Screens.waitFor(() -> ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildCount() > 0);
         ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildAt(0).findViewById(R.id.giftLayout).performClick();
         send.findViewById(R.id.sendGiftToFriend).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 12, 34, 0));
-        Screens.waitFor(() -> "900".equals(me.get("pointAmount")));
+        Screens.waitFor(() -> "تم إرسال الهدية".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("تم إرسال الهدية", ShadowToast.getTextOfLatestToast());
+        assertEquals("900", me.get("pointAmount"));
         assertEquals("100", lina.get("pointAmount"));
         // A second release at exactly the same point blocks the user from the app.
         messageRow(in, "Salut").findViewById(R.id.picFriend).performClick();
