@@ -630,9 +630,7 @@ public class RoomJobsTest {
         View send = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(send != chooser);
         Screens.waitFor(() -> ((TextView) send.findViewById(R.id.pointUser)).getText().toString().equals("1000"));
-        ((TextView) send.findViewById(R.id.giftNumber)).setText("2");
-        Screens.waitFor(() -> ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildCount() > 0);
-        ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildAt(0).findViewById(R.id.giftLayout).performClick();
+        pickGift(send, "2", R.id.giftLayout);
         assertEquals("100", ((TextView) send.findViewById(R.id.totalSoldToSend)).getText().toString());
         View button = send.findViewById(R.id.sendGiftToFriend);
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
@@ -640,6 +638,13 @@ public class RoomJobsTest {
         assertEquals("تم إرسال الهدية", ShadowToast.getTextOfLatestToast());
         assertEquals("900", me.get("pointAmount"));
         assertEquals("100", lina.get("pointAmount"));
+    }
+
+    /** In the send popup: the number of gifts, then the first page's gift cell once the gifts are listed. */
+    static void pickGift(View send, String count, int cell) {
+        ((TextView) send.findViewById(R.id.giftNumber)).setText(count);
+        Screens.waitFor(() -> ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildCount() > 0);
+        ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildAt(0).findViewById(cell).performClick();
     }
 
     /** The gift button, then "all" in the chooser: the send popup, once it shows the balance. */
@@ -665,9 +670,7 @@ public class RoomJobsTest {
         otherJoins(karim, (String) room.get("id"), me);
         Screens.waitFor(() -> in.members.size() == 2);
         View send = giftToAll(in);
-        ((TextView) send.findViewById(R.id.giftNumber)).setText("2");
-        Screens.waitFor(() -> ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildCount() > 0);
-        ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildAt(0).findViewById(R.id.giftLayout).performClick();
+        pickGift(send, "2", R.id.giftLayout);
         send.findViewById(R.id.sendGiftToFriend).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 6, 6, 0));
         Screens.waitFor(() -> "تم إرسال الهدية".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("تم إرسال الهدية", ShadowToast.getTextOfLatestToast());
@@ -686,9 +689,7 @@ public class RoomJobsTest {
         newRoom("Salon A", BackEnd.shared().newUser("Lina", "0611", "pw"));
         View send = giftToAll(enter("Salon A"));
         Screens.waitFor(() -> ((TextView) send.findViewById(R.id.montantUser)).length() > 0);
-        ((TextView) send.findViewById(R.id.giftNumber)).setText("1");
-        Screens.waitFor(() -> ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildCount() > 0);
-        ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildAt(0).findViewById(R.id.giftLayout7).performClick();
+        pickGift(send, "1", R.id.giftLayout7);
         ((TextView) send.findViewById(R.id.textCadeaux)).setText("Bravo le salon");
         send.findViewById(R.id.sendCadeauxSpecial).performClick();
         Screens.waitFor(() -> "تم إرسال الهدية".equals(ShadowToast.getTextOfLatestToast()));
@@ -713,9 +714,7 @@ public class RoomJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.clickFSendGift).performClick();
         View send = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Screens.waitFor(() -> ((TextView) send.findViewById(R.id.pointUser)).getText().toString().equals("1000"));
-        ((TextView) send.findViewById(R.id.giftNumber)).setText("2");
-        Screens.waitFor(() -> ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildCount() > 0);
-        ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildAt(0).findViewById(R.id.giftLayout).performClick();
+        pickGift(send, "2", R.id.giftLayout);
         send.findViewById(R.id.sendGiftToFriend).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 12, 34, 0));
         Screens.waitFor(() -> "تم إرسال الهدية".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("تم إرسال الهدية", ShadowToast.getTextOfLatestToast());
