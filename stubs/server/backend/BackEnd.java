@@ -2,6 +2,8 @@
 // 127.0.0.1 and a free port. It keeps in memory what the app posts and answers each path the app
 // calls in the shape its callback reads: {"status", "message", "data"} (ResponseApiRetrofit).
 // Used by the tests and the start only; pointAppAt() sets the app's Utils.baseURL* fields to it.
+// What the server posts in the chat service goes through the chat stand-in of the app's sandbox
+// (chat()), as the server calls the chat service's REST API.
 package backend;
 
 import com.google.gson.Gson;
@@ -14,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -83,6 +86,8 @@ public final class BackEnd {
     public final Map<String, String> settings = new ConcurrentHashMap<>();
     /** What the app posted, by kind (users, devices, ...). */
     public final Map<String, Map<String, Map<String, Object>>> store = new ConcurrentHashMap<>();
+    /** The chat stand-in (CometChat) as the app's sandbox loads it, from pointAppAt. */
+    private volatile Class<?> chat;
 
     private BackEnd() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -107,8 +112,16 @@ public final class BackEnd {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Sets every static String field of the class whose name starts with baseURL or webSocket. */
+    /**
+     * Sets every static String field of the class whose name starts with baseURL or webSocket, and
+     * reaches the chat stand-in through the class's loader.
+     */
     public void pointAppAt(Class<?> utils) {
+        try {
+            chat = Class.forName("com.cometchat.chat.core.CometChat", false, utils.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         for (Field field : utils.getDeclaredFields()) {
             String name = field.getName();
             if (!Modifier.isStatic(field.getModifiers()) || field.getType() != String.class) continue;
@@ -119,6 +132,25 @@ public final class BackEnd {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Calls a static method of the chat stand-in's server side by name (CometChat's
+     * sendOnBehalfOf, markConversationReadOnBehalfOf); nothing before pointAppAt.
+     */
+    void chat(String method, Object... args) {
+        Class<?> c = chat;
+        if (c == null) return;
+        for (Method m : c.getMethods()) {
+            if (!m.getName().equals(method) || m.getParameterCount() != args.length) continue;
+            try {
+                m.invoke(null, args);
+                return;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException("no chat method " + method);
     }
 
     /** Forgets what was posted and the log; settings stay. */

@@ -1,6 +1,6 @@
 // Part of the back-end stand-in (BackEnd): the home feed, publications, comments, replies,
 // reactions, reports and gifts on them. Also the small helpers the other *Routes files share:
-// rows, users, paging, balances. The app's argument order differs between call sites, so rows and
+// rows, users, paging, balances, what the server sends through the chat service. The app's argument order differs between call sites, so rows and
 // users are found by the posted values (any field naming a stored id or a user's code).
 package backend;
 
@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 final class FeedRoutes {
@@ -535,6 +536,27 @@ final class FeedRoutes {
 
     static void add(Map<String, Object> u, String key, double amount) {
         u.put(key, amount(num(u.get(key)) + amount));
+    }
+
+    /**
+     * Sends through the chat service, after delayMs of the phone's clock (at once for 0), the
+     * messages that later gives then (none for null or an empty list).
+     */
+    static void send(BackEnd b, long delayMs, Supplier<List<Map<String, Object>>> later) {
+        b.chat("sendOnBehalfOf", delayMs, (Supplier<String>) () -> {
+            List<Map<String, Object>> messages = later.get();
+            return messages == null || messages.isEmpty() ? null : new Gson().toJson(messages);
+        });
+    }
+
+    /** A message as the chat service's REST API takes it, sent on behalf of sender. */
+    static Map<String, Object> message(String sender, String to, String receiverType, String category, String type, Map<String, Object> data) {
+        return map("sender", sender, "receiver", to, "receiverType", receiverType, "category", category, "type", type, "data", data);
+    }
+
+    /** The server's own message (from app_system) to a user's code or a group: data as the app's listeners read it (msgType, ...). */
+    static Map<String, Object> event(String to, String receiverType, Map<String, Object> data) {
+        return message("app_system", to, receiverType, "custom", str(data.get("msgType")), map("customData", data));
     }
 
     /** Keeps each uploaded file (size and name) and gives the URLs the app shows. */

@@ -1,6 +1,7 @@
 // Part of the back-end stand-in (BackEnd): friend invitations, the friend list and search, the
 // relation shown in user popups, user reports, and the server side of private chat (paid images,
-// read marks, deleted conversations). Tables: invitations {from, to}, friends {a, b},
+// posted as messages of the sender; read marks, which clear the reader's unread count; deleted
+// conversations). Tables: invitations {from, to}, friends {a, b},
 // userReports {from, about}, userBlocks {from, to} (set by tests), chatImages.
 package backend;
 
@@ -104,7 +105,14 @@ final class FriendRoutes {
             if (u == null) u = actor(b, r);
             if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
             boolean paid = pay(u, "pointAmount", num(b.settings.getOrDefault("imagePrice", "10")));
-            if (paid) insert(b, "chatImages", map("from", id(u), "to", r.field("ELXLV5FRLGKTVG"), "image", files(b, r)));
+            if (paid) {
+                List<String> urls = files(b, r);
+                insert(b, "chatImages", map("from", id(u), "to", r.field("ELXLV5FRLGKTVG"), "image", urls));
+                // The picture goes to the receiver as a private message of the sender.
+                String from = r.field("HSBXHSDGCBEC") == null ? str(u.get("codeparrainage")) : r.field("HSBXHSDGCBEC");
+                send(b, 0, () -> urls.stream().map(url -> message(from, r.field("ELXLV5FRLGKTVG"), "user", "message", "image",
+                        map("attachments", List.of(map("url", url)), "metadata", map("type", "msgPV")))).collect(Collectors.toList()));
+            }
             BackEnd.Reply reply = paid ? BackEnd.Reply.data(map()) : BackEnd.Reply.message(NO_BALANCE);
             reply.data = map("diamondAmount", str(u.get("diamondAmount")), "pointAmount", num(u.get("pointAmount")));
             return reply;
@@ -117,6 +125,9 @@ final class FriendRoutes {
         });
         b.on("/api/2D96754A5B0FC3CD6079BB3F", r -> {
             insert(b, "chatReads", map("room", r.field("ERJKCNXSKLJIFR"), "messages", r.field("JNHBGVFCQ6S5R")));
+            // The reader (JNHBGVFCQ6S5R) has read the conversation with the other user.
+            if (r.field("ERJKCNXSKLJIFR") != null && r.field("JNHBGVFCQ6S5R") != null)
+                b.chat("markConversationReadOnBehalfOf", r.field("JNHBGVFCQ6S5R"), r.field("ERJKCNXSKLJIFR"));
             return done();
         });
         b.on("/api/11147B4C450E970E383B678E", r -> {

@@ -2,7 +2,8 @@
 // question game (table questions, one session per user in questionGames), the four-player game
 // with others (gameRequests), the room roulette (price, open / close, requests, players), the room
 // auction (table auctions {room, status "open", startPrice, permittedAuction, endHour (GMT)}, bids)
-// and the timed games.
+// and the timed games. The game events go to the players, the room or the auction's group through
+// the chat service, as app_system: the roulettes' rounds on the phone's clock (rounds()).
 package backend;
 
 import java.time.LocalDate;
@@ -10,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import static backend.FeedRoutes.*;
@@ -44,13 +46,19 @@ final class GameRoutes {
             if (!pay(u, "pointAmount", num(b.settings.getOrDefault("roulettePrice", "100")))) return BackEnd.Reply.message(NO_BALANCE);
             return ok("diamondAmount", str(u.get("diamondAmount")), "pointAmount", str(u.get("pointAmount")));
         });
-        // Game with others: paid request (settings gamePrice, points).
+        // Game with others: paid request (settings gamePrice, points). The request that makes the
+        // players starts the game; one that waits longer than gameWaitSeconds is cancelled.
         on(b, "/api/A10DC20A1822F1CA29DDB6DC", r -> {
             Map<String, Object> u = actor(b, r);
             if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
             if (b.table("gameRequests").values().stream().anyMatch(x -> id(u).equals(x.get("user")))) return done();
-            if (!pay(u, "pointAmount", num(b.settings.getOrDefault("gamePrice", "100")))) return ok("success", "false");
-            insert(b, "gameRequests", map("user", id(u), "state", "playing"));
+            double price = num(b.settings.getOrDefault("gamePrice", "100"));
+            if (!pay(u, "pointAmount", price)) return ok("success", "false");
+            Map<String, Object> asked = insert(b, "gameRequests", map("user", id(u), "state", "playing", "price", price));
+            List<Map<String, Object>> requests = all(b, "gameRequests");
+            java.util.Collections.reverse(requests);
+            if (requests.size() == players(b)) withOthers(b, requests);
+            else send(b, millis(b, "gameWaitSeconds", "300"), () -> cancel(b, asked));
             return done();
         });
         // Question game: pay to enter (daily limit), questions, answers, help.
@@ -110,12 +118,16 @@ final class GameRoutes {
             x.put("game", r.field("UHJVNDJKSEUR") == null ? "roulette" : r.field("UHJVNDJKSEUR"));
             RoomRoutes.list(x, "demandes").clear();
             RoomRoutes.list(x, "gamers").clear();
+            send(b, 0, () -> List.of(event(id(x), "group", map("msgType", "openGame", "room_id", id(x), "game", str(x.get("game"))))));
             return done();
         });
         on(b, "/api/DF4A64E3532E6D859A9666D4", r -> {
             BackEnd.Reply reply = RoomRoutes.set(b, r, "statusGame", "closed");
             Map<String, Object> x = RoomRoutes.room(b, r);
-            if (x != null) RoomRoutes.list(x, "gamers").clear();
+            if (x != null) {
+                RoomRoutes.list(x, "gamers").clear();
+                send(b, 0, () -> List.of(event(id(x), "group", map("msgType", "closeGame", "room_id", id(x)))));
+            }
             return reply;
         });
         on(b, "/api/DD399E5DC6C40B9587964AE4", r -> {
@@ -142,6 +154,19 @@ final class GameRoutes {
             gamers.clear();
             if (chosen instanceof List) for (Object c : (List<?>) chosen) if (player(b, str(c)) != null) gamers.add(id(player(b, str(c))));
             x.put("statusGame", "inProgress");
+            List<String> ids = RoomRoutes.strings(gamers);
+            // The roulette's rounds, to the room; at the win the game is closed.
+            rounds(b, ids.size(), out -> {
+                if (b.table("rooms").get(id(x)) != x || !"inProgress".equals(x.get("statusGame"))) return null;
+                boolean won = out == ids.size() - 1;
+                if (won) {
+                    x.put("statusGame", "closed");
+                    RoomRoutes.list(x, "gamers").clear();
+                }
+                Map<String, Object> data = cercle(b, ids, out, out == 0 ? "stateGameFirst" : won ? "winGame" : "stateGame");
+                data.put("room_id", id(x));
+                return List.of(event(id(x), "group", data));
+            });
             return done();
         });
         on(b, "/api/8BE9D9955851F95254482809", r -> {
@@ -171,6 +196,15 @@ final class GameRoutes {
             if (price < top + num(a.get("permittedAuction"))) return BackEnd.Reply.message("المبلغ أقل من المسموح");
             if (num(u.get("pointAmount")) < price) return BackEnd.Reply.message(NO_BALANCE);
             insert(b, "bids", map("auction", id(a), "user", id(u), "price", price));
+            // The bidder's own bid, then the new top bid to the auction's group.
+            Map<String, Object> p = person(u);
+            send(b, 0, () -> List.of(
+                    event(str(u.get("codeparrainage")), "user", map("msgType", "Auction", "action", "auctionNew", "pointAmount", str(u.get("pointAmount")),
+                            "permittedAuction", amount(num(a.get("permittedAuction"))), "yourAuction", amount(price))),
+                    event(id(a), "group", map("msgType", "Auction", "action", "auctionMaxNew", "maxAuction", amount(price),
+                            "permittedAuctionNew", amount(price + num(a.get("permittedAuction"))), "maxName", p.get("nomprenom"),
+                            "maxCodeparrainage", p.get("codeparrainage"), "maxCodeparrainageSpecial", p.get("codeparrainageSpecial"),
+                            "maxImage", p.get("image"), "maxBorder", p.get("border"), "maxBadge", p.get("badge")))));
             return done();
         });
         // Timed games (no screen in the tree calls them).
@@ -212,6 +246,60 @@ final class GameRoutes {
         Map<String, Object> u = user(b, code);
         if (u != null || code.isEmpty()) return u;
         return b.table("users").values().stream().filter(x -> code.equals(str(x.get("codeparrainageSpecial")))).findFirst().orElse(null);
+    }
+
+    /**
+     * The game with others has its players (oldest request first): the roulette's rounds go to
+     * each of them, their requests keep their states, and at the win the requests are done.
+     */
+    static void withOthers(BackEnd b, List<Map<String, Object>> game) {
+        List<String> ids = game.stream().map(x -> str(x.get("user"))).collect(Collectors.toList());
+        rounds(b, game.size(), out -> {
+            if (!game.stream().allMatch(x -> b.table("gameRequests").values().stream().anyMatch(v -> v == x))) return null;
+            for (int i = 0; i < game.size(); i++) game.get(i).put("state", i < out ? "eliminated" : "playing");
+            boolean won = out == game.size() - 1;
+            if (won) b.table("gameRequests").values().removeIf(v -> game.stream().anyMatch(x -> x == v));
+            Map<String, Object> data = cercle(b, ids, out, won ? "winGame" : "stateGame");
+            return ids.stream().map(who -> event(str(user(b, who) == null ? who : user(b, who).get("codeparrainage")), "user", data))
+                    .collect(Collectors.toList());
+        });
+    }
+
+    /** A request still waiting when its wait is over: every waiting player gets the price back and the cancel. */
+    static List<Map<String, Object>> cancel(BackEnd b, Map<String, Object> asked) {
+        if (b.table("gameRequests").get(id(asked)) != asked || b.table("gameRequests").size() >= players(b)) return null;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : all(b, "gameRequests")) {
+            b.table("gameRequests").values().removeIf(v -> v == x);
+            Map<String, Object> u = user(b, str(x.get("user")));
+            if (u == null) continue;
+            add(u, "pointAmount", num(x.get("price")));
+            out.add(event(str(u.get("codeparrainage")), "user", map("action", "cercle", "msgType", "cancelGame")));
+        }
+        return out;
+    }
+
+    /**
+     * A roulette of n players on the phone's clock: the start at once, then one more player out
+     * every gameRoundSeconds (settings, 10), in the order they came, until one is left, the
+     * winner. round gives the messages for the number of players out (none once the game is off).
+     */
+    static void rounds(BackEnd b, int n, Function<Integer, List<Map<String, Object>>> round) {
+        for (int out = 0; out < n; out++) {
+            int k = out;
+            send(b, k * millis(b, "gameRoundSeconds", "10"), () -> round.apply(k));
+        }
+    }
+
+    /** The roulette's message data: its players (ids in their order), the first out of them eliminated. */
+    static Map<String, Object> cercle(BackEnd b, List<String> ids, int out, String msgType) {
+        List<Object> games = new ArrayList<>();
+        for (int i = 0; i < ids.size(); i++) games.add(gamer(b, ids.get(i), i < out ? "eliminated" : "playing"));
+        return map("action", "cercle", "msgType", msgType, "cercle", map("games", games));
+    }
+
+    static long millis(BackEnd b, String key, String seconds) {
+        return (long) (num(b.settings.getOrDefault(key, seconds)) * 1000);
     }
 
     static int players(BackEnd b) {

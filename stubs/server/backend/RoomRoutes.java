@@ -2,7 +2,8 @@
 // its twelve mic seats, gifts, favourites, top users, seat offers, music, and the admin screens
 // (background, admins, members, blocks, password, welcome message, name and picture). A room row
 // (table rooms) keeps its members (user ids), admins / superAdmins / blocked (codes), favorites
-// (user ids) and seats ("_" free, "a" locked, else the code of the user on it).
+// (user ids) and seats ("_" free, "a" locked, else the code of the user on it). Seat changes and
+// the chat's opening and closing are told to the room through the chat service.
 package backend;
 
 import java.util.ArrayList;
@@ -128,6 +129,7 @@ final class RoomRoutes {
                 return BackEnd.Reply.data(p);
             }
             seats.set(n, holder.equals("_") ? "a" : "_");
+            seatsChanged(b, x);
             return ok("roomAttribute", attributes(b, x));
         });
         // Off the seat (declineMicroUpdateUI): the room card posts the room, the acting code and,
@@ -138,6 +140,7 @@ final class RoomRoutes {
             if (x == null || u == null) return ok("success", "false");
             List<Object> seats = list(x, "seats");
             for (int i = 0; i < 12; i++) if (str(u.get("codeparrainage")).equals(seats.get(i))) seats.set(i, "_");
+            seatsChanged(b, x);
             return done();
         });
         // Gifts in a room to one member, to every member (ids in the JSON body) or special (a text
@@ -276,8 +279,8 @@ final class RoomRoutes {
             on(b, "/api/" + path, r -> set(b, r, "message", r.field("CDHFDEFETPZO")));
         }
         on(b, "/api/82D04DEB4683D7AD129D8303", r -> set(b, r, "message", "false"));
-        on(b, "/api/97BA314B300696AD84884581", r -> set(b, r, "statusMessage", "open"));
-        on(b, "/api/8B8B920A229FF18481156BC1", r -> set(b, r, "statusMessage", "close"));
+        on(b, "/api/97BA314B300696AD84884581", r -> chat(b, r, "open", true));
+        on(b, "/api/8B8B920A229FF18481156BC1", r -> chat(b, r, "close", false));
         // Name and picture.
         on(b, "/api/A9363D0066BA7A03B0149CAB", r -> set(b, r, "name", r.field("KINHYBDDQASZE")));
         on(b, "/api/125FC34DCE115259911123A6", r -> {
@@ -475,6 +478,7 @@ final class RoomRoutes {
             for (int i = 0; i < 12; i++) if (code.equals(seats.get(i))) seats.set(i, "_");
             seats.set(n, code);
         }
+        seatsChanged(b, x);
         return ok("roomAttribute", attributes(b, x));
     }
 
@@ -543,7 +547,22 @@ final class RoomRoutes {
         list(x, "members").remove(id(target));
         List<Object> seats = list(x, "seats");
         for (int i = 0; i < seats.size(); i++) if (str(target.get("codeparrainage")).equals(seats.get(i))) seats.set(i, "_");
+        seatsChanged(b, x);
         return done();
+    }
+
+    /** The server tells the room that its seats changed (its screens load them again). */
+    static void seatsChanged(BackEnd b, Map<String, Object> x) {
+        send(b, 0, () -> List.of(event(id(x), "group", map("msgType", "micro", "room_id", id(x), "action", "microUpdated"))));
+    }
+
+    /** The room chat opened or closed: its state stored, and told to the room (messageEnabled / messageDisabled). */
+    static BackEnd.Reply chat(BackEnd b, BackEnd.Request r, String state, boolean open) {
+        BackEnd.Reply reply = set(b, r, "statusMessage", state);
+        Map<String, Object> x = room(b, r);
+        if (x != null) send(b, 0, () -> List.of(event(id(x), "group", map("msgType", "stateMessage", "room_id", id(x),
+                "action", open ? "messageEnabled" : "messageDisabled"))));
+        return reply;
     }
 
     /** A super admin blocks a user from the whole app (the user record's blocked flag). */

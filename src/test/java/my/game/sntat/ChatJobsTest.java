@@ -252,6 +252,7 @@ public class ChatJobsTest {
         say(me, ali, "Salut Ali");
         ListChatFriendActivity list = chats();
         Screens.waitFor(() -> rowNamed(list, "Ali") != null);
+        assertEquals(R.drawable.custom_no_message_list, shadowOf(rowNamed(list, "Ali").layout.getBackground()).getCreatedFromResId());
         rowNamed(list, "Ali").layout.performClick();
         ChattingPrivateActivity chat = (ChattingPrivateActivity) Screens.next(list);
         Screens.waitFor(() -> chat.messageList.getChildCount() == 2 && chat.userNameView.getText().length() > 0);
@@ -259,7 +260,14 @@ public class ChatJobsTest {
         assertEquals("Bonjour Sami", bubble(chat, 0).messageFromFriend.getText().toString());
         assertEquals("Salut Ali", bubble(chat, 1).messageFromMe.getText().toString());
         assertEquals(View.VISIBLE, chat.sendMessageLayout.getVisibility());
+        Screens.waitFor(() -> !B.table("chatReads").isEmpty());
         assertTrue(B.table("chatReads").values().stream().anyMatch(r -> code(ali).equals(r.get("room")) && code(me).equals(r.get("messages"))));
+        // Back in the list, the chat read is no longer highlighted nor counted.
+        chat.onBackPressed();
+        ListChatFriendActivity again = (ListChatFriendActivity) Screens.next(chat);
+        Screens.waitFor(() -> rowNamed(again, "Ali") != null);
+        assertEquals(R.drawable.custom_message_list, shadowOf(rowNamed(again, "Ali").layout.getBackground()).getCreatedFromResId());
+        assertEquals(0, conversationsOf(me).get(0).getUnreadMessageCount());
     }
 
     @Test
@@ -291,36 +299,60 @@ public class ChatJobsTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** Picks the photo in the gallery for the chat's picture button, after its price is confirmed. */
+    private static void sendPicture(ChattingPrivateActivity chat, Uri photo) {
+        chat.sendImageButton.performClick();
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.confirmDelete).performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
     @Test
-    public void sendImageIsPaidFromThePoints() {
+    public void sendImageIsPaidFromThePointsAndShowsInBothChats() {
         Map<String, Object> me = me();
         Map<String, Object> ali = user("Ali", "21600000002");
         row("friends", "a", ali.get("id"), "b", me.get("id"));
-        me.put("pointAmount", "15");
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit().putString("userMontantPoint", "15").putString("imagePrice", "10").commit();
-        Utils.setCurrentUser(null);
-        Utils.getCurrentUserNotif(RuntimeEnvironment.getApplication(), "init");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        Robolectric.setupContentProvider(Gallery.class, "gallery");
-        Uri photo = Uri.parse("content://gallery/photo.png");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2}));
-        ChattingPrivateActivity chat = chatWith(ali);
+        me.put("pointAmount", "13");
+        B.settings.put("imagePrice", "6");
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit().putString("userMontantPoint", "13").commit();
+            // The price as the home screen's reply sets it from the back end.
+            Utils.setImagePrice("6", RuntimeEnvironment.getApplication());
+            Utils.setCurrentUser(null);
+            Utils.getCurrentUserNotif(RuntimeEnvironment.getApplication(), "init");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+            Robolectric.setupContentProvider(Gallery.class, "gallery");
+            Uri photo = Uri.parse("content://gallery/photo.png");
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2}));
+            ChattingPrivateActivity chat = chatWith(ali);
 
-        chat.sendImageButton.performClick();
-        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("10 نقطة", ((TextView) confirm.findViewById(R.id.prixImage)).getText().toString());
-        confirm.findViewById(R.id.confirmDelete).performClick();
-        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
-        shadowOf(chat).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(photo));
-        Screens.waitFor(() -> "5".equals(Utils.getCurrentUser().getUserMontantPoint()));
-        assertEquals("5", Utils.getCurrentUser().getUserMontantPoint());
-        Map<String, Object> sent = B.table("chatImages").values().iterator().next();
-        assertEquals(code(ali), sent.get("to"));
-        assertEquals(1, ((List<?>) sent.get("image")).size());
+            chat.sendImageButton.performClick();
+            assertEquals("6 نقطة", ((TextView) ShadowAlertDialog.getLatestDialog().findViewById(R.id.prixImage)).getText().toString());
+            ShadowAlertDialog.getLatestDialog().dismiss();
+            sendPicture(chat, photo);
+            Screens.waitFor(() -> "7".equals(Utils.getCurrentUser().getUserMontantPoint()) && chat.messageList.getChildCount() == 1);
+            assertEquals(View.VISIBLE, bubble(chat, 0).myMessageImageLayout.getVisibility());
+            sendPicture(chat, photo);
+            Screens.waitFor(() -> "1".equals(Utils.getCurrentUser().getUserMontantPoint()) && chat.messageList.getChildCount() == 2);
+            assertEquals(View.VISIBLE, bubble(chat, 1).myMessageImageLayout.getVisibility());
+            assertEquals(2, B.table("chatImages").size());
+            Map<String, Object> sent = B.table("chatImages").values().iterator().next();
+            assertEquals(code(ali), sent.get("to"));
+            assertEquals(1, ((List<?>) sent.get("image")).size());
 
-        chat.sendImageButton.performClick();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.soldInsufissant), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, B.table("chatImages").size());
+            chat.sendImageButton.performClick();
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.soldInsufissant), ShadowToast.getTextOfLatestToast());
+            assertEquals(2, B.table("chatImages").size());
+
+            // Ali, on his phone, sees the two pictures in his chat with Sami.
+            GameJobsTest.use(ali, 0);
+            ChattingPrivateActivity his = chatWith(me);
+            Screens.waitFor(() -> his.messageList.getChildCount() == 2);
+            assertEquals(View.VISIBLE, bubble(his, 0).otherMessageImageLayout.getVisibility());
+            assertEquals(View.VISIBLE, bubble(his, 1).otherMessageImageLayout.getVisibility());
+        } finally {
+            B.settings.remove("imagePrice");
+        }
     }
 
     @Test

@@ -12,14 +12,11 @@ import android.view.ViewGroup;
 import backend.BackEnd;
 
 import com.cometchat.chat.core.CometChat;
-import com.cometchat.chat.models.CustomMessage;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -186,37 +183,32 @@ public class GameJobsTest {
         assertEquals("1450", winner.soldUserText.getText().toString());
     }
 
-    /** Three other players who asked for the game with others before (as the request route keeps them). */
-    static List<Map<String, Object>> otherPlayers() {
-        List<Map<String, Object>> others = new java.util.ArrayList<>();
-        for (String name : List.of("Lina", "Omar", "Rim")) {
+    /** Other players, with points for the game with others. */
+    static List<Map<String, Object>> players(String... names) {
+        List<Map<String, Object>> players = new java.util.ArrayList<>();
+        for (String name : names) {
             Map<String, Object> u = BackEnd.shared().newUser(name, "07" + Math.abs(name.hashCode()), "pw");
-            BackEnd.shared().table("gameRequests").put(name, new java.util.HashMap<>(Map.of("user", u.get("id"), "state", "playing",
-                    "created_at", "2024-01-01T00:00:0" + others.size() + "Z")));
-            others.add(u);
+            u.put("pointAmount", "1000");
+            players.add(u);
         }
-        return others;
+        return players;
     }
 
-    /** The game server's message to the player (msgType stateGame / winGame), the players in the given states. */
-    static void serverSays(Map<String, Object> to, String msgType, List<Map<String, Object>> players, List<String> states) throws Exception {
-        JSONArray games = new JSONArray();
-        for (int i = 0; i < players.size(); i++) {
-            Map<String, Object> p = players.get(i);
-            games.put(new JSONObject().put("codeparrainage", p.get("codeparrainage")).put("name", p.get("nomprenom")).put("image", "")
-                    .put("codeparrainageSpecial", "").put("state", states.get(i)));
-        }
-        CometChat.login("app_system", null);
-        CometChat.sendCustomMessage(new CustomMessage((String) to.get("codeparrainage"), "user", "game",
-                new JSONObject().put("action", "cercle").put("msgType", msgType).put("cercle", new JSONObject().put("games", games))), null);
-        CometChat.login((String) to.get("codeparrainage"), null);
-        ShadowLooper.idleMainLooper();
+    /** The player asks for the game with others from their own phone (the request of its game screen). */
+    static void asks(Map<String, Object> player) {
+        Screens.otherPhonePosts("api/A10DC20A1822F1CA29DDB6DC", "JHBDCJSNXLMED", (String) player.get("codeparrainage"));
+    }
+
+    static List<String> names(CircleOutsideRoomActivity wheel) {
+        return List.of(wheel.nameView1.getText().toString(), wheel.nameView2.getText().toString(),
+                wheel.nameView3.getText().toString(), wheel.nameView4.getText().toString());
     }
 
     @Test
-    public void gameWithOthersRequestWaitsThenStarts() throws Exception {
+    public void gameWithOthersRequestWaitsThenStarts() {
         Map<String, Object> me = signIn("Samir", 1000);
-        List<Map<String, Object>> others = otherPlayers();
+        List<Map<String, Object>> others = players("Lina", "Omar", "Rim");
+        asks(others.get(0));
         ChoixChatGame hub = hub();
         hub.gameWithUsButton.performClick();
         GameWithUsActivity withUs = (GameWithUsActivity) Screens.next(hub);
@@ -224,40 +216,58 @@ public class GameJobsTest {
         Screens.waitFor(() -> withUs.waitingLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, withUs.startGameLayout.getVisibility());
         assertEquals("900", me.get("pointAmount"));
-        assertEquals(4, BackEnd.shared().table("gameRequests").size());
-
-        List<Map<String, Object>> players = List.of(others.get(0), me, others.get(1), others.get(2));
-        serverSays(me, "stateGame", players, List.of("playing", "playing", "playing", "playing"));
+        assertEquals(2, BackEnd.shared().table("gameRequests").size());
+        // Nobody else comes within the wait: the game is cancelled and its price given back.
+        ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);
+        assertEquals("تم إلغاء اللعبة", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, withUs.startGameLayout.getVisibility());
+        assertEquals(List.of("1000", "1000"), List.of(me.get("pointAmount"), others.get(0).get("pointAmount")));
+        assertTrue(BackEnd.shared().table("gameRequests").isEmpty());
+        // Asked again: the game starts when the fourth player asks.
+        withUs.sendRequestButton.performClick();
+        Screens.waitFor(() -> withUs.waitingLayout.getVisibility() == View.VISIBLE);
+        asks(others.get(0));
+        asks(others.get(1));
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shadowOf(withUs).peekNextStartedActivity());
+        asks(others.get(2));
         CircleOutsideRoomActivity wheel = (CircleOutsideRoomActivity) Screens.next(withUs);
-        assertEquals("Samir", wheel.nameView2.getText().toString());
-        assertEquals("Rim", wheel.nameView4.getText().toString());
+        assertEquals(List.of("Samir", "Lina", "Omar", "Rim"), names(wheel));
     }
 
     @Test
-    public void rouletteWheelOfFourEliminatesThenShowsWinner() throws Exception {
+    public void rouletteWheelOfFourEliminatesThenShowsWinner() {
         Map<String, Object> me = signIn("Samir", 1000);
-        List<Map<String, Object>> others = otherPlayers();
-        BackEnd.shared().table("gameRequests").put("me", new java.util.HashMap<>(Map.of("user", me.get("id"), "state", "playing", "created_at", "2024-01-01T00:00:09Z")));
+        players("Lina", "Omar", "Rim").forEach(GameJobsTest::asks);
         ChoixChatGame hub = hub();
         hub.gameWithUsButton.performClick();
-        CircleOutsideRoomActivity wheel = (CircleOutsideRoomActivity) Screens.next(hub);
-        assertEquals(List.of("Lina", "Omar", "Rim", "Samir"), List.of(wheel.nameView1.getText().toString(), wheel.nameView2.getText().toString(),
-                wheel.nameView3.getText().toString(), wheel.nameView4.getText().toString()));
+        GameWithUsActivity withUs = (GameWithUsActivity) Screens.next(hub);
+        withUs.sendRequestButton.performClick();
+        CircleOutsideRoomActivity wheel = (CircleOutsideRoomActivity) Screens.next(withUs);
+        assertEquals(List.of("Lina", "Omar", "Rim", "Samir"), names(wheel));
         Screens.waitFor(() -> wheel.pointAmountView.getText().length() > 0);
-        assertEquals("1000", wheel.pointAmountView.getText().toString());
-
-        List<Map<String, Object>> players = List.of(others.get(0), others.get(1), others.get(2), me);
-        serverSays(me, "stateGame", players, List.of("eliminated", "playing", "eliminated", "playing"));
+        assertTrue(wheel.pointAmountView.getText().length() > 0);
+        assertEquals("900", me.get("pointAmount"));
+        // A round later the first player is out; left and opened again from the hub, the wheel shows it.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, wheel.outUserImage1.getVisibility());
-        assertEquals(View.VISIBLE, wheel.outUserImage3.getVisibility());
-        assertEquals(View.GONE, wheel.outUserImage2.getVisibility());
-        serverSays(me, "winGame", players, List.of("eliminated", "eliminated", "eliminated", "playing"));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, wheel.winnerLayout.getVisibility());
-        assertEquals(View.GONE, wheel.loserLayout.getVisibility());
-
         wheel.quitView.performClick();
-        assertEquals(ChoixChatGame.class, Screens.next(wheel).getClass());
+        ChoixChatGame again = (ChoixChatGame) Screens.next(wheel);
+        again.gameWithUsButton.performClick();
+        CircleOutsideRoomActivity back = (CircleOutsideRoomActivity) Screens.next(again);
+        assertEquals(List.of("Lina", "Omar", "Rim", "Samir"), names(back));
+        assertEquals(List.of(View.VISIBLE, View.GONE), List.of(back.outUserImage1.getVisibility(), back.outUserImage2.getVisibility()));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, back.outUserImage2.getVisibility());
+        assertEquals(View.GONE, back.outUserImage3.getVisibility());
+        // The last round leaves one player, the winner.
+        ShadowLooper.idleMainLooper(13, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, back.winnerLayout.getVisibility());
+        assertEquals(View.GONE, back.loserLayout.getVisibility());
+        assertTrue(BackEnd.shared().table("gameRequests").isEmpty());
+
+        back.quitView.performClick();
+        assertEquals(ChoixChatGame.class, Screens.next(back).getClass());
     }
 
     /** A room of the owner, kept as the create route keeps one (twelve free seats, game closed). */
@@ -371,19 +381,14 @@ public class GameJobsTest {
         assertEquals("played", Utils.getGameInRoomState());
         assertEquals("inProgress", salon.get("statusGame"));
         assertEquals(List.of(omar.get("id"), lina.get("id")), salon.get("gamers"));
-    }
-
-    /** The auction server's message to the auction group (msgType Auction), as app_system. */
-    static void auctionSays(String auctionId, Map<String, Object> me, JSONObject data) throws Exception {
-        CometChat.login("app_system", null);
-        CometChat.joinGroup(auctionId, "public", "", null);
-        CometChat.sendCustomMessage(new CustomMessage(auctionId, "group", "auction", data.put("msgType", "Auction")), null);
-        CometChat.login((String) me.get("codeparrainage"), null);
-        ShadowLooper.idleMainLooper();
+        // A round later one of the two is left: the room's game is over.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals("closed", Utils.getGameInRoomState());
+        assertEquals("closed", salon.get("statusGame"));
     }
 
     @Test
-    public void roomAuctionJoinAndBid() throws Exception {
+    public void roomAuctionJoinAndBid() {
         Map<String, Object> lina = signIn("Lina", 5000);
         Map<String, Object> salon = room("Salon", lina);
         BackEnd.shared().table("auctions").put("a1", new java.util.HashMap<>(Map.of("_id", "a1", "room", salon.get("id"), "status", "open",
@@ -405,13 +410,11 @@ public class GameJobsTest {
         auction.sendPriceButton.performClick();
         Screens.waitFor(() -> "تم دخول المزايدة".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, BackEnd.shared().table("bids").size());
-
-        auctionSays("a1", lina, new JSONObject().put("action", "auctionMaxNew").put("maxAuction", "200").put("permittedAuctionNew", "250")
-                .put("maxName", "Lina").put("maxCodeparrainage", lina.get("codeparrainage")).put("maxCodeparrainageSpecial", "555003")
-                .put("maxImage", "").put("maxBorder", "false").put("maxBadge", "false"));
+        // The auction tells its room of the new top bid, and the bidder of their own.
         assertEquals("200", auction.maxAuctionView.getText().toString());
         assertEquals("Lina", auction.nameUserView.getText().toString());
         assertEquals(View.VISIBLE, auction.userInfoLayout.getVisibility());
+        assertEquals("200", auction.yourAuctionView.getText().toString());
 
         auction.onBackPressed();
         Activity back = Screens.next(auction);

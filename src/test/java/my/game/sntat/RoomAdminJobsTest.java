@@ -15,20 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackEnd;
 
-import com.cometchat.chat.core.CometChat;
-import com.cometchat.chat.models.CustomMessage;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Chat-room jobs: the owner's and admins' administration of a room. */
@@ -209,10 +204,14 @@ public class RoomAdminJobsTest {
         again.findViewById(R.id.deleteMessage).performClick();
         Screens.waitFor(() -> "تم حذف الرسالة".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("false", room.get("message"));
-        // Close, then open the room chat.
+        // Close, then open the room chat: the room is told each time, so the menu offers the other.
         roomMenu(in, R.id.layout6);
         Screens.waitFor(() -> "close".equals(room.get("statusMessage")));
         assertEquals("close", room.get("statusMessage"));
+        Screens.waitFor(() -> "false".equals(Utils.getRoomMessage()));
+        roomMenu(in, R.id.layout6);
+        Screens.waitFor(() -> "true".equals(Utils.getRoomMessage()));
+        assertEquals("true", Utils.getRoomMessage());
     }
 
     @Test
@@ -267,18 +266,8 @@ public class RoomAdminJobsTest {
         assertEquals(null, row(screen.userListView, "Karim"));
     }
 
-    /** The room server tells the room that its seats changed (msgType micro), as app_system. */
-    static void seatsChanged(Map<String, Object> room, Map<String, Object> me) throws Exception {
-        CometChat.login("app_system", null);
-        CometChat.joinGroup((String) room.get("id"), "public", "", null);
-        CometChat.sendCustomMessage(new CustomMessage((String) room.get("id"), "group", "micro",
-                new JSONObject().put("msgType", "micro").put("room_id", room.get("id")).put("action", "microUpdated")), null);
-        CometChat.login((String) me.get("codeparrainage"), null);
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
-    public void ownerKicksMemberFromSeatThenFromRoom() throws Exception {
+    public void ownerKicksMemberFromSeatThenFromRoom() {
         Map<String, Object> me = signIn("Samir");
         Map<String, Object> room = newRoom("Mon salon", me);
         Map<String, Object> lina = members(room, "Lina").get(0);
@@ -293,11 +282,10 @@ public class RoomAdminJobsTest {
         card.getContentView().findViewById(R.id.kickFromSeat).performClick();
         Screens.waitFor(() -> !card.isShowing());
         assertEquals("_", seats.get(2));
-        seatsChanged(room, me);
         Screens.waitFor(() -> "3".equals(in.microName3.getText().toString()));
-        // She sits down again; out of the room this time.
-        seats.set(2, lina.get("codeparrainage"));
-        seatsChanged(room, me);
+        assertEquals("3", in.microName3.getText().toString());
+        // She sits down again from her phone; out of the room this time.
+        Screens.otherPhonePosts("api/4A552927A0AD517C27AA884A", "NBVSDRGRTTE", (String) room.get("id"), "OIUJTYHGDVF", (String) lina.get("codeparrainage"));
         Screens.waitFor(() -> "Lina".equals(in.microName3.getText().toString()));
         in.microImage3.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.kickFromRoom).performClick();

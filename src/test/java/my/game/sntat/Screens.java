@@ -8,6 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackEnd;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -53,6 +61,27 @@ final class Screens {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(found[0].getComponent().getClassName());
             return Robolectric.buildActivity(type, found[0]).setup().get();
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * What another user's phone sends the back end while this one runs: the form (names and values)
+     * posted to the path, as the app's request for that job posts it.
+     */
+    static void otherPhonePosts(String path, String... form) {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i + 1 < form.length; i += 2) {
+            body.append(body.length() == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], StandardCharsets.UTF_8));
+        }
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL(BackEnd.shared().url() + path).openConnection();
+            post.setDoOutput(true);
+            try (OutputStream out = post.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            if (post.getResponseCode() != 200) throw new IllegalStateException(path + " answered " + post.getResponseCode());
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -3,6 +3,8 @@
 // conversation and each user's conversations. A message sent by the logged-in user reaches the
 // message listeners that were added while its receiver (or a member of the receiving group) was the
 // logged-in user. Callbacks and listeners are called later on the main looper, like the real SDK.
+// Its server side (sendOnBehalfOf, markConversationReadOnBehalfOf) is what the back-end stand-in
+// calls, as the app's back end calls the service's REST API.
 package com.cometchat.chat.core;
 
 import android.content.Context;
@@ -10,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import com.cometchat.chat.exceptions.CometChatException;
 import com.cometchat.chat.models.Action;
+import com.cometchat.chat.models.Attachment;
 import com.cometchat.chat.models.BaseMessage;
 import com.cometchat.chat.models.Conversation;
 import com.cometchat.chat.models.CustomMessage;
@@ -23,6 +26,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class CometChat {
     private static boolean initialized;
@@ -114,31 +120,46 @@ public class CometChat {
     public static void sendCustomMessage(CustomMessage message, CallbackListener<? super CustomMessage> listener) { send(message, listener); }
 
     private static synchronized <M extends BaseMessage> void send(M m, CallbackListener<? super M> listener) {
-        List<String> to = new ArrayList<>();
+        List<String> to;
         try {
-            User me = me();
-            if ("group".equals(m.getReceiverType())) {
-                Group g = groups.get(m.getReceiverUid());
-                if (g == null || !g.isJoined(me.getUid()))
-                    throw new CometChatException("ERR_NOT_A_MEMBER", "The user with uid " + me.getUid() + " is not a member of the group with guid " + m.getReceiverUid());
-                m.setReceiver(g);
-                to.addAll(g.members);
-            } else {
-                m.setReceiver(user(m.getReceiverUid()));
-                to.add(m.getReceiverUid());
-            }
-            to.remove(me.getUid());
-            m.setSender(me);
-            m.setId(++lastId);
-            m.setSentAt(System.currentTimeMillis() / 1000);
-            messages.computeIfAbsent(m.getConversationId(), k -> new ArrayList<>()).add(m);
-            keep(me.getUid(), m, false);
-            for (String uid : to) keep(uid, m, true);
+            to = deliver(me(), m, true);
         } catch (CometChatException e) {
             fail(listener, e);
             return;
         }
         succeed(listener, m);
+        tell(to, m);
+    }
+
+    /**
+     * Sends m as from: to the receiving user, or to the members of the receiving group (a member
+     * sender only if asked); keeps it in the conversation and in each one's conversations.
+     * Answers the uids it goes to.
+     */
+    private static List<String> deliver(User from, BaseMessage m, boolean memberOnly) throws CometChatException {
+        List<String> to = new ArrayList<>();
+        if ("group".equals(m.getReceiverType())) {
+            Group g = memberOnly ? groups.get(m.getReceiverUid()) : groups.computeIfAbsent(m.getReceiverUid(), k -> new Group(k, k, "public", ""));
+            if (g == null || memberOnly && !g.isJoined(from.getUid()))
+                throw new CometChatException("ERR_NOT_A_MEMBER", "The user with uid " + from.getUid() + " is not a member of the group with guid " + m.getReceiverUid());
+            m.setReceiver(g);
+            to.addAll(g.members);
+        } else {
+            m.setReceiver(user(m.getReceiverUid()));
+            to.add(m.getReceiverUid());
+        }
+        to.remove(from.getUid());
+        m.setSender(from);
+        m.setId(++lastId);
+        m.setSentAt(System.currentTimeMillis() / 1000);
+        messages.computeIfAbsent(m.getConversationId(), k -> new ArrayList<>()).add(m);
+        keep(from.getUid(), m, false);
+        for (String uid : to) keep(uid, m, true);
+        return to;
+    }
+
+    /** Hands m to the message listeners of the uids it went to. */
+    private static void tell(List<String> to, BaseMessage m) {
         for (Object[] reg : new ArrayList<>(messageListeners.values())) {
             MessageListener l = (MessageListener) reg[1];
             if (!to.contains((String) reg[0])) continue;
@@ -146,6 +167,56 @@ public class CometChat {
             else if (m instanceof MediaMessage) post(() -> l.onMediaMessageReceived((MediaMessage) m));
             else if (m instanceof CustomMessage) post(() -> l.onCustomMessageReceived((CustomMessage) m));
         }
+    }
+
+    // ---- The service's server side, as a back end calls its REST API with the app's key. ----
+
+    /**
+     * After delayMs of the phone's clock (at once for 0), sends the messages that messages gives
+     * then: a JSON array of the REST API's message bodies, {receiver, receiverType, category
+     * ("message" for a file, or "custom"), type, data {attachments [{url}] or customData, metadata}},
+     * each with the "sender" it goes out on behalf of, who need not be a member of the receiving group.
+     * They are kept and reach the listeners as sendMessage's do; null sends nothing.
+     */
+    public static void sendOnBehalfOf(long delayMs, java.util.function.Supplier<String> messages) {
+        if (delayMs > 0) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> sendOnBehalfOf(0, messages), delayMs);
+            return;
+        }
+        String given = messages.get();
+        if (given == null) return;
+        try {
+            JSONArray all = new JSONArray(given);
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject j = all.getJSONObject(i);
+                JSONObject data = j.optJSONObject("data") == null ? new JSONObject() : j.getJSONObject("data");
+                String receiver = j.getString("receiver"), receiverType = j.optString("receiverType", "user"), type = j.getString("type");
+                BaseMessage m;
+                if ("custom".equals(j.optString("category"))) {
+                    m = new CustomMessage(receiver, receiverType, type, data.optJSONObject("customData"));
+                } else {
+                    MediaMessage media = new MediaMessage(receiver, null, type, receiverType);
+                    media.setAttachment(new Attachment(data.getJSONArray("attachments").getJSONObject(0).getString("url")));
+                    m = media;
+                }
+                m.setMetadata(data.optJSONObject("metadata"));
+                synchronized (CometChat.class) {
+                    tell(deliver(user(j.getString("sender")), m, false), m);
+                }
+            }
+        } catch (JSONException | CometChatException e) {
+            throw new IllegalArgumentException(given, e);
+        }
+    }
+
+    /** The reader has read the conversation with uid: its unread count is 0 for the reader. */
+    public static synchronized void markConversationReadOnBehalfOf(String reader, String uid) {
+        Conversation c = conversations.getOrDefault(reader, Collections.emptyMap()).get(userConversationId(reader, uid));
+        if (c != null) c.setUnreadMessageCount(0);
+    }
+
+    private static String userConversationId(String a, String b) {
+        return a.compareTo(b) < 0 ? a + "_user_" + b : b + "_user_" + a;
     }
 
     /** Puts the message as the last one of uid's conversation, counting it unread if received. */
@@ -162,7 +233,7 @@ public class CometChat {
         User me = me();
         String key;
         if (guid != null) key = "group_" + guid;
-        else key = me.getUid().compareTo(uid) < 0 ? me.getUid() + "_user_" + uid : uid + "_user_" + me.getUid();
+        else key = userConversationId(me.getUid(), uid);
         List<BaseMessage> l = messages.get(key);
         return l == null ? new ArrayList<>() : new ArrayList<>(l);
     }
@@ -196,8 +267,7 @@ public class CometChat {
     public static synchronized void deleteConversation(String conversationWith, String conversationType, CallbackListener<? super String> listener) {
         try {
             User me = me();
-            String key = "group".equals(conversationType) ? "group_" + conversationWith
-                    : me.getUid().compareTo(conversationWith) < 0 ? me.getUid() + "_user_" + conversationWith : conversationWith + "_user_" + me.getUid();
+            String key = "group".equals(conversationType) ? "group_" + conversationWith : userConversationId(me.getUid(), conversationWith);
             Map<String, Conversation> mine = conversations.get(me.getUid());
             if (mine != null) mine.remove(key);
         } catch (CometChatException e) {
