@@ -246,6 +246,7 @@ final class AccountRoutes {
             String fbId = r.field("DC54FVGTRFEDDZ");
             Map<String, Object> other = facebook(b, fbId);
             if (u == null || other != null && other != u) return BackEnd.Reply.message("حساب موجود");
+            if (!pin(u, r.field("SXHBBSHBDHSEJD"))) return BackEnd.Reply.message(BAD_PASSWORD);
             u.put("IDfacebook", fbId);
             return ok("IDfacebook", fbId);
         });
@@ -263,7 +264,7 @@ final class AccountRoutes {
         on(b, "/api/FFCE3032B4DE555559B949F6/{id}", r -> {
             Map<String, Object> u = user(b, r.params.get(0));
             String email = r.field("SDCCE8VF7G48R");
-            if (u == null || !password(u, r.field("XCSDS5FRGBV"))) return BackEnd.Reply.message(BAD_PASSWORD);
+            if (u == null || !password(u, r.field("XCSDS5FRGBV")) || !pin(u, r.field("SXHBBSHBDHSEJD"))) return BackEnd.Reply.message(BAD_PASSWORD);
             if (!codeOk(b, email, r.field("FTR556EZ3Q0"))) return BackEnd.Reply.message("رمز خاطئ");
             u.put("email", email);
             return ok("email", email);

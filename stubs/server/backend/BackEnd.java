@@ -36,8 +36,8 @@ public final class BackEnd {
         public final Map<String, String> fields = new LinkedHashMap<>();
         /** Top-level members of a JSON body. */
         public final Map<String, Object> json = new LinkedHashMap<>();
-        /** File parts of a multipart body, by part name. */
-        public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** File parts of a multipart body (part name and bytes), each one, in order. */
+        public final List<Map.Entry<String, byte[]>> files = new ArrayList<>();
 
         public String field(String name) {
             String value = fields.get(name);

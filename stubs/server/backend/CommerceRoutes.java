@@ -91,6 +91,8 @@ final class CommerceRoutes {
         on(b, "/api/60B0460C5F1084A8B789D49E/{id}", r -> {
             Map<String, Object> u = user(b, r.params.get(0));
             if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
+            // A blocked user (block: days) gets isBlock with the days, as at sign-in.
+            if (num(u.get("block")) > 0) return ok("isBlock", num(u.get("block")));
             String signature = b.settings.get("appSignature");
             if (signature != null && !values(r).contains(signature)) return BackEnd.Reply.message("نسخة غير أصلية من التطبيق");
             long hours = (long) num(b.settings.getOrDefault("counterHours", "24"));
@@ -122,6 +124,7 @@ final class CommerceRoutes {
             Map<String, Object> u = user(b, r.field("JHVHBKJGBKU"));
             if (u == null) u = actor(b, r);
             if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
+            if (!AccountRoutes.pin(u, r.field("SXHBBSHBDHSEJD"))) return BackEnd.Reply.message(AccountRoutes.BAD_PASSWORD);
             double amount = num(r.field("CDHEDXSJNBBFF"));
             // The friend found by code (HVDHBGCDEF) receives the points; with none, the user.
             Map<String, Object> to = user(b, r.field("HVDHBGCDEF"));
@@ -156,6 +159,7 @@ final class CommerceRoutes {
             Map<String, Object> u = user(b, r.field("GFYEDJZSXNDCHBFED"));
             double points = num(r.field("GRFYEHZDDHBRF"));
             if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
+            if (!AccountRoutes.pin(u, r.field("SXHBBSHBDHSEJD"))) return BackEnd.Reply.message(AccountRoutes.BAD_PASSWORD);
             if (points <= 0 || !pay(u, "pointAmountCounter", points)) return BackEnd.Reply.message(NO_BALANCE);
             insertNum(b, "counters", map("seller", id(u), "points", points, "price", amount(num(r.field("GFEYDHSJDCGEZHS")))));
             return done();
@@ -164,9 +168,12 @@ final class CommerceRoutes {
             Map<String, Object> u = user(b, r.field("GFYEDJZSXNDCHBFED"));
             Map<String, Object> c = b.table("counters").get(str(r.field("FGRHEJDNCBV")));
             if (u == null || c == null) return BackEnd.Reply.message("العداد غير موجود");
+            if (!AccountRoutes.pin(u, r.field("SXHBBSHBDHSEJD"))) return BackEnd.Reply.message(AccountRoutes.BAD_PASSWORD);
             Map<String, Object> seller = b.table("users").get(str(c.get("seller")));
-            if (!pay(u, "pointAmount", num(c.get("price")))) return BackEnd.Reply.message(NO_BALANCE);
-            if (seller != null) add(seller, "pointAmount", num(c.get("price")));
+            // The buyer pays the price with the commission (settings pourcentagePoint), floored as the sale screen shows it.
+            double price = num(c.get("price")), rate = Math.floor(num(b.settings.getOrDefault("pourcentagePoint", "10")));
+            if (!pay(u, "pointAmount", Math.floor(price + price * rate / 100))) return BackEnd.Reply.message(NO_BALANCE);
+            if (seller != null) add(seller, "pointAmount", price);
             add(u, "pointAmountCounter", num(c.get("points")));
             b.table("counters").remove(str(c.get("id")));
             return BackEnd.Reply.data(balances(u));
@@ -249,9 +256,12 @@ final class CommerceRoutes {
             Map<String, Object> to = user(b, r.field("VSXHGVHGDEDC"));
             Map<String, Object> from = user(b, r.field("XSVSZDGVEDVDE"));
             if (to == null || from == null || to == from) return ok("success", "false");
+            if (!AccountRoutes.pin(from, r.field("SXHBBSHBDHSEJD"))) return ok("message", AccountRoutes.BAD_PASSWORD);
             double amount = num(r.field("GVSXHGBYEGYCHY"));
             if (amount <= 0 || !pay(from, "pointAmount", amount)) return ok("message", NO_BALANCE);
-            add(to, "pointAmount", amount);
+            // The merchant gets the amount less their percentage (the one byCode hands), floored as the confirm dialog shows it.
+            double percentage = Math.floor(num(where(b, "merchants", "user", id(to)).stream().findFirst().orElse(map()).get("percentage")));
+            add(to, "pointAmount", Math.floor(amount - amount * percentage / 100));
             insert(b, "payments", map("from", id(from), "to", id(to), "amount", amount));
             Map<String, Object> data = balances(from);
             data.put("success", "true");
@@ -264,6 +274,7 @@ final class CommerceRoutes {
         on(b, "/api/8EBF9686E09C4B3FECE2A537", r -> {
             Map<String, Object> u = user(b, r.field("PM14V25D6D665D65"));
             if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
+            if (!AccountRoutes.pin(u, r.field("SXHBBSHBDHSEJD"))) return BackEnd.Reply.message(AccountRoutes.BAD_PASSWORD);
             if (!where(b, "merchants", "user", id(u)).isEmpty()) return BackEnd.Reply.message("تم إرسال طلب من قبل");
             // Without the price in points: data.success (the form shows "balance too low").
             if (!pay(u, "pointAmount", num(b.settings.getOrDefault("traderPrice", "1000")))) return ok("success", "false");
@@ -287,6 +298,7 @@ final class CommerceRoutes {
         on(b, "/api/sntat/sendRequestDelegate", r -> {
             Map<String, Object> u = user(b, r.field("userId"));
             if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
+            if (!AccountRoutes.pin(u, r.field("password"))) return BackEnd.Reply.message(AccountRoutes.BAD_PASSWORD);
             if (!where(b, "delegates", "user", id(u)).isEmpty()) return BackEnd.Reply.message("تم إرسال طلب من قبل");
             if (!pay(u, "pointAmount", num(b.settings.getOrDefault("prix_delegate", "1000")))) return ok("success", "false");
             insert(b, "delegates", map("user", id(u), "status", "pending", "name", r.field("name"), "country", r.field("country"), "city", r.field("city"),
@@ -504,6 +516,7 @@ final class CommerceRoutes {
     static BackEnd.Reply order(BackEnd b, BackEnd.Request r) {
         Map<String, Object> u = user(b, str(r.json.get("userId")));
         if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
+        if (!AccountRoutes.pin(u, r.field("password"))) return BackEnd.Reply.message(AccountRoutes.BAD_PASSWORD);
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> q : lines(r.json.get("products"))) {
             Map<String, Object> c = b.table("carts").get(amount(num(q.get("id"))));

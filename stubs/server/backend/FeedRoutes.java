@@ -540,8 +540,8 @@ final class FeedRoutes {
     /** Keeps each uploaded file (size and name) and gives the URLs the app shows. */
     static List<String> files(BackEnd b, BackEnd.Request r) {
         List<String> urls = new ArrayList<>();
-        r.files.forEach((name, bytes) -> {
-            Map<String, Object> f = insert(b, "files", map("part", name, "size", bytes.length));
+        r.files.forEach(part -> {
+            Map<String, Object> f = insert(b, "files", map("part", part.getKey(), "size", part.getValue().length));
             String url = b.url() + "files/" + id(f);
             f.put("url", url);
             urls.add(url);

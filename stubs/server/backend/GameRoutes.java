@@ -151,8 +151,8 @@ final class GameRoutes {
         });
         // Room auction: join the open auction, bid above the top bid by the permitted step.
         on(b, "/JKDXBSJKEFHCBKUHDXSJZQS", r -> {
-            Map<String, Object> a = auction(b);
             Map<String, Object> u = actor(b, r);
+            Map<String, Object> a = auction(b, u);
             if (a == null) return ok("statusAuction", "closed");
             if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
             Map<String, Object> data = auctionState(b, a, u);
@@ -162,8 +162,8 @@ final class GameRoutes {
             return BackEnd.Reply.data(data);
         });
         on(b, "/HJBCDHJGDEKSJHNKZHDUTFCFR", r -> {
-            Map<String, Object> a = auction(b);
             Map<String, Object> u = actor(b, r);
+            Map<String, Object> a = auction(b, u);
             if (a == null) return ok("statusAuction", "closed");
             if (u == null) return BackEnd.Reply.message("المستخدم غير موجود");
             double price = num(r.field("SXVHVXEHJVDJE"));
@@ -242,8 +242,10 @@ final class GameRoutes {
                 "choixA", str(q.get("choixA")), "choixB", str(q.get("choixB")), "choixC", str(q.get("choixC")), "choixD", str(q.get("choixD")));
     }
 
-    static Map<String, Object> auction(BackEnd b) {
-        return all(b, "auctions").stream().filter(a -> "open".equals(a.get("status"))).findFirst().orElse(null);
+    /** The newest open auction of a room the user is in (one of its members). */
+    static Map<String, Object> auction(BackEnd b, Map<String, Object> u) {
+        return u == null ? null : all(b, "auctions").stream().filter(a -> "open".equals(a.get("status"))
+                && RoomRoutes.list(b.table("rooms").getOrDefault(str(a.get("room")), map()), "members").contains(id(u))).findFirst().orElse(null);
     }
 
     static Map<String, Object> auctionState(BackEnd b, Map<String, Object> a, Map<String, Object> u) {

@@ -192,8 +192,9 @@ final class HomeRoutes {
         Map<String, Object> content = map("text", str(r.field("HBCXHJBSKHJUD")), "size", str(r.field("TJHNCDSJKNHKJ")), "color", color,
                 "backgroundColor", color, "position", str(r.field("OLIKQDSFC5RR")), "duration", str(r.field("JKSNWQJKZNXED")),
                 "image", "", "video", "", "music", "");
-        r.files.forEach((part, bytes) -> {
-            Map<String, Object> f = insert(b, "files", map("part", part, "size", bytes.length));
+        r.files.forEach(file -> {
+            String part = file.getKey();
+            Map<String, Object> f = insert(b, "files", map("part", part, "size", file.getValue().length));
             f.put("url", b.url() + "files/" + id(f));
             content.put(part.contains("video") ? "video" : part.contains("audio") || part.contains("music") ? "music" : "image", f.get("url"));
         });

@@ -3,6 +3,7 @@ package backend;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Map;
 
 final class Multipart {
     private Multipart() {
@@ -22,7 +23,7 @@ final class Multipart {
             byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next - 2);
             String name = attribute(headers, "name");
             if (name != null) {
-                if (attribute(headers, "filename") != null) into.files.put(name, content);
+                if (attribute(headers, "filename") != null) into.files.add(Map.entry(name, content));
                 else into.fields.put(name, new String(content, StandardCharsets.UTF_8));
             }
             at = next;

@@ -67,7 +67,7 @@ final class RoomRoutes {
             for (int i = 0; i < 12; i++) seats.add("_");
             insert(b, "rooms", map("name", r.field("T0QDSDCE5ZVFR"), "image", r.field("Y2FD5RE4584AQZ"), "owner", code, "ownerId", id(u),
                     "background", "default", "password", "", "maxAffiliations", 50, "seats", seats, "offer", "12", "message", "false",
-                    "statusMessage", "open", "statusGame", "closed", "gamePrice", "1000", "game", "roulette"));
+                    "statusMessage", "true", "statusGame", "closed", "gamePrice", "1000", "game", "roulette"));
             return ok("diamondAmount", str(u.get("diamondAmount")), "pointAmount", str(u.get("pointAmount")));
         });
         // Joining: the first call answers the room's state (and joins it when it has no password),
@@ -276,8 +276,8 @@ final class RoomRoutes {
             on(b, "/api/" + path, r -> set(b, r, "message", r.field("CDHFDEFETPZO")));
         }
         on(b, "/api/82D04DEB4683D7AD129D8303", r -> set(b, r, "message", "false"));
-        on(b, "/api/97BA314B300696AD84884581", r -> set(b, r, "statusMessage", "open"));
-        on(b, "/api/8B8B920A229FF18481156BC1", r -> set(b, r, "statusMessage", "close"));
+        on(b, "/api/97BA314B300696AD84884581", r -> set(b, r, "statusMessage", "true"));
+        on(b, "/api/8B8B920A229FF18481156BC1", r -> set(b, r, "statusMessage", "false"));
         // Name and picture.
         on(b, "/api/A9363D0066BA7A03B0149CAB", r -> set(b, r, "name", r.field("KINHYBDDQASZE")));
         on(b, "/api/125FC34DCE115259911123A6", r -> {

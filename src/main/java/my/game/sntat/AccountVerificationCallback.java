@@ -31,9 +31,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                         if (response.body().getMessage().isEmpty()) {
                             // User bloque
                             if (response.body().getData().containsKey("isBlock")) {
-                                // The cast requires an Integer. Any other number type throws
-                                // ClassCastException.
-                                Utils.numberDayBlock = ((Integer) response.body().getData().get("isBlock"));
+                                Utils.numberDayBlock = ((Number) response.body().getData().get("isBlock")).intValue();
                                 activity.startActivity(new Intent(activity.getApplicationContext(), BloquageActivity.class));
                                 activity.finish();
                             } else if (response.body().getData().containsKey("isOpen")) {

@@ -49,9 +49,7 @@ public final class ActionResponseCallback implements Callback {
                             // The data keys are checked in order, so a reply holding both
                             // "isBlock" and "isOpen" is treated as a block.
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("isBlock")) {
-                                // The value must be an Integer; any other number type fails this
-                                // cast.
-                                Utils.numberDayBlock = ((Integer) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
+                                Utils.numberDayBlock = ((Number) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
                                 this.activity.unregisterResultReceiver();
                                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), BloquageActivity.class));
                                 this.activity.finish();

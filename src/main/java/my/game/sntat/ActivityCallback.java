@@ -94,9 +94,8 @@ public final  class ActivityCallback implements Callback {
                                 }
 
                                 // Stored in shared Utils state before BloquageActivity is started,
-                                // so the value is already set when that screen opens. The cast
-                                // requires data to hold an Integer under "isBlock".
-                                Utils.numberDayBlock = ((Integer) ((ResponseApiRetrofit)response.body()).getData().get("isBlock")).intValue();
+                                // so the value is already set when that screen opens.
+                                Utils.numberDayBlock = ((Number) ((ResponseApiRetrofit)response.body()).getData().get("isBlock")).intValue();
                                 // Logout runs for any chatPrive value other than the exact string
                                 // "false".
                                 if (!Utils.chatPrive.equals("false")) {
@@ -134,7 +133,7 @@ public final  class ActivityCallback implements Callback {
 
                         if(((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
                             if( ((ResponseApiRetrofit)response.body()).getData().containsKey("success")){
-                                Utils.numberDayBlock = ((Integer) ((ResponseApiRetrofit)response.body()).getData().get("isBlock")).intValue();
+                                Utils.numberDayBlock = ((Number) ((ResponseApiRetrofit)response.body()).getData().get("isBlock")).intValue();
 
                                 activity.sendMusicAction("stopMusic","false");
                                 activity.leaveRoom();

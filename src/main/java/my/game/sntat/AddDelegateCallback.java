@@ -56,9 +56,8 @@ public final class AddDelegateCallback implements Callback {
                             // Only the first data key found decides the outcome, in the order
                             // isBlock, isOpen, success. Any key after it is ignored.
                             if (apiData.getData().containsKey("isBlock")) {
-                                // isBlock must be an Integer, or the cast throws. It is stored
-                                // before the blocking screen starts.
-                                Utils.numberDayBlock = ((Integer) apiData.getData().get("isBlock")).intValue();
+                                // isBlock is stored before the blocking screen starts.
+                                Utils.numberDayBlock = ((Number) apiData.getData().get("isBlock")).intValue();
                                 // Every exit path unregisters the receiver before startActivity
                                 // and finish, so the finished activity leaves no receiver behind.
                                 activity.unregisterUserReceiver();
@@ -140,7 +139,7 @@ public final class AddDelegateCallback implements Callback {
                         if (apiResponse2.getMessage().isEmpty()) {
                             ResponseApiRetrofit apiData6 = (ResponseApiRetrofit) response.body();
                             if (apiData6.getData().containsKey("isBlock")) {
-                                Utils.numberDayBlock = ((Integer) apiData6.getData().get("isBlock")).intValue();
+                                Utils.numberDayBlock = ((Number) apiData6.getData().get("isBlock")).intValue();
                                 activity.unregisterUserReceiver();
                                 activity.startActivity(new Intent(activity.getApplicationContext(), BloquageActivity.class));
                                 activity.finish();

@@ -76,10 +76,9 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
             if (body.getStatus().equals("success")) {
                 if (body.getMessage().isEmpty()) {
                     if (body.getData().containsKey("isBlock")) {
-                        // The value must be an Integer or the cast throws. It is stored before
-                        // BloquageActivity starts so that screen can read it, and finishing this
-                        // activity takes login off the back stack.
-                        Utils.numberDayBlock = ((Integer) body.getData().get("isBlock")).intValue();
+                        // The value is stored before BloquageActivity starts so that screen can
+                        // read it, and finishing this activity takes login off the back stack.
+                        Utils.numberDayBlock = ((Number) body.getData().get("isBlock")).intValue();
                         activity.startActivity(new Intent(activity.getApplicationContext(), BloquageActivity.class));
                         activity.finish();
                     } else if (body.getData().containsKey("success")) {

@@ -267,9 +267,8 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
                         if (((ResponseApiRetrofit) response.body()).getData().containsKey("isBlock")) {
 
-                            // isBlock must be an Integer; it is unboxed into the stored day count.
-                            // The value is set before the block screen is started.
-                            Utils.numberDayBlock = ((Integer) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
+                            // The day count is set before the block screen is started.
+                            Utils.numberDayBlock = ((Number) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
                             // The game receiver is unregistered before this activity finishes, so
                             // broadcasts stop reaching it once it is gone.
                             Utils.getLocalBroadcastManager(((CircleOutsideRoomActivity)target).getApplicationContext()).unregisterReceiver(((CircleOutsideRoomActivity)target).gameReceiver);
@@ -310,7 +309,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                             // only as a block.
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("isBlock")) {
 
-                                Utils.numberDayBlock = ((Integer) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
+                                Utils.numberDayBlock = ((Number) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
                                 Intent intent = new Intent(((OffersAdapter)target).context, BloquageActivity.class);
 
                                 ((OffersAdapter)target).context.startActivity(intent);

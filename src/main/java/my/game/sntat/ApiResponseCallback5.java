@@ -58,9 +58,7 @@ public final class ApiResponseCallback5 implements Callback {
                             com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                             return;
                         } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("isBlock")) {
-                            // isBlock must arrive as an Integer. Mode 0 has no surrounding try, so
-                            // another type throws out of the callback.
-                            Utils.numberDayBlock = ((Integer) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
+                            Utils.numberDayBlock = ((Number) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
                             activity.clearDisposables();
                             activity.startActivity(new Intent(activity.getApplicationContext(), BloquageActivity.class));
                             activity.finish();
@@ -180,7 +178,7 @@ public final class ApiResponseCallback5 implements Callback {
                         // and can leave the UI partly updated.
                         try {
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("isBlock")) {
-                                Utils.numberDayBlock = ((Integer) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
+                                Utils.numberDayBlock = ((Number) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
                                 activity.clearDisposables();
                                 activity.startActivity(new Intent(activity.getApplicationContext(), BloquageActivity.class));
                                 activity.finish();

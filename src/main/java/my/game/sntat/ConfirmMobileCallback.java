@@ -41,8 +41,7 @@ public final class ConfirmMobileCallback implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            // isBlock is checked before success and takes precedence. Its value
-                            // must be an Integer, or the cast throws ClassCastException.
+                            // isBlock is checked before success and takes precedence.
                             if (!((ResponseApiRetrofit) response.body()).getData().containsKey("isBlock")) {
                                 if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                                     // Only "false" and "accountNotExist" re-enable the button. Any
@@ -59,7 +58,7 @@ public final class ConfirmMobileCallback implements Callback {
                                     ToastUtils.ToastHelper.makeToast(activity.getApplicationContext(), (String) ((ResponseApiRetrofit) response.body()).getData().get("message"), 1).show();
                                 }
                             } else {
-                                Utils.numberDayBlock = ((Integer) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
+                                Utils.numberDayBlock = ((Number) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
                                 // Finishing removes this screen, so back does not return to it
                                 // from the block screen.
                                 activity.startActivity(new Intent(activity.getApplicationContext(), BloquageActivity.class));

@@ -48,11 +48,10 @@ public final class CountriesCallback implements Callback
                     if (retroRepo.getMessage().isEmpty()) {
 
                         // Keys are checked in order: "isBlock", then "isOpen", then "success". The
-                        // first one present decides the screen. The int cast needs the "isBlock"
-                        // value to be an Integer.
+                        // first one present decides the screen.
                         if (retroRepo.getData().containsKey("isBlock")) {
 
-                            Utils.numberDayBlock = (int) retroRepo.getData().get("isBlock");
+                            Utils.numberDayBlock = ((Number) retroRepo.getData().get("isBlock")).intValue();
                             {
                                 activity.unregisterUserReceiver();
 

@@ -44,7 +44,7 @@ public final class PhoneVerificationCallback implements Callback {
                             // The data keys are checked in a fixed order (isBlock, isOpen,
                             // success, message), and only the first key present is acted on.
                             if (body.getData().containsKey("isBlock")) {
-                                Utils.numberDayBlock = ((Integer) body.getData().get("isBlock")).intValue();
+                                Utils.numberDayBlock = ((Number) body.getData().get("isBlock")).intValue();
                                 // Resources are released before the next screen starts and this
                                 // one finishes.
                                 this.activity.unregisterUserReceiver();

@@ -106,9 +106,7 @@ public final class PublicationDetailsCallback implements Callback {
                        // The block check comes before the "success" check, so a blocked user is
                        // sent to BloquageActivity even if "success" is also present.
                        if (((ResponseApiRetrofit) response.body()).getData().containsKey("isBlock")) {
-                           // "isBlock" must be an Integer; a Double or another number type makes
-                           // the cast throw.
-                           Utils.numberDayBlock=(int)((ResponseApiRetrofit) response.body()).getData().get("isBlock");
+                           Utils.numberDayBlock=((Number)((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
                            activity.startActivity(new Intent(activity.getApplicationContext(), BloquageActivity.class));
                            activity.finish();
                        } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {

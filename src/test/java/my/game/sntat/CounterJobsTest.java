@@ -49,8 +49,18 @@ public class CounterJobsTest {
 
     /** Types the password in the PIN popup and confirms. */
     static void pin() {
-        ((EditText) popup(R.id.passwordET)).setText("pw");
+        pin("pw");
+    }
+
+    static void pin(String typed) {
+        ((EditText) popup(R.id.passwordET)).setText(typed);
         popup(R.id.confirm).performClick();
+    }
+
+    /** Confirms with a wrong PIN: the server refuses and the user sees it. */
+    static void wrongPin() {
+        pin("0000");
+        toast("كلمة السر غير صحيحة");
     }
 
     /** The shown view whose text is the given one. */
@@ -134,6 +144,8 @@ public class CounterJobsTest {
         assertEquals("Karim", ((TextView) dialog(R.id.friendName)).getText().toString());
         ((EditText) dialog(R.id.wantedmontantETFR)).setText("300");
         dialog(R.id.confirmSendCount).performClick();
+        wrongPin();
+        dialog(R.id.confirmSendCount).performClick();
         pin();
         toast("تم إرسال العداد");
         assertEquals("200", me.get("pointAmountCounter"));
@@ -174,14 +186,31 @@ public class CounterJobsTest {
         grid.getChildAt(1).performClick();
         SellCounterActivity buy = (SellCounterActivity) Screens.next(list);
         assertEquals("buy", buy.mode);
+        assertEquals("السعر بعد خصم العمولة 990 نقطة", buy.priceCounterPercent.getText().toString());
+        buy.confirmBtn.performClick();
+        dialog(R.id.yes).performClick();
+        wrongPin();
         buy.confirmBtn.performClick();
         dialog(R.id.yes).performClick();
         pin();
         toast("تم شراء العداد");
         assertEquals(BuyCounterActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("600", me.get("pointAmount"));
+        assertEquals("510", me.get("pointAmount"));
+        assertEquals("900", karim.get("pointAmount"));
         assertEquals("6000", me.get("pointAmountCounter"));
         assertEquals(1, BackEnd.shared().table("counters").size());
+    }
+
+    /** A blocked user's counter start opens the block screen with the days left; the counter does not run. */
+    @Test
+    public void blockedUserCannotStartTheCounter() {
+        Map<String, Object> me = signIn("Salma", "0770000001");
+        me.put("block", "30");
+        AccueilCompteurActivity screen = counterScreen();
+        screen.startStopButton.performClick();
+        BloquageActivity blocked = (BloquageActivity) Screens.next(screen);
+        assertEquals("30 يوم", blocked.dayNumberView.getText().toString());
+        assertEquals(null, me.get("counterStart"));
     }
 
     @Test
@@ -196,6 +225,9 @@ public class CounterJobsTest {
         assertEquals("sell", sell.mode);
         sell.priceToGetEdit.setText("6000");
         sell.priceCounterEdit.setText("900");
+        sell.confirmButton.performClick();
+        dialog(R.id.yes).performClick();
+        wrongPin();
         sell.confirmButton.performClick();
         dialog(R.id.yes).performClick();
         pin();

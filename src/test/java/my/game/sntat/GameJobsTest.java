@@ -388,6 +388,9 @@ public class GameJobsTest {
         Map<String, Object> salon = room("Salon", lina);
         BackEnd.shared().table("auctions").put("a1", new java.util.HashMap<>(Map.of("_id", "a1", "room", salon.get("id"), "status", "open",
                 "startPrice", 100, "permittedAuction", 50, "endHour", 20)));
+        // A newer auction open in a room the user is not in is not theirs.
+        BackEnd.shared().table("auctions").put("a2", new java.util.HashMap<>(Map.of("_id", "a2", "room", "elsewhere", "status", "open",
+                "startPrice", 900, "permittedAuction", 50, "endHour", 20, "created_at", java.time.Instant.now().toString())));
         RoomChattingActivity room = inRoom(salon);
         assertEquals(View.VISIBLE, room.auctionButton.getVisibility());
         room.auctionButton.performClick();

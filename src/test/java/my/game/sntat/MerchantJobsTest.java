@@ -3,6 +3,7 @@ package my.game.sntat;
 import static my.game.sntat.CounterJobsTest.dialog;
 import static my.game.sntat.CounterJobsTest.pin;
 import static my.game.sntat.CounterJobsTest.toast;
+import static my.game.sntat.CounterJobsTest.wrongPin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -71,10 +72,15 @@ public class MerchantJobsTest {
         screen.priceInput.setText("120");
         screen.submitText.performClick();
         dialog(R.id.msg2).performClick();
+        wrongPin();
+        screen.submitText.performClick();
+        // The merchant gets the price less their 5 %, as the confirm dialog shows.
+        assertEquals("114 نقطة ", ((TextView) dialog(R.id.wantedmontantETFR)).getText().toString());
+        dialog(R.id.msg2).performClick();
         pin();
         toast("تم إرسال المبلغ");
         assertEquals("380", me.get("pointAmount"));
-        assertEquals("120", shop.get("pointAmount"));
+        assertEquals("114", shop.get("pointAmount"));
         // The second merchant by the QR code of the capture screen.
         Map<String, Object> other = BackEnd.shared().newUser("Nour", "0770000003", "pw");
         entry("merchants", other, "العراق", "أربيل", "storeName", "Marché Nour", "percentage", 5);
@@ -125,6 +131,8 @@ public class MerchantJobsTest {
         form.addDelegateButton.performClick();
         assertEquals("أقل نسبة للخصم 5%", ShadowToast.getTextOfLatestToast());
         form.percentInput.setText("10");
+        form.addDelegateButton.performClick();
+        wrongPin();
         form.addDelegateButton.performClick();
         pin();
         toast("تم إرسال الطلب");
@@ -201,6 +209,8 @@ public class MerchantJobsTest {
         form.phoneEdit.setText("0770000001");
         form.addressEdit.setText("Rue 5");
         form.whatsEdit.setText("770000001");
+        form.addButton.performClick();
+        wrongPin();
         form.addButton.performClick();
         pin();
         toast("تم إرسال الطلب");

@@ -232,6 +232,10 @@ public class ProfileJobsTest {
                 new JSONObject().put("id", "fb-77").put("name", "Samir"));
         try {
             p.editFacebookIcon.performClick();
+            pin(p, "1111");
+            CounterJobsTest.toast("كلمة السر غير صحيحة");
+            assertEquals(null, user.get("IDfacebook"));
+            p.editFacebookIcon.performClick();
             pin(p, "4321");
             Screens.waitFor(() -> "fb-77".equals(user.get("IDfacebook")) && "تم توثيق حساب الفيسبوك".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("حساب الفيسبوك موثق", p.facebookStatusText.getText().toString());
@@ -519,10 +523,11 @@ public class ProfileJobsTest {
         assertTrue(String.valueOf(BackEnd.shared().table("recharges").values().iterator().next().get("phone")).endsWith("7701234567"));
     }
 
-    /** An empty name, too few points for VIP, a new password equal to the old one or a wrong old one. */
+    /** An empty name, too few points for VIP, a new password equal to the old one or a wrong old one, a wrong PIN for a new address. */
     @Test
     public void profileChecksCatchMistakes() {
         signIn(500);
+        identity("4321");
         profilActivity p = profile();
         p.editNameIcon.performClick();
         inDialog(R.id.saveEditName).performClick();
@@ -552,6 +557,17 @@ public class ProfileJobsTest {
         assertTrue(u.createButton.isEnabled());
         assertFalse(u.isFinishing());
         assertEquals("pw1234", user.get("password"));
+
+        Screens.waitFor(() -> "true".equals(p.isVerified));
+        p.editGmailIcon.performClick();
+        pin(p, "9999");
+        ((EditText) inDialog(R.id.gmailEdit)).setText("samir@mail.test");
+        inDialog(R.id.gmailButton).performClick();
+        typeCode(ShadowDialog.getLatestDialog().getWindow().getDecorView(), codeSent("samir@mail.test"));
+        ((EditText) inDialog(R.id.myPassword)).setText("pw1234");
+        inDialog(R.id.codeButton).performClick();
+        CounterJobsTest.toast("كلمة السر غير صحيحة");
+        assertEquals(null, user.get("email"));
     }
 
     /** Converting more points than held, a wrong PIN for a transfer, a cash-out below the minimum. */

@@ -211,8 +211,8 @@ public class RoomAdminJobsTest {
         assertEquals("false", room.get("message"));
         // Close, then open the room chat.
         roomMenu(in, R.id.layout6);
-        Screens.waitFor(() -> "close".equals(room.get("statusMessage")));
-        assertEquals("close", room.get("statusMessage"));
+        Screens.waitFor(() -> "false".equals(room.get("statusMessage")));
+        assertEquals("false", room.get("statusMessage"));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class RoomJobsTest {
         row.put("seats", seats);
         row.put("offer", "12");
         row.put("message", "false");
-        row.put("statusMessage", "open");
+        row.put("statusMessage", "true");
         row.put("statusGame", "closed");
         row.put("created_at", java.time.Instant.now().toString());
         BackEnd.shared().table("rooms").put(id, row);

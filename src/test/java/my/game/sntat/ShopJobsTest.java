@@ -3,6 +3,7 @@ package my.game.sntat;
 import static my.game.sntat.CounterJobsTest.dialog;
 import static my.game.sntat.CounterJobsTest.pin;
 import static my.game.sntat.CounterJobsTest.toast;
+import static my.game.sntat.CounterJobsTest.wrongPin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +51,18 @@ public class ShopJobsTest {
                     "state", i == 0 ? "done" : "inProgress", "paymentDate", "2025-0" + (i + 1) + "-10 12:00:00", "type", "pret")));
         }
         return b.table("orders").get("5");
+    }
+
+    /** Fills the cart's delivery form and confirms it, up to the PIN popup. */
+    static void checkout(ShowCartActivity cart) {
+        cart.saveProductLayout.performClick();
+        dialog(R.id.confirmBuy).performClick();
+        ((EditText) dialog(R.id.numberPhone)).setText("0770000001");
+        ((EditText) dialog(R.id.userName)).setText("Salma");
+        ((EditText) dialog(R.id.userAdresse)).setText("Bagdad");
+        ((EditText) dialog(R.id.userAdresse1)).setText("Rue 5");
+        dialog(R.id.sendButton).performClick();
+        dialog(R.id.yes).performClick();
     }
 
     static DetailsCommandeActivity orderDetails(Map<String, Object> me) {
@@ -138,14 +151,11 @@ public class ShopJobsTest {
         me.put("pointAmount", "800");
         ShowCartActivity cart = Robolectric.buildActivity(ShowCartActivity.class).setup().get();
         Screens.waitFor(() -> cart.cartItems.size() == 2);
-        cart.saveProductLayout.performClick();
-        dialog(R.id.confirmBuy).performClick();
-        ((EditText) dialog(R.id.numberPhone)).setText("0770000001");
-        ((EditText) dialog(R.id.userName)).setText("Salma");
-        ((EditText) dialog(R.id.userAdresse)).setText("Bagdad");
-        ((EditText) dialog(R.id.userAdresse1)).setText("Rue 5");
-        dialog(R.id.sendButton).performClick();
-        dialog(R.id.yes).performClick();
+        checkout(cart);
+        wrongPin();
+        assertEquals("800", me.get("pointAmount"));
+        assertTrue(BackEnd.shared().table("orders").isEmpty());
+        checkout(cart);
         pin();
         toast("تم إرسال الطلب");
         assertEquals(ProductActivity.class, Screens.next(cart).getClass());
