@@ -239,12 +239,26 @@ public class FeedJobsTest {
         assertEquals("يرجى إضافة نص", ShadowToast.getTextOfLatestToast());
         assertTrue(add.saveButton.isEnabled());
         add.textInput.setText("Nouveau");
+        // Two pictures picked from the gallery: the post keeps both.
+        shadowOf(add.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        add.addImageButton.performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        Robolectric.setupContentProvider(ChatJobsTest.Gallery.class, "gallery");
+        android.content.ClipData two = android.content.ClipData.newRawUri("", Uri.parse("content://gallery/a.png"));
+        two.addItem(new android.content.ClipData.Item(Uri.parse("content://gallery/b.png")));
+        for (int i = 0; i < 2; i++) {
+            shadowOf(add.getContentResolver()).registerInputStreamSupplier(two.getItemAt(i).getUri(), () -> new java.io.ByteArrayInputStream(new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2}));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, picked);
         add.saveButton.performClick();
         ListMyPublicationActivity back = (ListMyPublicationActivity) Screens.next(add);
         Screens.waitFor(() -> back.postsRecycler.getChildCount() == 2);
         assertEquals(string(R.string.addPublicationSuccess), ShadowToast.getTextOfLatestToast());
         assertEquals("Nouveau", row(back.postsRecycler, 0).commentView.getText().toString());
         assertEquals(3, B.table("publications").size());
+        assertEquals(2, ((List<?>) B.table("publications").values().stream().filter(p -> "Nouveau".equals(p.get("text"))).findFirst().get().get("images")).size());
     }
 
     @Test
