@@ -503,11 +503,9 @@ public class AccueilCompteurActivity extends AppCompatActivity {
 
         startStopButton.setEnabled(true);
 
-        countDownTimer = new CountDownTimer(millisLeft, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-            }
-
+        // CountdownTickHandler kind 0 ticks the countdown, the points and the bar; the finish is
+        // this screen's own.
+        countDownTimer = new CountdownTickHandler(this, millisLeft, 0) {
             @Override
             public void onFinish() {
                 timerRunning = false;
@@ -523,8 +521,7 @@ public class AccueilCompteurActivity extends AppCompatActivity {
     public void onStop() {
         // Save the data to the preferences
         SharedPreferences.Editor editor = prefs.edit();
-        // millisLeft is not refreshed while ticking, so on resume the saved endTime, not this
-        // value, decides the time left.
+        // On resume the saved endTime, not this value, decides the time left.
         editor.putLong("millisLeft", millisLeft);
         editor.putString("diamondAmountCounter", mDiamond);
         editor.putString("pointAmountCounter", mPoint);

@@ -61,10 +61,10 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 TextView holder1 = (TextView) holder;
                 FriendInfo2 item1 = (FriendInfo2) item;
 
-                // Disabled before the removal request so further taps on this row cannot send it
+                // Disabled before the block request so further taps on this row cannot send it
                 // again.
                 holder1.setEnabled(false);
-                adapter1.removeMember(index, item1.userCode);
+                adapter1.blockMember(item1.memberId, adapter1.roomId, adapter1.removeConfirmDialog, index);
                 break;
             }
             case 1:{

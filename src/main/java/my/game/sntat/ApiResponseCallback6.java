@@ -341,8 +341,8 @@ public final class ApiResponseCallback6 implements Callback {
                 }
             break;
             case 2:
-                // owner must be a MessageAdapter3.
-                Context context2 =   ((MessageAdapter3) owner).context;
+                // owner must be a TopTenAdapter.
+                Context context2 =   ((TopTenAdapter) owner).context;
                 TextView topName2 =(TextView) target;
                 TextView topCount2 =(TextView) topCountView;
                 TextView block2 =(TextView) blockView;
@@ -386,11 +386,11 @@ public final class ApiResponseCallback6 implements Callback {
                         }
 
                     } else {
-                         context2 =   ((MessageAdapter3) owner).context;
+                         context2 =   ((TopTenAdapter) owner).context;
                          o_2.r((ResponseApiRetrofit) response.body(), context2, 1);
                     }
                 }else{
-                    g_2.V(((MessageAdapter3) owner).context, response.errorBody());
+                    g_2.V(((TopTenAdapter) owner).context, response.errorBody());
                 }
             break;
             case 3:

@@ -18,7 +18,7 @@ import my.game.sntat.Entity.Compteur;
  * question game, and 1, 2 and 4 act only on finish. A target of the wrong type for its kind throws
  * ClassCastException at the cast.
  */
-public final class CountdownTickHandler extends CountDownTimer {
+public class CountdownTickHandler extends CountDownTimer {
     public final int kind;
     public final Object target;
 

@@ -51,16 +51,16 @@ public final class RoomFavoriteClickListener implements View.OnClickListener {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DisposeTaskAction(taskId, 0), new DisposeErrorConsumer(taskId, 0)), taskId);
                 // The server call is started right after, without waiting for the local update.
-                // RoomFavoriteCallback gets the add dialog and code 1.
+                // RoomJoinCallback5 gets the add dialog and type 1.
                 AlertDialog addFavDialog = this.activity.addFavDialog;
                 ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(this.activity.getApplicationContext()))
                         .addRoomFromFav(Utils.getCurrentUser().getUserCodeParrainage(), this.activity.roomId)
-                        .enqueue(new RoomFavoriteCallback(this.activity, addFavDialog, 1));
+                        .enqueue(new RoomJoinCallback5(this.activity, addFavDialog, 1));
                 break;
             }
             case 1: {
                 this.button.setEnabled(false);
-                // Mirrors case 0 with "false", deleteFavDialog and callback code 0, subscribing
+                // Mirrors case 0 with "false", deleteFavDialog and callback type 0, subscribing
                 // through UiHelper.subscribeWithErrorHandler with code 29.
                 long taskId = TaskIdGenerator.newId();
                 LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(taskId, 29,
@@ -69,7 +69,7 @@ public final class RoomFavoriteClickListener implements View.OnClickListener {
                 AlertDialog deleteFavDialog = this.activity.deleteFavDialog;
                 ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(this.activity.getApplicationContext()))
                         .deleteRoomFromFav(Utils.getCurrentUser().getUserCodeParrainage(), this.activity.roomId)
-                        .enqueue(new RoomFavoriteCallback(this.activity, deleteFavDialog, 0));
+                        .enqueue(new RoomJoinCallback5(this.activity, deleteFavDialog, 0));
                 break;
             }
             default:

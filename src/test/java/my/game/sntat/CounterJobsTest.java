@@ -17,12 +17,14 @@ import java.time.Instant;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Counters: the points counter a user runs, its ads, earnings, counters for sale and ad offers. */
@@ -89,18 +91,24 @@ public class CounterJobsTest {
     @Test
     public void runPointsCounter() {
         Map<String, Object> me = signIn("Salma", "0770000001");
+        me.put("counterStart", Instant.now().minusSeconds(3600).toString());
+        me.put("pointAmountCounter", "240");
         AccueilCompteurActivity screen = counterScreen();
         screen.startStopButton.performClick();
         Screens.waitFor(() -> screen.timerRunning);
         assertEquals(View.VISIBLE, screen.fillCircleGif.getVisibility());
+        // An hour in, each tick shows the time left and the points earned so far (240 a day).
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(screen.countdownText.getText().toString(), screen.countdownText.getText().toString().startsWith("22:59:5"));
+        assertTrue(screen.progressText.getText().toString(), screen.progressText.getText().toString().startsWith("10.0"));
         me.put("counterStart", Instant.now().minusSeconds(2 * 3600).toString());
         screen.startStopButton.performClick();
         Screens.waitFor(() -> !screen.timerRunning);
         assertEquals("24:00:00", screen.countdownText.getText().toString());
         assertEquals(View.VISIBLE, screen.pauseCircleImage.getVisibility());
         AccueilCompteurActivity again = counterScreen();
-        Screens.waitFor(() -> again.earnPointText.getText().toString().equals("(20)"));
-        assertEquals("(20)", again.earnPointText.getText().toString());
+        Screens.waitFor(() -> again.earnPointText.getText().toString().equals("(260)"));
+        assertEquals("(260)", again.earnPointText.getText().toString());
     }
 
     @Test

@@ -137,6 +137,11 @@ public class RoomAdminJobsTest {
         Screens.waitFor(() -> row(screen.userListView, "Nadia") == null);
         assertTrue(!((List<?>) room.get("members")).contains(people.get(2).get("id")));
         assertTrue(textsIn(screen.userListView).containsAll(List.of("Lina", "Karim")));
+        // The owner's block puts the member on the blocked list.
+        row(screen.userListView, "Lina").findViewById(R.id.iconToBlock).performClick();
+        screen.memberAdapter.removeConfirmDialog.findViewById(R.id.okBlock).performClick();
+        Screens.waitFor(() -> row(screen.userListView, "Lina") == null);
+        assertEquals(List.of(people.get(0).get("codeparrainage")), room.get("blocked"));
     }
 
     @Test

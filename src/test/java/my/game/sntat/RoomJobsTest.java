@@ -286,9 +286,15 @@ public class RoomJobsTest {
         RoomChattingActivity in = enter("Salon A");
         in.addFavoriteView.performClick();
         tap(dialogView(), in.getString(android.R.string.ok));
-        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("تمت إضافة الغرفة إلى المفضلة", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor(() -> in.removeFavoriteView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, in.addFavoriteView.getVisibility());
+        assertEquals(1, Utils.setRoomFav.size());
         assertEquals(List.of(me.get("id")), room.get("favorites"));
+        in.removeFavoriteView.performClick();
+        tap(dialogView(), in.getString(android.R.string.ok));
+        Screens.waitFor(() -> in.addFavoriteView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, in.removeFavoriteView.getVisibility());
+        assertTrue(Utils.setRoomFav.isEmpty() && ((List<?>) room.get("favorites")).isEmpty());
 
         in.connectedView.performClick();
         assertEquals("لا يوجد أعضاء في الغرفة", ShadowToast.getTextOfLatestToast());
@@ -317,6 +323,19 @@ public class RoomJobsTest {
         assertEquals("Lina", top.topWeekName.getText().toString());
         assertEquals("50", top.topCount.getText().toString());
         assertTrue(seen.toString(), seen.contains("Karim") && seen.indexOf("Lina") < seen.lastIndexOf("Karim"));
+        // A row's info icon opens its card with the user's rank count.
+        RoomAdminJobsTest.row(top.topTenList, "Karim").findViewById(R.id.infoUser).performClick();
+        View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.waitFor(() -> "30".equals(((TextView) card.findViewById(R.id.topCount)).getText().toString()));
+        assertEquals("30", ((TextView) card.findViewById(R.id.topCount)).getText().toString());
+        // The top of the week's icon opens hers; a friend request is sent from it.
+        top.infoButton.performClick();
+        View week = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.waitFor(() -> "50".equals(((TextView) week.findViewById(R.id.topCount)).getText().toString()));
+        assertEquals("Lina", ((TextView) week.findViewById(R.id.nameFriendClick)).getText().toString());
+        week.findViewById(R.id.clickFAddAmi).performClick();
+        Screens.waitFor(() -> !BackEnd.shared().table("invitations").isEmpty());
+        assertEquals(lina.get("id"), BackEnd.shared().table("invitations").values().iterator().next().get("to"));
     }
 
     /** The user's points, on the back end and as the phone last saw them. */
