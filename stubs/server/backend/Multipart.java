@@ -22,7 +22,8 @@ final class Multipart {
             byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next - 2);
             String name = attribute(headers, "name");
             if (name != null) {
-                if (attribute(headers, "filename") != null) into.files.put(name, content);
+                // A repeated name (a list such as "images[]") keeps each file, the later ones numbered.
+                if (attribute(headers, "filename") != null) into.files.put(into.files.containsKey(name) ? name + "#" + into.files.size() : name, content);
                 else into.fields.put(name, new String(content, StandardCharsets.UTF_8));
             }
             at = next;

@@ -1,6 +1,6 @@
 // Stand-in for the image loader's RequestBuilder: loads its model in process. Into an ImageView: a
-// resource id is set with setImageResource, a File, a file/content Uri or a local path with
-// setImageURI, a Bitmap with setImageBitmap, a Drawable as is. A network address (or an empty or
+// resource id is set with setImageResource, a File, a file/content Uri or a local path decoded and
+// set as a drawable, a Bitmap with setImageBitmap, a Drawable as is. A network address (or an empty or
 // unknown model) is not fetched: the view shows the placeholder, else the error image, else nothing.
 // Into a Target (into/F): onLoadStarted(placeholder), then onResourceReady(drawable) or
 // onLoadFailed(error image). E is the short name of into(ImageView).
@@ -62,11 +62,10 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
 
     public ImageViewTarget into(ImageView view) {
         ImageViewTarget target = new ImageViewTarget(view);
-        Uri uri;
         if (isResource()) view.setImageResource((Integer) model);
         else if (model instanceof Bitmap) view.setImageBitmap((Bitmap) model);
         else if (model instanceof Drawable) view.setImageDrawable((Drawable) model);
-        else if ((uri = localUri()) != null) view.setImageURI(uri);
+        else if (localUri() != null) view.setImageDrawable(drawable());
         else if (placeholderId != 0) view.setImageResource(placeholderId);
         else if (errorId != 0) view.setImageResource(errorId);
         else view.setImageDrawable(null);

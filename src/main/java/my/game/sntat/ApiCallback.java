@@ -647,6 +647,7 @@ public final class ApiCallback implements Callback {
 
                             List<Map<String, Object>> datas = (List<Map<String, Object>>) ((ResponseApiRetrofit) response.body()).getData().get("modules");
 
+                            ((ModuleSupportActivity) target).contacts.clear();
                             for (Map<String, Object> element : datas) {
                                 ((ModuleSupportActivity) target).contacts.add(new ContactItem(String.valueOf((int) Math.floor((Double) element.get("id"))), (String) element.get("name")));
 

@@ -285,9 +285,8 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 intent5.putExtra("name", choiceGroup.label);
                 intent5.putExtra("id", choiceGroup.code);
                 intent5.putExtra("description", choiceGroup.description);
-                // images is sent as its toString() form; the receiving screen must parse that text
-                // itself.
-                intent5.putExtra("images", choiceGroup.options.toString());
+                // images is sent as JSON text, which the receiving screen parses.
+                intent5.putExtra("images", new com.google.gson.Gson().toJson(choiceGroup.options));
                 donateAdapter.context.startActivity(intent5);
                 donateAdapter.activity.finish();
                 return;

@@ -255,6 +255,11 @@ class ChattingPrivateActivity : AppCompatActivity() {
         if (requestCode == 101 && grantResults.isNotEmpty()) {
             val firstResult = grantResults[0]
         }
+        // The audio button's request: it records once granted, as a tap does with the permission held.
+        if (requestCode == 200) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) startRecording()
+            else sendAudioButton.isEnabled = true
+        }
     }
 
     override fun onStart() {

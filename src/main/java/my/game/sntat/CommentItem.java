@@ -20,9 +20,10 @@ public class CommentItem {
     public final String commentCount;
     public final String likeCount, likes, reactCount;
     /** The author's referral code. */
-    public final String code, userCode, ownerCode, userId, recipientId, friendCode, g, codeParrainage, parrainageCode;
-    public final String commentId, id;
-    public final String publicationId, postId;
+    public final String userCode, ownerCode, userId, friendCode, g, codeParrainage, parrainageCode;
+    /** recipientId and code: the comment and the post a gift on this comment names. */
+    public final String commentId, id, recipientId;
+    public final String publicationId, postId, code;
     public final String badge, badgeUrl, badgeImage;
     public final String signaled, reported, signal;
     /** Frame picture, or "false" for none. */
@@ -59,12 +60,12 @@ public class CommentItem {
         this.text = body = text;
         this.commentCount = commentCount;
         this.likeCount = likes = reactCount = likeCount;
-        this.code = userCode = ownerCode = userId = recipientId = friendCode = g = codeParrainage = parrainageCode = code;
+        this.userCode = ownerCode = userId = friendCode = g = codeParrainage = parrainageCode = code;
         this.giftCount = giftCount;
         this.giftPicture = giftImageUrl = giftImage = giftPicture;
         this.reaction = reaction;
-        this.commentId = id = commentId;
-        this.publicationId = postId = publicationId;
+        this.commentId = id = recipientId = commentId;
+        this.publicationId = postId = this.code = publicationId;
         this.badge = badgeUrl = badgeImage = badge;
         this.signaled = reported = signal = signaled;
         this.frame = frameUrl = border = cadreImage = frame;

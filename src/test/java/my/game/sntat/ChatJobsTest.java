@@ -1,6 +1,7 @@
 package my.game.sntat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -324,15 +325,18 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void voiceMessageIsRecordedAndSent() {
+    public void voiceMessageIsRecordedAndSentOnceTheMicrophoneIsGranted() {
         Map<String, Object> me = me();
         Map<String, Object> ali = user("Ali", "21600000002");
         row("friends", "a", ali.get("id"), "b", me.get("id"));
         List<BaseMessage> heard = listen(ali);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ChattingPrivateActivity chat = chatWith(ali);
+        assertFalse(chat.stopAudioButton.isShown() || chat.cancelAudioButton.isShown());
         chat.sendAudioButton.performClick();
-        assertEquals(View.VISIBLE, chat.sendAudioLayout.getVisibility());
+        assertFalse(chat.sendAudioButton.isEnabled());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        chat.onRequestPermissionsResult(200, new String[] {android.Manifest.permission.RECORD_AUDIO}, new int[] {0});
+        assertTrue(chat.stopAudioButton.isShown() && chat.cancelAudioButton.isShown());
         assertEquals(View.GONE, chat.messageInput.getVisibility());
         chat.stopAudioButton.performClick();
         Screens.waitFor(() -> chat.messageList.getChildCount() == 1 && heard.size() == 1);

@@ -247,6 +247,41 @@ public class FeedJobsTest {
         assertEquals(3, B.table("publications").size());
     }
 
+    /** A picture on the phone, as the picker hands back its file. */
+    static Uri picture() throws Exception {
+        File png = File.createTempFile("pic", ".png");
+        try (java.io.OutputStream out = Files.newOutputStream(png.toPath())) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(png);
+    }
+
+    @Test
+    public void publishTwoPicturesFromMyPublications() throws Exception {
+        Map<String, Object> me = me();
+        AcceuilActivity home = homeWithTwoPosts(me, karim());
+        home.editText.performClick();
+        ListMyPublicationActivity mine = (ListMyPublicationActivity) Screens.next(home);
+        mine.addNewsButton.performClick();
+        AddPublicationActivity add = (AddPublicationActivity) Screens.next(mine);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        add.addImageButton.performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        android.content.ClipData two = android.content.ClipData.newRawUri("", picture());
+        two.addItem(new android.content.ClipData.Item(picture()));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, picked);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, add.selectedImages.size());
+        assertTrue(((PubPhotoViewHolder) add.imageList.getChildViewHolder(add.imageList.getChildAt(0))).pubImage.getDrawable() != null);
+        add.saveButton.performClick();
+        ListMyPublicationActivity back = (ListMyPublicationActivity) Screens.next(add);
+        Screens.waitFor(() -> back.postsRecycler.getChildCount() == 2);
+        Map<String, Object> post = B.table("publications").values().stream().filter(p -> "image".equals(p.get("type"))).findFirst().get();
+        assertEquals(2, ((List<?>) post.get("images")).size());
+    }
+
     @Test
     public void publishVideoPostThenEditItsCaption() throws Exception {
         Map<String, Object> me = me();
@@ -478,8 +513,12 @@ public class FeedJobsTest {
     static View giftPopup(Map<String, Object> me, Map<String, Object> other, String points) {
         me.put("pointAmount", points);
         RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit().putString("userMontantPoint", points).commit();
-        AcceuilActivity home = homeWithTwoPosts(me, other);
-        row(home, 0).giftButton.performClick();
+        return gifts(row(homeWithTwoPosts(me, other), 0).giftButton);
+    }
+
+    /** Taps a gift button and waits for the gift strip of its popup. */
+    static View gifts(View giftButton) {
+        giftButton.performClick();
         View gifts = popup();
         RecyclerView strip = gifts.findViewById(R.id.myGift);
         Screens.waitFor(() -> strip.getChildCount() > 0);
@@ -501,6 +540,26 @@ public class FeedJobsTest {
         assertEquals("460", me.get("pointAmount"));
         assertEquals("40", other.get("pointAmount"));
         assertTrue(String.valueOf(B.table("comments").values().iterator().next().get("gift")).contains("giftCount=2"));
+    }
+
+    @Test
+    public void giftComment() {
+        Map<String, Object> me = me();
+        Map<String, Object> other = karim();
+        me.put("pointAmount", "500");
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit().putString("userMontantPoint", "500").commit();
+        AcceuilActivity home = commentsOnKarimsPost(me, other);
+        View gifts = gifts(commentRow(home.newsAdapter.commentList, 0).giftButton);
+        ((TextView) gifts.findViewById(R.id.giftNumber)).setText("2");
+        ((RecyclerView) gifts.findViewById(R.id.myGift)).getChildAt(0).findViewById(R.id.giftLayout1).performClick();
+        gifts.findViewById(R.id.sendGiftToFriend).performClick();
+        Screens.waitFor(() -> B.table("replies").size() == 1 && string(R.string.addCommentSuccess).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(string(R.string.addCommentSuccess), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("460", "40"), List.of(me.get("pointAmount"), other.get("pointAmount")));
+        Map<String, Object> gift = B.table("replies").values().iterator().next();
+        Map<String, Object> premier = B.table("comments").values().stream().filter(c -> "Premier".equals(c.get("text"))).findFirst().get();
+        assertEquals(List.of(premier.get("id"), premier.get("publication")), List.of(gift.get("comment"), gift.get("publication")));
+        assertTrue(String.valueOf(gift.get("gift")).contains("giftCount=2"));
     }
 
     @Test
