@@ -324,6 +324,14 @@ public class ChatJobsTest {
         assertEquals(1, B.table("chatImages").size());
     }
 
+    /** The system's dialog answers the screen's latest permission request (0 granted, -1 refused). */
+    static void answerPermission(ChattingPrivateActivity chat, int result) {
+        Intent asked = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(asked, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {android.Manifest.permission.RECORD_AUDIO})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result}));
+    }
+
     @Test
     public void voiceMessageIsRecordedAndSentOnceTheMicrophoneIsGranted() {
         Map<String, Object> me = me();
@@ -332,10 +340,10 @@ public class ChatJobsTest {
         List<BaseMessage> heard = listen(ali);
         ChattingPrivateActivity chat = chatWith(ali);
         assertFalse(chat.stopAudioButton.isShown() || chat.cancelAudioButton.isShown());
+        answerPermission(chat, -1);
         chat.sendAudioButton.performClick();
         assertFalse(chat.sendAudioButton.isEnabled());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        chat.onRequestPermissionsResult(200, new String[] {android.Manifest.permission.RECORD_AUDIO}, new int[] {0});
+        answerPermission(chat, 0);
         assertTrue(chat.stopAudioButton.isShown() && chat.cancelAudioButton.isShown());
         assertEquals(View.GONE, chat.messageInput.getVisibility());
         chat.stopAudioButton.performClick();
