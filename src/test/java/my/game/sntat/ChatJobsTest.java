@@ -1,6 +1,7 @@
 package my.game.sntat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -323,16 +324,27 @@ public class ChatJobsTest {
         assertEquals(1, B.table("chatImages").size());
     }
 
+    /** The system's dialog answers the screen's latest permission request (0 granted, -1 refused). */
+    static void answerPermission(ChattingPrivateActivity chat, int result) {
+        Intent asked = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(asked, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {android.Manifest.permission.RECORD_AUDIO})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result}));
+    }
+
     @Test
-    public void voiceMessageIsRecordedAndSent() {
+    public void voiceMessageIsRecordedAndSentOnceTheMicrophoneIsGranted() {
         Map<String, Object> me = me();
         Map<String, Object> ali = user("Ali", "21600000002");
         row("friends", "a", ali.get("id"), "b", me.get("id"));
         List<BaseMessage> heard = listen(ali);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ChattingPrivateActivity chat = chatWith(ali);
+        assertFalse(chat.stopAudioButton.isShown() || chat.cancelAudioButton.isShown());
+        answerPermission(chat, -1);
         chat.sendAudioButton.performClick();
-        assertEquals(View.VISIBLE, chat.sendAudioLayout.getVisibility());
+        assertFalse(chat.sendAudioButton.isEnabled());
+        answerPermission(chat, 0);
+        assertTrue(chat.stopAudioButton.isShown() && chat.cancelAudioButton.isShown());
         assertEquals(View.GONE, chat.messageInput.getVisibility());
         chat.stopAudioButton.performClick();
         Screens.waitFor(() -> chat.messageList.getChildCount() == 1 && heard.size() == 1);
