@@ -68,7 +68,7 @@ final class RoomRoutes {
             for (int i = 0; i < 12; i++) seats.add("_");
             insert(b, "rooms", map("name", r.field("T0QDSDCE5ZVFR"), "image", r.field("Y2FD5RE4584AQZ"), "owner", code, "ownerId", id(u),
                     "background", "default", "password", "", "maxAffiliations", 50, "seats", seats, "offer", "12", "message", "false",
-                    "statusMessage", "open", "statusGame", "closed", "gamePrice", "1000", "game", "roulette"));
+                    "statusMessage", "true", "statusGame", "closed", "gamePrice", "1000", "game", "roulette"));
             return ok("diamondAmount", str(u.get("diamondAmount")), "pointAmount", str(u.get("pointAmount")));
         });
         // Joining: the first call answers the room's state (and joins it when it has no password),
@@ -279,8 +279,8 @@ final class RoomRoutes {
             on(b, "/api/" + path, r -> set(b, r, "message", r.field("CDHFDEFETPZO")));
         }
         on(b, "/api/82D04DEB4683D7AD129D8303", r -> set(b, r, "message", "false"));
-        on(b, "/api/97BA314B300696AD84884581", r -> chat(b, r, "open", true));
-        on(b, "/api/8B8B920A229FF18481156BC1", r -> chat(b, r, "close", false));
+        on(b, "/api/97BA314B300696AD84884581", r -> chat(b, r, true));
+        on(b, "/api/8B8B920A229FF18481156BC1", r -> chat(b, r, false));
         // Name and picture.
         on(b, "/api/A9363D0066BA7A03B0149CAB", r -> set(b, r, "name", r.field("KINHYBDDQASZE")));
         on(b, "/api/125FC34DCE115259911123A6", r -> {
@@ -557,8 +557,8 @@ final class RoomRoutes {
     }
 
     /** The room chat opened or closed: its state stored, and told to the room (messageEnabled / messageDisabled). */
-    static BackEnd.Reply chat(BackEnd b, BackEnd.Request r, String state, boolean open) {
-        BackEnd.Reply reply = set(b, r, "statusMessage", state);
+    static BackEnd.Reply chat(BackEnd b, BackEnd.Request r, boolean open) {
+        BackEnd.Reply reply = set(b, r, "statusMessage", String.valueOf(open));
         Map<String, Object> x = room(b, r);
         if (x != null) send(b, 0, () -> List.of(event(id(x), "group", map("msgType", "stateMessage", "room_id", id(x),
                 "action", open ? "messageEnabled" : "messageDisabled"))));

@@ -17,12 +17,14 @@ import java.time.Instant;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Counters: the points counter a user runs, its ads, earnings, counters for sale and ad offers. */
@@ -49,8 +51,18 @@ public class CounterJobsTest {
 
     /** Types the password in the PIN popup and confirms. */
     static void pin() {
-        ((EditText) popup(R.id.passwordET)).setText("pw");
+        pin("pw");
+    }
+
+    static void pin(String typed) {
+        ((EditText) popup(R.id.passwordET)).setText(typed);
         popup(R.id.confirm).performClick();
+    }
+
+    /** Confirms with a wrong PIN: the server refuses and the user sees it. */
+    static void wrongPin() {
+        pin("0000");
+        toast("كلمة السر غير صحيحة");
     }
 
     /** The shown view whose text is the given one. */
@@ -89,18 +101,24 @@ public class CounterJobsTest {
     @Test
     public void runPointsCounter() {
         Map<String, Object> me = signIn("Salma", "0770000001");
+        me.put("counterStart", Instant.now().minusSeconds(3600).toString());
+        me.put("pointAmountCounter", "240");
         AccueilCompteurActivity screen = counterScreen();
         screen.startStopButton.performClick();
         Screens.waitFor(() -> screen.timerRunning);
         assertEquals(View.VISIBLE, screen.fillCircleGif.getVisibility());
+        // An hour in, each tick shows the time left and the points earned so far (240 a day).
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(screen.countdownText.getText().toString(), screen.countdownText.getText().toString().startsWith("22:59:5"));
+        assertTrue(screen.progressText.getText().toString(), screen.progressText.getText().toString().startsWith("10.0"));
         me.put("counterStart", Instant.now().minusSeconds(2 * 3600).toString());
         screen.startStopButton.performClick();
         Screens.waitFor(() -> !screen.timerRunning);
         assertEquals("24:00:00", screen.countdownText.getText().toString());
         assertEquals(View.VISIBLE, screen.pauseCircleImage.getVisibility());
         AccueilCompteurActivity again = counterScreen();
-        Screens.waitFor(() -> again.earnPointText.getText().toString().equals("(20)"));
-        assertEquals("(20)", again.earnPointText.getText().toString());
+        Screens.waitFor(() -> again.earnPointText.getText().toString().equals("(260)"));
+        assertEquals("(260)", again.earnPointText.getText().toString());
     }
 
     @Test
@@ -133,6 +151,8 @@ public class CounterJobsTest {
         Screens.waitFor(() -> screen.lastMessage.equals(friend.get("codeparrainage")));
         assertEquals("Karim", ((TextView) dialog(R.id.friendName)).getText().toString());
         ((EditText) dialog(R.id.wantedmontantETFR)).setText("300");
+        dialog(R.id.confirmSendCount).performClick();
+        wrongPin();
         dialog(R.id.confirmSendCount).performClick();
         pin();
         toast("تم إرسال العداد");
@@ -174,14 +194,31 @@ public class CounterJobsTest {
         grid.getChildAt(1).performClick();
         SellCounterActivity buy = (SellCounterActivity) Screens.next(list);
         assertEquals("buy", buy.mode);
+        assertEquals("السعر بعد خصم العمولة 990 نقطة", buy.priceCounterPercent.getText().toString());
+        buy.confirmBtn.performClick();
+        dialog(R.id.yes).performClick();
+        wrongPin();
         buy.confirmBtn.performClick();
         dialog(R.id.yes).performClick();
         pin();
         toast("تم شراء العداد");
         assertEquals(BuyCounterActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("600", me.get("pointAmount"));
+        assertEquals("510", me.get("pointAmount"));
+        assertEquals("900", karim.get("pointAmount"));
         assertEquals("6000", me.get("pointAmountCounter"));
         assertEquals(1, BackEnd.shared().table("counters").size());
+    }
+
+    /** A blocked user's counter start opens the block screen with the days left; the counter does not run. */
+    @Test
+    public void blockedUserCannotStartTheCounter() {
+        Map<String, Object> me = signIn("Salma", "0770000001");
+        me.put("block", "30");
+        AccueilCompteurActivity screen = counterScreen();
+        screen.startStopButton.performClick();
+        BloquageActivity blocked = (BloquageActivity) Screens.next(screen);
+        assertEquals("30 يوم", blocked.dayNumberView.getText().toString());
+        assertEquals(null, me.get("counterStart"));
     }
 
     @Test
@@ -196,6 +233,9 @@ public class CounterJobsTest {
         assertEquals("sell", sell.mode);
         sell.priceToGetEdit.setText("6000");
         sell.priceCounterEdit.setText("900");
+        sell.confirmButton.performClick();
+        dialog(R.id.yes).performClick();
+        wrongPin();
         sell.confirmButton.performClick();
         dialog(R.id.yes).performClick();
         pin();

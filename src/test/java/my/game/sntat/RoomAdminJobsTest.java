@@ -132,6 +132,11 @@ public class RoomAdminJobsTest {
         Screens.waitFor(() -> row(screen.userListView, "Nadia") == null);
         assertTrue(!((List<?>) room.get("members")).contains(people.get(2).get("id")));
         assertTrue(textsIn(screen.userListView).containsAll(List.of("Lina", "Karim")));
+        // The owner's block puts the member on the blocked list.
+        row(screen.userListView, "Lina").findViewById(R.id.iconToBlock).performClick();
+        screen.memberAdapter.removeConfirmDialog.findViewById(R.id.okBlock).performClick();
+        Screens.waitFor(() -> row(screen.userListView, "Lina") == null);
+        assertEquals(List.of(people.get(0).get("codeparrainage")), room.get("blocked"));
     }
 
     @Test
@@ -206,12 +211,12 @@ public class RoomAdminJobsTest {
         assertEquals("false", room.get("message"));
         // Close, then open the room chat: the room is told each time, so the menu offers the other.
         roomMenu(in, R.id.layout6);
-        Screens.waitFor(() -> "close".equals(room.get("statusMessage")));
-        assertEquals("close", room.get("statusMessage"));
+        Screens.waitFor(() -> "false".equals(room.get("statusMessage")));
+        assertEquals("false", room.get("statusMessage"));
         Screens.waitFor(() -> "false".equals(Utils.getRoomMessage()));
         roomMenu(in, R.id.layout6);
         Screens.waitFor(() -> "true".equals(Utils.getRoomMessage()));
-        assertEquals("true", Utils.getRoomMessage());
+        assertEquals("true", room.get("statusMessage"));
     }
 
     @Test
