@@ -1,7 +1,7 @@
 // Stand-in for the image loader's RequestBuilder: loads its model in process. Into an ImageView: a
 // resource id is set with setImageResource, a File, a file/content Uri or a local path decoded and
 // set as a drawable, a Bitmap with setImageBitmap, a Drawable as is. A network address (or an empty or
-// unknown model) is not fetched: the view shows the placeholder, else the error image, else nothing.
+// unknown model) is not fetched: the view shows the placeholder, else the error image, else keeps its own.
 // Into a Target (into/F): onLoadStarted(placeholder), then onResourceReady(drawable) or
 // onLoadFailed(error image). E is the short name of into(ImageView).
 package com.bumptech.glide;
@@ -68,7 +68,6 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
         else if (localUri() != null) view.setImageDrawable(drawable());
         else if (placeholderId != 0) view.setImageResource(placeholderId);
         else if (errorId != 0) view.setImageResource(errorId);
-        else view.setImageDrawable(null);
         return target;
     }
 
