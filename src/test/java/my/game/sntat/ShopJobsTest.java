@@ -53,9 +53,8 @@ public class ShopJobsTest {
         return b.table("orders").get("5");
     }
 
-    /** Fills the cart's delivery form and confirms it, up to the PIN popup. */
-    static void checkout(ShowCartActivity cart) {
-        cart.saveProductLayout.performClick();
+    /** Fills the open order dialog's delivery form and confirms it, up to the PIN popup. */
+    static void checkout() {
         dialog(R.id.confirmBuy).performClick();
         ((EditText) dialog(R.id.numberPhone)).setText("0770000001");
         ((EditText) dialog(R.id.userName)).setText("Salma");
@@ -151,11 +150,13 @@ public class ShopJobsTest {
         me.put("pointAmount", "800");
         ShowCartActivity cart = Robolectric.buildActivity(ShowCartActivity.class).setup().get();
         Screens.waitFor(() -> cart.cartItems.size() == 2);
-        checkout(cart);
+        cart.saveProductLayout.performClick();
+        checkout();
         wrongPin();
         assertEquals("800", me.get("pointAmount"));
         assertTrue(BackEnd.shared().table("orders").isEmpty());
-        checkout(cart);
+        cart.saveProductLayout.performClick();
+        checkout();
         pin();
         toast("تم إرسال الطلب");
         assertEquals(ProductActivity.class, Screens.next(cart).getClass());
@@ -240,13 +241,7 @@ public class ShopJobsTest {
         assertEquals(9, months.getCount());
         months.setSelection(1);
         Screens.waitFor(() -> "216".equals(((android.widget.TextView) dialog(R.id.partByMonth)).getText().toString()));
-        dialog(R.id.confirmBuy).performClick();
-        ((EditText) dialog(R.id.numberPhone)).setText("0770000001");
-        ((EditText) dialog(R.id.userName)).setText("Salma");
-        ((EditText) dialog(R.id.userAdresse)).setText("Bagdad");
-        ((EditText) dialog(R.id.userAdresse1)).setText("Rue 5");
-        dialog(R.id.sendButton).performClick();
-        dialog(R.id.yes).performClick();
+        checkout();
         pin();
         toast("تم إرسال الطلب");
         assertEquals("584", me.get("pointAmount"));
