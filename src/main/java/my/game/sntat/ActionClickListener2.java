@@ -329,7 +329,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String giftMsg = amountInput.getText().toString();
                 String imageUrl = Utils.getImageSelectedGift();
                 String giftName = Utils.getIdSelectedGift();
-                String code = comment.code;
+                String code = comment.publicationId;
 
                 FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(activity.getApplicationContext());
                 String senderIdToken = Utils.getCurrentUser().getUserId();
@@ -719,13 +719,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String giftMsg = amountInput.getText().toString();
                 String imageUrl = Utils.getImageSelectedGift();
                 String giftName = Utils.getIdSelectedGift();
-                String code = comment.code;
+                String code = comment.publicationId;
 
                 FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(adapter.context);
                 String userId = Utils.getCurrentUserNotif(adapter.context, "adapter").getUserId();
 
                 // The request takes the arguments in the same order as branch 4. The callback also
-                // receives the comment code, the clicked view and mode 3.
+                // receives the post's id, the clicked view and mode 3.
                 service.checkUserAmountOfGiftComment(
                         userId,
                         giftName,
@@ -796,7 +796,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String giftMsg = amountInput.getText().toString();
                 String imageUrl = Utils.getImageSelectedGift();
                 String giftName = Utils.getIdSelectedGift();
-                String code = comment.code;
+                String code = comment.publicationId;
 
                 FileUploadServiceSntat service = (FileUploadServiceSntat) ServiceFactory.createSntatService(adapter.context);
                 String userId = Utils.getCurrentUserNotif(adapter.context, "adapter").getUserId();

@@ -159,9 +159,9 @@ public final class CommentActionListener2 implements View.OnClickListener {
                     String literal;
                     // Nothing happens for the current user's own comment or for a commenter code
                     // of "admin".
-                    if (!item.userCode.equals(Utils.getCurrentUserNotif(adapter.context, "adapter")
+                    if (!item.code.equals(Utils.getCurrentUserNotif(adapter.context, "adapter")
                             .getUserCodeParrainage())) {
-                        literal = item.userCode;
+                        literal = item.code;
                         if (!literal.equals("admin")) {
                             // The comment list is dismissed before the invitation popup opens, so
                             // only one of them is on screen.

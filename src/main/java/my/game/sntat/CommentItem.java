@@ -20,10 +20,10 @@ public class CommentItem {
     public final String commentCount;
     public final String likeCount, likes, reactCount;
     /** The author's referral code. */
-    public final String userCode, ownerCode, userId, friendCode, g, codeParrainage, parrainageCode;
-    /** recipientId and code: the comment and the post a gift on this comment names. */
+    public final String code, userCode, ownerCode, userId, friendCode, g, codeParrainage, parrainageCode;
+    /** recipientId: the comment a gift on this comment answers. */
     public final String commentId, id, recipientId;
-    public final String publicationId, postId, code;
+    public final String publicationId, postId;
     public final String badge, badgeUrl, badgeImage;
     public final String signaled, reported, signal;
     /** Frame picture, or "false" for none. */
@@ -60,12 +60,12 @@ public class CommentItem {
         this.text = body = text;
         this.commentCount = commentCount;
         this.likeCount = likes = reactCount = likeCount;
-        this.userCode = ownerCode = userId = friendCode = g = codeParrainage = parrainageCode = code;
+        this.code = userCode = ownerCode = userId = friendCode = g = codeParrainage = parrainageCode = code;
         this.giftCount = giftCount;
         this.giftPicture = giftImageUrl = giftImage = giftPicture;
         this.reaction = reaction;
         this.commentId = id = recipientId = commentId;
-        this.publicationId = postId = this.code = publicationId;
+        this.publicationId = postId = publicationId;
         this.badge = badgeUrl = badgeImage = badge;
         this.signaled = reported = signal = signaled;
         this.frame = frameUrl = border = cadreImage = frame;

@@ -97,7 +97,7 @@ public final class PopupClickListener implements View.OnClickListener {
         Activity activity;
         if (second instanceof CommentItem) {
             CommentItem comment = (CommentItem) second;
-            code = comment.userCode;
+            code = comment.code;
             name = comment.name;
             badge = comment.badgeUrl;
             image = comment.userImage;

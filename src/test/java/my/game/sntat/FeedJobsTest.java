@@ -560,6 +560,11 @@ public class FeedJobsTest {
         Map<String, Object> premier = B.table("comments").values().stream().filter(c -> "Premier".equals(c.get("text"))).findFirst().get();
         assertEquals(List.of(premier.get("id"), premier.get("publication")), List.of(gift.get("comment"), gift.get("publication")));
         assertTrue(String.valueOf(gift.get("gift")).contains("giftCount=2"));
+        // The author's card, from the comment's avatar: a friend request goes to the author.
+        commentRow(home.newsAdapter.commentList, 0).userAvatar.performClick();
+        popup().findViewById(R.id.clickFAddAmi).performClick();
+        Screens.waitFor(() -> B.table("invitations").size() == 1);
+        assertEquals(other.get("id"), B.table("invitations").values().iterator().next().get("to"));
     }
 
     @Test
