@@ -16,7 +16,7 @@ public final class Methods {
     public static String formatIsoDate(String isoDate) {
         try {
             Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.ENGLISH)
-                    .parse(isoDate.replace("Z", "+0000"));
+                    .parse(isoDate.replace("Z", "+0000").replaceAll("(\\.\\d{3})\\d+", "$1"));
             return new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(date);
         } catch (Exception e) {
             return isoDate;

@@ -185,8 +185,8 @@ object AppHelpers {
         var result: String
         try {
             // A literal Z is rewritten to +0000 so the Z pattern letter can read it as a numeric
-            // offset.
-            result = displayFormat.format(format.parse(s.replace("Z", "+0000")))
+            // offset. S reads a count of milliseconds, so digits past the third are dropped.
+            result = displayFormat.format(format.parse(s.replace("Z", "+0000").replace(Regex("(\\.\\d{3})\\d+"), "$1")))
         } catch (e: ParseException) {
             e.printStackTrace()
             // Unparseable input yields an empty string instead of an exception.
@@ -211,8 +211,8 @@ object AppHelpers {
         // Formatting and then reparsing drops today's time of day.
         val today = format.parse(format.format(Date()))
         val diff = Math.abs(format.parse(s).time - today.time)
-        // Partial days are truncated.
-        return TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
+        // The gap is rounded to whole days, so a daylight-saving hour does not change the count.
+        return Math.round(diff.toDouble() / TimeUnit.DAYS.toMillis(1))
     }
 
     @JvmStatic
@@ -300,7 +300,7 @@ object AppHelpers {
 
     @JvmStatic
     fun isValidEmail(s: String): Boolean {
-        return s.matches(Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"))
+        return s.matches(Regex("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+"))
     }
 
     @JvmStatic

@@ -49,7 +49,7 @@ public final class FieldValidationWatcher implements TextWatcher {
 
             default:
                 final String email = s.toString().trim();
-                if (email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                if (email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
                     field.setError(null);
                 } else {
                     field.setError("ايميل خاطئ");

@@ -98,7 +98,7 @@ public final class StoriesCallback implements Callback {
                                                     Date date = null;
                                                     try {
                                                         // Remplacer 'Z' par '+0000' pour que le format soit correct
-                                                        String dateStr = ((String) aBoolean2.get("created_at")).replace("Z", "+0000");
+                                                        String dateStr = ((String) aBoolean2.get("created_at")).replace("Z", "+0000").replaceAll("(\\.\\d{3})\\d+", "$1");
                                                         // Replacing 'Z' with '+0000' lets the Z pattern
                                                         // letter parse it. The output uses yyyyMMdd_HHmmss
                                                         // in the device time zone.
