@@ -304,6 +304,41 @@ public class StoryJobsTest {
         assertEquals("Nouveau cadeau", shadowOf(shown).getContentText().toString());
     }
 
+    /** The badges bound around the view, the one bound last first, shown or not. */
+    static List<QBadgeView> badgesAround(View target) {
+        List<QBadgeView> badges = new ArrayList<>();
+        for (View v = target; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                if (parent.getChildAt(i) instanceof QBadgeView) badges.add((QBadgeView) parent.getChildAt(i));
+            }
+        }
+        return badges;
+    }
+
+    /** Each new message updates the message badge on the chats item instead of adding one. */
+    @Test
+    public void messageBadgeFollowsTheUnreadCount() {
+        Map<String, Object> me = Accounts.signIn("Amal", "0550000001", "pw");
+        Map<String, Object> sami = BackEnd.shared().newUser("Sami", "0550000002", "pw");
+        CometChat.login((String) me.get("codeparrainage"), null);
+        AcceuilActivity home = home();
+        // The invitation count and the first message count have each bound their badge.
+        Screens.waitFor(() -> badgesAround(home.navItemView).size() == 2);
+        for (String text : List.of("Salut Amal", "Tu es là ?")) {
+            CometChat.login((String) sami.get("codeparrainage"), null);
+            TextMessage message = new TextMessage((String) me.get("codeparrainage"), text, "user");
+            message.setMetadata(new org.json.JSONObject(Map.of("type", "text")));
+            CometChat.sendMessage(message, null);
+            CometChat.login((String) me.get("codeparrainage"), null);
+            String count = text.equals("Salut Amal") ? "1" : "2";
+            Screens.waitFor(() -> badge(home.navItemView).equals(count));
+        }
+        assertEquals("2", badge(home.navItemView));
+        // Still the two badges: the message count updates its own.
+        assertEquals(2, badgesAround(home.navItemView).size());
+    }
+
     /** Without a story of one's own, the avatar opens the story editor instead of the viewer. */
     @Test
     public void avatarWithoutMyStoryOpensEditor() {

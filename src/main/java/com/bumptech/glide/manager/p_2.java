@@ -55,6 +55,7 @@ import q.rorbin.badgeview.QBadgeView;
 public final class p_2 extends BroadcastReceiver {
     public final Object activity;
     public final int code;
+    private QBadgeView badgeView;
 
     public p_2(Object activity, int code) {
         this.activity = activity;
@@ -88,8 +89,10 @@ public final class p_2 extends BroadcastReceiver {
                             break;
                         case "COUNT_MESSAGE":
                             // As for the invitation count: unread messages plus invitations.
-                            QBadgeView badgeView = new QBadgeView(a.getApplicationContext());
-                            badgeView.bindTarget(a.navItemView);
+                            if (badgeView == null) {
+                                badgeView = new QBadgeView(a.getApplicationContext());
+                                badgeView.bindTarget(a.navItemView);
+                            }
                             badgeView.setBadgeNumber(Integer.parseInt(intent.getStringExtra("nombreMsg")) + a.loadPosts);
                             badgeView.setBadgeGravity(8388661);
                             badgeView.setShowShadow(true);
