@@ -157,9 +157,10 @@ public abstract class i_2 {
             if (priority == 0) {
                 throw null;
             }
-            // Priority 2 maps to Log.e and priority 3 to Log.w; any other priority logs nothing.
+            // Priority 2 maps to Log.e, 3 to Log.w, 4 to Log.d and 5 to Log.v; any other priority
+            // logs nothing.
             int ordinal = priority - 1;
-            if (ordinal <= 2) {
+            if (ordinal <= 4) {
                 if (priority != 0) {
                     if (ordinal == 1) {
                         Log.e(tag, message);
