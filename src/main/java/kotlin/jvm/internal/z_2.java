@@ -27,11 +27,11 @@ public final class z_2 {
         if ("content".equals(uri.getScheme())) {
             try (Cursor c = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
                 if (c != null && c.moveToFirst() && !c.isNull(0)) {
-                    name = c.getString(0);
+                    name = new File(c.getString(0)).getName();
                 }
             }
         }
-        if (name == null || name.isEmpty()) {
+        if (name == null || name.isEmpty() || name.equals(".") || name.equals("..")) {
             name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "file";
         }
         File out = new File(context.getCacheDir(), name);
