@@ -118,7 +118,9 @@ class MeetingRoomListener extends RoomEventListener {
                 meeting.localParticipant.setMode(obj.getString("mode"));
             } else {
                 Participant participant = meeting.participants.get(obj.getString("peerId"));
-                participant.setMode(obj.getString("mode"));
+                if (participant != null) {
+                    participant.setMode(obj.getString("mode"));
+                }
             }
             Singleton.getMainHandler().post(() -> notifyParticipantModeChanged(obj));
         } catch (JSONException e) {
@@ -165,7 +167,7 @@ class MeetingRoomListener extends RoomEventListener {
         Participant participant = meeting.participants.get(peerId);
         if (participant != null) {
             Stream stream = participant.deleteStream(consumerId);
-            if (stream.getKind().equals("share")) {
+            if (stream != null && stream.getKind().equals("share")) {
                 meeting.activePresenterId = null;
                 Singleton.getMainHandler().post(() -> notifyPresenterChangedOnConsumerRemove());
             }
