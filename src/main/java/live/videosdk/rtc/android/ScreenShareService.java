@@ -62,7 +62,10 @@ public class ScreenShareService extends Service {
 
 
   private void generateForegroundNotification() {
-    Intent mIntent = new Intent(this, getApplication().getClass());
+    Intent mIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+    if (mIntent == null) {
+      mIntent = new Intent(this, getApplication().getClass());
+    }
 
     mIntent.addFlags(4194304);
 
