@@ -279,7 +279,7 @@ public class VideoSDK {
         micEnabled,
         webcamEnabled,
         participantId,
-        preferredProtocol.name(),
+        preferredProtocol != null ? preferredProtocol.name() : "UDP_OVER_TCP",
         mode,
         multiStream,
         customTracks,
@@ -310,7 +310,7 @@ public class VideoSDK {
         micEnabled,
         webcamEnabled,
         participantId,
-        preferredProtocol.name(),
+        preferredProtocol != null ? preferredProtocol.name() : "UDP_OVER_TCP",
         mode,
         multiStream,
         customTracks,
@@ -379,7 +379,7 @@ public class VideoSDK {
       // A null mode means CONFERENCE. The same value goes to both RoomClient and the local
       // Participant.
       mode = mode == null ? "CONFERENCE" : mode;
-      if (mode.equals("CONFERENCE") && mode.equals("VIEWER"))
+      if (!mode.equals("CONFERENCE") && !mode.equals("VIEWER"))
         throw new Error("mode can only be either CONFERENCE or VIEWER");
       // Each call replaces the shared roomStore and roomClient. debugMode is read here, so
       // setDebugMode only affects meetings created after it.
@@ -826,8 +826,8 @@ public class VideoSDK {
       CustomTrackListener customTrackListener) {
     try {
       // Only null falls back to h720p_15fps; an empty string is looked up as a profile name. The
-      // track below is built with the caller's customProfile, which may be null. A JSONException
-      // is only printed, and then the listener is never called.
+      // track below is built with the caller's customProfile, which may be null. On a
+      // JSONException the service is stopped and the listener receives a null track.
       JSONObject screenShareConstraints =
           customProfile != null
               ? Config.getScreenShareProfiles().getJSONObject(customProfile)
@@ -841,6 +841,8 @@ public class VideoSDK {
 
     } catch (JSONException e) {
       e.printStackTrace();
+      context.stopService(new Intent(context, ScreenShareService.class));
+      customTrackListener.onTrackReady(null);
     }
   }
 
