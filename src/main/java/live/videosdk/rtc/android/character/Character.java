@@ -139,19 +139,26 @@ public class Character {
       @Override
       public void onCharacterJoinedRes(String characterData) {
 
-        // Overwrites identity fields from the server reply. A missing key raises JSONException,
-        // which is swallowed: fields set before it keep their new values and onInitCharacter is
-        // not called. A non-string state or an unknown enum name throws out of this method.
+        // Overwrites identity fields from the server reply once every value has been read. A
+        // missing key raises JSONException, which is rethrown unchecked with no field changed and
+        // onInitCharacter not called. A non-string state or an unknown enum name throws out of
+        // this method.
         try {
           JSONObject json = new JSONObject(characterData);
 
-          interactionId = json.getString("interactionId");
-          characterId = json.getString("characterId");
+          String newInteractionId = json.getString("interactionId");
+          String newCharacterId = json.getString("characterId");
           String characterMode = json.getString("characterMode");
-          Character.this.characterMode = CharacterMode.valueOf(characterMode.toUpperCase());
-          displayName = json.getString("displayName");
+          CharacterMode newCharacterMode = CharacterMode.valueOf(characterMode.toUpperCase());
+          String newDisplayName = json.getString("displayName");
           String state = (String) json.get("state");
-          Character.this.state = CharacterState.valueOf(state);
+          CharacterState newState = CharacterState.valueOf(state);
+
+          interactionId = newInteractionId;
+          characterId = newCharacterId;
+          Character.this.characterMode = newCharacterMode;
+          displayName = newDisplayName;
+          Character.this.state = newState;
 
           // Every registered handler is notified, not only this one, each receiving this
           // Character.
@@ -160,6 +167,7 @@ public class Character {
           }
 
         } catch (JSONException e) {
+          throw new IllegalStateException("Character join reply could not be read", e);
         }
       }
 
