@@ -54,7 +54,7 @@ public class VideoSDKLogs {
         // closes the response, and failures are only logged, never rethrown.
         try (Response response = client.newCall(request).execute()) {
             String TAG = "TAG";
-            a.c(TAG).a(response.body().toString());
+            a.c(TAG).a(response.body().string());
         } catch (Exception e) {
             String TAG = "TAG";
             a.c(TAG).a(e.getMessage());
@@ -67,9 +67,8 @@ public class VideoSDKLogs {
         JSONObject attributes = new JSONObject();
 
         try {
-            // Logging is skipped only while meetingId, peerId, logConfig and jwtKey are all still
-            // null.
-            if (!(meetingId == null && peerId == null && logConfig == null && jwtKey == null)) {
+            // Logging is skipped while logConfig is null.
+            if (logConfig != null) {
 
                 // optBoolean gives false when "enabled" is absent, so a config without that key
                 // suppresses every log.
