@@ -89,11 +89,11 @@ public class VideoSDKLogs {
 
                 // Meta entries are written after the fixed attributes, so a meta key such as
                 // "roomId" overwrites the session value. Keys and values are stored as their
-                // toString form.
+                // toString form, a null value as "null".
                 if (meta != null) {
                     for (Object entryObj : meta.entrySet()) {
                         Map.Entry entry = (Map.Entry) entryObj;
-                        attributes.put(entry.getKey().toString(), entry.getValue().toString());
+                        attributes.put(entry.getKey().toString(), String.valueOf(entry.getValue()));
                     }
                 }
 

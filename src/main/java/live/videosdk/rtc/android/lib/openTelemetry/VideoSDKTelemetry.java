@@ -53,7 +53,7 @@ public class VideoSDKTelemetry {
 
             // When tracing is disabled nothing below is built, so tracer, provider and root span
             // stay null. Every public method checks tracesEnabled before using them.
-            if (!tracesEnabled || pbEndPoint == null) return;
+            if (!tracesEnabled || pbEndPoint.isEmpty()) { tracesEnabled = false; return; }
 
             // These are static and are stamped on every span that trace() and traceAutoComplete()
             // create.
@@ -135,6 +135,7 @@ public class VideoSDKTelemetry {
             root_span.end();
 
         } catch (Exception err) {
+            tracesEnabled = false;
             VideoSDKLogs.createLog("Error in VideoSDKTelemetry  \n " + err.getMessage(), "DEBUG");
             String TAG = "Videosdk";
             t6.a.c(TAG).b(err.getMessage());
@@ -229,7 +230,7 @@ public class VideoSDKTelemetry {
                     Set metaEntrySet = meta.entrySet();
                     for (Object entryObj: metaEntrySet) {
                         Map.Entry entry = (Map.Entry) entryObj;
-                        newSpan.setAttribute(entry.getKey().toString(), entry.getValue().toString());
+                        newSpan.setAttribute(entry.getKey().toString(), String.valueOf(entry.getValue()));
                     }
                 }
 
@@ -274,7 +275,7 @@ public class VideoSDKTelemetry {
                     Set metaEntrySet = meta.entrySet();
                     for (Object entryObj: metaEntrySet) {
                         Map.Entry entry = (Map.Entry) entryObj;
-                        newSpan.setAttribute(entry.getKey().toString(), entry.getValue().toString());
+                        newSpan.setAttribute(entry.getKey().toString(), String.valueOf(entry.getValue()));
                     }
                 }
 
