@@ -53,9 +53,9 @@ public final class LimitedDataSource implements DataSource {
     // read. For example, limit 100, position 90 and 16 bytes free read 10 bytes.
     if (byteBuffer.remaining() > this.limit - source.position()) {
       ByteBuffer tmp = ByteBuffer.allocate(TaskUtils.toInt(this.limit - source.position()));
-      source.read(tmp);
-      byteBuffer.put((ByteBuffer) ((Buffer) tmp).rewind());
-      return tmp.capacity();
+      int bytesRead = source.read(tmp);
+      byteBuffer.put((ByteBuffer) ((Buffer) tmp).flip());
+      return bytesRead;
     } else {
       return source.read(byteBuffer);
     }
