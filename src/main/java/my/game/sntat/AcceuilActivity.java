@@ -451,6 +451,9 @@ public class AcceuilActivity extends AppCompatActivity {
     @Override
     public final void onPostResume() {
         super.onPostResume();
+        try {
+            Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(activeReceiver);
+        }catch (Exception ignored){}
         IntentFilter infoUser = new IntentFilter("RESULT_CURRENT_USER");
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(
                 activeReceiver,
@@ -546,9 +549,10 @@ public class AcceuilActivity extends AppCompatActivity {
 
                         SimpleDateFormat sdfI = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.getDefault());
                         // A trailing 'Z' is rewritten to "+0000" because the Z pattern letter
-                        // accepts only numeric offsets. A parse failure ends the whole page
+                        // accepts only numeric offsets, and the fraction is cut to three digits,
+                        // since S reads it as milliseconds. A parse failure ends the whole page
                         // through the catch below.
-                        Date currentDate = sdfI.parse(arrayPub1.getJSONObject(j).getString("created_at").replace("Z", "+0000"));
+                        Date currentDate = sdfI.parse(arrayPub1.getJSONObject(j).getString("created_at").replace("Z", "+0000").replaceAll("(\\.\\d{3})\\d+", "$1"));
 
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
                         String d = sdf.format(currentDate);
@@ -580,7 +584,7 @@ public class AcceuilActivity extends AppCompatActivity {
                             frame = viewPage.getJSONObject(0).getString("frame");
                             textColor = viewPage.getJSONObject(0).getString("color");
                             textSize = viewPage.getJSONObject(0).getString("size");
-                            if(viewPage.getJSONObject(0).has("position") && viewPage.getJSONObject(0).getString("position") != null && viewPage.getJSONObject(0).getString("position").equals("null")){
+                            if(viewPage.getJSONObject(0).has("position") && viewPage.getJSONObject(0).getString("position") != null && !viewPage.getJSONObject(0).getString("position").equals("null")){
                                 position = viewPage.getJSONObject(0).getString("position");
                             }
                             currentStories.add(new StoryItem(id,viewPage.getJSONObject(0).getString("video"),viewPage.getJSONObject(0).getString("text"),type,frame,textColor, textSize,position,dateStory));
@@ -617,6 +621,7 @@ public class AcceuilActivity extends AppCompatActivity {
      */
     public final void loadMyStory(JSONObject myObject) {
 
+        Utils.story.removeAll(Utils.myStory);
         Utils.myStory.clear();
         try {
             currentStories = new ArrayList();
@@ -632,7 +637,7 @@ public class AcceuilActivity extends AppCompatActivity {
                 String textSize = "";
 
                 SimpleDateFormat sdfI = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.getDefault());
-                Date currentDate = sdfI.parse(arrayPub1.getJSONObject(j).getString("created_at").replace("Z", "+0000"));
+                Date currentDate = sdfI.parse(arrayPub1.getJSONObject(j).getString("created_at").replace("Z", "+0000").replaceAll("(\\.\\d{3})\\d+", "$1"));
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
                 String d = sdf.format(currentDate);
@@ -665,7 +670,7 @@ public class AcceuilActivity extends AppCompatActivity {
                     frame = viewPage.getJSONObject(0).getString("frame");
                     textColor = viewPage.getJSONObject(0).getString("color");
                     textSize = viewPage.getJSONObject(0).getString("size");
-                    if (viewPage.getJSONObject(0).getString("position") != null && viewPage.getJSONObject(0).getString("position").equals("null")) {
+                    if (viewPage.getJSONObject(0).getString("position") != null && !viewPage.getJSONObject(0).getString("position").equals("null")) {
                         position = viewPage.getJSONObject(0).getString("position");
                     }
                     currentStories.add(new StoryItem(id, viewPage.getJSONObject(0).getString("video"), viewPage.getJSONObject(0).getString("text"),
@@ -709,9 +714,15 @@ public class AcceuilActivity extends AppCompatActivity {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+        if (popupDialog != null && popupDialog.isShowing()) {
+            popupDialog.dismiss();
+        }
         try {
             // unbindService throws if onStart never bound the service. That is ignored.
             unbindService(serviceConnection);
+        }catch (Exception ignored){}
+        try {
+            Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(activeReceiver);
         }catch (Exception ignored){}
         Glide.b(this).a();
         super.onDestroy();

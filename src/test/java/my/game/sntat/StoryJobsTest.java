@@ -172,6 +172,25 @@ public class StoryJobsTest {
         assertEquals(Map.of(me, List.of()), second.get("views"));
     }
 
+    /** Text over a video shows where its author placed it (x:y:dpi, here at this screen's dpi). */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void videoTextStoryShowsItsTextWherePlaced() {
+        Accounts.signIn("Amal", "0550000001", "pw");
+        Map<String, Object> clip = story(BackEnd.shared().newUser("Sami", "0550000002", "pw"), "Bonjour");
+        clip.put("type", "videoText");
+        Map<String, Object> content = (Map<String, Object>) clip.get("content");
+        content.put("video", BackEnd.shared().url() + "files/clip.mp4");
+        content.put("frame", "");
+        content.put("position", "100:200:" + RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().densityDpi);
+        AcceuilActivity home = home();
+        Screens.waitFor(() -> home.storyRecycler.getChildCount() == 1);
+        home.storyRecycler.getChildAt(0).performClick();
+        OtherUserStoryActivity viewer = (OtherUserStoryActivity) Screens.next(home);
+        assertEquals("Bonjour", shown(viewer).storyText.getText().toString());
+        assertEquals(100f, shown(viewer).storyText.getX(), 0f);
+    }
+
     @Test
     public void addTextStory() {
         Map<String, Object> me = Accounts.signIn("Amal", "0550000001", "pw");
