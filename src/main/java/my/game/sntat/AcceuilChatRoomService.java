@@ -16,7 +16,7 @@ import my.game.sntat.Model.FileUploadServiceChatRoom;
 
 /**
  * Bound service that is also its own LifecycleOwner. The registry is only ever moved to CREATED
- * here, so observers tied to it never see STARTED or RESUMED.
+ * and, on destroy, to DESTROYED here, so observers tied to it never see STARTED or RESUMED.
  */
 public class AcceuilChatRoomService extends Service implements LifecycleOwner {
     public LifecycleRegistry lifecycleRegistry;
@@ -63,6 +63,12 @@ public class AcceuilChatRoomService extends Service implements LifecycleOwner {
 
     @Override public final boolean onUnbind(Intent intent) {
         return super.onUnbind(intent);
+    }
+
+    @Override
+    public final void onDestroy() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        super.onDestroy();
     }
 
     // Downloads each video that is not yet present in the cache directory.
