@@ -154,5 +154,9 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
     }
     @Override
     public void onFailure(Call<ResponseApiRetrofit> call, Throwable t) {
+        if (this.action != 0) {
+            this.activity.btnUpdate.setEnabled(true);
+            Toast.makeText(this.activity, String.valueOf(t.getLocalizedMessage()), 1).show();
+        }
     }
 }
