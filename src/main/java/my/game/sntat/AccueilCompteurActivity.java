@@ -391,6 +391,9 @@ public class AccueilCompteurActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         Glide.get(this).clearMemory();
+        if (intervalDisposable != null && !intervalDisposable.isDisposed()) {
+            intervalDisposable.dispose();
+        }
         super.onDestroy();
     }
 
