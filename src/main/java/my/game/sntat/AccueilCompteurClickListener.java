@@ -77,7 +77,7 @@ public final class AccueilCompteurClickListener implements View.OnClickListener 
                 } catch (Exception err) {
                     // After a failed start, it retries only when there is no counter, when the
                     // first counter's time is reported as zero or less, or when that check itself
-                    // throws. Otherwise the button stays disabled.
+                    // throws. Otherwise the button is enabled again.
                     List<Compteur> compteurList = LiveVar.getCompteurList();
                     if (compteurList.isEmpty()) {
                         activity2.startCompteur();
@@ -85,6 +85,8 @@ public final class AccueilCompteurClickListener implements View.OnClickListener 
                         try {
                             if (AppHelpers.millisUntil(compteurList.get(0).dateFin) <= 0) {
                                 activity2.startCompteur();
+                            } else {
+                                activity2.startStopButton.setEnabled(true);
                             }
                         } catch (Exception err2) {
                             activity2.startCompteur();
