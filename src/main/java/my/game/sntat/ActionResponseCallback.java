@@ -300,6 +300,8 @@ public final class ActionResponseCallback implements Callback {
                             this.activity.secondMessage.setEnabled(true);
                             com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
                         }
+                    } else {
+                        this.activity.secondMessage.setEnabled(true);
                     }
                 } else {
                     this.activity.secondMessage.setEnabled(true);
@@ -311,5 +313,8 @@ public final class ActionResponseCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
+        if (this.requestCode < 0 || this.requestCode > 3) {
+            this.activity.secondMessage.setEnabled(true);
+        }
     }
 }
