@@ -44,13 +44,20 @@ public final  class ActivityCallback implements Callback {
     }
 
        /**
-        * Only request type 24 reacts to a transport failure. For every other type the failure is
-        * dropped, so state set before the call, such as isCheckingBlock or a disabled gameButton,
-        * stays as it was.
+        * Request types 0, 2 and 24 react to a transport failure. Type 0 clears isCheckingBlock and
+        * type 2 re-enables gameButton. For every other type the failure is dropped.
         */
        @Override
        public final void onFailure(Call call, Throwable error) {
           switch (requestType){
+              case 0:
+                  activity.isCheckingBlock = false;
+                  o_2.s(activity, WindowHelper.concat("Erreur de requ\u00eate : ", error.getMessage(),"**"), Toast.LENGTH_LONG);
+                  break;
+              case 2:
+                  activity.gameButton.setEnabled(true);
+                  o_2.s(activity, WindowHelper.concat("Erreur de requ\u00eate : ", error.getMessage(),"**"), Toast.LENGTH_LONG);
+                  break;
               case 24:
                   UiHelper.logRequestError(error, WindowHelper.concat("Erreur de requ\u00eate : ", error.getMessage(),"**"),"response  upload image failure");
                  break;
@@ -133,7 +140,9 @@ public final  class ActivityCallback implements Callback {
 
                         if(((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
                             if( ((ResponseApiRetrofit)response.body()).getData().containsKey("success")){
-                                Utils.numberDayBlock = ((Number) ((ResponseApiRetrofit)response.body()).getData().get("isBlock")).intValue();
+                                if (((ResponseApiRetrofit)response.body()).getData().get("isBlock") instanceof Number) {
+                                    Utils.numberDayBlock = ((Number) ((ResponseApiRetrofit)response.body()).getData().get("isBlock")).intValue();
+                                }
 
                                 activity.sendMusicAction("stopMusic","false");
                                 activity.leaveRoom();
