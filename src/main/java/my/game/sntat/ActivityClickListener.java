@@ -213,9 +213,11 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 11:{
                 PubPhotoViewHolder activity = (PubPhotoViewHolder)target;
-                // The shared static list is cleared, then reassigned to this adapter's items
-                // before the next screen starts.
-                Utils.imageSelectedDataList.clear();
+                // The shared static list is cleared unless it already is this adapter's items,
+                // then reassigned to this adapter's items before the next screen starts.
+                if (Utils.imageSelectedDataList != activity.adapter.items) {
+                    Utils.imageSelectedDataList.clear();
+                }
                 Utils.imageSelectedDataList = activity.adapter.items;
                 Intent selectedImage = new Intent(activity.adapter.context, SelectedImageActivity.class);
                 selectedImage.putExtra("idPublication", activity.adapter.title);
