@@ -175,8 +175,8 @@ public final class ActivityServiceConnection implements ServiceConnection {
                     CometChat.addGroupListener(currentRoomId, new RoomGroupListener(roomService, currentRoomId));
                     roomService.messageThread = new Thread(new com.journeyapps.barcodescanner.camera.b_2(9, roomService, currentRoomId));
                     roomService.messageThread.setName("messageRoomThread");
-                    // run() executes the task on the calling thread
-                    roomService.messageThread.run();
+                    // start() executes the task on the created thread
+                    roomService.messageThread.start();
 
 
                     roomChattingActivity.setLiveMode(true);
@@ -318,7 +318,7 @@ public final class ActivityServiceConnection implements ServiceConnection {
                 final String auctionId = Utils.getAuctionId();
                 auctionService.messageThread = new Thread(new com.journeyapps.barcodescanner.camera.b_2(9, auctionService, auctionId));
                 auctionService.messageThread.setName("messageRoomThread");
-                auctionService.messageThread.run();
+                auctionService.messageThread.start();
         }
 
     }
