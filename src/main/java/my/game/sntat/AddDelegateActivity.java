@@ -120,7 +120,7 @@ public class AddDelegateActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // This is the only place the receiver registered in onPostResume is removed.
+        // The receiver registered in onPostResume is also removed in onPause.
         unregisterUserReceiver();
         Intent intmain = new Intent(getApplicationContext(), AcceuilActivity.class);
         startActivity(intmain);
@@ -168,6 +168,12 @@ public class AddDelegateActivity extends AppCompatActivity {
         // city.
         countryText.setOnClickListener(new AddDelegateClickListener(this, 0));
         cityText.setOnClickListener(new AddDelegateClickListener(this, 1));
+    }
+
+    @Override
+    public void onPause() {
+        unregisterUserReceiver();
+        super.onPause();
     }
 
     @Override
