@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.Toast;
 
 import app.helpers.AppHelpers;
 
@@ -38,7 +39,7 @@ public final class AddDelegateCallback implements Callback {
 
     /**
      * Checks run in this order: HTTP success, status "success", then an empty message. If the
-     * status is anything else, nothing changes, so the progress bar and button stay as they were.
+     * status is anything else, requests 0 and 1 hide the progress bar, re-enable the button and show the reply.
      */
     @Override
     public final void onResponse(Call call, Response response) {
@@ -122,6 +123,10 @@ public final class AddDelegateCallback implements Callback {
                             activity.addButton.setEnabled(true);
                             o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         }
+                    } else {
+                        activity.progressBar.setVisibility(View.GONE);
+                        activity.addButton.setEnabled(true);
+                        o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                     }
                 } else {
                     // On an HTTP error the UI is reset just as for a message reply, and the error
@@ -187,6 +192,10 @@ public final class AddDelegateCallback implements Callback {
                             activity.addButton.setEnabled(true);
                             o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         }
+                    } else {
+                        activity.progressBar.setVisibility(View.GONE);
+                        activity.addButton.setEnabled(true);
+                        o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                     }
                 } else {
                     activity.progressBar.setVisibility(View.GONE);
@@ -229,9 +238,12 @@ public final class AddDelegateCallback implements Callback {
     }
 
     /**
-     * Network failures are ignored, and no UI state is reset.
+     * Network failures hide the progress bar, re-enable the button and show the error message.
      */
     @Override
     public final void onFailure(Call call, Throwable th) {
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.addButton.setEnabled(true);
+        Toast.makeText(this.activity.getApplicationContext(), th.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
