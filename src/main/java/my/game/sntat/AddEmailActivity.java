@@ -28,7 +28,7 @@ import my.game.sntat.Model.FileUploadServiceUserManagment;
 
 /**
  * Screen for attaching a mobile number confirmed by a six-field code and a new password. It
- * registers userReceiver on each onPostResume and removes it only on back navigation.
+ * registers userReceiver on each onPostResume and removes it in onPause and on back navigation.
  */
 public class AddEmailActivity extends AppCompatActivity {
 
@@ -220,6 +220,12 @@ public class AddEmailActivity extends AppCompatActivity {
 
         IntentFilter intentFilter = new IntentFilter("RESULT_CURRENT_USER");
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(userReceiver, intentFilter);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        unregisterUserReceiver();
     }
 
 
