@@ -199,5 +199,11 @@ public class AddMarchandActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public final void onPause() {
+        unregisterUserReceiver();
+        super.onPause();
+    }
+
 
 }
