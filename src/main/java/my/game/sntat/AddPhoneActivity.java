@@ -231,4 +231,11 @@ public class AddPhoneActivity extends AppCompatActivity {
 
 
     }
+
+    @Override
+    public final void onPause() {
+        // Unregister while paused; onPostResume registers the receiver again.
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(userReceiver);
+        super.onPause();
+    }
 }
