@@ -88,7 +88,14 @@ public class AddPublicationActivity extends AppCompatActivity {
     @Override
     public void onPostResume() {
         super.onPostResume();
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(userReceiver);
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(userReceiver, new IntentFilter("RESULT_CURRENT_USER"));
+    }
+
+    @Override
+    public void onDestroy() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(userReceiver);
+        super.onDestroy();
     }
 
     /** Picture picker, several at once; the result comes back with request code 2. */
