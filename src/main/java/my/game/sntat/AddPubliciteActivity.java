@@ -83,6 +83,13 @@ public class AddPubliciteActivity extends AppCompatActivity {
         super.onPostResume();
         // Set up the receiver for current user results
         IntentFilter intentFilter = new IntentFilter("RESULT_CURRENT_USER");
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(userReceiver);
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(userReceiver, intentFilter);
+    }
+
+    @Override
+    public final void onDestroy() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(userReceiver);
+        super.onDestroy();
     }
 }
