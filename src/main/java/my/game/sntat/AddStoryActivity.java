@@ -270,13 +270,17 @@ public class AddStoryActivity extends AppCompatActivity {
             return;
         }
         MultipartBody.Part thumbnail = null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getPath());
             Bitmap frame = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-            retriever.release();
             thumbnail = imagePart(frame);
         } catch (Exception ignored) {
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         MultipartBody.Part part = MultipartBody.Part.createFormData("video", file.getName(),
                 RequestBody.create(MediaType.parse("multipart/form-data"), file));
