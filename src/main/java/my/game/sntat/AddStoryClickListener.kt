@@ -67,11 +67,11 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                 activity.copyStreamToCache(`in`, fileName)
                                 val cachedFiles: Array<File?>? = activity.applicationContext.cacheDir.listFiles()
                                 if (cachedFiles != null) {
-                                    // Every cached file whose name contains "audioStory"
-                                    // overwrites the previous match, so the last one listed wins,
-                                    // and listFiles gives no defined order.
+                                    // Among cached files whose name contains "audioStory" the
+                                    // most recently modified one, the copy just made, is used,
+                                    // since listFiles gives no defined order.
                                     for (temp in cachedFiles) {
-                                        if (temp!!.name.contains("audioStory")) {
+                                        if (temp!!.name.contains("audioStory") && (videoFileStory == null || temp.lastModified() >= videoFileStory.lastModified())) {
                                             videoFileStory = File(temp.path)
                                         }
                                     }
@@ -87,11 +87,14 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                 val bf: Bitmap?
                                 val currentImagePath: String? = videoFileStory!!.path
                                 val m = MediaMetadataRetriever()
-                                m.setDataSource(currentImagePath)
-                                // Time 0 with OPTION_CLOSEST_SYNC returns the sync frame nearest
-                                // the start rather than an exact frame.
-                                bf = m.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-                                m.release()
+                                try {
+                                    m.setDataSource(currentImagePath)
+                                    // Time 0 with OPTION_CLOSEST_SYNC returns the sync frame nearest
+                                    // the start rather than an exact frame.
+                                    bf = m.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                                } finally {
+                                    m.release()
+                                }
                                 val imageStamp: File? = z_2.h(activity, ImageCompressor.compressBitmap(activity.applicationContext, bf))
                                 val reqFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), imageStamp!!)
                                 body = MultipartBody.Part.createFormData("image", imageStamp.name, reqFile)
@@ -154,8 +157,10 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                             activity.copyStreamToCache(`in`, fileName)
                                             val cachedFiles: Array<File?>? = activity.applicationContext.cacheDir.listFiles()
                                             if (cachedFiles != null) {
+                                                // The copy just made is the most recently
+                                                // modified "audioStory" file.
                                                 for (temp in cachedFiles) {
-                                                    if (temp!!.name.contains("audioStory")) {
+                                                    if (temp!!.name.contains("audioStory") && (videoFileStory == null || temp.lastModified() >= videoFileStory.lastModified())) {
                                                         videoFileStory = File(temp.path)
                                                     }
                                                 }
