@@ -115,7 +115,14 @@ public class AddVideoActivity extends AppCompatActivity {
     @Override
     public void onPostResume() {
         super.onPostResume();
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(userReceiver);
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(userReceiver, new IntentFilter("RESULT_CURRENT_USER"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(userReceiver);
+        super.onDestroy();
     }
 
     /** A picked video (request code 1) is compressed into the cache; the listener shows it. */
