@@ -154,18 +154,22 @@ public final class AdminRoomCallback<T> implements Callback<T> {
     @Override
     public void onFailure(@NonNull Call call, @NonNull Throwable t) {
 
-        // Only mode 1 reacts to failure, by re-enabling confirmLayout. Every other mode ignores
-        // it.
+        // Mode 1 reacts to failure by re-enabling confirmLayout. Every other mode closes the
+        // dialog and shows pleaseRepeat.
         switch (mode) {
 
             case 0:
+                ((AlertDialog) extra).dismiss();
+                Toast.makeText(((MessageAdapter3) target).context, R.string.pleaseRepeat, Toast.LENGTH_LONG).show();
                 break;
 
             case 1:
                 ((InfoCarteActivity) target).confirmButton.setEnabled(true);
                 break;
 
-            case 2:
+            default:
+                ((AlertDialog) extra).dismiss();
+                UiHelper.showToast(((RoomChattingActivity) target), R.string.pleaseRepeat, Toast.LENGTH_LONG);
                 break;
         }
     }
