@@ -135,14 +135,13 @@ class AllCommentActivity : AppCompatActivity() {
 
     // Goes back to the list screen named by the "fromDetails" extra
     override fun onBackPressed() {
-        super.onBackPressed()
         if (source != null) {
             if (source!!.toString() == "fromDetails") {
                 super.onBackPressed()
             } else {
                 // Each known source opens its list screen and then finishes this one,
                 // unregistering the receiver first. A value that matches no case opens nothing
-                // new.
+                // new and only leaves this screen.
                 when(source!!.toString()){
                     "actuality" -> {
                         unregisterCurrentUserReceiver()
@@ -194,6 +193,7 @@ class AllCommentActivity : AppCompatActivity() {
                         )
                         finish()
                     }
+                    else -> super.onBackPressed()
                 }
 
             }
@@ -208,6 +208,11 @@ class AllCommentActivity : AppCompatActivity() {
         val filter = IntentFilter("RESULT_CURRENT_USER")
         Utils.getLocalBroadcastManager(applicationContext)
             .registerReceiver(currentUserReceiver, filter)
+    }
+
+    override fun onPause() {
+        unregisterCurrentUserReceiver()
+        super.onPause()
     }
 
     /**

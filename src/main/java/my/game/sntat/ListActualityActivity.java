@@ -238,9 +238,7 @@ public class ListActualityActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // super.onBackPressed runs first. Players are then stopped, connections released, and the
-        // home activity started.
-        super.onBackPressed();
+        // Players are stopped, connections released, and the home activity started.
         try{
             adapter.pauseAll();
         }catch(Exception ex){}

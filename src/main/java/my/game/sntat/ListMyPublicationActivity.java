@@ -205,7 +205,6 @@ public class ListMyPublicationActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // A failure while stopping media is ignored so that leaving the screen always goes ahead.
         try {
             adapter.pauseAll();

@@ -144,7 +144,6 @@ public class ListVideoActualityActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         try {
             videoAdapter.pauseAll();
         }catch (Exception ignored){}

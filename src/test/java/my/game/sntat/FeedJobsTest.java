@@ -603,6 +603,24 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void backLeavesCommentsOpenedFromAProfile() {
+        Map<String, Object> me = me();
+        Map<String, Object> other = karim();
+        comment(me, post(other, "Hier"), null, "Premier");
+        AcceuilActivity home = homeWithTwoPosts(me, other);
+        row(home, 0).avatarView.performClick();
+        popup().findViewById(R.id.clickFGoProfil).performClick();
+        ProfilActualityActivity profile = (ProfilActualityActivity) Screens.next(home);
+        Screens.waitFor(() -> profile.publicationList.getChildCount() == 2);
+        row(profile.publicationList, 1).publicationLayout.performClick();
+        dialog().findViewById(R.id.commentLayout).performClick();
+        AllCommentActivity comments = (AllCommentActivity) Screens.next(profile);
+        Screens.waitFor(() -> comments.commentList.getChildCount() == 1);
+        comments.onBackPressed();
+        assertTrue(comments.isFinishing());
+    }
+
+    @Test
     public void userPopupAddFriendAndReport() {
         Map<String, Object> me = me();
         Map<String, Object> other = karim();
