@@ -30,8 +30,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
     }
 
     /**
-     * Every kind except 2 re-enables addCommentButton first, whatever the outcome. Kind 2
-     * re-enables it only on the successful path.
+     * Every kind re-enables addCommentButton first, whatever the outcome.
      */
     @Override
     public final void onResponse(Call call, Response response) {
@@ -117,9 +116,9 @@ public final class AllCommentCallback<T> implements Callback<T> {
                     activity.finish();
                 }
                 return;
-            // Unlike the other kinds, the button is not re-enabled up front here, and the input is
-            // not cleared on success.
+            // Unlike the other kinds, the input is not cleared on success.
             case 2:
+                activity.addCommentButton.setEnabled(true);
                 if (response.isSuccessful()) {
                     ResponseApiRetrofit apiResponse3 = (ResponseApiRetrofit) response.body();
                     if (apiResponse3.getStatus().equals("success")) {
