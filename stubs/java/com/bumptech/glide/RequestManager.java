@@ -3,6 +3,7 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.widget.ImageView;
 import com.bumptech.glide.request.target.Target;
 
 public class RequestManager {
@@ -16,6 +17,9 @@ public class RequestManager {
     public void clear(Target<?> target) { target.onLoadCleared(null); }
 
     public void b(Target<?> target) { clear(target); }
+
+    /** Ends what an ImageView shows from an earlier load: it is emptied. */
+    public void clear(ImageView view) { view.setImageDrawable(null); }
 
     /** Loads here finish at once, so none is left running to pause. */
     public void pauseAllRequests() {}

@@ -63,9 +63,11 @@ public final class AllFilesAdapter extends RecyclerView.Adapter {
         }else{
             viewHolder.imageView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.rouge)));
         }
-        // An empty URL starts no load, and the image view is left as it was.
+        // An empty URL starts no load; any earlier load into the image view is cleared.
         if(!currentItem.imageUrl.equals("")){
             Glide.with(context).load(currentItem.imageUrl).b().override(100, 100).apply(requestOptions).into(viewHolder.imageView);
+        }else{
+            Glide.with(context).clear(viewHolder.imageView);
         }
     }
 
