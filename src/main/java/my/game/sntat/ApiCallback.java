@@ -251,15 +251,15 @@ public final class ApiCallback implements Callback {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
 
                             String diamondAmount = (String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount");
-                            String pointAmount = (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount");
+                            String pointAmount = ((ResponseApiRetrofit) response.body()).getData().get("pointAmount") instanceof String ? (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount") : String.valueOf((long) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount")));
 
                             if(Utils.getCurrentUser().getUserCodeParrainage().equals(((ThemeRoomAdapter) target).userCode)){
                                 Utils.setMyThemeRoom((String) ((ResponseApiRetrofit) response.body()).getData().get("theme"));
                             }
 
                             Utils.setCurrentRoomBackground((String) ((ResponseApiRetrofit) response.body()).getData().get("theme"));
-                            // diamondAmount and pointAmount are both cast to String here, unlike
-                            // case 6, which also accepts a number.
+                            // diamondAmount is cast to String here. pointAmount, as in case 6,
+                            // also accepts a number.
                             AppHelpers.updateAmounts(diamondAmount, pointAmount);
                             Toast.makeText(((ThemeRoomAdapter) target).context, "تم تغيير الخلفية", Toast.LENGTH_LONG).show();
 
@@ -405,7 +405,7 @@ public final class ApiCallback implements Callback {
                             ((DetailsCommandeActivity) target).price = 0.0;
 
                             // Without "carts", the empty-state image is shown and the progress bar
-                            // hidden. The adapter is not notified.
+                            // hidden. The adapter is notified of the cleared list.
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("carts")) {
 
                                 List<Map<String, Object>> carts = (List<Map<String, Object>>) ((ResponseApiRetrofit) response.body()).getData().get("carts");
@@ -443,6 +443,7 @@ public final class ApiCallback implements Callback {
                                 ((DetailsCommandeActivity) target).recyclerView.setVisibility(View.VISIBLE);
                                 ((DetailsCommandeActivity) target).pretTypeImage.setVisibility(View.GONE);
                             } else {
+                                ((DetailsCommandeActivity) target).adapter.notifyDataSetChanged();
                                 ((DetailsCommandeActivity) target).pretTypeImage.setVisibility(View.VISIBLE);
                                 ((DetailsCommandeActivity) target).progressBar.setVisibility(View.GONE);
 
