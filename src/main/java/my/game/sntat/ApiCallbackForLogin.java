@@ -64,7 +64,18 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {}
+    public final void onFailure(Call call, Throwable t) {
+        if (responseMode == 3 || responseMode == 4) {
+            activity.progressBar.setVisibility(View.GONE);
+            activity.loginButton.setEnabled(true);
+            if (responseMode == 3) {
+                activity.dismissCodeDialog();
+            }
+            ToastHelper.makeText(activity.getApplicationContext(),
+                    "\u064a\u0631\u062c\u0649 \u0625\u0639\u0627\u062f\u0629 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629",
+                    1).show();
+        }
+    }
 
     /**
      * Only a successful response with status "success" and an empty message reaches the data
@@ -133,6 +144,10 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                             activity.progressBar.setVisibility(View.GONE);
                             activity.loginButton.setEnabled(true);
                             activity.dismissCodeDialog();
+                        } else {
+                            activity.progressBar.setVisibility(View.GONE);
+                            activity.loginButton.setEnabled(true);
+                            activity.dismissCodeDialog();
                         }
                     } else {
                         // With neither key present, the data must carry a token, a currency map
@@ -154,6 +169,10 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                     activity.dismissCodeDialog();
                     o_2.r(body, activity.getApplicationContext(), 1);
                 }
+            } else {
+                activity.progressBar.setVisibility(View.GONE);
+                activity.loginButton.setEnabled(true);
+                activity.dismissCodeDialog();
             }
         } else {
             activity.progressBar.setVisibility(View.GONE);
@@ -190,6 +209,9 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                     activity.loginButton.setEnabled(true);
                     o_2.r(body, activity.getApplicationContext(), 1);
                 }
+            } else {
+                activity.progressBar.setVisibility(View.GONE);
+                activity.loginButton.setEnabled(true);
             }
         } else {
             activity.progressBar.setVisibility(View.GONE);
