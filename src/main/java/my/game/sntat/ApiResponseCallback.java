@@ -452,9 +452,11 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                 }
                 break;
             case 4:
-                // This branch checks only the HTTP result. The uploaded image URL from the data
-                // map is then used to start a second request that creates the room.
-                if (response.isSuccessful()) {
+                // This branch checks the HTTP result, the status and the message. The uploaded
+                // image URL from the data map is then used to start a second request that creates
+                // the room.
+                if (response.isSuccessful() && ((ResponseApiRetrofit) response.body()).getStatus().equals("success")
+                        && ((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     // Image uploaded, now create room
                     FileUploadServiceChatRoom service = (FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(((CreateRoomActivity)target).getApplicationContext());
 
@@ -978,8 +980,18 @@ public final class ApiResponseCallback<T> implements Callback<T> {
     @Override
     public void onFailure(Call call, Throwable t) {
         switch (kind) {
-            // Only kind 4 reacts to a network failure. It restores the create button so the user
-            // can try again. For every other kind a failure leaves the UI as it was.
+            // Kind 4 restores the create button so the user can try again. Kinds 12, 13 and 22
+            // restore their button, dialog or progress bar. For every other kind a failure leaves
+            // the UI as it was.
+            case 12:
+                ((TextView)extra).setEnabled(true);
+                break;
+            case 13:
+                ((AlertDialog)extra).dismiss();
+                break;
+            case 22:
+                ((ProgressBar)extra).setVisibility(View.GONE);
+                break;
             case 4:
                 Toast.makeText(((CreateRoomActivity)target).getApplicationContext(), "يرجى المحاولة لاحقا", Toast.LENGTH_LONG).show();
                 ((CreateRoomActivity)target).createRoomButton.setText("التسجيل");
