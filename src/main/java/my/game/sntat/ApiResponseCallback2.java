@@ -172,8 +172,9 @@ public final class ApiResponseCallback2 implements Callback
                                     {
                                         // The pattern's Z letter expects an offset such as +0000,
                                         // not a literal trailing "Z", so the letter is swapped
-                                        // before parsing.
-                                        date = simpleDateFormat.parse(rawCreatedAt.replace("Z", "+0000"));
+                                        // before parsing. A longer fraction is cut to its
+                                        // milliseconds, which is what S reads.
+                                        date = simpleDateFormat.parse(rawCreatedAt.replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z", "+0000"));
                                     }
                                     catch (ParseException e2)
                                     {
@@ -261,14 +262,14 @@ public final class ApiResponseCallback2 implements Callback
                                             }
                                         }
                                     }
-                                    // The shared story list is rebuilt with the user's own stories
-                                    // first, followed by everyone else's.
-                                    acceuilActivity.userStories.addAll(newGroups);
-                                    Utils.story.clear();
-                                    Utils.story.addAll(0, Utils.myStory);
-                                    Utils.story.addAll(acceuilActivity.userStories);
-                                    acceuilActivity.storyAdapter.notifyDataSetChanged();
                                 }
+                                // The shared story list is rebuilt with the user's own stories
+                                // first, followed by everyone else's.
+                                acceuilActivity.userStories.addAll(newGroups);
+                                Utils.story.clear();
+                                Utils.story.addAll(0, Utils.myStory);
+                                Utils.story.addAll(acceuilActivity.userStories);
+                                acceuilActivity.storyAdapter.notifyDataSetChanged();
                                 for (int j = 0; j < acceuilActivity.userStories.size(); j++)
                                 {
                                     // Pending groups matching each user group through mode 3 have
