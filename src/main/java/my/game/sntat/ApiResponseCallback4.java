@@ -36,9 +36,15 @@ public final class ApiResponseCallback4 implements Callback {
     }
 
     /**
-     * Transport failures are dropped. No view state, such as paginationProgress, is reset.
+     * On ProfilActualityActivity, a transport failure hides paginationProgress and shows the error
+     * toast. Other screens drop it.
      */
-    @Override public void onFailure(Call call, Throwable throwable) {}
+    @Override public void onFailure(Call call, Throwable throwable) {
+        if (kind == 0) {
+            ((ProfilActualityActivity) target).paginationProgress.setVisibility(8);
+            Toast.makeText(((ProfilActualityActivity) target).getApplicationContext(), R.string.errorPS, Toast.LENGTH_LONG).show();
+        }
+    }
 
     @Override
     public final void onResponse(Call call, Response response) {
