@@ -160,6 +160,7 @@ public final class ApiResponseCallback5 implements Callback {
                             return;
                         }
                     } else {
+                        activity.startStopButton.setEnabled(true);
                         return;
                     }
                 } else {
@@ -214,7 +215,9 @@ public final class ApiResponseCallback5 implements Callback {
                                 activity.fillCircleGif.setVisibility(8);
                                 activity.circleGif.setVisibility(8);
                                 activity.pauseCircleImage.setVisibility(0);
-                                Utils.progressBar.setProgressDisplayAndInvalidate(0);
+                                if (Utils.progressBar != null) {
+                                    Utils.progressBar.setProgressDisplayAndInvalidate(0);
+                                }
                                 activity.countdownText.setText("24:00:00");
                                 activity.progressText.setText("0");
                                 activity.startStopButton.setImageResource(2131231805);
