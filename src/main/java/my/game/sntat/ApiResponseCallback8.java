@@ -28,10 +28,11 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
     }
 
     /**
-     * Network failures are dropped without any message, and no list or cursor changes.
+     * Network failures show the error toast, and no list or cursor changes.
      */
     @Override
     public final void onFailure(Call call, Throwable th) {
+        Toast.makeText(this.adapter.context, R.string.errorPS, 1).show();
     }
 
     @Override
