@@ -44,6 +44,9 @@ public final class ApiResponseHandler implements Callback {
             return;
         }
         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();
+        if (code != 3) {
+            ((UpdateImageRoomActivity) target).progressBar.setVisibility(View.GONE);
+        }
         if (!body.getStatus().equals("success")) {
             return;
         }
