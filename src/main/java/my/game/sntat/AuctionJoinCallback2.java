@@ -63,6 +63,7 @@ public final class AuctionJoinCallback2 extends CometChat.CallbackListener {
             intent.putExtra("maxBorder", str3);
             String str4 = maxBadge;
             intent.putExtra("maxBadge", str4);
+            intent.putExtra("endDate", outer.activity.auctionEndDate);
             intent.addFlags(268468224);
             outer.activity.startActivity(intent);
             outer.activity.finish();
@@ -100,7 +101,7 @@ public final class AuctionJoinCallback2 extends CometChat.CallbackListener {
         intent2.putExtra("maxBadge", str4);
         int str5 = backs.auctionEndDate;
         int str6 = str5;
-        // Only the success path passes endDate.
+        // Both paths pass endDate.
         intent2.putExtra("endDate", str6);
         intent2.addFlags(268468224);
         backs.startActivity(intent2);

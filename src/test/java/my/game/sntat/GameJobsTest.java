@@ -424,4 +424,19 @@ public class GameJobsTest {
         assertEquals(RoomChattingActivity.class, back.getClass());
         assertTrue(Screens.texts(back).contains("Salon"));
     }
+
+    /** A user still in the auction's chat group enters it all the same, with its end hour. */
+    @Test
+    public void roomAuctionJoinWhenAlreadyInItsGroup() {
+        Map<String, Object> lina = signIn("Lina", 5000);
+        Map<String, Object> salon = room("Salon", lina);
+        BackEnd.shared().table("auctions").put("a1", new java.util.HashMap<>(Map.of("_id", "a1", "room", salon.get("id"), "status", "open",
+                "startPrice", 100, "permittedAuction", 50, "endHour", 20)));
+        RoomChattingActivity room = inRoom(salon);
+        CometChat.joinGroup(Utils.getAuctionId(), "public", "", null);
+        room.auctionButton.performClick();
+        RoomAuctionActivity auction = (RoomAuctionActivity) Screens.next(room);
+        assertEquals("100", auction.maxAuctionView.getText().toString());
+        assertEquals(20, auction.endDate);
+    }
 }
