@@ -94,6 +94,11 @@ public final class AuctionStatusCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        try {
+            this.activity.loadingDialog.dismiss();
+        } catch (Exception ignored) {
+        }
+        this.activity.auctionButton.setEnabled(true);
     }
 
 }
