@@ -26,13 +26,15 @@ public final class AudioPlayClickListener implements View.OnClickListener
         switch (this.actionId) {
             default: {
                 this.audioHost.getClass();
-                // The icons switch to pause before playback starts, so they stay switched if the
+                // The icons switch to pause before playback starts, and are switched back if the
                 // player throws.
                 this.viewHolder.otherPauseAudio.setVisibility(View.VISIBLE);
                 this.viewHolder.otherPlayAudio.setVisibility(View.GONE);
                 final ChatMessageAdapter audioHost = this.audioHost;
                 try {
+                    final MediaPlayer previous = audioHost.mediaPlayer;
                     (audioHost.mediaPlayer = new MediaPlayer()).reset();
+                    if (previous != null) { previous.release(); }
                     this.audioHost.mediaPlayer.setDataSource(this.audioItem.audioUrl);
                     // prepare() is synchronous, so getDuration() is valid right after it.
                     this.audioHost.mediaPlayer.prepare();
@@ -41,7 +43,10 @@ public final class AudioPlayClickListener implements View.OnClickListener
                     this.audioHost.mediaPlayer.start();
                     (this.audioHost.thread = new Thread(new PlaybackProgressRunnable(this.audioHost, this.viewHolder, 1))).start();
                 }
-                catch (Exception ex) {}
+                catch (Exception ex) {
+                    this.viewHolder.otherPauseAudio.setVisibility(View.GONE);
+                    this.viewHolder.otherPlayAudio.setVisibility(View.VISIBLE);
+                }
                 return;
             }
             case 0: {
@@ -50,7 +55,8 @@ public final class AudioPlayClickListener implements View.OnClickListener
                 this.viewHolder.playAudio.setVisibility(View.GONE);
                 final ChatMessageAdapter audioHost2 = this.audioHost;
                 try {
-                    // reuses the adapter's current player
+                    // reuses the adapter's current player, creating it if absent
+                    if (audioHost2.mediaPlayer == null) { audioHost2.mediaPlayer = new MediaPlayer(); }
                     audioHost2.mediaPlayer.reset();
                     this.audioHost.mediaPlayer.setDataSource(this.audioItem.audioUrl);
                     this.audioHost.mediaPlayer.prepare();
@@ -58,7 +64,10 @@ public final class AudioPlayClickListener implements View.OnClickListener
                     this.audioHost.mediaPlayer.start();
                     (this.audioHost.thread = new Thread(new PlaybackProgressRunnable(this.audioHost, this.viewHolder, 0))).start();
                 }
-                catch (Exception ex2) {}
+                catch (Exception ex2) {
+                    this.viewHolder.pauseAudio.setVisibility(View.GONE);
+                    this.viewHolder.playAudio.setVisibility(View.VISIBLE);
+                }
                 return;
             }
         }
