@@ -70,7 +70,7 @@ public final class BalanceCallback implements Callback {
                         // commit writes synchronously, so the stored balance is on disk before the
                         // views change.
                         editor.commit();
-                        textView.setText("0");
+                        textView.setText(diamondAmount);
                         // The point view reads back from the current user, which now holds
                         // pointAmount.
                         textView2.setText(Utils.getCurrentUser().getUserMontantPoint());
