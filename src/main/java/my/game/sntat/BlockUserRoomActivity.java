@@ -126,6 +126,7 @@ public class BlockUserRoomActivity extends AppCompatActivity {
         if (dialog3 != null && dialog3.isShowing()) {
             this.memberAdapter.promoteConfirmDialog.dismiss();
         }
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(this.currentUserReceiver);
         super.onDestroy();
     }
 
@@ -134,6 +135,7 @@ public class BlockUserRoomActivity extends AppCompatActivity {
         super.onPostResume();
         // The current-user receiver listens only for "RESULT_CURRENT_USER" broadcasts.
         IntentFilter intentFilter = new IntentFilter("RESULT_CURRENT_USER");
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(this.currentUserReceiver);
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(this.currentUserReceiver, intentFilter);
     }
 }
