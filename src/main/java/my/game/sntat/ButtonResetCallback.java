@@ -22,10 +22,11 @@ public final class ButtonResetCallback implements Callback {
     }
 
     /**
-     * Network failures do nothing, so the button is not re-enabled on that path.
+     * Network failures re-enable the button so the action can be retried.
      */
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable th) {
+        this.view.setEnabled(true);
     }
 
     @Override // retrofit2.Callback
@@ -35,8 +36,8 @@ public final class ButtonResetCallback implements Callback {
         Context context = this.activity;
         switch (i) {
             case 0:
-                // The button is re-enabled on every path except a successful HTTP reply whose
-                // status is not "success", which returns without touching it.
+                // The button is re-enabled on every path, including a successful HTTP reply whose
+                // status is not "success".
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
@@ -50,6 +51,7 @@ public final class ButtonResetCallback implements Callback {
                         com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         return;
                     }
+                    imageView.setEnabled(true);
                     return;
                 }
                 imageView.setEnabled(true);
@@ -67,6 +69,7 @@ public final class ButtonResetCallback implements Callback {
                         com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext2, 1);
                         return;
                     }
+                    imageView.setEnabled(true);
                     return;
                 }
                 imageView.setEnabled(true);
@@ -84,6 +87,7 @@ public final class ButtonResetCallback implements Callback {
                         com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext3, 1);
                         return;
                     }
+                    imageView.setEnabled(true);
                     return;
                 }
                 imageView.setEnabled(true);
