@@ -63,6 +63,8 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                             com.google.common.base.o_2.r(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), 1);
                         }
 
+                    } else {
+                        showCartActivity.saveProductLayout.setEnabled(true);
                     }
                 } else {
                     showCartActivity.saveProductLayout.setEnabled(true);
@@ -139,6 +141,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                         }
                     }
                 } else {
+                    showCartActivity.progressBar.setVisibility(View.GONE);
                     io.opentelemetry.sdk.internal.g_2.V(showCartActivity.getApplicationContext(), response.errorBody());
                 }
                 break;
@@ -172,6 +175,8 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                             showCartActivity.saveProductLayout.setEnabled(true);
                             com.google.common.base.o_2.r(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), 1);
                         }
+                    } else {
+                        showCartActivity.saveProductLayout.setEnabled(true);
                     }
                 } else {
                     showCartActivity.saveProductLayout.setEnabled(true);
@@ -183,6 +188,12 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
 
     @Override
     public final void onFailure(@NonNull Call<ResponseApiRetrofit> call, @NonNull Throwable t) {
+        if (requestType == 1) {
+            showCartActivity.progressBar.setVisibility(View.GONE);
+        } else if (requestType != 2) {
+            showCartActivity.saveProductLayout.setEnabled(true);
+        }
+        ToastHelper.makeWarning(showCartActivity, String.valueOf(t.getMessage()), 0).show();
     }
 
 }
