@@ -27,10 +27,15 @@ public final class CarteResultCallback<T> implements Callback<T> {
     }
 
     /**
-     * A transport failure shows nothing and leaves confirmLayout in whatever state it already has.
+     * A transport failure shows the error and enables the confirm control again so the user can
+     * retry.
      */
     @Override
     public final void onFailure(Call call, Throwable t) {
+        this.activity.confirmButton.setEnabled(true);
+        Toast.makeText(this.activity.getApplicationContext(),
+                t.getMessage() != null ? t.getMessage() : t.toString(),
+                1).show();
     }
 
     /**
