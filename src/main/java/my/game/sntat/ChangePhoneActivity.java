@@ -143,4 +143,10 @@ public class ChangePhoneActivity extends AppCompatActivity {
         IntentFilter intentFilter = new IntentFilter("RESULT_CURRENT_USER");
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(this.currentUserReceiver, intentFilter);
     }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(this.currentUserReceiver);
+    }
 }
