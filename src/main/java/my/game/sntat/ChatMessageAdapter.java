@@ -71,7 +71,9 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
         try {
             AudioItem chatMessage2 = (AudioItem) this.items.get(i);
             String str = chatMessage2.senderCode;
-            this.mediaPlayer = new MediaPlayer();
+            if (this.mediaPlayer == null) {
+                this.mediaPlayer = new MediaPlayer();
+            }
             String str2 = chatMessage2.audioUrl;
             String str3 = chatMessage2.messageType;
             String str4 = chatMessage2.storyText;
