@@ -200,10 +200,11 @@ class ChattingPrivateActivity : AppCompatActivity() {
     }
 
     /**
-     * Only the activity's own player is released here. The adapter's player is released in onPause
-     * and onStop.
+     * The receiver and the service binding are released here, whatever path destroyed the screen,
+     * and the activity's own player. The adapter's player is released in onPause and onStop.
      */
     override fun onDestroy() {
+        unregisterReceivers()
         super.onDestroy()
         mediaPlayer?.release()
         mediaPlayer = null
@@ -447,10 +448,10 @@ class ChattingPrivateActivity : AppCompatActivity() {
         sendAudioLayout.visibility = View.GONE
         mediaRecorder?.apply {
             try {
-                // stop throws IllegalStateException when nothing was started. The finally block
-                // still releases the recorder and clears the field.
+                // stop throws when nothing was started or nothing was recorded yet. The finally
+                // block still releases the recorder and clears the field.
                 stop()
-            } catch (e: IllegalStateException) {
+            } catch (e: RuntimeException) {
                 // Gestion si record est appelé alors que rien n'est en cours
             } finally {
                 mediaRecorder?.release()
@@ -477,7 +478,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
             activity.mediaRecorder?.apply {
                 try {
                     stop()
-                } catch (e: IllegalStateException) {
+                } catch (e: RuntimeException) {
                     // Gestion si record est appelé alors que rien n'est en cours
                 } finally {
                     activity.mediaRecorder?.release()
