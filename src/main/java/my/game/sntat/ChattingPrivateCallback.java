@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import java.util.Objects;
+
 import com.bumptech.glide.Glide;
 
 import retrofit2.Call;
@@ -93,6 +95,9 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
                     activity.messages.clear();
                     activity.adapter.notifyDataSetChanged();
                     activity.fetchMessages();
+                    if (!"success".equals(((ResponseApiRetrofit) response.body()).getStatus())) {
+                        break;
+                    }
                     String amountStr = (String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount");
                     // Untyped Gson maps hold JSON numbers as Double. Flooring drops the fraction,
                     // e.g. 125.9 becomes "125".
@@ -115,10 +120,10 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
                     ResponseApiRetrofit apiResponse = (ResponseApiRetrofit) response.body();
                     if (apiResponse.getStatus().equals("success")) {
                         if (apiResponse.getMessage().isEmpty()) {
-                            // Unlike case 2, both amounts are cast to String here, and
+                            // Unlike case 2, both amounts are kept as strings here, and
                             // "pointAmount" is stored without rounding.
                             String vipLevel = (String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount");
-                            String diamond = (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount");
+                            String diamond = Objects.toString(((ResponseApiRetrofit) response.body()).getData().get("pointAmount"), null);
                             Utils.getCurrentUser().setUserMontant(vipLevel);
                             Utils.getCurrentUser().setUserMontantPoint(diamond);
                             SharedPreferences.Editor editor = Utils.sharedPreferencesTelNew.edit();
