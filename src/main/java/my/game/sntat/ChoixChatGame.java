@@ -54,12 +54,13 @@ public class ChoixChatGame extends AppCompatActivity {
         // This is a string comparison with "true". Any other value, including "false", goes to
         // ConditionTwoActivity. A null flag throws here.
         if (Utils.getCurrentUser().getUserConfirmCondition().equals("true")){
-            // Only this branch unregisters resultReceiver before finishing.
+            // Both branches unregister resultReceiver before finishing.
             unregisterResultReceiver();
             Intent intent= new Intent(getApplicationContext(), ConditionFiveActivity.class);
             startActivity(intent);
             finish();
         }else{
+            unregisterResultReceiver();
             Intent intent= new Intent(getApplicationContext(), ConditionTwoActivity.class);
             startActivity(intent);
             finish();
@@ -106,6 +107,12 @@ public class ChoixChatGame extends AppCompatActivity {
         IntentFilter filter = new IntentFilter("RESULT_CURRENT_USER");
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(resultReceiver, filter);
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterResultReceiver();
     }
 
     @Override
