@@ -193,6 +193,13 @@ public final class ChoixChatGameCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        // The background checks (modes 1 and 2) fail silently; a tapped request can be tried again.
+        if (mode == 1 || mode == 2) {
+            return;
+        }
+        game.progressBar.setVisibility(View.GONE);
+        game.gameWithUsButton.setEnabled(true);
+        Toast.makeText(game.getApplicationContext(), R.string.pleaseRepeat, Toast.LENGTH_LONG).show();
     }
 
     @Override
