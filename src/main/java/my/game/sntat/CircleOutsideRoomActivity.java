@@ -169,6 +169,13 @@ public class CircleOutsideRoomActivity extends AppCompatActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        // Game events keep arriving while the screen is paused; the receiver goes with the screen.
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(gameReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onPostResume() {
         super.onPostResume();
         // Clears the previous resume's registrations first, so repeated resumes do not add the
