@@ -342,8 +342,20 @@ public final class ClickAction implements View.OnClickListener {
                             RequestBody.create(MultipartBody.FORM, ""),
                             RequestBody.create(MultipartBody.FORM, ""),
                             image)
-                    .enqueue(new ApiCallback(new ServerNoticeHandler(activity.getApplicationContext()), 21));
-            activity.loadRoomThemes();
+                    .enqueue(new retrofit2.Callback() {
+                        private final ApiCallback callback = new ApiCallback(new ServerNoticeHandler(activity.getApplicationContext()), 21);
+
+                        @Override
+                        public void onResponse(retrofit2.Call call, retrofit2.Response response) {
+                            callback.onResponse(call, response);
+                            activity.loadRoomThemes();
+                        }
+
+                        @Override
+                        public void onFailure(retrofit2.Call call, Throwable t) {
+                            callback.onFailure(call, t);
+                        }
+                    });
         } catch (Exception e) {
             Toast.makeText(activity.getApplicationContext(), "لم يتم إرسال الصورة", Toast.LENGTH_LONG).show();
         }
