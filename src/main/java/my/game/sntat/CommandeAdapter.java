@@ -62,12 +62,13 @@ public final class CommandeAdapter extends RecyclerView.Adapter {
             case "accepted":
                 orderViewHolder.stateText.setText("تم القبول");
                 orderViewHolder.stateText.setTextColor(ContextCompat.getColor(context, R.color.vertpistech));
+                orderViewHolder.layout.setEnabled(true);
                 break;
             case "inProgress":
                 orderViewHolder.stateText.setText("قيد المعالجة");
                 orderViewHolder.stateText.setTextColor(ContextCompat.getColor(context, R.color.bluevd));
-                // Only the in-progress and refused statuses set the row's enabled state. The other
-                // statuses leave it as the previous binding left it.
+                // The in-progress and refused statuses may disable the row, and accepted and
+                // in-payment enable it. Unknown statuses leave it as the previous binding left it.
                 if (orderItem.orderType.equals("pret")) {
                     orderViewHolder.layout.setEnabled(false);
                 } else {
@@ -77,6 +78,7 @@ public final class CommandeAdapter extends RecyclerView.Adapter {
             case "inPayement":
                 orderViewHolder.stateText.setText("قيد الدفع");
                 orderViewHolder.stateText.setTextColor(ContextCompat.getColor(context, R.color.jaune));
+                orderViewHolder.layout.setEnabled(true);
                 break;
             case "refused":
                 orderViewHolder.stateText.setText("تم الرفض");
