@@ -216,6 +216,12 @@ class CommentClickListener2(
                                     ))
 
                                 } catch (ignored: IOException) {
+                                    view.setEnabled(true)
+                                    adapter.commentBinding!!.show()
+                                    Toast.makeText(
+                                        adapter.context, "تعذر تحميل الصورة",
+                                        Toast.LENGTH_LONG
+                                    ).show()
                                 }
                             } else {
                                 val uri=Utils.imageUri
@@ -251,6 +257,12 @@ class CommentClickListener2(
                                     ))
 
                                 } catch (ignored: IOException) {
+                                    view.setEnabled(true)
+                                    adapter.commentBinding!!.show()
+                                    Toast.makeText(
+                                        adapter.context, "تعذر تحميل الصورة",
+                                        Toast.LENGTH_LONG
+                                    ).show()
                                 }
                             }
                         } else {

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.annotation.OptIn
 import androidx.core.content.ContextCompat
 import androidx.media3.common.MediaItem
@@ -532,8 +533,8 @@ class VideoAdapter(
     }
 
     /**
-     * The image is read through the activity's content resolver. An IOException is swallowed, so
-     * in that case no request is sent and no callback runs.
+     * The image is read through the activity's content resolver. An IOException sends no request;
+     * the comment sheet shows again with the send view enabled and a toast.
      */
     fun uploadCommentImage(
         uri: Uri,
@@ -590,6 +591,9 @@ class VideoAdapter(
                 parentIdPart, image
             ).enqueue(VideoActionCallback(this,3))
         } catch (e: IOException) {
+            closeIcon?.isEnabled = true
+            commentBinding?.show()
+            Toast.makeText(context, "تعذر تحميل الصورة", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -658,6 +662,9 @@ class VideoAdapter(
                 parentIdPart, textPart, image
             ).enqueue(VideoActionCallback(this,4))
         } catch (e: IOException) {
+            closeIcon?.isEnabled = true
+            commentBinding?.show()
+            Toast.makeText(context, "تعذر تحميل الصورة", Toast.LENGTH_LONG).show()
         }
     }
 
