@@ -567,8 +567,8 @@ public final class CommentResponseCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable th) {
         final DetailsCommentActivity activity = this.activity;
-        // Only branches 3 to 5 react to a transport failure, by re-enabling send and logging.
-        // Every other branch ignores it and leaves the screen as it was.
+        // Branches 3 to 5 react to a transport failure by re-enabling send and logging. The main
+        // comment load hides the progress view and shows a failure toast; the rest ignore it.
         switch (branch) {
             case 3:
                 activity.sendButton.setEnabled(true);
@@ -584,6 +584,10 @@ public final class CommentResponseCallback implements Callback {
                 return;
 
             default:
+                if (branch < 0 || branch > 9) {
+                    activity.progressView.setVisibility(8);
+                    Toast.makeText(activity.getApplicationContext(), R.string.errorPS, Toast.LENGTH_LONG).show();
+                }
                 return;
         }
     }
