@@ -197,7 +197,7 @@ class CommentSubmitListener : View.OnClickListener {
                         // empty text.
                         adapter.uploadImageComment(adapter.selectedImageUri!!, this.item.id, adapter.extraCommentData!!.commentId, adapter.extraCommentData!!.name, dialog)
                     }
-                } else if (!adapter.commentInput!!.getText().toString().all { Character.isWhitespace(it) }) {
+                } else if (!adapter.commentInput!!.getText().toString().all { Character.isWhitespace(it) } || (b_2.u(adapter.commentInput!!) && !o_2.w(adapter.uriText!!))) {
                     if (!b_2.u(adapter.commentInput!!) || !o_2.w(adapter.uriText!!)) {
                         val commentText = b_2.f(adapter.commentInput!!)
                         if (o_2.w(adapter.uriText!!)) {
