@@ -32,8 +32,8 @@ public class ConditionFiveActivity extends AppCompatActivity {
     public final ArrayList<FallbackParcelable> pendingItems = new ArrayList<>();
 
     /**
-     * Registered for "RESULT_CURRENT_USER" in onPostResume. It is unregistered only in
-     * onBackPressed.
+     * Registered for "RESULT_CURRENT_USER" in onPostResume. It is unregistered in onPause
+     * and in onBackPressed.
      */
     public final p_2 resultReceiver = new p_2(ConditionFiveActivity.this, 15);
 
@@ -115,6 +115,13 @@ public class ConditionFiveActivity extends AppCompatActivity {
             ImageView finishCheckView = findViewById(R.id.finishCheck);
             // Index 3 selects this screen's action in the shared listener class.
             finishCheckView.setOnClickListener(new ActivityClickListener(ConditionFiveActivity.this, 3));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Désenregistre le gestionnaire de résultats local ; il est réenregistré à la reprise
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(resultReceiver);
     }
 
     @Override
