@@ -28,6 +28,8 @@ public final class ConfirmMobileCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
+        activity.checkmobileBtn.setEnabled(true);
+        Toast.makeText(activity.getApplicationContext(), t.toString(), 1).show();
     }
 
     @Override
