@@ -114,9 +114,9 @@ public class ConfirmMobileFPActivity extends AppCompatActivity {
     }
 
     public void sendConfirmSMSEmail(View view) {
-        // The text is not trimmed. Leading or trailing spaces reach isValidEmail and the server
-        // unchanged.
-        String trimmedInput = emailAdresse.getText().toString();
+        // The text is trimmed. Leading or trailing spaces do not reach isValidEmail or the
+        // server.
+        String trimmedInput = emailAdresse.getText().toString().trim();
         if (AppHelpers.isValidEmail(trimmedInput)) {
             checkmobileBtn.setEnabled(false);
 

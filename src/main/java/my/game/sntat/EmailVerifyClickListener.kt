@@ -23,7 +23,7 @@ class EmailVerifyClickListener(val verifier: verifierAdresseEmail, val action: I
         when (action) {
 
             0 -> {
-                val emailAdd = verifier.emailField.text.toString()
+                val emailAdd = verifier.emailField.text.toString().trim()
                 if (ImageCompressor.isValidEmail(emailAdd)) {
                     // The form opens at once and this screen finishes without waiting for
                     // sendCodeEmail's response.

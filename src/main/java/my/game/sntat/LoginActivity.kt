@@ -433,9 +433,9 @@ class LoginActivity : AppCompatActivity() {
         // branch leaves them as they are while the call runs.
         loginEmailButton.isEnabled = false
         progressBar.visibility = View.VISIBLE
-        val email: String = emailInput.text.toString()
+        val email: String = emailInput.text.toString().trim()
         // Trimming drops spaces and control characters, so a blank referral is rejected, but the
-        // untrimmed text is what gets sent.
+        // untrimmed referral is what gets sent; the address is sent trimmed.
         if (CommonUtils.isValidEmail(email) && referralInput.text.toString().trim { it <= ' ' }.isNotEmpty()) {
             val simpleDateFormat =
                 SimpleDateFormat(

@@ -266,6 +266,26 @@ public class LoginJobsTest {
         assertEquals("new1", samir.get("password"));
     }
 
+    /** By e-mail, typed with the space a keyboard puts after a word. */
+    @Test
+    public void forgotPasswordByEmail() {
+        Map<String, Object> lina = user("Lina", null, "old", "email", "lina@mail.test");
+        LoginActivity login = login();
+        login.forgotPasswordText.performClick();
+        ConfirmMobileFPActivity confirm = (ConfirmMobileFPActivity) Screens.next(login);
+        confirm.switchTelEmail.performClick();
+        confirm.emailAdresse.setText("lina@mail.test ");
+        click(confirm, "إرسال");
+        UpdatePwdFPActivity update = (UpdatePwdFPActivity) Screens.next(confirm);
+        Screens.waitFor(() -> back().table("codes").containsKey("lina@mail.test"));
+        update.smsCode.setText(code("lina@mail.test"));
+        update.newPassword.setText("new1");
+        update.newPasswordConfirm.setText("new1");
+        update.createButton.performClick();
+        assertEquals(LoginActivity.class, Screens.next(update).getClass());
+        assertEquals("new1", lina.get("password"));
+    }
+
     @Test
     public void termsAcceptedFromHome() {
         Map<String, Object> samir = Accounts.signIn("Samir", "9647701234567", "pw");
