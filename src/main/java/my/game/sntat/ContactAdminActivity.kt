@@ -48,7 +48,7 @@ class ContactAdminActivity : AppCompatActivity() {
 
     /**
      * This receiver is registered for "RESULT_CURRENT_USER" in onPostResume and unregistered
-     * before every navigation away from this screen.
+     * before every navigation away from this screen and when the screen is destroyed.
      */
     val currentUserReceiver = UserReceiver(this, 16)
 
@@ -153,6 +153,7 @@ class ContactAdminActivity : AppCompatActivity() {
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            sendButton.isEnabled = true
         }
     }
 
@@ -342,8 +343,14 @@ class ContactAdminActivity : AppCompatActivity() {
      */
     override fun onPostResume() {
         super.onPostResume()
+        removeUserReceiver()
         val intentFilter = IntentFilter("RESULT_CURRENT_USER")
         Utils.getLocalBroadcastManager(applicationContext)
             .registerReceiver(currentUserReceiver, intentFilter)
+    }
+
+    override fun onDestroy() {
+        removeUserReceiver()
+        super.onDestroy()
     }
 }
