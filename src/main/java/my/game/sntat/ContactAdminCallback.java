@@ -104,14 +104,15 @@ public final class ContactAdminCallback<T> implements Callback<T> {
             case 1: {
                 if (response.isSuccessful()) {
                     try {
-                        JSONObject jsonResponse = new JSONObject(response.toString());
-                        // Unlike case 0, the mere presence of "isBlock" routes to the block
-                        // screen, whatever its value.
-                        if (jsonResponse.has("isBlock")) {
+                        // The body is a SuccesResponseRetrofit, whose isBlock is always there
+                        // (0 when absent), so as in case 0 only a nonzero value blocks.
+                        JSONObject jsonResponse = new JSONObject(new Gson().toJson(response.body()));
+                        if (jsonResponse.getInt("isBlock") != 0) {
                             Utils.numberDayBlock = jsonResponse.getInt("isBlock");
                             activity.removeUserReceiver();
                             activity.startActivity(new Intent(activity.getApplicationContext(), BloquageActivity.class));
                             activity.finish();
+                            return;
 
                         } else if (jsonResponse.has("isOpen")) {
                             if (Utils.progressBar != null) {
@@ -128,6 +129,7 @@ public final class ContactAdminCallback<T> implements Callback<T> {
                             activity.removeUserReceiver();
                             activity.startActivity(new Intent(activity.getApplicationContext(), LoginActivity.class));
                             activity.finish();
+                            return;
                         } else if (jsonResponse.has("dfFRFVG5S78Tmdfkp8")) {
                             Utils.sharedPreferencesTelNew = activity.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
                             String secret = jsonResponse.getString("dfFRFVG5S78Tmdfkp8");
@@ -140,9 +142,8 @@ public final class ContactAdminCallback<T> implements Callback<T> {
                         }
                     } catch (Exception e) {
                     }
-                    // This runs after the try on every successful response, whether a branch above
-                    // ran, matched nothing or threw. The case therefore always ends by opening
-                    // BloquageActivity.
+                    // This runs after the try on every successful response, unless the block or
+                    // logout branch above already opened its screen and returned.
                     Toast.makeText(activity, R.string.questionSend, Toast.LENGTH_LONG).show();
                     activity.removeUserReceiver();
                     activity.startActivity(new Intent(activity.getApplicationContext(), BloquageActivity.class));
