@@ -42,10 +42,16 @@ public final class CounterNavigationListener implements View.OnClickListener {
                         // link's "label" text. Page 3 looks for "4", and non-numeric labels never
                         // match.
                         String targetLabel = String.valueOf(pageInfo.currentPage + 1);
+                        boolean found = false;
                         for (Map link : (List<Map>) links) {
                             if (((String) link.get("label")).equals(targetLabel)) {
+                                found = true;
                                 this.activity.loadPage((String) link.get("url"));
                             }
+                        }
+                        if (!found) {
+                            this.activity.loadingBar.setVisibility(8);
+                            this.activity.counterList.setVisibility(0);
                         }
                     } else {
                         this.activity.loadCounters();
