@@ -32,7 +32,11 @@ public final class CountriesCallback implements Callback
 
     @Override
     public final void onFailure(Call call, Throwable err) {
-        // no-op
+        if (callbackType == 0) {
+            activity.progressBar.setVisibility(View.GONE);
+            activity.addDelegateButton.setEnabled(true);
+        }
+        MessageFactory.makeText(activity.getApplicationContext(), String.valueOf(err.getLocalizedMessage()), 1).show();
     }
 
     @Override
@@ -120,6 +124,10 @@ public final class CountriesCallback implements Callback
 
                     }
 
+                } else {
+                    activity.progressBar.setVisibility(View.GONE);
+                    activity.addDelegateButton.setEnabled(true);
+                    com.google.common.base.o_2.r(retroRepo,activity.getApplicationContext(),1);
                 }
 
             } else {
