@@ -108,10 +108,11 @@ class CreateRoomActivity : AppCompatActivity() {
                 var bitmap: Bitmap
                 try {
                     // The uploaded file comes from the bitmap saved by insertImageToGallery, not
-                    // the picked URI. On an IOException, imageUri keeps its previous value.
+                    // the picked URI. On an IOException, imageUri is cleared.
                     bitmap = MediaStore.Images.Media.getBitmap(contentResolver, filePath)
                     imageUri = AppHelpers.insertImageToGallery(applicationContext, bitmap)
                 } catch (ignored: IOException) {
+                    imageUri = null
                 }
 
                 // The preview loads the picked URI directly, center-cropped to 700x700.
@@ -121,8 +122,8 @@ class CreateRoomActivity : AppCompatActivity() {
                     .override(700, 700)
                     .apply(requestOptions)
                     .into(roomProfileImage)
-                // The create button is made visible here, once a photo result arrives.
-                createRoomButton.visibility = View.VISIBLE
+                // The create button is made visible here, once a photo has been saved.
+                createRoomButton.visibility = if (imageUri != null) View.VISIBLE else View.GONE
 
             }
         }
@@ -185,12 +186,19 @@ class CreateRoomActivity : AppCompatActivity() {
     }
 
     /**
-     * This registers on every resume. The receiver is unregistered in onBackPressed.
+     * This registers on every resume. The receiver is unregistered in onPause.
      */
     override fun onPostResume() {
         super.onPostResume()
         val intentFilter = IntentFilter("RESULT_CURRENT_USER")
         Utils.getLocalBroadcastManager(applicationContext)
             .registerReceiver(currentUserReceiver, intentFilter)
+    }
+
+    override fun onPause() {
+        Utils.getLocalBroadcastManager(applicationContext).unregisterReceiver(
+            currentUserReceiver
+        )
+        super.onPause()
     }
 }
