@@ -114,11 +114,18 @@ public final class CreateRoomCallback<T> implements Callback<T> {
     }
 
     /**
-     * Failures are ignored in both modes.
+     * Failures show a retry toast in both modes; mode 0 also restores the create button.
      */
     @Override
     public void onFailure(@NonNull Call call, Throwable t) {
 
+        Toast.makeText(activity.getApplicationContext(), "\u064a\u0631\u062c\u0649 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629 \u0644\u0627\u062d\u0642\u0627", Toast.LENGTH_LONG).show();
+
+        if (mode == 0) {
+            activity.progressBar.setVisibility(View.GONE);
+            activity.createRoomButton.setText("\u0627\u0644\u062a\u0633\u062c\u064a\u0644");
+            activity.createRoomButton.setEnabled(true);
+        }
     }
 
 }
