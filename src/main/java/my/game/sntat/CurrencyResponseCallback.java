@@ -32,6 +32,10 @@ public final class CurrencyResponseCallback implements Callback {
 
     @Override // retrofit2.Callback
     public void onFailure(final Call call, final Throwable t) {
+        Toast.makeText(activity.getApplicationContext(), String.valueOf(t), Toast.LENGTH_LONG).show();
+        if (callType != 0 && callType != 1 && callType != 2) {
+            activity.submitText.setEnabled(true);
+        }
     }
 
     public CurrencyResponseCallback(final RechercheMarchantActivity activity, final int callType) {
