@@ -33,9 +33,8 @@ public final class DelegatePriceClickListener implements View.OnClickListener {
                 // stays disabled after the request is sent.
                 confirmGetButton.setEnabled(false);
 
-                // Non-numeric text makes parseDouble throw NumberFormatException; an amount of 0
-                // is rejected.
-                if(androidx.media3.datasource.cache.b_2.u(activity.priceToGet) || Double.parseDouble(activity.priceToGet.getText().toString())==0){
+                // Non-numeric text and an amount of 0 are rejected.
+                if(androidx.media3.datasource.cache.b_2.u(activity.priceToGet) || parseAmount(activity.priceToGet.getText().toString())==0){
                     confirmGetButton.setEnabled(true);
                     ToastFactory toastFactory = ToastFactory.INSTANCE;
                     Context applicationContext = activity.getApplicationContext();
@@ -62,6 +61,14 @@ public final class DelegatePriceClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 // Finishing keeps this screen off the back stack.
                 activity.finish();
+        }
+    }
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }

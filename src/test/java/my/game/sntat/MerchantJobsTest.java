@@ -239,6 +239,22 @@ public class MerchantJobsTest {
         assertEquals("170", Utils.getCurrentUser().getUserMontantPoint());
     }
 
+    /** An amount written with a decimal comma is no number: it is refused as a wrong amount. */
+    @Test
+    public void delegateWithdrawalRefusesAnAmountThatIsNoNumber() {
+        Map<String, Object> me = signIn("50");
+        entry("delegates", me, "تونس", "تونس", "availableAmount", 300);
+        ListDelegateActivity list = Robolectric.buildActivity(ListDelegateActivity.class).setup().get();
+        Screens.waitFor(() -> "300".equals(list.selectedCity));
+        list.forDelegateLayout.performClick();
+        DelegatePriceActivity price = (DelegatePriceActivity) Screens.next(list);
+        price.priceToGet.setText("12,5");
+        price.confirmGet.performClick();
+        assertEquals("الرجاء كتابة مبلغ صحيح", ShadowToast.getTextOfLatestToast());
+        assertTrue(price.confirmGet.isEnabled());
+        assertEquals("50", me.get("pointAmount"));
+    }
+
     /** Paying a merchant: an unknown code finds nobody, and an amount above the balance is refused before any request. */
     @Test
     public void payRulesRefuseUnknownCodeAndOverdraft() {
