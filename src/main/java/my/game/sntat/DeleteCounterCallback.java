@@ -92,5 +92,12 @@ public final class DeleteCounterCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        if (type == 0) {
+            activity.confirmButton.setEnabled(true);
+        } else if (type != 1) {
+            activity.confirmBtn.setEnabled(true);
+        }
+        String message = t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.toString();
+        ToastFactory.ToastHelper.makeToastText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 }
