@@ -30,6 +30,8 @@ public final class DeleteRoomCallback implements Callback {
 
     @Override // retrofit2.Callback
     public void onFailure(final Call call, final Throwable t) {
+        this.alertDialog.dismiss();
+        Toast.makeText(this.adapter.context, R.string.pleaseRepeat, 1).show();
     }
 
     public DeleteRoomCallback(final RoomMemberAdapter adapter, final int position, final AlertDialog alertDialog, final String idRoom, final String roomName) {
