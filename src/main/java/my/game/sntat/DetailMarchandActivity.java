@@ -132,9 +132,8 @@ public class DetailMarchandActivity extends AppCompatActivity {
         nextNotes.putExtra("remarque",getIntent().getStringExtra("remarque"));
         nextNotes.putExtra("nomStore",getIntent().getStringExtra("nomStore"));
         // "pourcentage" is taken from the label, not the original extra, so an edited value
-        // carries back. The label starts with " % ", so an incoming "10" goes back out as " % 10"
-        // unless the label was rewritten since.
-        nextNotes.putExtra("pourcentage",pourcentage.getText().toString());
+        // carries back. A leading " % " on the label is dropped so only the value goes back out.
+        nextNotes.putExtra("pourcentage",pourcentage.getText().toString().startsWith(" % ") ? pourcentage.getText().toString().substring(3) : pourcentage.getText().toString());
         nextNotes.putExtra("qrCode",getIntent().getStringExtra("qrCode"));
         startActivity(nextNotes);
         finish();
@@ -282,6 +281,7 @@ public class DetailMarchandActivity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(detailMarchandActivity, "Unable to get the address for this location", Toast.LENGTH_SHORT).show();
             }
         }
 
