@@ -146,6 +146,12 @@ public class DetailsCommandeActivity extends AppCompatActivity {
     }
 
     @Override
+    public final void onPause() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(userReceiver);
+        super.onPause();
+    }
+
+    @Override
     public final void onBackPressed() {
         // Back always opens the order list and finishes this screen, rather than returning to
         // whatever screen launched it.
