@@ -380,6 +380,7 @@ class AllCommentActivity : AppCompatActivity() {
 
                         } catch (e: IOException) {
                             addCommentButton.isEnabled = true
+                            Toast.makeText(applicationContext, "تعذر تحميل الصورة", Toast.LENGTH_LONG).show()
                         }
                     }
 
@@ -428,6 +429,7 @@ class AllCommentActivity : AppCompatActivity() {
                         ).enqueue(AllCommentCallback(this, 4))
                     } catch (e: IOException) {
                         addCommentButton.isEnabled = true
+                        Toast.makeText(applicationContext, "تعذر تحميل الصورة", Toast.LENGTH_LONG).show()
                     }
 
                 }
@@ -697,6 +699,7 @@ class AllCommentActivity : AppCompatActivity() {
             )
         } catch (e: IOException) {
             addCommentButton.isEnabled = true
+            Toast.makeText(applicationContext, "تعذر تحميل الصورة", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -757,6 +760,7 @@ class AllCommentActivity : AppCompatActivity() {
             )
         } catch (e: IOException) {
             addCommentButton.isEnabled = true
+            Toast.makeText(applicationContext, "تعذر تحميل الصورة", Toast.LENGTH_LONG).show()
         }
     }
 

@@ -102,8 +102,8 @@ class CommentSubmitListener : View.OnClickListener {
                             val uri = adapter.selectedImageUri
                             val publicationId = item.id
                             val fileUploadServiceActuality = ServiceFactory.createActualityServiceLongTimeout(adapter.context) as FileUploadServiceActuality
-                            // Any IOException from reading the image only re-enables the button.
-                            // Nothing is sent and no toast is shown.
+                            // Any IOException from reading the image re-enables the button and
+                            // shows a toast; nothing is sent.
                             try {
                                 // `getBitmap` throws IOException when the uri cannot be opened,
                                 // which the catch below handles.
@@ -134,6 +134,7 @@ class CommentSubmitListener : View.OnClickListener {
                                 ).enqueue(UploadCallback(adapter, dialog, 3))
                             } catch (e: IOException) {
                                 adapter.addComment!!.setEnabled(true)
+                                Toast.makeText(adapter.context, "تعذر تحميل الصورة", Toast.LENGTH_LONG).show()
                             }
                         } else {
                             adapter.addComment!!.setEnabled(true)
@@ -145,7 +146,7 @@ class CommentSubmitListener : View.OnClickListener {
                         val publicationId = item.id
                         val fileUploadServiceActuality = ServiceFactory.createActualityServiceLongTimeout(adapter.context) as FileUploadServiceActuality
                         // Same handling as the text-with-image branch: a failure to read the image
-                        // only re-enables the button.
+                        // re-enables the button and shows a toast.
                         try {
                             val file = z_2.h(adapter.context, BitmapHelper.bitmapToUri(adapter.context,
                                 MediaStore.Images.Media.getBitmap(adapter.activity.contentResolver, uri)))
@@ -171,6 +172,7 @@ class CommentSubmitListener : View.OnClickListener {
                             ).enqueue(UploadCallback(adapter, dialog, 4))
                         } catch (e: IOException) {
                             adapter.addComment!!.setEnabled(true)
+                            Toast.makeText(adapter.context, "تعذر تحميل الصورة", Toast.LENGTH_LONG).show()
                         }
                     }
                 } else if (adapter.refLayoutComment!!.getVisibility() == View.VISIBLE) {

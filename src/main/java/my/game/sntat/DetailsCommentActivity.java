@@ -212,6 +212,12 @@ public class DetailsCommentActivity extends AppCompatActivity {
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(currentUserReceiver, new IntentFilter("RESULT_CURRENT_USER"));
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        releaseResources();
+    }
+
     /** Removes the user receiver before this screen is left. */
     public void releaseResources() {
         Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(currentUserReceiver);
@@ -398,6 +404,7 @@ public class DetailsCommentActivity extends AppCompatActivity {
                         RequestBody.create(MediaType.parse("multipart/form-data"), file));
             } catch (IOException e) {
                 sendButton.setEnabled(true);
+                Toast.makeText(getApplicationContext(), "تعذر تحميل الصورة", Toast.LENGTH_LONG).show();
                 return;
             }
             if (!blank) {

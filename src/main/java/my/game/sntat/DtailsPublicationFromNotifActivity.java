@@ -319,6 +319,7 @@ public class DtailsPublicationFromNotifActivity extends AppCompatActivity {
                         RequestBody.create(MediaType.parse("multipart/form-data"), file));
             } catch (IOException e) {
                 sendCommentButton.setEnabled(true);
+                Toast.makeText(getApplicationContext(), "تعذر تحميل الصورة", Toast.LENGTH_LONG).show();
                 return;
             }
         }

@@ -25,6 +25,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.annotation.Keep
 import androidx.annotation.OptIn
@@ -1032,6 +1033,7 @@ class RecyclePubAccAdapter(
             call.enqueue(UploadCallback(this, cmtDialog, 1))
         } catch (e: IOException) {
             addComment?.isEnabled = true
+            Toast.makeText(context, "تعذر تحميل الصورة", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -1089,6 +1091,7 @@ class RecyclePubAccAdapter(
             call.enqueue(UploadCallback(this, cmtDialog, 0))
         } catch (e: IOException) {
             addComment?.isEnabled = true
+            Toast.makeText(context, "تعذر تحميل الصورة", Toast.LENGTH_LONG).show()
         }
     }
 
