@@ -121,9 +121,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 int i3 = AccueilCompteurActivity.DEFAULT_FLAG;
                 accueilCompteurActivity.getClass();
                 String trim = editText.getText().toString().trim();
-                // An empty field, or an amount above the activity's progressValue, is refused
-                // before anything is dismissed, so the dialog stays open for correction.
-                if (trim.isEmpty() || Double.parseDouble(trim) > accueilCompteurActivity.progressValue) {
+                // An empty or non-numeric field, or an amount above the activity's progressValue,
+                // is refused before anything is dismissed, so the dialog stays open for correction.
+                if (trim.isEmpty() || !isNumeric(trim) || Double.parseDouble(trim) > accueilCompteurActivity.progressValue) {
                     Toast.makeText(accueilCompteurActivity.getApplicationContext(), " العداد لا يسمح بالإرسال", 1).show();
                     return;
                 }
@@ -642,9 +642,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 // stays in the field after the early returns.
                 roomChattingActivity2.gameAmount = trim3;
                 // The non-positive check runs first, so 0 or -5 get the incorrect-amount toast and
-                // never reach the minimum check. An empty string is caught by isEmpty before
+                // never reach the minimum check. An empty or non-numeric string is caught before
                 // parseDouble sees it.
-                if (trim3.isEmpty() || Double.parseDouble(roomChattingActivity2.gameAmount) <= 0.0) {
+                if (trim3.isEmpty() || !isNumeric(trim3) || Double.parseDouble(roomChattingActivity2.gameAmount) <= 0.0) {
                     Toast.makeText(roomChattingActivity2.getApplicationContext(), R.string.incorrectAmount, 1).show();
                     textView24.setEnabled(true);
                     return;
@@ -714,6 +714,15 @@ public final class DialogClickListener implements View.OnClickListener {
                 FileUploadServiceSntat fileUploadServiceSntat8 = (FileUploadServiceSntat) ServiceFactory.createSntatService(userListAdapter2.context);
                 fileUploadServiceSntat8.signaleruser(Utils.getCurrentUser().getUserId(), code12).enqueue(new UserActionCallback(userListAdapter2, 0));
                 return;
+        }
+    }
+
+    private static boolean isNumeric(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }

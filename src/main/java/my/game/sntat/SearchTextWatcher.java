@@ -73,10 +73,10 @@ public final class SearchTextWatcher implements TextWatcher {
             case 6:
                 break;
             case 7:
-                // matches("") is true only for empty text. With dollarRate 0.5, input "10" gives
-                // 20 points. The long cast truncates, so 10 / 3 gives 3. Non-numeric text makes
-                // parseDouble throw NumberFormatException.
-                if (!editable.toString().matches("")) {
+                // Only a plain number is converted; empty or other text, such as ".", clears the
+                // amount. With dollarRate 0.5, input "10" gives 20 points. The long cast
+                // truncates, so 10 / 3 gives 3.
+                if (editable.toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
 
                     // A coin type of "dollar" divides by dollarRate; any other type divides by
                     // dinarRate.

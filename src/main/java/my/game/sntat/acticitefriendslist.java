@@ -374,7 +374,8 @@ public class acticitefriendslist extends AppCompatActivity {
     /**
      * Both modes apply the same chain to their own field. The amount must not exceed the number
      * shown in balanceText, must reach getCurrencyMin, and the balance itself must be at least
-     * 1000. For example, with a balance of 1500 and a minimum of 500, an amount of 600 passes;
+     * 1000; text that is no number is refused as an empty field is. For example, with a balance
+     * of 1500 and a minimum of 500, an amount of 600 passes;
      * with a balance of 900 it stops at the 1000 check. balanceText is parsed with
      * Double.parseDouble, so it must hold a plain number. On success the receiver is dropped
      * before finish(), and the raw text goes out as "wantedMontantConvert".
@@ -382,7 +383,7 @@ public class acticitefriendslist extends AppCompatActivity {
     public void goToConvertCard(){
 
          if (convertMode.equals("point")){
-             if (androidx.media3.datasource.cache.b_2.u(wantedPointInput)){
+             if (androidx.media3.datasource.cache.b_2.u(wantedPointInput) || !isNumber(wantedPointInput)){
                  Toast.makeText(getApplicationContext(),R.string.pleaseEnterElement,Toast.LENGTH_LONG).show();
              }else if (Double.parseDouble( wantedPointInput.getText().toString()) <= Double.parseDouble(balanceText.getText().toString())){
 
@@ -411,7 +412,7 @@ public class acticitefriendslist extends AppCompatActivity {
              }
          } else {
 
-             if (androidx.media3.datasource.cache.b_2.u(wantedDollarInput)){
+             if (androidx.media3.datasource.cache.b_2.u(wantedDollarInput) || !isNumber(wantedDollarInput)){
                  Toast.makeText(getApplicationContext(),R.string.pleaseEnterElement,Toast.LENGTH_LONG).show();
              }else if (Double.parseDouble( wantedDollarInput.getText().toString()) <= Double.parseDouble(balanceText.getText().toString())){
 
@@ -444,13 +445,14 @@ public class acticitefriendslist extends AppCompatActivity {
     }
 
     /**
-     * Amounts are parsed as double, so a fraction such as 2.5 passes. Any number reaching the last
+     * Amounts are parsed as double, so a fraction such as 2.5 passes, and text that is no number
+     * is refused as an empty field is. Any number reaching the last
      * condition already satisfies it; only a "NaN" parse fails every comparison and does nothing,
      * without a message. The PIN popup is shown only when "hasInfo" is "true".
      */
     public void showConfirmPinPopup(){
 
-        if (androidx.media3.datasource.cache.b_2.u(wantedAmountInputFr)){
+        if (androidx.media3.datasource.cache.b_2.u(wantedAmountInputFr) || !isNumber(wantedAmountInputFr)){
             Toast.makeText(getApplicationContext(), R.string.incorrectAmount,Toast.LENGTH_LONG).show();
         }else if (Double.parseDouble( wantedAmountInputFr.getText().toString()) > Double.parseDouble( Utils.getCurrentUser().getUserMontantPoint())){
 
@@ -494,5 +496,14 @@ public class acticitefriendslist extends AppCompatActivity {
     public void unregisterResultReceiver(){
         Utils.getLocalBroadcastManager(getApplicationContext()).
                 unregisterReceiver(resultReceiver);
+    }
+
+    private static boolean isNumber(TextView field) {
+        try {
+            Double.parseDouble(field.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

@@ -160,6 +160,21 @@ public class CounterJobsTest {
         assertEquals("300", friend.get("pointAmount"));
     }
 
+    /** An amount that is not a number (a lone decimal point) is refused and the dialog stays open. */
+    @Test
+    public void convertCounterEarningsRefusesAnAmountThatIsNotANumber() {
+        Map<String, Object> me = signIn("Salma", "0770000001");
+        me.put("pointAmountCounter", "500");
+        AccueilCompteurActivity screen = counterScreen();
+        Screens.waitFor(() -> screen.progressValue == 500);
+        screen.buyCounterLayout.performClick();
+        ((EditText) dialog(R.id.wantedmontantETFR)).setText(".");
+        dialog(R.id.confirmSendCount).performClick();
+        assertEquals(" العداد لا يسمح بالإرسال", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("500", me.get("pointAmountCounter"));
+    }
+
     @Test
     public void browseAndSearchCountersForSale() {
         signIn("Salma", "0770000001");
