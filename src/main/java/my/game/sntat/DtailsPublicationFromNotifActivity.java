@@ -193,11 +193,18 @@ public class DtailsPublicationFromNotifActivity extends AppCompatActivity {
     @Override
     public void onPostResume() {
         super.onPostResume();
+        unregisterCurrentUserReceiver();
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(currentUserReceiver, new IntentFilter("RESULT_CURRENT_USER"));
     }
 
     public void unregisterCurrentUserReceiver() {
         Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(currentUserReceiver);
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterCurrentUserReceiver();
+        super.onDestroy();
     }
 
     /** Next page of comments, from the cursor in showAllFlag; CommentsCallback2 appends it. */
