@@ -3,6 +3,8 @@ package my.game.sntat.Entity;
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
 
+import java.util.Objects;
+
 /**
  * Composite key: one row per user per room, so one user can be admin of many rooms.
  */
@@ -30,5 +32,10 @@ public class AdminRoom {
         // Both ids must be non-null; objects are equal only when user and room both match, as in
         // the key.
         return idUser.equals(adminRoom.idUser) && idRoom.equals(adminRoom.idRoom);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(idUser, idRoom);
     }
 }
