@@ -105,6 +105,11 @@ public class OtherUsers {
         return Objects.equals(userCodeParrainage, otherUsers.userCodeParrainage);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(userCodeParrainage);
+    }
+
     /**
      * Gson writes every non-transient field, including id and usedAt, and leaves out null ones by
      * default.
