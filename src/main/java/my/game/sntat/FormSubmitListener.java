@@ -4,6 +4,8 @@ import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.exceptions.CometChatException;
 import com.cometchat.chat.models.User;
 
+import android.widget.Toast;
+
 import java.util.Map;
 
 /**
@@ -23,10 +25,13 @@ public final class FormSubmitListener extends CometChat.CallbackListener {
     }
 
     /**
-     * Errors are ignored, so no session is saved and the progress bar is left untouched.
+     * On error no session is saved; the progress bar is hidden and the error message is shown.
      */
     @Override
     public final void onError(CometChatException cometChatException) {
+        formulaireActivity formulaireactivity = this.activity;
+        formulaireactivity.progressBar.setVisibility(8);
+        Toast.makeText(formulaireactivity, cometChatException.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package my.game.sntat;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.exceptions.CometChatException;
@@ -37,5 +38,7 @@ public final class UserCallbackListener extends CometChat.CallbackListener<User>
 
     @Override
     public void onError(CometChatException e) {
+        activity.progressBar.setVisibility(View.GONE);
+        Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
