@@ -282,6 +282,11 @@ public class FriendRoomActivity extends AppCompatActivity {
         Utils.getLocalBroadcastManager(this.getApplicationContext()).registerReceiver(currentUserReceiver,SecondResultAuth);
     }
     @Override
+    public final void onPause() {
+        unregisterUserReceiver();
+        super.onPause();
+    }
+    @Override
     public final void onDestroy() {
         // Open adapter dialogs are dismissed before destruction so no dialog window outlives the
         // activity.
