@@ -284,7 +284,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         // matches what is displayed. This happens before the block check, so
                         // userCode is updated even for a blocked user.
                         String code = ((TextView) codeView).getText().toString();
-                        adapter.currentCommentId = code;
+                        adapter.userCode = code;
                         if (o_2.y(((ResponseApiRetrofit) resp.body()), "block", "false")) {
                             if (o_2.y(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
                                 ((ImageView) signalView).setVisibility(View.VISIBLE);

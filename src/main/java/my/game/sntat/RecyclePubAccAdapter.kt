@@ -101,6 +101,7 @@ class RecyclePubAccAdapter(
     @JvmField var llval: LinearLayout? = null
     @JvmField var cmtDialog: AlertDialog? = null
     @JvmField var currentCommentId: String? = null
+    @JvmField var userCode: String? = null
     @JvmField var dialog: AlertDialog? = null
     @JvmField var deleteDialog: AlertDialog? = null
     /**
