@@ -137,4 +137,9 @@ public class GameWithUsActivity extends AppCompatActivity {
         // request is made.
         Utils.getCurrentUserNotif(getApplicationContext(),"init");
     }
+    @Override
+    protected void onDestroy() {
+        unregisterGamReceiver();
+        super.onDestroy();
+    }
 }
