@@ -18,8 +18,8 @@ import com.bumptech.glide.p_2;
 import java.util.ArrayList;
 
 /**
- * Lays gifts out eight per row. A row is filled from the shared running cursor position, not from
- * its row index.
+ * Lays gifts out eight per row. A row is filled from its row index; the shared cursor is reset to
+ * the row's first gift on every bind.
  */
 public final class GiftAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -49,10 +49,10 @@ public final class GiftAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GiftViewHolder4 adapter = (GiftViewHolder4) viewHolder;
-        int currentPosition = adapter.adapter.position;
-        // The row index parameter is unused. Which gifts appear depends only on the cursor, and
-        // nothing here ever decreases it. Once the cursor reaches items.size(), later binds leave
-        // the row untouched.
+        int currentPosition = position * 8;
+        adapter.adapter.position = currentPosition;
+        // The cursor starts at the row's first gift, so which gifts appear depends only on the
+        // row index.
         if (currentPosition < adapter.adapter.items.size() && adapter.adapter.position == currentPosition) {
             GiftItem gift1 = (GiftItem) adapter.adapter.items.get(currentPosition);
             ((p_2) ((p_2) b_2.f(adapter.adapter.context).load(gift1.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage);

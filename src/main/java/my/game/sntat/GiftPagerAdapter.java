@@ -73,7 +73,8 @@ public final class GiftPagerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         GiftViewHolder3 pageHolder = (GiftViewHolder3) holder;
-        // The position is not passed on, so bind() must find its page some other way.
+        // bind() starts at selectedPage, so it is set to the page's first gift on every bind.
+        selectedPage = position * 8;
         pageHolder.bind();
     }
 }

@@ -19,8 +19,8 @@ import com.google.common.base.o_2;
 public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
     public static final int DEFAULT_TYPE = 0;
     /**
-     * bind reads and advances this adapter's selectedPage, so every holder built with the same
-     * adapter draws from one running position in its items.
+     * bind reads and advances this adapter's selectedPage, which the adapter sets to the page's
+     * first gift before each bind.
      */
     public final GiftPagerAdapter adapter;
     public final ImageView giftImage;
@@ -108,12 +108,10 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
 
     // Fills up to eight gift slots, starting at the adapter's current position and advancing it per slot.
     public final void bind() {
-        // This is the start index for this call. It comes from the adapter, not from this holder's
-        // adapter position, so binding the same holder again continues where the last call stopped
-        // instead of showing its earlier items.
+        // This is the start index for this call: the adapter sets it to the first gift of the page
+        // being bound.
         int pages = adapter.selectedPage;
-        // With an empty list, or once every item has been shown, nothing is touched and
-        // selectedPage keeps its value.
+        // With an empty list nothing is touched and selectedPage keeps its value.
         if (pages < adapter.items.size()) {
             if (adapter.selectedPage == pages) {
                 // The cast throws ClassCastException if items holds anything other than a GiftItem
