@@ -41,6 +41,7 @@ public final class GiftAdapter2 extends RecyclerView.Adapter {
         ImageLoadOptions requestOptions = this.requestOptions;
         ImageView badgeView = giftViewHolder.badgeView;
         if (badge != null) {
+            badgeView.setVisibility(0);
             com.bumptech.glide.b_2.c(context).b(context).load(badge).b().l(100, 100).A(requestOptions).E(badgeView);
         } else {
             badgeView.setVisibility(8);
