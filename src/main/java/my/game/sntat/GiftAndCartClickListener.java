@@ -200,14 +200,17 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                             return;
                         } else {
                             // Once the balance check passes, the popup closes whatever happens.
-                            // sendSpecificGift runs only when isIsSpecific is set and the room has
-                            // members.
+                            // With members in the room, isIsSpecific picks sendSpecificGift, and
+                            // otherwise sendGift sends the text of messageEditText.
                             if (roomChattingActivity.memberCount > 0) {
                                 if (Utils.isIsSpecific()) {
                                     // Nothing in this listener enables the send button again after
                                     // this point.
                                     sendButton.setEnabled(false);
                                     roomChattingActivity.sendSpecificGift(giftMessageEditText.getText().toString());
+                                } else {
+                                    sendButton.setEnabled(false);
+                                    roomChattingActivity.sendGift(messageEditText.getText().toString());
                                 }
                             } else {
                                 o_2.s(roomChattingActivity, "لا يوجد أعضاء في الغرفة", 1);
