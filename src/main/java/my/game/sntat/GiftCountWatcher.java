@@ -74,9 +74,9 @@ public final class GiftCountWatcher implements TextWatcher {
                         o_2.s(activity, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG);
                     } else {
                         // For the "الجميع" recipient the total includes connectedCount, e.g. 2 ×
-                        // 100 × 5 = 1000, but it is written to a view hidden just above.
+                        // 100 × 5 = 1000, and it is shown in primaryView.
                         if (s.toString().equals("الجميع")) {
-                            primaryView.setVisibility(View.INVISIBLE);
+                            primaryView.setVisibility(View.VISIBLE);
                             long num1 = Long.parseLong(input.getText().toString());
                             long num2 = Long.parseLong(Utils.getMontantSelectedGift());
                             long ii = num1 * num2 * activity.connectedCount;
