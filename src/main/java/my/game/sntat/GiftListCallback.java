@@ -1,6 +1,7 @@
 package my.game.sntat;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +36,7 @@ public final class GiftListCallback<T> implements Callback<T> {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable t) {
+        Toast.makeText(this.pubAccAdapter.context, R.string.errorPS, Toast.LENGTH_SHORT).show();
     }
 
     @Override // retrofit2.Callback

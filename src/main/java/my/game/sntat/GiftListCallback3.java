@@ -33,6 +33,7 @@ public final class GiftListCallback3 implements Callback {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable th) {
+        android.widget.Toast.makeText(activity.getApplicationContext(), R.string.errorPS, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     /**

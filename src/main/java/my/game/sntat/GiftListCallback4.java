@@ -107,8 +107,9 @@ public final class GiftListCallback4 implements Callback {
     }
 
     /**
-     * Network failures are ignored, and the list and adapter stay as they were.
+     * Network failures show the error toast, and the list and adapter stay as they were.
      */
     public final void onFailure(Call call, Throwable t) {
+        android.widget.Toast.makeText(this.owner.context, R.string.errorPS, android.widget.Toast.LENGTH_SHORT).show();
     }
 }

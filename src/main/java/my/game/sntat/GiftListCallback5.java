@@ -28,11 +28,11 @@ public final class GiftListCallback5 implements Callback {
     }
 
     /**
-     * Failures are ignored; items and the adapter stay unchanged.
+     * Failures show the error toast; items and the adapter stay unchanged.
      */
     @Override
     public void onFailure(Call call, Throwable throwable) {
-
+        android.widget.Toast.makeText(this.activity.getApplicationContext(), R.string.errorPS, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -28,10 +28,11 @@ public final class GiftListCallback6<T> implements Callback<T> {
     }
 
     /**
-     * Failures are ignored, and the list is left as it was.
+     * A failure shows the error toast, and the list is left as it was.
      */
     @Override
     public final void onFailure(Call call, Throwable throwable) {
+        android.widget.Toast.makeText(videoAdapter.context, R.string.errorPS, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     @Override

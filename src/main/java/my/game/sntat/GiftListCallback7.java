@@ -28,10 +28,11 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
     }
 
     /**
-     * Failures are ignored, so the list and adapter keep whatever they held before.
+     * Failures show the error toast, and the list and adapter keep whatever they held before.
      */
     @Override
     public final void onFailure(Call<ResponseApiRetrofit> call, Throwable throwable) {
+        android.widget.Toast.makeText(holder.context, R.string.errorPS, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     @Override

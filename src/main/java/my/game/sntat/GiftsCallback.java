@@ -28,10 +28,11 @@ public final class GiftsCallback implements Callback {
     }
 
     /**
-     * A failed call leaves the list and the adapter unchanged and shows nothing.
+     * A failed call leaves the list and the adapter unchanged and shows the error toast.
      */
     @Override
     public final void onFailure(Call call, Throwable th) {
+        android.widget.Toast.makeText(adapter.context, R.string.errorPS, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     /**

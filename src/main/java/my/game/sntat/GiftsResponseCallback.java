@@ -45,7 +45,9 @@ public final class GiftsResponseCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {}
+    public final void onFailure(Call call, Throwable t) {
+        android.widget.Toast.makeText(activity.getApplicationContext(), R.string.errorPS, android.widget.Toast.LENGTH_SHORT).show();
+    }
 
     /**
      * Items are appended, not replaced, so responses for different levels build up in the same
