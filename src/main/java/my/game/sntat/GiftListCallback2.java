@@ -1,6 +1,7 @@
 package my.game.sntat;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ public final class GiftListCallback2 implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
+        Toast.makeText(this.owner.context, R.string.errorPS, Toast.LENGTH_SHORT).show();
     }
 
     @Override
