@@ -27,6 +27,13 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
         this.adapter = adapter;
     }
 
+    private static String asText(Object value) {
+        if (value instanceof String) {
+            return (String)value;
+        }
+        return String.valueOf((long)Math.floor((Double)value));
+    }
+
     /**
      * Failures show the error toast, and the list and adapter keep whatever they held before.
      */
@@ -56,7 +63,7 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
                                 String price;
                                 // In tier 0, "prix" and "id" may be a string or a JSON number
                                 // (Double). Numbers are floored to whole text, so 150.0 becomes
-                                // "150". The other tiers cast these fields straight to String.
+                                // "150". The other tiers convert these fields the same way.
                                 if (item.get("prix") instanceof String) {
                                     price = (String)item.get("prix");
                                 } else {
@@ -93,7 +100,7 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
                             List data = (List)((Map<String, Object>)response.body().getData()).get("gifts");
                             for (int j = 0; j < data.size(); j++) {
                                 Map item = (Map)data.get(j);
-                                gifts.add(new GiftItem((String)item.get("image"), (String)item.get("prix"), (String)item.get("id"), "moyen"));
+                                gifts.add(new GiftItem((String)item.get("image"), asText(item.get("prix")), asText(item.get("id")), "moyen"));
                                 adapter.notifyDataSetChanged();
                             }
                             Utils.setGiftMoyen(gifts);
@@ -113,7 +120,7 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
                             List data = (List)((Map<String, Object>)response.body().getData()).get("gifts");
                             for (int j = 0; j < data.size(); j++) {
                                 Map item = (Map)data.get(j);
-                                gifts.add(new GiftItem((String)item.get("image"), ((String)item.get("prix")).toString(), ((String)item.get("id")).toString(), "cher"));
+                                gifts.add(new GiftItem((String)item.get("image"), asText(item.get("prix")), asText(item.get("id")), "cher"));
                                 adapter.notifyDataSetChanged();
                             }
                             Utils.setGiftCher(gifts);

@@ -751,6 +751,31 @@ public class RoomJobsTest {
         assertTrue(Screens.texts(blocked).contains("30 يوم"));
     }
 
+    /**
+     * The middle tier of a message sender's gift popup, with no gift of that tier kept from the
+     * hub, asks the back end and lists what it answers.
+     */
+    @Test
+    public void middleTierGiftsForAMessageSender() throws Exception {
+        Map<String, Object> me = signIn("Samir");
+        points(me, "1000");
+        gift("1", 50);
+        Map<String, Object> lina = BackEnd.shared().newUser("Lina", "0611", "pw");
+        Map<String, Object> room = newRoom("Salon A", lina);
+        RoomChattingActivity in = enter("Salon A");
+        BackEnd.shared().table("gifts").put("2", new LinkedHashMap<>(Map.of("id", "2", "tier", "moyen", "price", "70",
+                "image", BackEnd.shared().url() + "files/gift2", "name", "gift2")));
+        otherJoins(lina, (String) room.get("id"), me);
+        otherSays(lina, (String) room.get("id"), "Salut", me);
+        Screens.waitFor(() -> messageRow(in, "Salut") != null);
+        messageRow(in, "Salut").findViewById(R.id.picFriend).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.clickFSendGift).performClick();
+        View send = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        send.findViewById(R.id.moyenGift).performClick();
+        Screens.waitFor(() -> ((ViewGroup) laidOut(send.findViewById(R.id.myGift))).getChildCount() > 0);
+        assertEquals("70", ((TextView) ((ViewGroup) send.findViewById(R.id.myGift)).getChildAt(0).findViewById(R.id.giftPrix)).getText().toString());
+    }
+
     /** Who may enter a room and use its owner tools: blocked users, full rooms, music. */
     @Test
     public void roomEntryAndOwnerToolRules() {
