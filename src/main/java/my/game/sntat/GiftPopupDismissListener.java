@@ -51,7 +51,7 @@ public final class GiftPopupDismissListener implements PopupWindow.OnDismissList
                 Utils.sendGift = "not";
                 Utils.setIdSelectedGift("00");
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
-                @SuppressLint("InflateParams") View popupView = inflater.inflate(R.layout.popup_send_one_gift, activity.rootLayout);
+                @SuppressLint("InflateParams") View popupView = inflater.inflate(R.layout.popup_send_one_gift, null);
                 TextView montantUserTV = popupView.findViewById(R.id.montantUser);
                 TextView pointUserTV = popupView.findViewById(R.id.pointUser);
                 LinearLayout diamondAmountUser = popupView.findViewById(R.id.diamondAmountUser);
