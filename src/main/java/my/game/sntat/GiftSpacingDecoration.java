@@ -16,12 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class GiftSpacingDecoration extends RecyclerView.ItemDecoration {
     public final Paint linePaint = new Paint();
+    public final Paint highlightPaint = new Paint();
     public final int itemGap;
     public final int bottomOffset;
     public final int sideMargin;
 
     public GiftSpacingDecoration() {
-        Paint paint = new Paint();
+        Paint paint = highlightPaint;
         // 1 dp stroke width converted to pixels.
         float f2 = Resources.getSystem().getDisplayMetrics().density * 1.0f;
         sideMargin = 30;
@@ -97,6 +98,6 @@ public final class GiftSpacingDecoration extends RecyclerView.ItemDecoration {
         // row.
         float highlightStartX = firstStartX + stepX * n;
         float highlightEndX = highlightStartX + 20;
-        canvas.drawLine(highlightStartX, lineY, highlightEndX, lineY, linePaint);
+        canvas.drawLine(highlightStartX, lineY, highlightEndX, lineY, highlightPaint);
     }
 }
