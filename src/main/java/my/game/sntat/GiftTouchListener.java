@@ -132,12 +132,12 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                             } else {
                                                 // Cost scales with room size. Example: 3 members,
                                                 // price 10 and amount 2 give 3 × 10 = 30, then 30 ×
-                                                // 2 = 60. This is int arithmetic, so products above
-                                                // Integer.MAX_VALUE wrap before the long comparison.
-                                                int arrayLength = activity.members.size();
-                                                int pointPerUser = Integer.parseInt(Utils.getMontantSelectedGift());
-                                                int allPointsRequired = arrayLength * pointPerUser;
-                                                int totalCost = Integer.parseInt(amountField.getText().toString()) * allPointsRequired;
+                                                // 2 = 60. This is long arithmetic, like the
+                                                // specific-user path.
+                                                long arrayLength = activity.members.size();
+                                                long pointPerUser = Long.parseLong(Utils.getMontantSelectedGift());
+                                                long allPointsRequired = arrayLength * pointPerUser;
+                                                long totalCost = Long.parseLong(amountField.getText().toString()) * allPointsRequired;
 
                                                 // In the all-members path the balance is read from
                                                 // the pointsView text, not from the current user.
@@ -194,8 +194,8 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                         o_2.s(activity, "يرجى إختيار هدية", 1);
                                     } else {
                                         // Per-user cost is price times amount, e.g. price 10 and
-                                        // amount 4 give 40. The arithmetic here is long, unlike
-                                        // the int math in the all-members path.
+                                        // amount 4 give 40. The arithmetic here is long, as in
+                                        // the all-members path.
                                         long quantite = Long.parseLong(Utils.getMontantSelectedGift());
                                         long devise = Long.parseLong(amountField.getText().toString());
                                         long totalcout = quantite * devise;
