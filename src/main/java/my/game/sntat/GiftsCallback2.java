@@ -1,5 +1,7 @@
 package my.game.sntat;
 
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
@@ -100,6 +102,6 @@ public final class GiftsCallback2  implements Callback<ResponseApiRetrofit> {
 
     @Override
     public final void onFailure(@NonNull Call<ResponseApiRetrofit> call, @NonNull Throwable useless) {
-
+        Toast.makeText(owner.context, R.string.errorPS, Toast.LENGTH_SHORT).show();
     }
 }
