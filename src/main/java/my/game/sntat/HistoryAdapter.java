@@ -140,9 +140,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 transactionViewHolder.numberView.setVisibility(0);
                 transactionViewHolder.amountIcon.setVisibility(0);
                 return;
-            // An unknown category leaves the icon and visibility from whatever row this recycled
-            // holder showed last.
+            // An unknown category shows no category icon, but still shows the amount and the
+            // currency icon.
             default:
+                transactionViewHolder.iconView.setImageDrawable(null);
+                transactionViewHolder.numberView.setVisibility(0);
+                transactionViewHolder.amountIcon.setVisibility(0);
                 return;
         }
     }

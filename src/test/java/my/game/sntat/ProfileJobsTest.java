@@ -400,6 +400,27 @@ public class ProfileJobsTest {
         assertEquals("300", h.historyItems.get(0).amount);
     }
 
+    /** A kind with no icon of its own (a cash-out) shows its amount, also in the row an info entry showed on the page before. */
+    @Test
+    public void transactionHistoryShowsTheAmountOfAnyKind() {
+        signIn(0);
+        for (int i = 0; i < 10; i++) historyRow(user, "info", "0");
+        historyRow(user, "cashout", "100000");
+        for (Map<String, Object> row : BackEnd.shared().table("historiques").values()) row.put("created_at", "info".equals(row.get("type")) ? "2" : "1");
+        profilActivity p = profile();
+        p.historyLayout.performClick();
+        ListHistoriqueActivity h = (ListHistoriqueActivity) Screens.next(p);
+        Screens.waitFor(() -> h.historyItems.size() == 10);
+        h.historiqueListRecycle.measure(0, 0);
+        h.historiqueListRecycle.layout(0, 0, 1000, 4000);
+        assertEquals(View.GONE, h.historiqueListRecycle.getChildAt(0).findViewById(R.id.myNumber).getVisibility());
+        h.nextPage.performClick();
+        Screens.waitFor(() -> h.historyItems.size() == 1);
+        h.historiqueListRecycle.measure(0, 0);
+        h.historiqueListRecycle.layout(0, 0, 1000, 4000);
+        assertEquals(View.VISIBLE, h.historiqueListRecycle.getChildAt(0).findViewById(R.id.myNumber).getVisibility());
+    }
+
     private userStoreActivity store(int points) {
         signIn(points);
         identity("4321");
