@@ -239,12 +239,14 @@ class InfoCarteActivity : AppCompatActivity() {
                                 // one, 2 is Zain Cash and 3 is Hala.
                                 openPasswordConfirmationDialog(0)
                             } else {
+                                confirmButton.isEnabled = true
                                 Toast.makeText(this, "يرجى توثيق الحساب", Toast.LENGTH_LONG).show()
                             }
                         } else {
                             if (Utils.sharedPreferencesTelNew?.getString("hasInfo", "") == "true") {
                                 openPasswordConfirmationDialog(1)
                             } else {
+                                confirmButton.isEnabled = true
                                 Toast.makeText(this, "يرجى توثيق الحساب", Toast.LENGTH_LONG).show()
                             }
                         }
@@ -268,6 +270,7 @@ class InfoCarteActivity : AppCompatActivity() {
                             if (Utils.sharedPreferencesTelNew?.getString("hasInfo", "") == "true") {
                                 openPasswordConfirmationDialog(2)
                             } else {
+                                confirmButton.isEnabled = true
                                 Toast.makeText(this, "يرجى توثيق الحساب", Toast.LENGTH_LONG).show()
                             }
                         } else {
@@ -281,7 +284,7 @@ class InfoCarteActivity : AppCompatActivity() {
         } else {
             paymentMethod = "Hala Card"
             // The empty check comes first, so isValidEmail is only called with a non-empty string.
-            if (emailInput.text.toString() != "" && AppHelpers.isValidEmail(emailInput.text.toString())) {
+            if (emailInput.text.toString().trim() != "" && AppHelpers.isValidEmail(emailInput.text.toString().trim())) {
                 if (selectedImageUri == null) {
                     // Every branch of the Hala path leaves the button enabled, so it can be tapped
                     // again after a toast or the dialog.
@@ -409,6 +412,12 @@ class InfoCarteActivity : AppCompatActivity() {
                     AppHelpers.insertImageToGallery(applicationContext, bitmap)
             } catch (e: IOException) {
                 // Gérer l'erreur de lecture du fichier
+                this.selectedImageUri = null
+                Glide.with(applicationContext)
+                    .load(R.drawable.picture)
+                    .into(zainUploadImage)
+                ToastHelper.makeText(applicationContext, "يرجى إدخال بيانات صحيحة", Toast.LENGTH_LONG).show()
+                return
             }
 
             // Charger l'image redimensionnée dans l'ImageView
@@ -433,6 +442,12 @@ class InfoCarteActivity : AppCompatActivity() {
                     AppHelpers.insertImageToGallery(applicationContext, bitmap)
             } catch (e: IOException) {
                 // Gérer l'erreur de lecture du fichier
+                this.selectedImageUri = null
+                Glide.with(applicationContext)
+                    .load(R.drawable.picture)
+                    .into(masterUploadImage)
+                ToastHelper.makeText(applicationContext, "يرجى إدخال بيانات صحيحة", Toast.LENGTH_LONG).show()
+                return
             }
 
             // Charger la nouvelle image redimensionnée dans l'ImageView
@@ -456,6 +471,9 @@ class InfoCarteActivity : AppCompatActivity() {
                 this.selectedImageUri =
                     AppHelpers.insertImageToGallery(applicationContext, bitmap)
             } catch (e: IOException) {
+                this.selectedImageUri = null
+                ToastHelper.makeText(applicationContext, "يرجى إدخال بيانات صحيحة", Toast.LENGTH_LONG).show()
+                return
             }
             Glide.with(applicationContext)
                 .load(selectedImageUri)
@@ -525,13 +543,19 @@ class InfoCarteActivity : AppCompatActivity() {
 
     override fun onPostResume() {
         super.onPostResume()
-        // This receiver is registered on every resume and unregistered only from onBackPressed.
+        // This receiver is registered once per resume; any earlier registration is removed first.
+        unregisterUserReceiver()
         val iF = IntentFilter("RESULT_CURRENT_USER")
         Utils.getLocalBroadcastManager(applicationContext)
             .registerReceiver(
                 userReceiver,
                 iF
             )
+    }
+
+    override fun onDestroy() {
+        unregisterUserReceiver()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {

@@ -105,7 +105,7 @@ class InfoCarteClickListener2(
                     activity.confirmButton.isEnabled = false
 
                     val wantedAmount = activity.wantedAmount
-                    val email = activity.emailInput.text.toString()
+                    val email = activity.emailInput.text.toString().trim()
                     val password = passwordInput.text.toString()
                     val imageUri = activity.selectedImageUri
                     val fileUploadServiceSntat = ServiceFactory.createSntatServiceBasic(activity.applicationContext) as FileUploadServiceSntat
