@@ -112,5 +112,8 @@ public final class JoinAffiliationCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        submitButton.setEnabled(true);
+        dialog.dismiss();
+        Toast.makeText(screen.context, String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 }
