@@ -34,7 +34,7 @@ public final class GroupJoinCallbackListener extends CometChat.CallbackListener 
      */
     @Override
     public final void onError(CometChatException cometChatException) {
-        if (cometChatException.getMessage().contains("has already joined the group")) {
+        if (cometChatException.getMessage() != null && cometChatException.getMessage().contains("has already joined the group")) {
             Response response = this.response;
             List list = (List) ((ResponseApiRetrofit) response.body()).getData().get("listAdmin");
             Utils.setIsSuperAdmin((String) ((ResponseApiRetrofit) response.body()).getData().get("superAdmin"), this.holder.roomActivity.context);

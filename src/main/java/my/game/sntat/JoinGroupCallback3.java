@@ -33,7 +33,7 @@ public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> 
     @Override
     public void onError(CometChatException e) {
         // Joining again is treated like a successful join
-        if (e.getMessage().contains("has already joined the group")) {
+        if (e.getMessage() != null && e.getMessage().contains("has already joined the group")) {
             final List<String> listAdmin = (List<String>) ((ResponseApiRetrofit) this.response.body())
                     .getData().get("listAdmin");
             final String superAdmin = (String) ((ResponseApiRetrofit) this.response.body()).getData().get("superAdmin");

@@ -35,7 +35,7 @@ public final class JoinRoomCallback extends CometChat.CallbackListener {
     public final void onError(CometChatException cometChatException) {
         // The match is on the error text, so different wording falls through to the generic error
         // branch below.
-        if (cometChatException.getMessage().contains("has already joined the group")) {
+        if (cometChatException.getMessage() != null && cometChatException.getMessage().contains("has already joined the group")) {
             Response response = this.response;
             List list = (List) ((ResponseApiRetrofit) response.body()).getData().get("listAdmin");
             Utils.setIsSuperAdmin((String) ((ResponseApiRetrofit) response.body()).getData().get("superAdmin"), this.roomJoinCallback.activity.context);

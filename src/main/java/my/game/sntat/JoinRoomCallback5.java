@@ -33,7 +33,7 @@ public final class JoinRoomCallback5 extends CometChat.CallbackListener<Group> {
     public final void onError(CometChatException exception) {
 
         // The user is already a member: continue into the room as on success
-        if (exception.getMessage().contains("has already joined the group")) {
+        if (exception.getMessage() != null && exception.getMessage().contains("has already joined the group")) {
 
             // A missing listAdmin throws NullPointerException in the loop below.
             List listAdmin = (List) ((ResponseApiRetrofit) response.body()).getData().get("listAdmin");

@@ -90,7 +90,7 @@ public final class JoinRoomCallback7 extends CometChat.CallbackListener {
     public void onError(CometChatException e) {
         // A repeat join fails with this message. It is handled as a join and runs the same steps
         // as onSuccess.
-        if (e.getMessage().contains("has already joined the group")) {
+        if (e.getMessage() != null && e.getMessage().contains("has already joined the group")) {
             List<String> groupList = (List<String>) ((ResponseApiRetrofit) response.body()).getData().get("listAdmin");
             String superAdmin = (String) ((ResponseApiRetrofit) response.body()).getData().get("superAdmin");
             Utils.setIsSuperAdmin(superAdmin, holder.screen.context);

@@ -100,7 +100,7 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
     public void onError(CometChatException cometChatException) {
         // Already being a member counts as success. The same room setup runs, with 5 and 6 as the
         // task tags.
-        if (cometChatException.getMessage().contains("has already joined the group")) {
+        if (cometChatException.getMessage() != null && cometChatException.getMessage().contains("has already joined the group")) {
             List list = (List) ((ResponseApiRetrofit) this.response.body()).getData().get("listAdmin");
             String string = (String) ((ResponseApiRetrofit) this.response.body()).getData().get("superAdmin");
             Utils.setIsSuperAdmin(string, callback.owner.context);

@@ -108,7 +108,7 @@ import retrofit2.Response;
         public void onError(CometChatException e) {
             // The error is told apart only by this text in the message. Any other error leaves the
             // user on this screen.
-            if (e.getMessage().contains("has already joined the group")) {
+            if (e.getMessage() != null && e.getMessage().contains("has already joined the group")) {
                 List<String> listAdmin = (List<String>) response.body().getData().get("listAdmin");
                 Utils.setIsSuperAdmin((String) response.body().getData().get("superAdmin"), joinParams.activity.context);
                 String isAdmin = "false";
