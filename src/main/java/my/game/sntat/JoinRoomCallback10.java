@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 import com.google.common.base.o_2;
@@ -38,6 +39,8 @@ public final class JoinRoomCallback10 implements Callback {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable th) {
+        this.alertDialog.dismiss();
+        Toast.makeText(this.activity, th.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override // retrofit2.Callback
