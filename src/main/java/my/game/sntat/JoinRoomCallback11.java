@@ -41,6 +41,14 @@ public final class JoinRoomCallback11 implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
+        restoreControls();
+        Toast.makeText(adapter.context, String.valueOf(th.getMessage()), Toast.LENGTH_LONG).show();
+    }
+
+    private void restoreControls() {
+        adapter.roomLayout.setEnabled(true);
+        button.setEnabled(true);
+        dialog.dismiss();
     }
 
     @Override
@@ -109,13 +117,17 @@ public final class JoinRoomCallback11 implements Callback {
                         }
                     }
                 } else {
-                    // A non-empty message skips all join logic. A status other than "success" gets
-                    // no handling at all.
+                    // A non-empty message skips all join logic. A status other than "success" only
+                    // restores the controls.
+                    restoreControls();
                     Context finder2 = adapter.context;
                     com.google.common.base.o_2.r(row, finder2, 1);
                 }
+            } else {
+                restoreControls();
             }
         } else {
+            restoreControls();
             Context finder5 = adapter.context;
             io.opentelemetry.sdk.internal.g_2.V(finder5, response.errorBody());
         }

@@ -161,6 +161,21 @@ public class RoomJobsTest {
         assertEquals(1, ((List<?>) room.get("members")).size());
     }
 
+    /** A room deleted after the hub listed it: the tap says so, and the wait closes so the row can be tapped again. */
+    @Test
+    public void joinRoomDeletedSinceListedLetsTheUserTapAgain() {
+        signIn("Samir");
+        Map<String, Object> room = newRoom("Salon A", BackEnd.shared().newUser("Lina", "0611", "pw"));
+        AcceuilChatRoomActivity hub = openHub();
+        BackEnd.shared().table("rooms").remove(room.get("id"));
+        RoomListAdapter adapter = (RoomListAdapter) hub.allRoomsList.getAdapter();
+        View row = adapter.getView(0, null, hub.allRoomsList).findViewById(R.id.specificRoomLayout);
+        row.performClick();
+        Screens.waitFor(() -> "الغرفة غير موجودة".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!adapter.alertDialog.isShowing());
+        assertTrue(row.isEnabled());
+    }
+
     /** Opens the hub and enters the room at the top of the list, as a tap on it does. */
     static RoomChattingActivity enter(String roomName) {
         AcceuilChatRoomActivity hub = openHub();
