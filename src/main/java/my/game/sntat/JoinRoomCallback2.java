@@ -33,12 +33,19 @@ public final class JoinRoomCallback2 implements retrofit2.Callback {
 
     @Override
     public final void onFailure(retrofit2.Call call, Throwable th) {
+        restoreViews();
+    }
+
+    private void restoreViews() {
+        this.roomActivity.roomLayout.setEnabled(true);
+        this.joinButton.setEnabled(true);
+        this.loadingDialog.dismiss();
     }
 
     @Override
     public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         // A non-2xx reply goes to g_2.V with its error body. A 2xx reply is acted on only when
-        // status is "success"; any other status leaves every view as it was.
+        // status is "success"; any other status only re-enables the views and dismisses the dialog.
         boolean z = response.isSuccessful();
         RoomListAdapter roomListAdapter = this.roomActivity;
         if (z) {
@@ -104,11 +111,15 @@ public final class JoinRoomCallback2 implements retrofit2.Callback {
                         }
                     }
                 } else {
+                    restoreViews();
                     android.content.Context context = roomListAdapter.context;
                     com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
                 }
+            } else {
+                restoreViews();
             }
         } else {
+            restoreViews();
             io.opentelemetry.sdk.internal.g_2.V(roomListAdapter.context, response.errorBody());
         }
     }
