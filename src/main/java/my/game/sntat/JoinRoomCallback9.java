@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 
@@ -29,9 +30,10 @@ public final class JoinRoomCallback9 implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         if(response.isSuccessful()){
-            // A non-"success" status returns without dismissing the dialog or showing anything.
+            // A non-"success" status dismisses the dialog and shows the server message.
             if (!((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
-
+                dialog.dismiss();
+                o_2.r((ResponseApiRetrofit) response.body(), ((AcceuilChatRoomActivity) activity).getApplicationContext(), 1);
                 return;
             }
             if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
@@ -53,21 +55,23 @@ public final class JoinRoomCallback9 implements Callback {
 
                 }
             } else {
+                dialog.dismiss();
                 Context context =   ((AcceuilChatRoomActivity) activity).getApplicationContext();
                 o_2.r((ResponseApiRetrofit) response.body(), context , 1);
 
             }
         }else{
-
+            dialog.dismiss();
             g_2.V( ((AcceuilChatRoomActivity) activity).getApplicationContext(), response.errorBody());
         }
     }
 
     /**
-     * Network failures leave the dialog open with no feedback.
+     * Network failures dismiss the dialog and show the error.
      */
     @Override
     public void onFailure(Call call, Throwable t) {
-
+        dialog.dismiss();
+        Toast.makeText(((AcceuilChatRoomActivity) activity).getApplicationContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }
