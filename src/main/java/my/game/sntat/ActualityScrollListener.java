@@ -35,7 +35,7 @@ public final class ActualityScrollListener extends RecyclerView.OnScrollListener
                 listActualityActivity.adapter.setPublications(listActualityActivity.displayedPosts);
                 listActualityActivity.adapter.notifyDataSetChanged();
             } else {
-
+                int scrollTo = 5;
                 try {
                     String currentId;
                     try {
@@ -65,16 +65,17 @@ public final class ActualityScrollListener extends RecyclerView.OnScrollListener
                         listActualityActivity.displayedPosts.clear();
                         listActualityActivity.displayedPosts.addAll(previousFour);
                         listActualityActivity.displayedPosts.addAll(nextSix);
+                        scrollTo = previousFour.size();
                     }
                 } catch (Exception e) {
                     // Keep the displayed list unchanged
                 }
 
-                // The adapter is refreshed and the list jumps to position 5 even when no anchor
-                // was found.
+                // The adapter is refreshed and the list jumps to the anchor, or to position 5 when
+                // no anchor was found.
                 listActualityActivity.adapter.setPublications(listActualityActivity.displayedPosts);
                 listActualityActivity.adapter.notifyDataSetChanged();
-                listActualityActivity.newsList.scrollToPosition(5);
+                listActualityActivity.newsList.scrollToPosition(scrollTo);
             }
         }
 
@@ -106,7 +107,7 @@ public final class ActualityScrollListener extends RecyclerView.OnScrollListener
 
                 listActualityActivity.adapter.setPublications(listActualityActivity.displayedPosts);
                 listActualityActivity.adapter.notifyDataSetChanged();
-                listActualityActivity.newsList.scrollToPosition(5);
+                listActualityActivity.newsList.scrollToPosition(index != -1 ? Math.min(4, index) : 5);
             }
         }
     }

@@ -120,6 +120,7 @@ public class ListActualityActivity extends AppCompatActivity {
 
         // Mise à jour de displayedPosts
         ArrayList<Publication> newDisplayedPosts = activity.displayedPosts;
+        int scrollTo = -1;
         // A selected position of 0 means the whole loaded list is shown.
         if (selectedPosition == 0) {
             newDisplayedPosts.clear();
@@ -154,6 +155,7 @@ public class ListActualityActivity extends AppCompatActivity {
                         // Element 2 gives start 0.
                         int start = Math.max(0, element - 4);
                         int end = Math.min(activity.posts.size(), element + 6);
+                        scrollTo = element - start;
 
                         // subList returns views over posts. addAll copies their elements, so the
                         // result is the contiguous range from start to end.
@@ -172,9 +174,9 @@ public class ListActualityActivity extends AppCompatActivity {
         // Mise à jour de l'adaptateur et du RecyclerView
         activity.adapter.setPublications(newDisplayedPosts);
         activity.adapter.notifyDataSetChanged();
-        if (selectedPosition != 0) {
-            // With a full window, the reference element sits at index 4 of the displayed list.
-            activity.newsList.scrollToPosition(5);
+        if (scrollTo >= 0) {
+            // The reference element sits at index scrollTo of the displayed list.
+            activity.newsList.scrollToPosition(scrollTo);
         }
     }
 
@@ -184,7 +186,10 @@ public class ListActualityActivity extends AppCompatActivity {
      * unbindService on a connection that is not bound throws IllegalArgumentException.
      */
     public final void releaseConnections() {
-        unbindService(serviceConnection);
+        if (serviceBound) {
+            unbindService(serviceConnection);
+            serviceBound = false;
+        }
         Utils.getLocalBroadcastManager(this.getApplicationContext()).unregisterReceiver(receiver);
     }
 
@@ -212,6 +217,8 @@ public class ListActualityActivity extends AppCompatActivity {
     }
 
     public final com.bumptech.glide.manager.p_2 receiver = new com.bumptech.glide.manager.p_2(this, 26);
+
+    private boolean serviceBound;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -253,6 +260,7 @@ public class ListActualityActivity extends AppCompatActivity {
         try{
             adapter.pauseAll();
         }catch(Exception ex){}
+        Utils.getLocalBroadcastManager(this.getApplicationContext()).unregisterReceiver(receiver);
         super.onPause();
     }
     
@@ -270,7 +278,15 @@ public class ListActualityActivity extends AppCompatActivity {
         super.onStart();
         // BIND_AUTO_CREATE starts AcceuilService if it is not already running.
         bindService(new Intent(this, AcceuilService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = true;
         newsList.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public final void onStop() {
+        newsList.removeOnScrollListener(scrollListener);
+        releaseConnections();
+        super.onStop();
     }
 
     

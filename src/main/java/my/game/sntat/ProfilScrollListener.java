@@ -47,6 +47,7 @@ public final class ProfilScrollListener extends RecyclerView.OnScrollListener {
                 this.activity.publicationAdapter.notifyDataSetChanged();
             }
             else {
+                int scrollTo = 5;
                 lookup:
                 {
                     String publId;
@@ -81,6 +82,7 @@ public final class ProfilScrollListener extends RecyclerView.OnScrollListener {
                             this.activity.loadedItems.clear();
                             this.activity.loadedItems.addAll(oldSubList);
                             this.activity.loadedItems.addAll(newSubList);
+                            scrollTo = newItemId - the_start;
                         }
                     } catch (Exception ignored) {
                     }
@@ -88,8 +90,8 @@ public final class ProfilScrollListener extends RecyclerView.OnScrollListener {
                 this.activity.publicationAdapter.setPublications(this.activity.loadedItems);
                 this.activity.paginationProgress.setVisibility(View.GONE);
                 this.activity.publicationAdapter.notifyDataSetChanged();
-                // With four items before it, the anchor sits at index 4.
-                this.activity.publicationList.scrollToPosition(5);
+                // The anchor sits at index scrollTo of the window (5 when none was found).
+                this.activity.publicationList.scrollToPosition(scrollTo);
             }
         }
         // Both lists must be non-empty here, because get(0) throws otherwise. If the top of the
@@ -118,7 +120,7 @@ public final class ProfilScrollListener extends RecyclerView.OnScrollListener {
                 this.activity.publicationAdapter.setPublications(this.activity.loadedItems);
                 this.activity.paginationProgress.setVisibility(View.GONE);
                 this.activity.publicationAdapter.notifyDataSetChanged();
-                this.activity.publicationList.scrollToPosition(5);
+                this.activity.publicationList.scrollToPosition(newItemId != -1 ? Math.min(4, newItemId) : 5);
             }
         }
     }
