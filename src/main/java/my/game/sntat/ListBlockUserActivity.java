@@ -256,5 +256,12 @@ public class ListBlockUserActivity extends AppCompatActivity {
             .registerReceiver(receiver, filter);
     }
 
+    @Override
+    public final void onPause() {
+        // This undoes the registration made in onPostResume.
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(receiver);
+        super.onPause();
+    }
+
 
 }
