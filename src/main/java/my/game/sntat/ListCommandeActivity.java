@@ -95,5 +95,11 @@ public class ListCommandeActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public final void onPause() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(resultReceiver);
+        super.onPause();
+    }
+
 
 }
