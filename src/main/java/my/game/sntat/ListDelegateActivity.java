@@ -158,7 +158,7 @@ public class ListDelegateActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // The receiver is only unregistered on this path.
+        // The receiver is also unregistered in onDestroy.
         unregisterDelegateReceiver();
         Intent intent = new Intent(getApplicationContext(), AcceuilActivity.class);
         startActivity(intent);
@@ -237,6 +237,7 @@ public class ListDelegateActivity extends AppCompatActivity {
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
         }
+        unregisterDelegateReceiver();
         super.onDestroy();
 
     }
@@ -247,6 +248,7 @@ public class ListDelegateActivity extends AppCompatActivity {
         String CURRENT_USER_RESULT = "RESULT_CURRENT_USER";
         IntentFilter productFilterResult = new IntentFilter(CURRENT_USER_RESULT);
         // Registered on every resume.
+        unregisterDelegateReceiver();
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(delegateReceiver, productFilterResult);
 
 
