@@ -230,6 +230,15 @@ public final class ListDelegateCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-
+        switch (callbackType){
+            case 0:
+                activity.deleteButton.setEnabled(true);
+                break;
+            case 2:
+                activity.progressBar.setVisibility(View.GONE);
+                activity.searchButton.setEnabled(true);
+                break;
+        }
+        ToastFactory.ToastHelper.error(activity.getApplicationContext(), String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }
