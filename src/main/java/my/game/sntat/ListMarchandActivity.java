@@ -58,8 +58,7 @@ public class ListMarchandActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // The receiver is registered in onPostResume, and this is the only place shown that
-        // unregisters it.
+        // The receiver is registered in onPostResume, and is unregistered here and in onDestroy.
         Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(marchandReceiver);
         startActivity(new Intent(getApplicationContext(), AcceuilActivity.class));
         finish();
@@ -137,11 +136,13 @@ public class ListMarchandActivity extends AppCompatActivity {
 
     private void registerReceiver(){
         IntentFilter intentFilter = new IntentFilter("RESULT_CURRENT_USER");
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(marchandReceiver);
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(marchandReceiver, intentFilter);
     }
 
     @Override
     public final void onDestroy() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(marchandReceiver);
         super.onDestroy();
     }
 
