@@ -176,6 +176,7 @@ public final class ApiResponseCallback4 implements Callback {
                                         currentId = ((Publication) buffer.get(index - 1)).id;
                                     }
                                     int topIndex = -1;
+                                    int scrollTo = 5;
                                     for (int step = 0; step < pendingItems.size(); step++) {
                                         if (((Publication) pendingItems.get(step)).id == currentId) {
                                             topIndex = step;
@@ -194,12 +195,13 @@ public final class ApiResponseCallback4 implements Callback {
                                         buffer.clear();
                                         buffer.addAll(before);
                                         buffer.addAll(after);
+                                        scrollTo = before.size();
                                     }
                                     target.publicationAdapter.setPublications(target.loadedItems);
                                     target.paginationProgress.setVisibility(8);
                                     target.publicationAdapter.notifyDataSetChanged();
-                                    // The fixed position 5 is one past the match in a full window.
-                                    target.publicationList.scrollToPosition(5);
+                                    // The match's place in the window, or 5 when it is not found.
+                                    target.publicationList.scrollToPosition(scrollTo);
                                 }
                                 return;
                             }

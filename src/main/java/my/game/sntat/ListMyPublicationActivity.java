@@ -63,7 +63,7 @@ public class ListMyPublicationActivity extends AppCompatActivity {
         try {
             JSONArray postsArray = response.getJSONArray("posts");
             // An empty page leaves the cursor and the adapter untouched. It shows the
-            // no-publication layout even when earlier pages are already on screen.
+            // no-publication layout only when no publication has been loaded.
             if (postsArray.length() > 0) {
                 activity.cursor = response.getString("cursor");
                 for (int i = 0; i < postsArray.length(); i++) {
@@ -143,7 +143,9 @@ public class ListMyPublicationActivity extends AppCompatActivity {
                     }
                 }
             } else {
-                activity.noPublicationLayout.setVisibility(View.VISIBLE);
+                if (activity.publications.isEmpty()) {
+                    activity.noPublicationLayout.setVisibility(View.VISIBLE);
+                }
                 activity.paginationProgress.setVisibility(View.GONE);
                 return;
             }
@@ -155,6 +157,7 @@ public class ListMyPublicationActivity extends AppCompatActivity {
                 activity.paginationProgress.setVisibility(View.GONE);
                 activity.adapter.notifyDataSetChanged();
             } else {
+                int scrollPosition = 5;
                 try {
                     String itemId1;
                     try {
@@ -187,6 +190,7 @@ public class ListMyPublicationActivity extends AppCompatActivity {
                         activity.displayedPublications.clear();
                         activity.displayedPublications.addAll(publicationsHalf1);
                         activity.displayedPublications.addAll(publicationsHalf2);
+                        scrollPosition = startIndex - startIndexFinal;
                     }
                 } catch (Exception e) {
                     // keep the current list when the position can't be resolved
@@ -196,7 +200,7 @@ public class ListMyPublicationActivity extends AppCompatActivity {
                 activity.adapter.initPlayers(activity.displayedPublications);
                 activity.paginationProgress.setVisibility(View.GONE);
                 activity.adapter.notifyDataSetChanged();
-                activity.postsRecycler.scrollToPosition(5);
+                activity.postsRecycler.scrollToPosition(scrollPosition);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -211,16 +215,17 @@ public class ListMyPublicationActivity extends AppCompatActivity {
         } catch (Exception exe) {
         }
         Intent i = new Intent(getApplicationContext(), AcceuilActivity.class);
-        // Must run only while the service from onStart is bound and the receiver from onPostResume
-        // is registered; unbindService throws IllegalArgumentException for a connection that is
-        // not bound.
+        // Releases the service bound in onStart and the receiver registered in onPostResume.
         releaseResources();
         startActivity(i);
         finish();
     }
 
     public void releaseResources() {
-        unbindService(serviceConnection);
+        if (serviceBound) {
+            unbindService(serviceConnection);
+            serviceBound = false;
+        }
         Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(broadcastReceiver);
     }
 
@@ -286,6 +291,7 @@ public class ListMyPublicationActivity extends AppCompatActivity {
             adapter.pauseAll();
         } catch (Exception e) {
         }
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(broadcastReceiver);
         super.onPause();
     }
 
@@ -293,7 +299,7 @@ public class ListMyPublicationActivity extends AppCompatActivity {
     public void onPostResume() {
         super.onPostResume();
         IntentFilter filter = new IntentFilter("MES_PUBLICATIONS");
-        // Registered on every resume; it is unregistered only in releaseResources.
+        // Registered on every resume; it is unregistered in onPause.
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(broadcastReceiver, filter);
     }
 
@@ -302,8 +308,21 @@ public class ListMyPublicationActivity extends AppCompatActivity {
         super.onStart();
         Intent i = new Intent(ListMyPublicationActivity.this, AcceuilService.class);
         bindService(i, serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = true;
         postsRecycler.addOnScrollListener(scrollListener);
     }
+
+    @Override
+    public void onStop() {
+        postsRecycler.removeOnScrollListener(scrollListener);
+        if (serviceBound) {
+            unbindService(serviceConnection);
+            serviceBound = false;
+        }
+        super.onStop();
+    }
+
+    private boolean serviceBound;
 
     /**
      * Field initialisers run before onCreate, so this connection exists by the time onStart binds

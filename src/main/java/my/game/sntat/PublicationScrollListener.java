@@ -60,6 +60,7 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
                 // Falls back to the previous item when the visible position is out of range
                 String visibleId = null;
                 boolean hasVisibleId = true;
+                int scrollTo = 5;
                 try
                 {
                     visibleId = ((Publication) displayedPublications.get(findFirstVisibleItemPosition)).id;
@@ -100,6 +101,7 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
                             displayedPublications.clear();
                             displayedPublications.addAll(before);
                             displayedPublications.addAll(after);
+                            scrollTo = before.size();
                         }
                     }
                     catch (Exception unused3)
@@ -109,8 +111,8 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
                 activity.adapter.setPublications(displayedPublications);
                 activity.paginationProgress.setVisibility(8);
                 activity.adapter.notifyDataSetChanged();
-                // Jumps to position 5 of the rebuilt window after every rebuild.
-                activity.postsRecycler.scrollToPosition(5);
+                // Jumps to the matched item in the rebuilt window, or to position 5 without a match.
+                activity.postsRecycler.scrollToPosition(scrollTo);
             }
         }
         // This check runs after the bottom-of-list block, so it can see a window that block has
@@ -144,7 +146,7 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
                 activity.adapter.setPublications(displayedPublications);
                 activity.paginationProgress.setVisibility(8);
                 activity.adapter.notifyDataSetChanged();
-                activity.postsRecycler.scrollToPosition(5);
+                activity.postsRecycler.scrollToPosition(index != -1 ? Math.min(4, index) : 5);
             }
         }
     }
