@@ -95,6 +95,12 @@ public class ListOfferMicroActivity extends AppCompatActivity {
         Utils.getCurrentUserNotif(getApplicationContext(), "init");
     }
 
+    @Override
+    public void onPause() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(userReceiver);
+        super.onPause();
+    }
+
     public void loadOfferData() {
         // The offer is queried only when both the user token and the referral code are known.
         // Otherwise a user refresh is requested, tagged "getOfferData".
