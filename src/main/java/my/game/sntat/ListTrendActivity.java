@@ -96,7 +96,7 @@ public class ListTrendActivity extends AppCompatActivity {
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        // Registered on every resume. The matching unregister is only in stopListening.
+        // Registered on every resume. The matching unregister is in onPause and stopListening.
         IntentFilter intentFilter =new IntentFilter("TREND");
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(updateReceiver,intentFilter);
     }
@@ -106,6 +106,7 @@ public class ListTrendActivity extends AppCompatActivity {
         try {
             trendAdapter.pauseAll();
         }catch (Exception e){}
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(updateReceiver);
         super.onPause();
     }
 
@@ -113,11 +114,20 @@ public class ListTrendActivity extends AppCompatActivity {
     public final void onStart() {
         super.onStart();
         Intent intent = new Intent(this, AcceuilService.class);
-        // The binding and the receiver are both released in stopListening, which here only the
-        // back action calls.
+        // The binding is released in onStop, and also in stopListening, which the back action
+        // calls.
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
-        // Added again on every start.
+        // Added on every start and removed in onStop.
         trendList.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public final void onStop() {
+        trendList.removeOnScrollListener(scrollListener);
+        try {
+            unbindService(serviceConnection);
+        } catch (IllegalArgumentException ignored) {}
+        super.onStop();
     }
 
     public final void stopListening() {
@@ -274,6 +284,7 @@ public class ListTrendActivity extends AppCompatActivity {
             }
         } else {
             // Show a window of posts around the previously visible one
+            int scrollPosition = 5;
             try {
                 // The window holds up to four posts before the remembered one and up to five from
                 // it onward. Example: with 30 items and a match at index 10 it holds items 6 to
@@ -299,6 +310,7 @@ public class ListTrendActivity extends AppCompatActivity {
                     context.adapterItems.clear();
                     context.adapterItems.addAll(previousItemsSublist);
                     context.adapterItems.addAll(nextItemsSublist);
+                    scrollPosition = newLastPositionIndex - sublistStart;
                 }
             } catch (Exception e) {
                 try {
@@ -321,6 +333,7 @@ public class ListTrendActivity extends AppCompatActivity {
                         context.adapterItems.clear();
                         context.adapterItems.addAll(previousItemsSublist);
                         context.adapterItems.addAll(nextItemsSublist);
+                        scrollPosition = newLastPositionIndex - sublistStart;
                     }
                 } catch (Exception exc) {
                 }
@@ -329,8 +342,8 @@ public class ListTrendActivity extends AppCompatActivity {
                 context.trendAdapter.initPlayers(context.adapterItems);
                 context.progressBar.setVisibility(View.GONE);
                 context.trendAdapter.notifyDataSetChanged();
-                // After windowing, the list always scrolls to position 5.
-                context.trendList.scrollToPosition(5);
+                // After windowing, the list scrolls to the remembered post's position.
+                context.trendList.scrollToPosition(scrollPosition);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

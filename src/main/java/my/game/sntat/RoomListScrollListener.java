@@ -29,14 +29,11 @@ public final class RoomListScrollListener extends RecyclerView.OnScrollListener 
             } else if (position == 0) {
                 activity.adapterItems.clear();
                 activity.adapterItems.addAll(activity.items);
-                show(false);
+                show(-1);
             } else {
                 // Past the end of the window, the post before it is the anchor.
                 int anchor = position < activity.adapterItems.size() ? position : position - 1;
-                if (anchor >= 0) {
-                    window(activity.adapterItems.get(anchor).id);
-                }
-                show(true);
+                show(anchor >= 0 ? window(activity.adapterItems.get(anchor).id) : 5);
             }
         }
         // Idle at the top of a window that does not start with the first post: the window is
@@ -44,12 +41,12 @@ public final class RoomListScrollListener extends RecyclerView.OnScrollListener 
         if (position == 0 && newState == RecyclerView.SCROLL_STATE_IDLE
                 && !activity.items.isEmpty() && !activity.adapterItems.isEmpty()
                 && !activity.items.get(0).id.equals(activity.adapterItems.get(0).id)) {
-            window(activity.adapterItems.get(0).id);
-            show(true);
+            show(window(activity.adapterItems.get(0).id));
         }
     }
 
-    private void window(String id) {
+    /** Rebuilds the window around the post with this id; gives its position there (5 when absent). */
+    private int window(String id) {
         List<Publication> items = activity.items;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).id.equals(id)) {
@@ -58,17 +55,19 @@ public final class RoomListScrollListener extends RecyclerView.OnScrollListener 
                 activity.adapterItems.clear();
                 activity.adapterItems.addAll(before);
                 activity.adapterItems.addAll(from);
-                return;
+                return before.size();
             }
         }
+        return 5;
     }
 
-    private void show(boolean jump) {
+    /** Shows adapterItems and, when jump is not negative, scrolls to that position. */
+    private void show(int jump) {
         activity.trendAdapter.setPublications(activity.adapterItems);
         activity.progressBar.setVisibility(View.GONE);
         activity.trendAdapter.notifyDataSetChanged();
-        if (jump) {
-            activity.trendList.scrollToPosition(5);
+        if (jump >= 0) {
+            activity.trendList.scrollToPosition(jump);
         }
     }
 }
