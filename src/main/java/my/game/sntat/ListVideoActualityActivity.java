@@ -94,7 +94,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        // Registered on each resume and only unregistered by stopListening.
+        // Registered on each resume and unregistered on pause.
         IntentFilter intentFilter = new IntentFilter("VIDEO");
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(updateReceiver,intentFilter);
     }
@@ -104,6 +104,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
         try {
             videoAdapter.pauseAll();
         }catch (Exception ignored){}
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(updateReceiver);
         super.onPause();
     }
 
@@ -114,6 +115,15 @@ public class ListVideoActualityActivity extends AppCompatActivity {
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         // A listener is added on every start.
         videoList.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public final void onStop() {
+        videoList.removeOnScrollListener(scrollListener);
+        try {
+            unbindService(serviceConnection);
+        } catch (IllegalArgumentException ignored) {}
+        super.onStop();
     }
 
     public final void stopListening() {
@@ -232,6 +242,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
             }
         } else {
             // Show a window of posts around the previously visible one
+            int scrollTarget = 5;
             try {
                 // Up to four posts before the remembered one and five from it onward. Example:
                 // with 12 items and a match at index 9 the window is items 5 to 11, seven posts,
@@ -254,6 +265,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
                     context.adapterItems.clear();
                     context.adapterItems.addAll(previousItemsSublist);
                     context.adapterItems.addAll(nextItemsSublist);
+                    scrollTarget = newLastPositionIndex - sublistStart;
                 }
             } catch (Exception e) {
                 try {
@@ -277,6 +289,7 @@ public class ListVideoActualityActivity extends AppCompatActivity {
                         context.adapterItems.clear();
                         context.adapterItems.addAll(previousItemsSublist);
                         context.adapterItems.addAll(nextItemsSublist);
+                        scrollTarget = newLastPositionIndex - sublistStart;
                     }
                 } catch (Exception exc) {
                 }
@@ -285,8 +298,8 @@ public class ListVideoActualityActivity extends AppCompatActivity {
                 context.videoAdapter.initPlayers(context.adapterItems);
                 context.progressBar.setVisibility(View.GONE);
                 context.videoAdapter.notifyDataSetChanged();
-                // The scroll target is always position 5 once a window is shown.
-                context.videoList.scrollToPosition(5);
+                // The scroll target is the remembered post's position in the window.
+                context.videoList.scrollToPosition(scrollTarget);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -51,6 +51,7 @@ public final class VideoScrollListener2 extends RecyclerView.OnScrollListener {
                     // refresh adapter list
                     activity.videoAdapter.notifyDataSetChanged();
                 } else {
+                    int scrollTarget = 5;
                     try {
 
                         String itemId = activity.adapterItems.get(position).id;
@@ -78,6 +79,7 @@ public final class VideoScrollListener2 extends RecyclerView.OnScrollListener {
                             activity.adapterItems.clear();
                             activity.adapterItems.addAll(slicedItems);
                             activity.adapterItems.addAll(newSlice);
+                            scrollTarget = targetPosition - startIndex;
                         }
                     } catch (Exception e) {
                         // When `position` is past the end of adapterItems, get throws and the
@@ -108,6 +110,7 @@ public final class VideoScrollListener2 extends RecyclerView.OnScrollListener {
                                 activity.adapterItems.clear();
                                 activity.adapterItems.addAll(slicedItems);
                                 activity.adapterItems.addAll(newSlice);
+                                scrollTarget = targetPosition - startIndex;
                             }
                         } catch (Exception ignored) {
 
@@ -120,8 +123,8 @@ public final class VideoScrollListener2 extends RecyclerView.OnScrollListener {
                     // refresh adapter list
                     activity.videoAdapter.notifyDataSetChanged();
                     // After the rebuild, the target sits at index min(4, targetPosition) of the
-                    // window, and the list jumps to index 5.
-                    activity.videoList.scrollToPosition(5);
+                    // window, and the list jumps to it (to index 5 when it was not found).
+                    activity.videoList.scrollToPosition(scrollTarget);
                 }
             }
 
@@ -161,8 +164,8 @@ public final class VideoScrollListener2 extends RecyclerView.OnScrollListener {
                 activity.progressBar.setVisibility(View.GONE);
                 // refresh adapter list
                 activity.videoAdapter.notifyDataSetChanged();
-                // set pos number 5
-                activity.videoList.scrollToPosition(5);
+                // scroll to the target's position in the window
+                activity.videoList.scrollToPosition(targetPosition != -1 ? Math.min(4, targetPosition) : 5);
             }
         }
     }
