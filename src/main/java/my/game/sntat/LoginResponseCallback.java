@@ -149,6 +149,8 @@ public final class LoginResponseCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-
+        activity.progressBar.setVisibility(View.GONE);
+        activity.loginEmailButton.setEnabled(true);
+        ToastFactory.ToastHelper.error(activity.getApplicationContext(), "يرجى إعادة المحاولة", Toast.LENGTH_LONG).show();
     }
 }
