@@ -37,6 +37,10 @@ public final class LoginResponseCallback3 implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
+        if (this.type != 0) {
+            this.activity.parrainSaveLayout.setEnabled(true);
+        }
+        Toast.makeText(this.activity.getApplicationContext(), R.string.pleaseRepeat, 1).show();
     }
 
     @Override
