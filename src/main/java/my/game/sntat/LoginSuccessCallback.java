@@ -14,8 +14,8 @@ import java.util.Map;
 /**
  * Runs after the chat login. It builds CurrentUser from the server maps, persists the same fields
  * and opens AcceuilActivity. onError is empty, so a failed login leaves this screen as it is.
- * The Gmail code screen's form reads every field as text and swallows a failure while saving,
- * still opening the home screen.
+ * The Gmail code screen's form reads the phone and the two rates as text or number and every
+ * other field as text; a failure while saving leaves this screen as it is.
  */
 public final class LoginSuccessCallback extends CometChat.CallbackListener {
     public final Activity activity;
@@ -118,14 +118,15 @@ public final class LoginSuccessCallback extends CometChat.CallbackListener {
         String token = this.token;
         Map rates = this.config;
         Map userFields = this.userData;
-        // Any failure in this block, such as a non-String value failing its cast, is swallowed,
-        // and the home screen still opens.
+        // The phone and the two rates may come as numbers. Any failure in this block, such as
+        // another non-String value failing its cast, leaves this screen as it is and the home
+        // screen is not opened.
         try {
             String userId = (String) userFields.get("id");
             String diamondAmount = (String) userFields.get("diamondAmount");
             String tokenFb = (String) userFields.get("tokenFB");
             String fullName = (String) userFields.get("nomprenom");
-            String phoneNumber = (String) userFields.get("numerotele");
+            String phoneNumber = text(userFields.get("numerotele"));
             String referralCode = (String) userFields.get("codeparrainage");
             String specialReferralCode = (String) userFields.get("codeparrainageSpecial");
             String confirmCondition = (String) userFields.get("confirmCondition");
@@ -136,8 +137,8 @@ public final class LoginSuccessCallback extends CometChat.CallbackListener {
             String badge = (String) userFields.get("badge");
             String pointInDinars = (String) rates.get("pointindinars");
             String amountPerPoint = (String) rates.get("montantparpoint");
-            String maxAmount = (String) rates.get("maxmontant");
-            String diamondPerPoint = (String) rates.get("diamantparpoint");
+            String maxAmount = text(rates.get("maxmontant"));
+            String diamondPerPoint = text(rates.get("diamantparpoint"));
             // The constructor arguments are positional. The state count is fixed to "false" and
             // two other slots are passed as empty strings.
             Utils.setCurrentUser(new CurrentUser(token, userId, diamondAmount, tokenFb, fullName, phoneNumber, referralCode, "false", confirmCondition, image, amountPerPoint, maxAmount, "", email, facebookId, pointAmount, diamondPerPoint, badge, specialReferralCode, pointInDinars, ""));
@@ -169,8 +170,17 @@ public final class LoginSuccessCallback extends CometChat.CallbackListener {
             // and reads them.
             edit.commit();
         } catch (Exception ignored) {
+            return;
         }
         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), AcceuilActivity.class));
         this.activity.finish();
+    }
+
+    /**
+     * A text value as it is. A number, as the phone and the rates come, is floored to whole-number
+     * text, e.g. 50.0 gives "50".
+     */
+    private static String text(Object value) {
+        return value instanceof Number ? String.valueOf((long) Math.floor(((Number) value).doubleValue())) : (String) value;
     }
 }
