@@ -66,16 +66,16 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         } else {
             chatUserViewHolder.frameView.setVisibility(View.GONE);
         }
-        // Only the first line of the trimmed last message is shown. For example, a first line of
+        // Only the first line of the last message is shown, trimmed. For example, a first line of
         // 30 characters shows its first 20 followed by "...", while one of 21 characters or fewer
         // is shown whole.
         String[] split = chatUserHolder.lastMessage.trim().split("\n");
         if (split.length > 0) {
-            String firstLine = split[0];
+            String firstLine = split[0].trim();
             if (firstLine.length() > 21) {
-                chatUserViewHolder.lastMsgView.setText(firstLine.trim().substring(0, 20) + "...");
+                chatUserViewHolder.lastMsgView.setText(firstLine.substring(0, 20) + "...");
             } else {
-                chatUserViewHolder.lastMsgView.setText(firstLine.trim());
+                chatUserViewHolder.lastMsgView.setText(firstLine);
             }
         }
         ImageOptions options = this.requestOptions;
@@ -91,7 +91,10 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         }
         String badge = chatUserHolder.badge;
         if (badge != null) {
+            chatUserViewHolder.badgeView.setVisibility(View.VISIBLE);
             ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(badge).b()).l(43, 43)).A(options).E(chatUserViewHolder.badgeView);
+        } else {
+            chatUserViewHolder.badgeView.setVisibility(View.GONE);
         }
         chatUserViewHolder.layout.setOnClickListener(new ButtonClickListener3(17, this, chatUserHolder));
         // The delete listener captures the position at bind time, not the holder's current

@@ -244,6 +244,18 @@ public class ChatJobsTest {
         assertEquals(2, list.chatRecyclerView.getChildCount());
     }
 
+    /** A first line ending in spaces is shown trimmed, and cut only when still too long. */
+    @Test
+    public void conversationListShowsTheLastMessageFirstLineTrimmed() {
+        Map<String, Object> me = me();
+        Map<String, Object> ali = user("Ali", "21600000002");
+        say(ali, me, "Bonjour Sami            \nTu viens ce soir ?");
+        home();
+        ListChatFriendActivity list = chats();
+        Screens.waitFor(() -> rowNamed(list, "Ali") != null);
+        assertEquals("Bonjour Sami", rowNamed(list, "Ali").lastMsgView.getText().toString());
+    }
+
     @Test
     public void openChatShowsHistoryAndMarksItRead() {
         Map<String, Object> me = me();
