@@ -149,7 +149,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                                 String date = next.getMetadata().getString("date");
                                 this.activity.messages.add(new AudioItem(
                                         String.valueOf(next.getId()),
-                                        ((TextMessage) next).getText(),
+                                        "",
                                         next.getSender().getUid(),
                                         String.valueOf(next.getSentAt()),
                                         next.getSender().getAvatar(),
@@ -169,7 +169,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                                 String imageStory = next.getMetadata().getString("imageStory");
                                 this.activity.messages.add(new AudioItem(
                                         String.valueOf(next.getId()),
-                                        ((TextMessage) next).getText(),
+                                        "",
                                         next.getSender().getUid(),
                                         String.valueOf(next.getSentAt()),
                                         next.getSender().getAvatar(),
@@ -210,7 +210,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                                 String date = next.getMetadata().getString("date");
                                 this.activity.messages.add(new AudioItem(
                                         String.valueOf(next.getId()),
-                                        ((TextMessage) next).getText(),
+                                        "",
                                         next.getSender().getUid(),
                                         String.valueOf(next.getSentAt()),
                                         next.getSender().getAvatar(),
@@ -230,7 +230,7 @@ public final class MessageHistoryCallback extends CometChat.CallbackListener<Lis
                                 String imageStory = next.getMetadata().getString("imageStory");
                                 this.activity.messages.add(new AudioItem(
                                         String.valueOf(next.getId()),
-                                        ((TextMessage) next).getText(),
+                                        "",
                                         next.getSender().getUid(),
                                         String.valueOf(next.getSentAt()),
                                         next.getSender().getAvatar(),
