@@ -58,6 +58,14 @@ public final class MessageLoadCallback extends CometChat.CallbackListener<List<B
                 } catch (JSONException jSONException) {}
             }
             if (message instanceof MediaMessage) {
+                // Media messages without metadata get type "msgPV" too, as on the first page.
+                if (message.getMetadata() == null) {
+                    JSONObject metadat = new JSONObject();
+                    try {
+                        metadat.put("type", "msgPV");
+                    } catch (Exception exception) {}
+                    message.setMetadata(metadat);
+                }
                 try {
                     lastLayout = message.getMetadata().getString("border");
                 } catch (Exception exception) {}
@@ -66,7 +74,7 @@ public final class MessageLoadCallback extends CometChat.CallbackListener<List<B
                 if (message.getType().equals("audio")) {
                     try {
                         if (message.getMetadata().getString("type").equals("msgStory")) {
-                            owner.activity.messages.add(0,new AudioItem(String.valueOf(message.getId()), ((TextMessage) message).getText(), message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("date"), message.getMetadata().getString("imageStory"), message.getMetadata().getString("type"), message.getMetadata().getString("typeStory"),  message.getMetadata().getString("text"),  message.getMetadata().getString("color"),null,null, message.getSentAt(), lastLayout));
+                            owner.activity.messages.add(0,new AudioItem(String.valueOf(message.getId()), "", message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("date"), message.getMetadata().getString("imageStory"), message.getMetadata().getString("type"), message.getMetadata().getString("typeStory"),  message.getMetadata().getString("text"),  message.getMetadata().getString("color"),null,null, message.getSentAt(), lastLayout));
                         } else {
                             owner.activity.messages.add(0,new AudioItem(String.valueOf(message.getId()), "", message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("type"),null, ((MediaMessage) message).getAttachment().getFileUrl(), message.getSentAt(), lastLayout));
                         }
@@ -74,7 +82,7 @@ public final class MessageLoadCallback extends CometChat.CallbackListener<List<B
                 } else {
                     try {
                         if (message.getMetadata().getString("type").equals("msgStory")) {
-                            owner.activity.messages.add(0,new AudioItem(String.valueOf(message.getId()), ((TextMessage) message).getText(), message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("date"), message.getMetadata().getString("imageStory"), message.getMetadata().getString("type"), message.getMetadata().getString("typeStory"),  message.getMetadata().getString("text"),  message.getMetadata().getString("color"),null,null, message.getSentAt(), lastLayout));
+                            owner.activity.messages.add(0,new AudioItem(String.valueOf(message.getId()), "", message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("date"), message.getMetadata().getString("imageStory"), message.getMetadata().getString("type"), message.getMetadata().getString("typeStory"),  message.getMetadata().getString("text"),  message.getMetadata().getString("color"),null,null, message.getSentAt(), lastLayout));
                         } else {
                             owner.activity.messages.add(0,new AudioItem(String.valueOf(message.getId()), "", message.getSender().getUid(), String.valueOf(message.getSentAt()), message.getSender().getAvatar(), message.getSender().getName(), message.getMetadata().getString("type"), ((MediaMessage) message).getAttachment().getFileUrl(),null, message.getSentAt(), lastLayout));
                         }
