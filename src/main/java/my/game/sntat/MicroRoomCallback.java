@@ -322,5 +322,8 @@ implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable throwable) {
+        this.loadingView.setVisibility(8);
+        this.dialog.dismiss();
+        UiHelpers.showToast(this.activity, R.string.pleaseRepeat, 1);
     }
 }
