@@ -100,12 +100,14 @@ public final class MicroSeatCallback implements Callback {
     }
 
     /**
-     * Network and conversion failures arrive here instead of onResponse, so the spinner stays
-     * visible and the dialog stays open.
+     * Network and conversion failures arrive here instead of onResponse; the spinner is hidden
+     * and the repeat toast is shown before the dialog is dismissed.
      */
     @Override
     public final void onFailure(Call call, Throwable t) {
-        // failures are ignored
+        // hide the progress bar
+        loadingView.setVisibility(View.GONE);
+        Helpers.showToastAndDismiss(activity, R.string.pleaseRepeat, Toast.LENGTH_LONG, dialog);
     }
 
     /**
@@ -398,9 +400,9 @@ public final class MicroSeatCallback implements Callback {
                             // Unlike seats 2 to 12, this check is a separate if rather than the
                             // else of the meet_id check. It runs whatever that block did, so a
                             // response carrying both roomAttribute keys and success can reach
-                            // onMicroLeft and then this toast. A map without meet_id shows nothing
-                            // unless success is also present.
-                            if (responseApiRetrofit.getData().containsKey("success")) {
+                            // onMicroLeft and then this toast. A map without meet_id also shows
+                            // this toast, as for seats 2 to 12.
+                            if (!data.containsKey("meet_id") || responseApiRetrofit.getData().containsKey("success")) {
                                 Helpers.showToastAndDismiss(activity, R.string.pleaseRepeat, Toast.LENGTH_LONG, dialog);
                             }
                         }
@@ -422,8 +424,8 @@ public final class MicroSeatCallback implements Callback {
      * Handle Micro 2 response
      */
     private void handleMicro2(Response response) {
-        // Same rules as seat 1, for seat 2 and the micro2 keys. One difference: a leave response
-        // whose map lacks meet_id shows the repeat toast in the else below.
+        // Same rules as seat 1, for seat 2 and the micro2 keys. A leave response whose map lacks
+        // meet_id shows the repeat toast in the else below.
         if (response.isSuccessful()) {
             ResponseApiRetrofit responseApiRetrofit = (ResponseApiRetrofit) response.body();
 
