@@ -49,6 +49,8 @@ public final class NewUserPubAdapter extends RecyclerView.Adapter {
             // Every bind starts a new timer for this position, so a row bound again gets another
             // timer.
             new RemoveItemTimer(this, i, 1).start();
+        } else {
+            newUserViewHolder.layout.setVisibility(View.GONE);
         }
     }
 
