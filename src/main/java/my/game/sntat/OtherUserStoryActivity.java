@@ -62,7 +62,7 @@ public class OtherUserStoryActivity extends AppCompatActivity implements SwipeDe
     public SwipeGestureListener swipeDetector;
 
     /**
-     * Registered in onPostResume. Only exitToHome unregisters it.
+     * Registered in onPostResume. Unregistered in exitToHome and onDestroy.
      */
     public final CurrentUserReceiver resultReceiver = new CurrentUserReceiver(this, 6);
 
@@ -312,9 +312,21 @@ public class OtherUserStoryActivity extends AppCompatActivity implements SwipeDe
 
         Utils
                 .getLocalBroadcastManager(getApplicationContext())
+                .unregisterReceiver(resultReceiver);
+        Utils
+                .getLocalBroadcastManager(getApplicationContext())
                 .registerReceiver(resultReceiver, intentFilter);
 
 
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        Utils
+                .getLocalBroadcastManager(getApplicationContext())
+                .unregisterReceiver(resultReceiver);
+        super.onDestroy();
     }
 
 
