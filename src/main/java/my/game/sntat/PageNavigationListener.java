@@ -34,7 +34,8 @@ public final class PageNavigationListener implements View.OnClickListener {
                         activity.loadCounters();
                     } else {
                         // The loader shows before the lookup. If no label matches, loadPage never
-                        // runs and nothing here hides the loader again.
+                        // runs and the loader is hidden again.
+                        boolean pageFound = false;
                         activity.loader.setVisibility(View.VISIBLE);
                         activity.recyclerView.setVisibility(View.GONE);
 
@@ -43,8 +44,13 @@ public final class PageNavigationListener implements View.OnClickListener {
                             // Labels are compared as strings, so from page 3 the label "4" is
                             // wanted. Every matching entry calls loadPage.
                             if (((String) thisPage.get("label")).equals(String.valueOf(activity.pageData.currentPage + 1))) {
+                                pageFound = true;
                                 activity.loadPage((String) thisPage.get("url"));
                             }
+                        }
+                        if (!pageFound) {
+                            activity.loader.setVisibility(View.GONE);
+                            activity.recyclerView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -59,6 +65,7 @@ public final class PageNavigationListener implements View.OnClickListener {
                         activity.loadCounters();
                     } else {
 
+                        boolean pageFound = false;
                         activity.loader.setVisibility(View.VISIBLE);
                         activity.recyclerView.setVisibility(View.GONE);
 
@@ -66,8 +73,13 @@ public final class PageNavigationListener implements View.OnClickListener {
                         for (Map<String, Object> thisPage : myPage) {
                             // From page 3 the label "2" is wanted.
                             if (((String) thisPage.get("label")).equals(String.valueOf(activity.pageData.currentPage - 1))) {
+                                pageFound = true;
                                 activity.loadPage((String) thisPage.get("url"));
                             }
+                        }
+                        if (!pageFound) {
+                            activity.loader.setVisibility(View.GONE);
+                            activity.recyclerView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
