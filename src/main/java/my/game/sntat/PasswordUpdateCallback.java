@@ -33,6 +33,8 @@ public final class PasswordUpdateCallback implements Callback {
         }
         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();
         if (!body.getStatus().equals("success")) {
+            activity.createPasswordButton.setEnabled(true);
+            Toast.makeText(activity.getApplicationContext(), R.string.errorPS, Toast.LENGTH_SHORT).show();
             return;
         }
         if (!body.getMessage().isEmpty()) {
