@@ -91,6 +91,8 @@ public final class PhoneVerificationCallback implements Callback {
                         }
                     }
                 } else {
+                    this.view.setEnabled(true);
+                    this.activity.mobileProgressBar.setVisibility(8);
                     g_2.V(this.activity.getApplicationContext(), response.errorBody());
                 }
                 return;
@@ -134,5 +136,11 @@ public final class PhoneVerificationCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        this.view.setEnabled(true);
+        if (this.mode == 0) {
+            this.activity.mobileProgressBar.setVisibility(8);
+        } else {
+            this.activity.codeProgressBar.setVisibility(8);
+        }
     }
 }
