@@ -35,6 +35,12 @@ public final class PhoneVerifyCallback implements Callback {
      */
     @Override
     public final void onFailure(Call call, Throwable t) {
+        activity.progressBar.setVisibility(View.GONE);
+        if (type == 0) {
+            activity.saveNumberButton.setVisibility(View.VISIBLE);
+        } else {
+            activity.confirmCodeButton.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -132,6 +138,8 @@ public final class PhoneVerifyCallback implements Callback {
                         }
                     }
                 } else {
+                    activity.progressBar.setVisibility(View.GONE);
+                    activity.confirmCodeButton.setVisibility(View.VISIBLE);
                     g_2.V(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
