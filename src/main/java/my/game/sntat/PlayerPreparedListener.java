@@ -3,9 +3,6 @@ package my.game.sntat;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 /**
  * The type of target depends on eventIndex. Indexes 0 to 7 cast it to RoomChatTask and any other
  * index to AddStoryActivity. A mismatched pair throws ClassCastException when the player is
@@ -113,9 +110,12 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 // in milliseconds too. For example, 95000 formats as "01:35".
                 int duration = addStoryActivity.musicPlayer.getDuration();
                 addStoryActivity.musicSeekBar.setMax(duration);
-                // "mm:ss" drops hours, so 3700000 ms shows "01:40". The formatter uses the default
-                // time zone, so a zone offset that is not whole hours shifts the minutes.
-                addStoryActivity.musicDurationText.setText(new SimpleDateFormat("mm:ss").format(new Date(duration)));
+                // Shown as mm:ss, with an hours field added once the track lasts an hour or more,
+                // so 3700000 ms shows "1:01:40". No time zone is involved.
+                int totalSeconds = duration / 1000;
+                addStoryActivity.musicDurationText.setText(totalSeconds >= 3600
+                        ? String.format("%d:%02d:%02d", totalSeconds / 3600, totalSeconds / 60 % 60, totalSeconds % 60)
+                        : String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60));
                 addStoryActivity.musicSeekBar.setProgress(0);
                 addStoryActivity.musicSeekBar.setEnabled(true);
                 addStoryActivity.handler.sendEmptyMessage(1);

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -457,6 +458,24 @@ public class StoryJobsTest {
         story = publish(add, home);
         assertEquals(List.of("imageMusic", true, true), List.of(story.get("type"), content(story, "image").contains("/files/"),
                 content(story, "music").contains("/files/")));
+    }
+
+    /** The picked song shows its length in minutes and seconds, whatever the phone's time zone. */
+    @Test
+    public void pickedSongShowsItsLength() {
+        Accounts.signIn("Amal", "0550000001", "pw");
+        Robolectric.setupContentProvider(Gallery.class, "gallery.media");
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            AddStoryActivity add = editor(home());
+            Uri song = Uri.parse("content://gallery.media/chanson.mp3");
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(add, song), new ShadowMediaPlayer.MediaInfo(95000, 0));
+            pick(add, R.id.addMusic, song, new byte[] {'I', 'D', '3', 3});
+            assertEquals("01:35", add.musicDurationText.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** Twenty notifications a page: the next page comes once the list is scrolled to its end. */
