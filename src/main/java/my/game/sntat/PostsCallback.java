@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.common.base.o_2;
 import io.opentelemetry.sdk.internal.g_2;
@@ -31,12 +32,12 @@ public final class PostsCallback implements Callback {
 	}
 
 	/**
-	 * A failed call changes no state, so the pagination progress view keeps whatever visibility it
-	 * had.
+	 * A failed call hides the pagination progress view and shows a failure toast.
 	 */
 	@Override
 	public final void onFailure(Call call, Throwable t) {
-
+		activity.paginationProgress.setVisibility(View.GONE);
+		Toast.makeText(activity.getApplicationContext(), R.string.errorPS, Toast.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -69,7 +70,7 @@ public final class PostsCallback implements Callback {
 			case 0: {
 
 				// An HTTP error body goes to g_2.V; a successful body whose status is not
-				// "success" is dropped without any change.
+				// "success" hides the progress view and is passed to o_2.r.
 				if (response.isSuccessful()) {
 					if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
 						// Posts are read only when the message is empty; a non-empty message is
@@ -157,6 +158,10 @@ public final class PostsCallback implements Callback {
 							o_2.r((ResponseApiRetrofit) response.body(), context, 1);
 						}
 
+					} else {
+
+						activity.paginationProgress.setVisibility(View.GONE);
+						o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
 					}
 
 				} else {
@@ -238,6 +243,10 @@ public final class PostsCallback implements Callback {
 							o_2.r((ResponseApiRetrofit) response.body(), context, 1);
 						}
 
+					} else {
+
+						activity.paginationProgress.setVisibility(View.GONE);
+						o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
 					}
 
 				} else {
@@ -319,6 +328,10 @@ public final class PostsCallback implements Callback {
 							o_2.r((ResponseApiRetrofit) response.body(), context, 1);
 						}
 
+					} else {
+
+						activity.paginationProgress.setVisibility(View.GONE);
+						o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
 					}
 
 				} else {
@@ -400,6 +413,10 @@ public final class PostsCallback implements Callback {
 							o_2.r((ResponseApiRetrofit) response.body(), context, 1);
 						}
 
+					} else {
+
+						activity.paginationProgress.setVisibility(View.GONE);
+						o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
 					}
 
 				} else {
@@ -481,6 +498,10 @@ public final class PostsCallback implements Callback {
 							o_2.r((ResponseApiRetrofit) response.body(), context, 1);
 						}
 
+					} else {
+
+						activity.paginationProgress.setVisibility(View.GONE);
+						o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
 					}
 
 				} else {
