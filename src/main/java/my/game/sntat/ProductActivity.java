@@ -73,7 +73,7 @@ public class ProductActivity extends AppCompatActivity {
     public LinearLayout noQuantityLayout;
 
     /**
-     * Registered in onPostResume and unregistered only in goToMain and onBackPressed.
+     * Registered in onPostResume and unregistered in onPause, goToMain and onBackPressed.
      */
     public final CurrentUserReceiver userReceiver = new CurrentUserReceiver(this, 7);
 
@@ -260,6 +260,12 @@ public class ProductActivity extends AppCompatActivity {
                 .getLocalBroadcastManager(getApplicationContext())
                 .registerReceiver(userReceiver, intentFilter);
 
+    }
+
+    @Override
+    public final void onPause() {
+        unregisterUserReceiver();
+        super.onPause();
     }
 
     /**
