@@ -45,13 +45,13 @@ public final class PubAccActionListener implements View.OnClickListener
             case 0: {
                 int i = RecyclePubAccAdapter.DEFAULT_VALUE;
                 adapter.getClass();
-                // This disables commentCountView, but only commentLayout is re-enabled below, so
-                // commentCountView stays disabled after the click.
+                // This disables commentCountView while the sheet is opened; it is re-enabled
+                // below.
                 holder.commentCountView.setEnabled(false);
 
                 adapter.pauseAll();
                 adapter.showCommentsSheet(v, item);
-                holder.commentLayout.setEnabled(true);
+                holder.commentCountView.setEnabled(true);
             }
             break;
             case 1: {
@@ -109,7 +109,7 @@ public final class PubAccActionListener implements View.OnClickListener
 
                 holder.commentButton.setEnabled(false);
                 adapter.showCommentsSheet(v, item);
-                holder.commentLayout.setEnabled(true);
+                holder.commentButton.setEnabled(true);
             }
             break;
             case 3: {

@@ -417,6 +417,20 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void commentsOpenAgainFromTheSameRow() {
+        me();
+        Map<String, Object> other = karim();
+        comment(other, post(other, "Bonjour"), null, "Premier");
+        AcceuilActivity home = home(1);
+        openComments(home, 1);
+        dialog().dismiss();
+        row(home, 0).commentCountView.performClick();
+        dialog().dismiss();
+        assertTrue(row(home, 0).commentButton.isEnabled());
+        assertTrue(row(home, 0).commentCountView.isEnabled());
+    }
+
+    @Test
     public void commentOnPost() {
         me();
         Map<String, Object> other = karim();
