@@ -409,11 +409,17 @@ public class PublicationDetailsActivity extends AppCompatActivity {
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        // The receiver is registered on every resume. Only the back path unregisters it.
+        // The receiver is registered on every resume and unregistered on every pause.
         IntentFilter filter = new IntentFilter("RESULT_CURRENT_USER");
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(userReceiver, filter);
         // Set my user Info
         Utils.getCurrentUserNotif(getApplicationContext(),"init");
+    }
+
+    @Override
+    public final void onPause() {
+        unregisterUserReceiver();
+        super.onPause();
     }
 
     @Override
