@@ -142,6 +142,7 @@ public final class PublicationDetailsCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        Toast.makeText(activity.getApplicationContext(), R.string.errorPS, Toast.LENGTH_LONG).show();
 
     }
 }
