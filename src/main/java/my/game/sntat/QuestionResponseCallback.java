@@ -3,6 +3,8 @@ package my.game.sntat;
 import android.content.Context;
 import android.content.Intent;
 
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 
 import java.util.List;
@@ -33,10 +35,16 @@ public final class QuestionResponseCallback implements Callback<ResponseApiRetro
     }
 
     /**
-     * Nothing is done on transport failure.
+     * On transport failure the error message is shown. The button is re-enabled only for the
+     * preliminary call: once the access is paid, as on the question list's other paths, it stays
+     * disabled so that the access is not paid twice.
      */
     @Override
     public final void onFailure(Call<ResponseApiRetrofit> call, Throwable t) {
+        if (action != 0) {
+            activity.goToQuestionView.setEnabled(true);
+        }
+        Toast.makeText(activity.getApplicationContext(), String.valueOf(t.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -113,7 +121,7 @@ public final class QuestionResponseCallback implements Callback<ResponseApiRetro
                     }
                     return;
                 }
-                // The button is re-enabled only on this HTTP-error path and the message path.
+                // The button is re-enabled on this HTTP-error path, the message path and on transport failure.
                 activity.goToQuestionView.setEnabled(true);
                 g_2.V(activity.getApplicationContext(),response.errorBody());
                 return;
