@@ -18,10 +18,12 @@ public final class RangeInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The candidate is the old text followed by the new text, e.g. "12" + "3" gives 123
-            // and is accepted, while "999" + "1" is rejected. Non-numeric input fails to parse and
-            // is rejected.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // The candidate is the text as it would read after the edit, e.g. "12" with "3" appended
+            // gives 123 and is accepted, while "999" with "1" appended is rejected. Non-numeric input
+            // fails to parse and is rejected.
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString());
             if (isInRange(min, max, input)) {
                 return null;
             }
