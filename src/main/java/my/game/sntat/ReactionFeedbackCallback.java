@@ -24,6 +24,7 @@ public final class ReactionFeedbackCallback implements Callback {
 
 	@Override
 	public final void onFailure(Call call, Throwable th) {
+		Toast.makeText(this.owner.context, R.string.errorPS, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
