@@ -277,6 +277,12 @@ public class RechercheMarchantActivity extends AppCompatActivity{
         Utils.getCurrentUserNotif(getApplicationContext(),
                 "init");
     }
+
+    @Override
+    public final void onPause() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(currentUserReceiver);
+        super.onPause();
+    }
     public void goToMain(View view) {
         Intent intent = new Intent(getApplicationContext(), AcceuilActivity.class);
         startActivity(intent);
