@@ -303,6 +303,17 @@ object AppHelpers {
         return s.matches(Regex("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+"))
     }
 
+    /** True when the text reads as a number for Double.parseDouble, e.g. "12.5" but not "." or "12,5". */
+    @JvmStatic
+    fun isNumber(s: String): Boolean {
+        return try {
+            s.toDouble()
+            true
+        } catch (e: NumberFormatException) {
+            false
+        }
+    }
+
     @JvmStatic
     fun <T> singletonListOf(element: T): List<T> {
         return Collections.singletonList(element)

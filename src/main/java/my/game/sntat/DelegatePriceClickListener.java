@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import app.helpers.AppHelpers;
+
 import my.game.sntat.Model.FileUploadServiceSntat;
 import toast.ToastFactory;
 
@@ -34,7 +36,7 @@ public final class DelegatePriceClickListener implements View.OnClickListener {
                 confirmGetButton.setEnabled(false);
 
                 // Non-numeric text and an amount of 0 are rejected.
-                if(androidx.media3.datasource.cache.b_2.u(activity.priceToGet) || parseAmount(activity.priceToGet.getText().toString())==0){
+                if(androidx.media3.datasource.cache.b_2.u(activity.priceToGet) || !AppHelpers.isNumber(activity.priceToGet.getText().toString()) || Double.parseDouble(activity.priceToGet.getText().toString())==0){
                     confirmGetButton.setEnabled(true);
                     ToastFactory toastFactory = ToastFactory.INSTANCE;
                     Context applicationContext = activity.getApplicationContext();
@@ -61,14 +63,6 @@ public final class DelegatePriceClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 // Finishing keeps this screen off the back stack.
                 activity.finish();
-        }
-    }
-
-    private static double parseAmount(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }

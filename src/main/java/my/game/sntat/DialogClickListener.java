@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.helpers.AppHelpers;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.hbb20.CountryCodePicker;
@@ -123,7 +125,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 String trim = editText.getText().toString().trim();
                 // An empty or non-numeric field, or an amount above the activity's progressValue,
                 // is refused before anything is dismissed, so the dialog stays open for correction.
-                if (trim.isEmpty() || !isNumeric(trim) || Double.parseDouble(trim) > accueilCompteurActivity.progressValue) {
+                if (trim.isEmpty() || !AppHelpers.isNumber(trim) || Double.parseDouble(trim) > accueilCompteurActivity.progressValue) {
                     Toast.makeText(accueilCompteurActivity.getApplicationContext(), " العداد لا يسمح بالإرسال", 1).show();
                     return;
                 }
@@ -644,7 +646,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The non-positive check runs first, so 0 or -5 get the incorrect-amount toast and
                 // never reach the minimum check. An empty or non-numeric string is caught before
                 // parseDouble sees it.
-                if (trim3.isEmpty() || !isNumeric(trim3) || Double.parseDouble(roomChattingActivity2.gameAmount) <= 0.0) {
+                if (trim3.isEmpty() || !AppHelpers.isNumber(trim3) || Double.parseDouble(roomChattingActivity2.gameAmount) <= 0.0) {
                     Toast.makeText(roomChattingActivity2.getApplicationContext(), R.string.incorrectAmount, 1).show();
                     textView24.setEnabled(true);
                     return;
@@ -714,15 +716,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 FileUploadServiceSntat fileUploadServiceSntat8 = (FileUploadServiceSntat) ServiceFactory.createSntatService(userListAdapter2.context);
                 fileUploadServiceSntat8.signaleruser(Utils.getCurrentUser().getUserId(), code12).enqueue(new UserActionCallback(userListAdapter2, 0));
                 return;
-        }
-    }
-
-    private static boolean isNumeric(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 }

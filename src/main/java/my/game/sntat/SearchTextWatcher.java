@@ -73,10 +73,10 @@ public final class SearchTextWatcher implements TextWatcher {
             case 6:
                 break;
             case 7:
-                // Only a plain number is converted; empty or other text, such as ".", clears the
+                // Only a number is converted; empty or other text, such as ".", clears the
                 // amount. With dollarRate 0.5, input "10" gives 20 points. The long cast
                 // truncates, so 10 / 3 gives 3.
-                if (editable.toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
+                if (AppHelpers.isNumber(editable.toString())) {
 
                     // A coin type of "dollar" divides by dollarRate; any other type divides by
                     // dinarRate.

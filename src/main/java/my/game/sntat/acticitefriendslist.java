@@ -18,6 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.helpers.AppHelpers;
+
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
@@ -383,7 +385,7 @@ public class acticitefriendslist extends AppCompatActivity {
     public void goToConvertCard(){
 
          if (convertMode.equals("point")){
-             if (androidx.media3.datasource.cache.b_2.u(wantedPointInput) || !isNumber(wantedPointInput)){
+             if (androidx.media3.datasource.cache.b_2.u(wantedPointInput) || !AppHelpers.isNumber(wantedPointInput.getText().toString())){
                  Toast.makeText(getApplicationContext(),R.string.pleaseEnterElement,Toast.LENGTH_LONG).show();
              }else if (Double.parseDouble( wantedPointInput.getText().toString()) <= Double.parseDouble(balanceText.getText().toString())){
 
@@ -412,7 +414,7 @@ public class acticitefriendslist extends AppCompatActivity {
              }
          } else {
 
-             if (androidx.media3.datasource.cache.b_2.u(wantedDollarInput) || !isNumber(wantedDollarInput)){
+             if (androidx.media3.datasource.cache.b_2.u(wantedDollarInput) || !AppHelpers.isNumber(wantedDollarInput.getText().toString())){
                  Toast.makeText(getApplicationContext(),R.string.pleaseEnterElement,Toast.LENGTH_LONG).show();
              }else if (Double.parseDouble( wantedDollarInput.getText().toString()) <= Double.parseDouble(balanceText.getText().toString())){
 
@@ -452,7 +454,7 @@ public class acticitefriendslist extends AppCompatActivity {
      */
     public void showConfirmPinPopup(){
 
-        if (androidx.media3.datasource.cache.b_2.u(wantedAmountInputFr) || !isNumber(wantedAmountInputFr)){
+        if (androidx.media3.datasource.cache.b_2.u(wantedAmountInputFr) || !AppHelpers.isNumber(wantedAmountInputFr.getText().toString())){
             Toast.makeText(getApplicationContext(), R.string.incorrectAmount,Toast.LENGTH_LONG).show();
         }else if (Double.parseDouble( wantedAmountInputFr.getText().toString()) > Double.parseDouble( Utils.getCurrentUser().getUserMontantPoint())){
 
@@ -496,14 +498,5 @@ public class acticitefriendslist extends AppCompatActivity {
     public void unregisterResultReceiver(){
         Utils.getLocalBroadcastManager(getApplicationContext()).
                 unregisterReceiver(resultReceiver);
-    }
-
-    private static boolean isNumber(TextView field) {
-        try {
-            Double.parseDouble(field.getText().toString());
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 }
