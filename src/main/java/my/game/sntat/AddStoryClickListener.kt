@@ -110,7 +110,7 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                 badge = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUserNotif(activity.applicationContext, "adapter").badge)
                             }
                             val author = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userNom)
-                            val authorImage = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userImage)
+                            val authorImage = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userImage ?: "")
                             val storyType = RequestBody.create(MultipartBody.FORM, "videoText")
                             val storyKey = RequestBody.create(MultipartBody.FORM, text)
                             val textColorData = RequestBody.create(MultipartBody.FORM, colorText!!)
@@ -184,7 +184,7 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                             badge = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUserNotif(activity.applicationContext, "adapter").badge)
                                         }
                                         val author = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userNom)
-                                        val authorImage = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userImage)
+                                        val authorImage = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userImage ?: "")
                                         val storyType = RequestBody.create(MultipartBody.FORM, "imageMusicText")
                                         val storyKey = RequestBody.create(MultipartBody.FORM, text)
                                         val textColorData =
@@ -240,7 +240,7 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                             badge = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUserNotif(activity.applicationContext, "adapter").badge)
                                         }
                                         val author = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userNom)
-                                        val authorImage = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userImage)
+                                        val authorImage = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userImage ?: "")
                                         val storyType = RequestBody.create(MultipartBody.FORM, "imageText")
                                         val storyKey = RequestBody.create(MultipartBody.FORM, text)
                                         val textColorData =

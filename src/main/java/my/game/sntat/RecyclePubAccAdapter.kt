@@ -501,6 +501,8 @@ class RecyclePubAccAdapter(
                     holder.restCountView.visibility = View.GONE
                     // Four images: image41 gets URI 1, image42 URI 0, image43 URI 2 and image44
                     // URI 3.
+                    holder.image44.colorFilter = null
+                    holder.image44.alpha = 1f
                     Glide.with(holder.itemView.context).load(pub.mediaUris[1]).into(holder.image41)
                     Glide.with(holder.itemView.context).load(pub.mediaUris[0]).into(holder.image42)
                     Glide.with(holder.itemView.context).load(pub.mediaUris[2]).into(holder.image43)
@@ -542,13 +544,12 @@ class RecyclePubAccAdapter(
                 holder.singleImageLayout.visibility = View.GONE
                 holder.videoContainer.visibility = View.VISIBLE
                 // playerViews[pub.id] was set to this holder's view above, so when the attach
-                // succeeded, player is the same instance as player2. setMediaItem replaces the
-                // playlist and, by ExoPlayer's default, resets the position. currentMediaItem!!
-                // throws if the player has no item.
+                // succeeded, player is the same instance as player2 and keeps its item and
+                // position. currentMediaItem!! throws if the player has no item.
                 if (players[pub.id] != null) {
                     val player = (playerViews[pub.id] as PlayerView).player
                     val player2 = players[pub.id] as ExoPlayer
-                    player?.setMediaItem(player2.currentMediaItem!!)
+                    if (player !== player2) player?.setMediaItem(player2.currentMediaItem!!)
                 }
                 holder.videoView.setShowPreviousButton(false)
                 holder.videoView.setShowNextButton(false)
@@ -588,6 +589,8 @@ class RecyclePubAccAdapter(
                     holder.singleImageLayout.visibility = View.GONE
                     holder.videoContainer.visibility = View.GONE
                     holder.restCountView.visibility = View.GONE
+                    holder.image44.colorFilter = null
+                    holder.image44.alpha = 1f
                     Glide.with(holder.itemView.context).load(pub.mediaUris[1]).into(holder.image41)
                     Glide.with(holder.itemView.context).load(pub.mediaUris[0]).into(holder.image42)
                     Glide.with(holder.itemView.context).load(pub.mediaUris[2]).into(holder.image43)
@@ -628,7 +631,7 @@ class RecyclePubAccAdapter(
                     if (players[pub.id] != null) {
                         val player = (playerViews[pub.id] as PlayerView).player
                         val player2 = players[pub.id] as ExoPlayer
-                        player?.setMediaItem(player2.currentMediaItem!!)
+                        if (player !== player2) player?.setMediaItem(player2.currentMediaItem!!)
                     }
                     holder.videoView.setShowPreviousButton(false)
                     holder.videoView.setShowNextButton(false)
@@ -991,8 +994,7 @@ class RecyclePubAccAdapter(
         }
 
         Utils.getCurrentUserNotif(context, "adapter").userNom!!.toRequestBody(typeS)
-        // Unlike uploadTextComment, a null userImage throws here.
-        Utils.getCurrentUserNotif(context, "adapter").userImage!!.toRequestBody(typeS)
+        Utils.getCurrentUserNotif(context, "adapter").userImage?.toRequestBody(typeS)
 
         val userText = text.toRequestBody(typeS)
         val typeT = "imageText".toRequestBody(typeS)
@@ -1057,7 +1059,7 @@ class RecyclePubAccAdapter(
         }
 
         Utils.getCurrentUserNotif(context, "adapter").userNom!!.toRequestBody(typeS)
-        Utils.getCurrentUserNotif(context, "adapter").userImage!!.toRequestBody(typeS)
+        Utils.getCurrentUserNotif(context, "adapter").userImage?.toRequestBody(typeS)
 
         val userText = text.toRequestBody(typeS)
         val typeT = "image".toRequestBody(typeS)

@@ -226,6 +226,22 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void videoGoesOnFromWhereItWasWhenPlayIsTapped() {
+        me();
+        Map<String, Object> clip = post(karim(), "Clip");
+        clip.put("video", B.url() + "files/clip.mp4");
+        clip.put("type", "videoText");
+        AcceuilActivity home = home(1);
+        PostViewHolder video = row(home, 0);
+        androidx.media3.common.Player player = video.videoView.getPlayer();
+        player.seekTo(5000);
+        video.playButton.performClick();
+        Screens.waitFor(() -> video.playButton.getVisibility() == View.GONE);
+        assertEquals(View.GONE, video.playButton.getVisibility());
+        assertEquals(5000, player.getCurrentPosition());
+    }
+
+    @Test
     public void createPostFromMyPublications() {
         Map<String, Object> me = me();
         AcceuilActivity home = homeWithTwoPosts(me, karim());
@@ -468,6 +484,27 @@ public class FeedJobsTest {
         Screens.waitFor(() -> answered.repliesList.getChildCount() == 1);
         assertEquals(List.of("Salma", "Oui"), texts(answered.repliesList).subList(0, 2));
         assertEquals(second.get("id"), B.table("replies").values().iterator().next().get("comment"));
+    }
+
+    /** A user whose login brought no profile picture answers a comment with a picture. */
+    @Test
+    public void pictureReplyWithoutAProfilePicture() throws Exception {
+        me();
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit().remove("userImage").commit();
+        Utils.setCurrentUser(null);
+        Map<String, Object> other = karim();
+        comment(other, post(other, "Bonjour"), null, "Premier");
+        AcceuilActivity home = home(1);
+        RecyclerView list = openComments(home, 1);
+        commentRow(list, 0).commentButton.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        home.newsAdapter.getAddImage().performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, RoomJobsTest.pickedPicture());
+        home.newsAdapter.addComment.performClick();
+        waitForToast();
+        assertEquals(string(R.string.addCommentSuccess), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, B.table("replies").size());
     }
 
     @Test
