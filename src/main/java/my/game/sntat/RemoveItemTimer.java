@@ -15,12 +15,15 @@ public final class RemoveItemTimer extends CountDownTimer {
     public final RecyclerView.Adapter adapter;
     public final int position;
     public final int kind;
+    private final Object item;
 
     public RemoveItemTimer(RecyclerView.Adapter adapter, int position, int kind) {
         super(5000L, 1000L);
         this.adapter = adapter;
         this.position = position;
         this.kind = kind;
+        List list = kind == 0 ? ((GiftAdapter2) adapter).gifts : ((NewUserPubAdapter) adapter).list;
+        this.item = position < list.size() ? list.get(position) : null;
     }
 
     @Override
@@ -30,10 +33,17 @@ public final class RemoveItemTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         List list = kind == 0 ? ((GiftAdapter2) adapter).gifts : ((NewUserPubAdapter) adapter).list;
-        if (position < list.size()) {
-            list.remove(position);
-            adapter.notifyItemRemoved(position);
-            adapter.notifyItemRangeChanged(position, list.size());
+        int index = -1;
+        for (int i = 0; item != null && i < list.size(); i++) {
+            if (list.get(i) == item) {
+                index = i;
+                break;
+            }
+        }
+        if (index >= 0) {
+            list.remove(index);
+            adapter.notifyItemRemoved(index);
+            adapter.notifyItemRangeChanged(index, list.size());
         }
     }
 }
