@@ -180,6 +180,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
             }
 
             if(commentText != null) {
+                commentsViewHolder.replyText.setVisibility(View.VISIBLE);
                 commentsViewHolder.replyText.setText(commentText);
 
            }else{
