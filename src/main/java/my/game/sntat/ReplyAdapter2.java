@@ -158,6 +158,7 @@ public final class ReplyAdapter2 extends RecyclerView.Adapter {
             }
             if (str != null) {
                 commentViewHolder.commentBody.setText(str);
+                commentViewHolder.commentBody.setVisibility(View.VISIBLE);
             } else {
                 commentViewHolder.commentBody.setVisibility(View.GONE);
             }
