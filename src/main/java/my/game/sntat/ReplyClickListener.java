@@ -223,7 +223,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 fileUploadServiceUserManagment.checkRelation(userId, str).enqueue(new FriendStatusCallback(replyAdapter, textView15, imageView7, textView9, textView11, textView10, textView13, textView12, 7));
                 final PopupWindow popupWindow3 = new PopupWindow(inflate3, -1, -2, true);
                 androidx.media3.datasource.cache.b_2.k(0, popupWindow3);
-                popupWindow3.showAtLocation(inflate3, 80, 0, 0);
+                popupWindow3.showAtLocation(replyAdapter.activity.getWindow().getDecorView().getRootView(), 80, 0, 0);
                 imageView7.setOnClickListener(new ActionClickListener7(replyAdapter, imageView7, textView16, popupWindow3, commentData, 5));
                 textView13.setOnClickListener(new ActionClickListener8(replyAdapter, popupWindow3, commentData, 9));
                 textView9.setOnClickListener(new DialogClickListener(replyAdapter, textView9, commentData, popupWindow3, 20));
