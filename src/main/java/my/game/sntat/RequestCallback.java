@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.util.Log;
 import android.widget.Toast;
 
 import com.google.common.base.o_2;
@@ -60,5 +61,6 @@ public final class RequestCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
+        Log.e("RequestCallback", "buyallPret request failed", t);
     }
 }
