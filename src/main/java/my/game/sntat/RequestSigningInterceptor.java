@@ -49,7 +49,12 @@ public final class RequestSigningInterceptor implements Interceptor {
             paramsJoin = buffer.readString(charset);
         }
         String formattedRequest = paramsJoin;
-        String decodedRequest = URLDecoder.decode(formattedRequest, StandardCharsets.UTF_8.name());
+        String decodedRequest;
+        try {
+            decodedRequest = URLDecoder.decode(formattedRequest, StandardCharsets.UTF_8.name());
+        } catch (IllegalArgumentException e) {
+            decodedRequest = formattedRequest;
+        }
 
         RequestBody bod = request.body();
         MediaType media = null;

@@ -347,6 +347,20 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void editOwnPostToATextWithAPercentSign() {
+        Map<String, Object> me = me();
+        AcceuilActivity home = homeWithTwoPosts(me, karim());
+        row(home, 1).settingsView.performClick();
+        popup().findViewById(R.id.layout1).performClick();
+        UpdatePublicationActivity edit = (UpdatePublicationActivity) Screens.next(home);
+        edit.commentInput.setText("100% d'accord");
+        edit.confirmButton.performClick();
+        ListMyPublicationActivity mine = (ListMyPublicationActivity) Screens.next(edit);
+        Screens.waitFor(() -> mine.postsRecycler.getChildCount() == 1);
+        assertEquals("100% d'accord", row(mine.postsRecycler, 0).commentView.getText().toString());
+    }
+
+    @Test
     public void deleteOwnPost() {
         Map<String, Object> me = me();
         Map<String, Object> other = karim();
