@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -95,9 +96,11 @@ public final class ResponseCallback implements Callback<ResponseApiRetrofit> {
     }
 
     /**
-     * Failures are ignored: the view is not re-enabled and nothing is shown.
+     * On failure the view is re-enabled and the error is shown to the user.
      */
     @Override
     public void onFailure(final Call<ResponseApiRetrofit> call, final Throwable throwable) {
+        view.setEnabled(true);
+        Toast.makeText(adapter.context, R.string.errorPS, Toast.LENGTH_SHORT).show();
     }
 }
