@@ -115,10 +115,19 @@ public final class ResponseCallback4 implements Callback {
                             }
                             return;
                         }
-                        // The sheet is closed before the server's message is toasted. Unlike the
-                        // paths above, this close is not inside a try.
-                        recyclePubAccAdapter.getClass();
-                        RecyclePubAccAdapter.dismissDialog(commentAdapter.listener);
+                        // The sheet is closed before the server's message is toasted. As in the
+                        // paths above, a missing adapter refreshes the hosting activity instead.
+                        try {
+                            recyclePubAccAdapter.getClass();
+                            RecyclePubAccAdapter.dismissDialog(commentAdapter.listener);
+                        } catch (Exception e) {
+                            Activity activity3 = commentAdapter.activity;
+                            if (activity3.getClass().getSimpleName().equals("AllCommentActivity")) {
+                                ((AllCommentActivity) activity3).reload();
+                            } else {
+                                ((DtailsPublicationFromNotifActivity) activity3).restartActivity();
+                            }
+                        }
                         Toast.makeText(commentAdapter.context, ((ResponseApiRetrofit) response.body()).getMessage(), 1).show();
                         return;
                     }
@@ -127,8 +136,10 @@ public final class ResponseCallback4 implements Callback {
                 // On an HTTP error in case 2, the sheet is closed as well, after the error body is
                 // handled.
                 g_2.V(this.holder.context, response.errorBody());
-                this.holder.pubAccAdapter.getClass();
-                RecyclePubAccAdapter.dismissDialog(this.holder.listener);
+                if (this.holder.pubAccAdapter != null) {
+                    this.holder.pubAccAdapter.getClass();
+                    RecyclePubAccAdapter.dismissDialog(this.holder.listener);
+                }
                 return;
             case 3:
                 if (response.isSuccessful()) {
