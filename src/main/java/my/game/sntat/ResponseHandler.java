@@ -460,9 +460,26 @@ public final class ResponseHandler<T> implements Callback<T> {
     }
 
     /**
-     * Retrofit calls this for network or conversion failures, and they produce no UI change.
+     * Retrofit calls this for network or conversion failures. The code check gets its button back
+     * and hides its progress bar, and the quiz hides its progress bar.
      */
     @Override
     public final void onFailure(Call call, Throwable th) {
+        switch (caseId) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 5:
+                return;
+            case 4:
+                VerifCodeGmailActivity verifCodeGmailActivity = (VerifCodeGmailActivity) activity;
+                verifCodeGmailActivity.sendCodeView.setEnabled(true);
+                verifCodeGmailActivity.progressBar.setVisibility(View.GONE);
+                return;
+            default:
+                ((questionGameActivity) activity).pBar.setVisibility(View.GONE);
+                return;
+        }
     }
 }
