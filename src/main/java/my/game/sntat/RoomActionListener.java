@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import my.game.sntat.Model.FileUploadServiceChatRoom;
 
@@ -80,13 +82,22 @@ public final   class RoomActionListener implements View.OnClickListener {
                     holder.removeAdmin(item.userCode, viewRefs.setAdminIcon, viewRefs.cancelSetAdminIcon);
                 } else {
 
-                    // The observer is tied to the activity's lifecycle. It therefore runs again on
-                    // every later change of this room's admin list until the activity is
-                    // destroyed.
-                    holder.adminRoomDao.loadAdminByIdRoom(holder.roomId).observe((LifecycleOwner) holder.activity, new CollectionChangeObserver(holder, item, viewRefs, 1));
+                    // The observer is tied to the activity's lifecycle and is removed after it
+                    // has handled the first value of this room's admin list.
+                    observeOnce(holder.adminRoomDao.loadAdminByIdRoom(holder.roomId), (LifecycleOwner) holder.activity, new CollectionChangeObserver(holder, item, viewRefs, 1));
                 }
                 break;
         }
+    }
+
+    static <T> void observeOnce(final LiveData<T> data, LifecycleOwner owner, final Observer<? super T> target) {
+        data.observe(owner, new Observer<T>() {
+            @Override
+            public void onChanged(T value) {
+                data.removeObserver(this);
+                target.onChanged(value);
+            }
+        });
     }
 
 

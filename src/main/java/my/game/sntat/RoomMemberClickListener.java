@@ -47,7 +47,7 @@ public final class RoomMemberClickListener implements View.OnClickListener {
                         // If the current user is neither the room code nor in the principal codes,
                         // the decision is passed to an observer on the room's admin list.
                         if (!adapter.roomCode.equals(Utils.getCurrentUserNotif(context, "adapter").getUserCodeParrainage()) && !Utils.getPrincipalCode(context).contains(Utils.getCurrentUserNotif(context, "adapter").getUserCodeParrainage())) {
-                            adapter.roomDao.loadAdminByIdRoom(adapter.roomId).observe((LifecycleOwner) adapter.activity, new CollectionChangeObserver(adapter, member, holder, 0));
+                            RoomActionListener.observeOnce(adapter.roomDao.loadAdminByIdRoom(adapter.roomId), (LifecycleOwner) adapter.activity, new CollectionChangeObserver(adapter, member, holder, 0));
                             return;
                         } else {
                             adapter.deleteMember(holder.cancelSetAdminIcon, member.code);
