@@ -168,9 +168,15 @@ public class RoomAdminActivity extends AppCompatActivity {
         super.onPostResume();
         IntentFilter roomUserFilter = new IntentFilter(
                 "RESULT_CURRENT_USER");
-        // Registered on every resume. It is unregistered only in onBackPressed.
+        // Registered on every resume. It is unregistered in onPause.
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(roomUserReceiver, roomUserFilter);
 
+    }
+
+    @Override
+    public final void onPause() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(roomUserReceiver);
+        super.onPause();
     }
 
     /**
