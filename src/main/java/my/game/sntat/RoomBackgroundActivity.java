@@ -276,6 +276,16 @@ public class RoomBackgroundActivity extends AppCompatActivity {
     }
 
     @Override
+    public final void onPause() {
+        // Fonction appelée lorsque l'activité quitte le premier plan
+
+        // Unregistered here so that onPostResume registers it only once per resume
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(themeReceiver);
+
+        super.onPause();
+    }
+
+    @Override
     public final void onBackPressed(){
 
         // Fonction appelée lors de l'appui sur le bouton de retour
