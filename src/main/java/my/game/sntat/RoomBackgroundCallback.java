@@ -27,7 +27,11 @@ public final class RoomBackgroundCallback implements Callback {
     }
     @Override
     public final void onFailure(Call call, Throwable th) {
-
+        if (mode == 1) {
+            activity.progressBar1.setVisibility(8);
+            activity.progressBar2.setVisibility(8);
+        }
+        Toast.makeText(activity.getApplicationContext(), String.valueOf(th.getMessage()), 1).show();
     }
 
     @Override
