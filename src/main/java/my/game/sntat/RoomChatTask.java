@@ -379,7 +379,10 @@ public final class RoomChatTask implements Runnable {
                     // stopping.
                     MediaPlayer mediaPlayer = activity2.giftPlayer;
                     if (mediaPlayer != null) {
-                        mediaPlayer.stop();
+                        try {
+                            mediaPlayer.stop();
+                        } catch (IllegalStateException unused10) {
+                        }
                     }
                     // With no gift queued, the video views are cleared and the gift layout stays
                     // hidden until a gift arrives.
