@@ -942,6 +942,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
     public void releaseResources() {
         handler.removeCallbacksAndMessages(null);
         stopMusicPlayer();
+        musicPlayer.release();
         if (giftPlayer != null) {
             giftPlayer.release();
             giftPlayer = null;
@@ -988,6 +989,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         stopMusicPlayer();
         if ("playMusic".equals(action) && path != null && !path.equals("false")) {
             try {
+                musicPlayer.release();
                 musicPlayer = new MediaPlayer();
                 musicPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
                 musicPlayer.setDataSource(path);
@@ -1041,7 +1043,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
             new GiftPopupDismissListener(this, takeAll, 1).onDismiss();
         });
         Utils.sendGift = "yes";
-        popup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        popup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
 
     private void loadGifts(int kind, ArrayList list, RecyclerView recycler, TextView label, long target, EditText input, TextView status) {
