@@ -449,7 +449,7 @@ public final class RoomClickListener implements View.OnClickListener {
                     otherMicroUnMuted.setVisibility(View.GONE);
                     otherMicroMuted.setVisibility(View.VISIBLE);
                 }
-                // The same rule applies to the user's own micro state in isMeMuted.
+                // The same rule applies to the user's own micro state in audioActive.
                 if (roomChattingActivity.audioActive != null) {
                     if (roomChattingActivity.audioActive.equals("true")) {
                         myMicroUnMuted.setVisibility(View.VISIBLE);
@@ -459,7 +459,7 @@ public final class RoomClickListener implements View.OnClickListener {
                         myMicroMuted.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    roomChattingActivity.isMeMuted = "false";
+                    roomChattingActivity.audioActive = "false";
                     myMicroUnMuted.setVisibility(View.GONE);
                     myMicroMuted.setVisibility(View.VISIBLE);
                 }
