@@ -78,7 +78,7 @@ public final class RoomFavoriteClickListener implements View.OnClickListener {
                 if (this.activity.connectedCount > 0) {
                     this.button.setText("");
                     LayoutInflater inflater1 = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                    View popupViews1 = inflater1.inflate(R.layout.popup_users_list, this.activity.rootLayout);
+                    View popupViews1 = inflater1.inflate(R.layout.popup_users_list, this.activity.rootLayout, false);
                     RecyclerView connectedRcyView = (RecyclerView) popupViews1.findViewById(R.id.connectedRcyView);
                     TextView takeAllFriend = (TextView) popupViews1.findViewById(R.id.takeAllFriend);
                     PopupWindow popupWindow = new PopupWindow(popupViews1, ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT, true);
