@@ -53,10 +53,14 @@ public final class RoomFriendAdapter extends RecyclerView.Adapter {
         String avatar = friendInfo.avatar;
         if (!avatar.equals("")) {
             com.bumptech.glide.b_2.f(context).load(avatar).b().l(43, 43).A(requestOptions).E(userViewHolder.avatarView);
+        } else {
+            com.bumptech.glide.b_2.f(context).clear(userViewHolder.avatarView);
         }
         String badge = friendInfo.badge;
         if (badge != null) {
             com.bumptech.glide.b_2.f(context).load(badge).b().l(43, 43).A(requestOptions).E(userViewHolder.badgeView);
+        } else {
+            com.bumptech.glide.b_2.f(context).clear(userViewHolder.badgeView);
         }
         userViewHolder.sendMessageIcon.setOnClickListener(new ClickAction(this, userViewHolder, friendInfo, 20));
         userViewHolder.deleteFriendIcon.setOnClickListener(new FriendDeleteClickListener(this, friendInfo, 0));
