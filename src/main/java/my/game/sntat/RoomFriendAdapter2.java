@@ -62,11 +62,12 @@ public final class RoomFriendAdapter2 extends RecyclerView.Adapter {
         a0.d_2 requestOptions = this.requestOptions;
         Context context = this.context;
         String str = friendInfo.badge;
-        // With a null badge, userImage is not touched on this bind and keeps whatever it displayed
-        // before.
+        // With a null badge, the badge image is cleared on this bind.
         if (str != null) {
             ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(str).b()).l(43, 43))
                     .A(requestOptions).E(userViewHolder6.badgeView);
+        } else {
+            com.bumptech.glide.b_2.f(context).clear(userViewHolder6.badgeView);
         }
         ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(friendInfo.image).b()).l(43, 43))
                 .A(requestOptions).E(userViewHolder6.avatar);
