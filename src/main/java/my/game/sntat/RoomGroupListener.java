@@ -25,9 +25,10 @@ public final class RoomGroupListener extends CometChat.GroupListener {
 
     @Override
     public final void onGroupMemberLeft(Action action, User leavingUser, Group leftGroup) {
-        // There is no group check here, so a leave from any group this listener hears removes that
-        // uid from this room.
-        this.service.removeRoomMember(this.groupId, leavingUser.getUid());
+        // Leaves from other groups are ignored.
+        if (leftGroup.getGuid().equals(this.groupId)) {
+            this.service.removeRoomMember(this.groupId, leavingUser.getUid());
+        }
     }
 
     @Override

@@ -322,6 +322,24 @@ public class RoomJobsTest {
         assertTrue(find(popup, "Lina") != null && find(popup, "Karim") != null);
     }
 
+    /** A member who leaves another group that the user is also in stays among this room's members. */
+    @Test
+    public void memberLeavingAnotherGroupStaysInRoom() throws Exception {
+        Map<String, Object> me = signIn("Samir");
+        Map<String, Object> lina = BackEnd.shared().newUser("Lina", "0611", "pw");
+        Map<String, Object> room = newRoom("Salon A", lina);
+        RoomChattingActivity in = enter("Salon A");
+        otherJoins(lina, (String) room.get("id"), me);
+        Screens.waitFor(() -> in.members.size() == 1);
+        CometChat.joinGroup("autre-groupe", "public", "", null);
+        CometChat.login((String) lina.get("codeparrainage"), null);
+        CometChat.joinGroup("autre-groupe", "public", "", null);
+        CometChat.leaveGroup("autre-groupe", null);
+        CometChat.login((String) me.get("codeparrainage"), null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, in.members.size());
+    }
+
     @Test
     public void roomTopUsers() {
         signIn("Samir");
