@@ -42,6 +42,10 @@ public final class RoomJoinCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
+        this.activity.roomLayout.setEnabled(true);
+        this.view.setEnabled(true);
+        this.dialog.dismiss();
+        Toast.makeText(this.activity.context, String.valueOf(th.getMessage()), Toast.LENGTH_LONG).show();
     }
 
     @Override // retrofit2.Callback
@@ -94,6 +98,11 @@ public final class RoomJoinCallback implements Callback {
                     com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
                 }
 
+            } else {
+                this.activity.roomLayout.setEnabled(true);
+                this.view.setEnabled(true);
+                this.dialog.dismiss();
+                com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.activity.context, 1);
             }
         } else {
             // For a non-2xx response, the dialog is dismissed before the error body is handled.
