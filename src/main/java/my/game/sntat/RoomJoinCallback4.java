@@ -47,16 +47,21 @@ public final class RoomJoinCallback4 implements Callback {
     }
 
     /**
-     * Network failures are ignored; the dialog and the anchor view are left as they are.
+     * On a network failure the dialog closes and the controls are re-enabled so the user can try again.
      */
     @Override
     public void onFailure(Call call, Throwable throwable) {
+        owner.roomLayout.setEnabled(true);
+        this.anchorView.setEnabled(true);
+        this.dialog.dismiss();
+        Toast.makeText(owner.context, String.valueOf(throwable.getMessage()), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
-            // A status other than "success" does nothing, and the dialog stays open.
+            // A status other than "success" closes the dialog, re-enables the controls and shows
+            // the message.
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     // A "password" key in data means the join was refused; the dialog closes with
@@ -90,12 +95,19 @@ public final class RoomJoinCallback4 implements Callback {
                             Toast.makeText(this.owner.context, "غرفة ممتلئة", Toast.LENGTH_LONG).show();
                         }
                     } else {
+                        owner.roomLayout.setEnabled(true);
+                        this.anchorView.setEnabled(true);
                         this.dialog.dismiss();
                         Toast.makeText(this.owner.context, R.string.passwordIncorrect, Toast.LENGTH_LONG).show();
                     }
                 } else {
                     com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.owner.context, 1);
                 }
+            } else {
+                owner.roomLayout.setEnabled(true);
+                this.anchorView.setEnabled(true);
+                this.dialog.dismiss();
+                com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.owner.context, 1);
             }
         } else {
             io.opentelemetry.sdk.internal.g_2.V(this.owner.context, response.errorBody());

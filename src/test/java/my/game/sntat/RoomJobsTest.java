@@ -582,6 +582,26 @@ public class RoomJobsTest {
         assertEquals(1, ((List<?>) room.get("members")).size());
     }
 
+    /** A favourite room's wrong password: the user is told, and the row can be tapped again. */
+    @Test
+    public void favouriteRoomWrongPasswordLetsTheUserTapAgain() {
+        Map<String, Object> me = signIn("Samir");
+        Map<String, Object> room = newRoom("Salon privé", BackEnd.shared().newUser("Lina", "0611", "pw"));
+        room.put("password", "s3same");
+        ((List<Object>) room.computeIfAbsent("favorites", k -> new ArrayList<>())).add(me.get("id"));
+        AcceuilChatRoomActivity hub = openHub();
+        hub.favoritesTabIcon.performClick();
+        RoomListAdapter favourites = (RoomListAdapter) hub.favoriteRoomsList.getAdapter();
+        View row = favourites.getView(0, null, hub.favoriteRoomsList).findViewById(R.id.specificRoomLayout);
+        row.performClick();
+        Screens.waitFor(() -> favourites.passwordDialog != null);
+        ((TextView) favourites.passwordDialog.findViewById(R.id.passwordToSend)).setText("faux");
+        favourites.passwordDialog.findViewById(R.id.confirmSend).performClick();
+        Screens.waitFor(() -> hub.getString(R.string.passwordIncorrect).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!favourites.passwordDialog.isShowing());
+        assertTrue(row.isEnabled());
+    }
+
     @Test
     public void joinAnotherRoomByIdFromARoom() {
         signIn("Samir");
