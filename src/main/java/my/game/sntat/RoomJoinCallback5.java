@@ -1,6 +1,7 @@
 package my.game.sntat;
 
 import android.app.AlertDialog;
+import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.models.TextMessage;
@@ -172,5 +173,9 @@ public final class RoomJoinCallback5 implements Callback {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable th) {
+        if (this.type != 0 && this.type != 1) {
+            this.dialog.dismiss();
+        }
+        Toast.makeText(this.activity.getApplicationContext(), String.valueOf(th.getMessage()), Toast.LENGTH_LONG).show();
     }
 }
