@@ -96,5 +96,7 @@ public final class RoomJoinResponseCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable th) {
+        layout.setEnabled(true);
+        Toast.makeText(presenter.context, String.valueOf(th.getMessage()), Toast.LENGTH_LONG).show();
     }
 }
