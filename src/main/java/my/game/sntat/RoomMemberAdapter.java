@@ -9,10 +9,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import my.game.sntat.DAO.AdminRoomDao;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
@@ -41,6 +45,10 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
 
     public AlertDialog promoteConfirmDialog ,blockConfirmDialog,removeConfirmDialog ;
 
+    private final Map<RecyclerView.ViewHolder, LiveData> boundLiveData = new HashMap<>();
+
+    private final Map<RecyclerView.ViewHolder, Observer> boundObservers = new HashMap<>();
+
 
     public RoomMemberAdapter(Activity activity,Context context, String roomId, String currentUserCode, ArrayList items) {
         this.context = context;
@@ -65,6 +73,8 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
 
         UserViewHolder7 holder = (UserViewHolder7) viewHolder;
 
+        clearMemberObserver(holder);
+
         FriendInfo2 user = (FriendInfo2) items.get(position);
 
         holder.name.setText(user.name);
@@ -78,6 +88,8 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
                     .load(user.badgeUrl).b())
                     .l(43,43)).A(requestOptions)
                     .E(holder.badgeView);
+        } else {
+            com.bumptech.glide.b_2.f(context).clear(holder.badgeView);
         }
 
         adminRoomDao = AppDatabase.getInstance(context).adminRoomDao();
@@ -114,7 +126,11 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
         }else {
 
             // The cast requires the hosting activity to be a LifecycleOwner.
-            adminRoomDao.loadAdminByIdRoom(roomId).observe((LifecycleOwner) activity, new NotifVisibilityObserver(user,holder));
+            LiveData adminLiveData = adminRoomDao.loadAdminByIdRoom(roomId);
+            Observer adminObserver = new NotifVisibilityObserver(user,holder);
+            adminLiveData.observe((LifecycleOwner) activity, adminObserver);
+            boundLiveData.put(holder, adminLiveData);
+            boundObservers.put(holder, adminObserver);
 
         }
 
@@ -146,6 +162,14 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
     @Override
     public long getItemId(int position) {
         return position;
+    }
+
+    private void clearMemberObserver(RecyclerView.ViewHolder holder) {
+        LiveData liveData = boundLiveData.remove(holder);
+        Observer observer = boundObservers.remove(holder);
+        if (liveData != null && observer != null) {
+            liveData.removeObserver(observer);
+        }
     }
 
 
