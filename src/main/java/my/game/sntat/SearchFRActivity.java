@@ -72,6 +72,7 @@ public class SearchFRActivity extends AppCompatActivity {
 
     /** Shows every user received so far again. */
     public final void refreshResults() {
+        results.clear();
         results.addAll(allFriends);
         adapter.notifyDataSetChanged();
     }
