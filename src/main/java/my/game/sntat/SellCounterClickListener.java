@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.helpers.AppHelpers;
+
 /**
  * mode 0 is the sell or delete screen and uses confirmButton. Any other mode is the buy path and
  * uses confirmBtn.
@@ -52,10 +54,11 @@ public final class SellCounterClickListener implements View.OnClickListener {
                     )) ;
 
                 }else {
-                    // When either b_2.u check on the two inputs holds, nothing is parsed and the
-                    // user is asked to enter data.
+                    // When either b_2.u check on the two inputs holds, or either is not a number,
+                    // nothing is parsed and the user is asked to enter data.
                     if(
                             androidx.media3.datasource.cache.b_2.u(activity.priceToGetEdit) || androidx.media3.datasource.cache.b_2.u(activity.priceCounterEdit)
+                            || !AppHelpers.isNumber(activity.priceToGetEdit.getText().toString()) || !AppHelpers.isNumber(activity.priceCounterEdit.getText().toString())
                     ){
                         activity.confirmButton.setEnabled(true);
                         Toast.makeText(activity.getApplicationContext(), "يرجى إدخال البيانات", Toast.LENGTH_LONG)
@@ -64,8 +67,7 @@ public final class SellCounterClickListener implements View.OnClickListener {
                         // Checks run in this order: the price must be strictly below
                         // currentCounter, then at least 5000, then the counter price must be above
                         // 0. With currentCounter 8000, a price of 5000 passes, while 4999 or 8000
-                        // is rejected. Text that is not a number makes parseDouble throw, and
-                        // nothing here catches it.
+                        // is rejected.
                         if(Double.parseDouble( activity.priceToGetEdit.getText().toString())<activity.currentCounter  ){
                             double price = Double.parseDouble(activity.priceToGetEdit.getText().toString());
                             if(price>=5000){
