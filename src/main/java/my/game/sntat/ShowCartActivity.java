@@ -232,7 +232,7 @@ public class ShowCartActivity extends AppCompatActivity {
 
 
     /**
-     * Registered for "RESULT_CURRENT_USER" in onPostResume and unregistered in onBackPressed.
+     * Registered for "RESULT_CURRENT_USER" in onPostResume and unregistered in onBackPressed and onDestroy.
      */
     public final CurrentUserReceiver cartReceiver = new CurrentUserReceiver(this, 15);
 
@@ -291,9 +291,17 @@ public class ShowCartActivity extends AppCompatActivity {
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        // Registered on every resume. The matching unregister is in onBackPressed.
+        // Registered on every resume, after removing any earlier registration so only one stays.
+        // It is unregistered in onBackPressed and onDestroy.
         IntentFilter filter = new IntentFilter("RESULT_CURRENT_USER");
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(cartReceiver);
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(cartReceiver, filter);
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(cartReceiver);
+        super.onDestroy();
     }
 }
