@@ -90,7 +90,8 @@ public final class ShowCartClickListener implements View.OnClickListener {
                     // greater than the user's point balance. For example, limits[0]=500,
                     // priceLimit "600", amount "100" and balance "150" open the popup, while
                     // priceLimit "400" shows the price-limit toast. An empty or non-numeric string
-                    // makes parseDouble throw NumberFormatException, which is not caught here.
+                    // makes parseDouble throw NumberFormatException, which is caught below.
+                    try {
                     double totalPrice = Double.parseDouble(act.priceLimit);
                     int[] limits = (int[]) t;
                     
@@ -112,6 +113,11 @@ public final class ShowCartClickListener implements View.OnClickListener {
                             ToastHelper.makeText(act.getApplicationContext(), 
                                 "رصيدك غير كافي لتسديد الدفعة الأولى", Toast.LENGTH_LONG).show();
                         }
+                    }
+                    } catch (NumberFormatException e) {
+                        ((AlertDialog)d).dismiss();
+                        ToastHelper.makeText(act.getApplicationContext(), 
+                            "الرجاء إدخال مبلغ صحيح", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     ((AlertDialog)d).dismiss();
