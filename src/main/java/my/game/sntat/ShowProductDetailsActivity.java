@@ -234,7 +234,7 @@ public class ShowProductDetailsActivity extends AppCompatActivity {
 
         }
 
-        productCode=Utils.getProductDetails().code;
+        if (Utils.getProductDetails() != null) productCode=Utils.getProductDetails().code;
 
         // Action codes 0 to 4 go to the text and navigation views. Codes 5 to 10 go to images 1 to
         // 6 in order.
