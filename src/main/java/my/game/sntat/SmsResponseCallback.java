@@ -99,6 +99,10 @@ public final class SmsResponseCallback implements Callback {
                             context = activity.getApplicationContext();
                             o_2.r((ResponseApiRetrofit) response.body(), context, 1);
                         }
+                    } else {
+                        textView.setEnabled(true);
+                        activity.mobileProgressBar.setVisibility(View.GONE);
+                        o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                     }
                 } else {
                     // HTTP error: errorBody() is passed on, because Retrofit leaves body() null
@@ -146,6 +150,10 @@ public final class SmsResponseCallback implements Callback {
                             context = activity.getApplicationContext();
                             o_2.r((ResponseApiRetrofit) response.body(), context, 1);
                         }
+                    } else {
+                        textView.setEnabled(true);
+                        activity.codeProgressBar.setVisibility(View.GONE);
+                        o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                     }
                 } else {
                     textView.setEnabled(true);
@@ -158,5 +166,12 @@ public final class SmsResponseCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
+        textView.setEnabled(true);
+        Toast.makeText(activity.getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
+        if (this.index == 0) {
+            activity.mobileProgressBar.setVisibility(View.GONE);
+        } else {
+            activity.codeProgressBar.setVisibility(View.GONE);
+        }
     }
 }
