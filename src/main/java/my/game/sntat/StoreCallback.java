@@ -32,6 +32,15 @@ public final class StoreCallback implements Callback {
      */
     @Override
     public final void onFailure(Call call, Throwable t) {
+        if (type == 0) {
+            activity.storeLoadingBarOne.setVisibility(View.GONE);
+            activity.cadreLoadingBarOne.setVisibility(View.GONE);
+        } else if (type != 1) {
+            activity.storeLoadingBarTwo.setVisibility(View.GONE);
+            activity.cadreLoadingBarTwo.setVisibility(View.GONE);
+        }
+        String message = t.getMessage() != null ? t.getMessage() : t.toString();
+        Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
     /**
