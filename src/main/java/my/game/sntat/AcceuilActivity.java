@@ -55,7 +55,7 @@ import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -550,12 +550,12 @@ public class AcceuilActivity extends AppCompatActivity {
                         SimpleDateFormat sdfI = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.getDefault());
                         // A trailing 'Z' is rewritten to "+0000" because the Z pattern letter
                         // accepts only numeric offsets, and the fraction is cut to three digits,
-                        // since S reads it as milliseconds. A parse failure ends the whole page
-                        // through the catch below.
-                        Date currentDate = sdfI.parse(arrayPub1.getJSONObject(j).getString("created_at").replace("Z", "+0000").replaceAll("(\\.\\d{3})\\d+", "$1"));
+                        // since S reads it as milliseconds. A time that does not parse leaves the
+                        // story's date empty.
+                        Date currentDate = sdfI.parse(arrayPub1.getJSONObject(j).getString("created_at").replace("Z", "+0000").replaceAll("(\\.\\d{3})\\d+", "$1"), new ParsePosition(0));
 
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
-                        String d = sdf.format(currentDate);
+                        String d = currentDate != null ? sdf.format(currentDate) : "";
                         dateStory = d;
 
                         id = arrayPub1.getJSONObject(j).getString("_id");
@@ -637,10 +637,10 @@ public class AcceuilActivity extends AppCompatActivity {
                 String textSize = "";
 
                 SimpleDateFormat sdfI = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.getDefault());
-                Date currentDate = sdfI.parse(arrayPub1.getJSONObject(j).getString("created_at").replace("Z", "+0000").replaceAll("(\\.\\d{3})\\d+", "$1"));
+                Date currentDate = sdfI.parse(arrayPub1.getJSONObject(j).getString("created_at").replace("Z", "+0000").replaceAll("(\\.\\d{3})\\d+", "$1"), new ParsePosition(0));
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
-                String d = sdf.format(currentDate);
+                String d = currentDate != null ? sdf.format(currentDate) : "";
                 dateStory = d;
 
                 id = arrayPub1.getJSONObject(j).getString("_id");
@@ -698,7 +698,6 @@ public class AcceuilActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             avatarImage.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#F8B600")));
-        } catch (ParseException e) {
         }
 
     }

@@ -106,7 +106,7 @@ public final class StoriesCallback implements Callback {
                                                     }
                                                     catch (ParseException e) {
                                                     }
-                                                    mDateFormat = outputFormat.format(date);
+                                                    mDateFormat = date != null ? outputFormat.format(date) : "";
 
                                                     String v = (String) aBoolean2.get("_id");
                                                     mID = v;

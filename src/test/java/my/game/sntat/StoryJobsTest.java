@@ -384,6 +384,22 @@ public class StoryJobsTest {
         assertEquals("fin", Utils.cursorStory);
     }
 
+    /** Past its last user the viewer brings the next page, a story time given without fractions included. */
+    @Test
+    public void viewerPagesOnPastTheLastUser() {
+        Accounts.signIn("Amal", "0550000001", "pw");
+        story(BackEnd.shared().newUser("U1", "0550000111", "pw"), "S1")
+                .put("created_at", ZonedDateTime.now(ZoneOffset.UTC).minusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
+        for (int i = 2; i <= 11; i++) story(BackEnd.shared().newUser("U" + i, "05500001" + (10 + i), "pw"), "S" + i);
+        AcceuilActivity home = home();
+        Screens.waitFor(() -> home.storyRecycler.getChildCount() == 10);
+        home.storyRecycler.getChildAt(9).performClick();
+        OtherUserStoryActivity viewer = (OtherUserStoryActivity) Screens.next(home);
+        viewer.nextStoryButton.performClick();
+        Screens.waitFor(() -> viewer.storyAdapter.stories.size() == 11);
+        assertEquals("U1", ((StoryGroup) viewer.storyAdapter.stories.get(10)).userName);
+    }
+
     /** A picker's answer: the picked file's type, known by its name (its bytes are registered apart). */
     public static class Gallery extends ContentProvider {
         @Override public boolean onCreate() { return true; }
