@@ -250,6 +250,10 @@ public final class StoryAdapter extends RecyclerView.Adapter {
 
         // Holders are recycled, so the progress segments are rebuilt from scratch on every bind.
         holder.numberLine.removeAllViews();
+        if (storyGroup.items.isEmpty()) {
+            this.activity.advanceStory(i);
+            return;
+        }
         // The owner sees the view count and the delete button. Other users see the like and
         // message controls.
         if (storyGroup.ownerCode.equals(Utils.getCurrentUserNotif(this.context, "adapter").getUserCodeParrainage())) {
@@ -305,8 +309,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             view2.add(textView2);
             holder.numberLine.addView(textView2);
         }
-        // An empty group calls advanceStory. The lookups above already index items with
-        // Utils.currentPosition.
+        // An empty group already called advanceStory and returned before reaching this point.
         if (storyGroup.items.size() == 1) {
             ((TextView) view2.get(0)).setBackgroundResource(R.drawable.back_message);
         } else if (storyGroup.items.size() == 0) {
@@ -500,6 +503,14 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             playerView.setShowNextButton(false);
             view4.setBackgroundColor(-16777216);
             this.activity.viewCountText.setText(String.valueOf(((StoryItem) storyGroup.items.get(Utils.currentPosition)).viewCount));
+        } else {
+            if (playerView.getPlayer() != null) {
+                playerView.getPlayer().stop();
+                playerView.getPlayer().release();
+            }
+            if (handler2 != null) {
+                handler2.removeCallbacks(this.advanceTask);
+            }
         }
 
         // Video stories advance through PlayerStateListener, and the return skips the timer. The

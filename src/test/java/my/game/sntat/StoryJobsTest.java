@@ -173,6 +173,19 @@ public class StoryJobsTest {
         assertEquals(Map.of(me, List.of()), second.get("views"));
     }
 
+    /** A user whose only story is of a kind the viewer does not show is passed over, not a crash. */
+    @Test
+    public void storyOfAnotherKindIsPassedOver() {
+        Accounts.signIn("Amal", "0550000001", "pw");
+        story(BackEnd.shared().newUser("Sami", "0550000002", "pw"), "Bonjour");
+        story(BackEnd.shared().newUser("Rania", "0550000003", "pw"), "Chanson").put("type", "imageMusic");
+        AcceuilActivity home = home();
+        Screens.waitFor(() -> home.storyRecycler.getChildCount() == 2);
+        home.storyRecycler.getChildAt(0).performClick();
+        OtherUserStoryActivity viewer = (OtherUserStoryActivity) Screens.next(home);
+        assertEquals("Bonjour", shown(viewer).storyText.getText().toString());
+    }
+
     /** Text over a video shows where its author placed it (x:y:dpi, here at this screen's dpi). */
     @Test
     @SuppressWarnings("unchecked")
