@@ -409,9 +409,9 @@ public final class StoryClickListener implements View.OnClickListener {
         }
         // Progress is reset to 0 even though playback is only paused, not rewound.
         (this.action == 0 ? holder.seekBar : holder.otherSeekBar).setProgress(0);
-        // Both forms load the play picture into playAudio, the other side's button included.
+        // Each form loads the play picture into its own side's play button.
         Glide.with(player.context)
                 .load(R.drawable.play_2)
-                .into(holder.playAudio);
+                .into(this.action == 0 ? holder.playAudio : holder.otherPlayAudio);
     }
 }
