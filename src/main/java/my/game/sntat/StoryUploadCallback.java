@@ -179,6 +179,9 @@ public final class StoryUploadCallback<T> implements Callback<T> {
                             Context applicationContext = activity.getApplicationContext();
                             o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
+                    } else {
+                        activity.publishButton.setEnabled(true);
+                        o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                     }
                 } else {
                     activity.publishButton.setEnabled(true);
