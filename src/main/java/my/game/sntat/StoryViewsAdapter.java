@@ -49,6 +49,9 @@ public final class StoryViewsAdapter extends RecyclerView.Adapter<RecyclerView.V
             Glide.c(context).b(context)
                     .load(view.badgeUrl)
                             .h().into(viewHolder.badgeUser);
+        }else{
+            Glide.with(context).clear(viewHolder.badgeUser);
+            viewHolder.badgeUser.setImageDrawable(null);
         }
 
         // The string "false" means no frame. In that case the view is hidden rather than left
