@@ -65,15 +65,20 @@ public class AddMarchandActivity extends AppCompatActivity {
                     !b_2.u(phoneInput) && !b_2.u(addressInput) && !b_2.u(storeNameInput) && !b_2.u(percentInput)) {
 
 
-                // Accepted percent range is 5 to 100 inclusive. For example, 101 gets the invalid
-                // message, 4 gets the minimum message, and 5 and 100 pass.
-                if (percentInput.getText().toString().isEmpty() ||
-                        Integer.parseInt(percentInput.getText().toString()) > 100) {
+                // Accepted percent range is 5 to 100 inclusive. For example, 101 or 7.5 gets the
+                // invalid message, 4 gets the minimum message, and 5 and 100 pass.
+                int percent;
+                try {
+                    percent = Integer.parseInt(percentInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    percent = 101;
+                }
+                if (percent > 100) {
 
                     Toast.makeText(getApplicationContext(), "الرجاء إدخال نسبة صحيحة", Toast.LENGTH_LONG).show();
                     addDelegateButton.setEnabled(true);
                     return;
-                } else if (Integer.parseInt(percentInput.getText().toString()) < 5) {
+                } else if (percent < 5) {
 
                     ToastFactory.ToastHelper.makeToast(getApplicationContext(), "أقل نسبة للخصم 5%", Toast.LENGTH_LONG).show();
                     addDelegateButton.setEnabled(true);

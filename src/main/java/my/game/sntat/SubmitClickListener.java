@@ -51,10 +51,17 @@ public final class SubmitClickListener implements View.OnClickListener {
                         {
                             // parseInt throws NumberFormatException on non-digits or values
                             // outside int range. Accepted values are 5 to 100 inclusive.
-                            if (Integer.parseInt(pourcmtn) < 5) {
+                            int pourcInt;
+                            try {
+                                pourcInt = Integer.parseInt(pourcmtn);
+                            } catch (NumberFormatException e) {
+                                ToastHelper.makeText(this.activity.getApplicationContext(), "الرجاء إدخال نسبة صحيحة", Toast.LENGTH_LONG).show();
+                                break;
+                            }
+                            if (pourcInt < 5) {
                                 ToastHelper.makeText(this.activity.getApplicationContext(), "أقل نسبة للخصم 5%", Toast.LENGTH_LONG).show();
 
-                            } else if(Integer.parseInt(pourcmtn) > 100)
+                            } else if(pourcInt > 100)
                             {
                                 ToastHelper.makeText(this.activity.getApplicationContext(), "لا يمكن أن تتجاوز النسبة 99%", Toast.LENGTH_LONG).show();
 

@@ -130,6 +130,9 @@ public class MerchantJobsTest {
         form.percentInput.setText("3");
         form.addDelegateButton.performClick();
         assertEquals("أقل نسبة للخصم 5%", ShadowToast.getTextOfLatestToast());
+        form.percentInput.setText("7.5");
+        form.addDelegateButton.performClick();
+        assertEquals("الرجاء إدخال نسبة صحيحة", ShadowToast.getTextOfLatestToast());
         form.percentInput.setText("10");
         form.addDelegateButton.performClick();
         wrongPin();
@@ -157,6 +160,9 @@ public class MerchantJobsTest {
         Screens.waitFor(() -> detail.myDelegationRemarque.getText().toString().equals("Ouvert le soir"));
         assertEquals("Ouvert le soir", row.get("remark"));
         detail.clickToEditpourcentage.performClick();
+        ((EditText) dialog(R.id.pourcentage)).setText("12.5");
+        dialog(R.id.msg2).performClick();
+        assertEquals("الرجاء إدخال نسبة صحيحة", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog(R.id.pourcentage)).setText("15");
         dialog(R.id.msg2).performClick();
         toast("تم إرسال طلب");
