@@ -73,15 +73,13 @@ public class ShowProductDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_show_product_details);
-        // Padding is applied only on SDK 21 to 29. On 30 and above the view gets no inset padding.
-        // The insets are returned unconsumed so child views still receive them.
+        // Padding is applied from SDK 21 on. The insets are returned unconsumed so child views
+        // still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), (v, insets) -> {
             Insets systemBars = null;
             if (Build.VERSION.SDK_INT>20) {
-                if (Build.VERSION.SDK_INT<30) {
-                    systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-                    v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
-                }
+                systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
 
             }
 

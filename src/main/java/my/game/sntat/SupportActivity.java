@@ -66,10 +66,8 @@ public class SupportActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), (v, insets) -> {
             Insets systemBars = null;
             if (Build.VERSION.SDK_INT>20) {
-                if (Build.VERSION.SDK_INT<30) {
-                    systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-                    v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
-                }
+                systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
 
             }
 
