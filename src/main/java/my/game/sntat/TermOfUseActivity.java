@@ -35,10 +35,8 @@ public class TermOfUseActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), (v, insets) -> {
             Insets systemBars = null;
             if (Build.VERSION.SDK_INT>20) {
-                if (Build.VERSION.SDK_INT<30) {
-                    systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-                    v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
-                }
+                systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
 
             }
             return insets;
@@ -78,6 +76,12 @@ public class TermOfUseActivity extends AppCompatActivity {
         IntentFilter filter = new IntentFilter("RESULT_CURRENT_USER");
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(userReceiver, filter);
 
+    }
+
+    @Override
+    public final void onPause() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(userReceiver);
+        super.onPause();
     }
 
     @Override
