@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 /**
- * Switches a product row between point and dollar price. The loadingMore flag lives on the
- * adapter, not the row, so every row shares it.
+ * Switches a product row between point and dollar price.
  */
 public final class ToggleClickListener implements View.OnClickListener {
 
@@ -21,9 +20,9 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MixedItemAdapter state = this.state;
-        // true shows points and false shows dollars. The flag flips on each tap so the next tap
-        // does the opposite.
-        if (state.loadingMore) {
+        // The row's own display decides the direction: a row showing dollars switches to points
+        // and a row showing points switches to dollars, so the next tap does the opposite.
+        if (views.pointLayout.getVisibility() != View.VISIBLE) {
             views.pointLayout.setVisibility(View.VISIBLE);
             views.dollarPrice.setVisibility(View.GONE);
             views.transferIcon.setImageDrawable(ContextCompat.getDrawable(state.context, R.drawable.ic_point_coins_orange));

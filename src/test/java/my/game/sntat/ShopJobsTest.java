@@ -100,6 +100,10 @@ public class ShopJobsTest {
         ShowProductByCategoryActivity category = (ShowProductByCategoryActivity) Screens.next(shop);
         Screens.waitFor(() -> category.products.size() == 2);
         assertTrue(Screens.texts(category).containsAll(List.of("هاتف", "بطاقة شحن")));
+        // Each row switches its own price from points to dollars.
+        row(category.productList, 0, R.id.transfertIcon).performClick();
+        row(category.productList, 1, R.id.transfertIcon).performClick();
+        assertEquals(View.VISIBLE, row(category.productList, 1, R.id.productInDollar).getVisibility());
     }
 
     @Test
