@@ -128,9 +128,10 @@ public final class TopUsersCallback implements Callback {
     }
 
     /**
-     * Network failures do nothing, so the screen stays as it was.
+     * Network failures show the error in a toast, and the screen otherwise stays as it was.
      */
     @Override
     public final void onFailure(Call call, Throwable throwable) {
+        Toast.makeText(this.activity.getApplicationContext(), (CharSequence)throwable.toString(), 1).show();
     }
 }
