@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.List;
 import java.util.Map;
@@ -175,7 +176,6 @@ public final class TraderCallback implements Callback {
                                 activity.myDelegationCode.setText((String)((ResponseApiRetrofit)response.body()).getData().get("codeparrainageSpecial"));
                                 activity.pourcentage.setText(String.valueOf((int)Math.floor( (Double)((ResponseApiRetrofit)response.body()).getData().get("percentage"))));
 
-                                activity.nomStore.setText((String)((ResponseApiRetrofit)response.body()).getData().get("storeName"));
                                 // searchText, searchCountry, searchCity and searchQuery carry
                                 // qrCode, the floored percentageDemand and the map coordinates of
                                 // this record.
@@ -242,9 +242,12 @@ public final class TraderCallback implements Callback {
     }
 
     /**
-     * Transport failures change nothing on screen.
+     * Transport failures hide the progress bar, re-enable the search button and show a toast.
      */
     @Override
     public final void onFailure(Call call, Throwable t) {
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.searchBtn.setEnabled(true);
+        Toast.makeText(this.activity.getApplicationContext(), R.string.verifConnexion, Toast.LENGTH_SHORT).show();
     }
 }
