@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -71,7 +72,8 @@ class UpdateCommentActivity : AppCompatActivity() {
     }
     /**
      * Replaces a reply's image and text. The image is compressed, written to a file and sent as a
-     * multipart part. An IOException while reading it means nothing is sent.
+     * multipart part. An IOException while reading it sends nothing, re-enables the button and
+     * asks for an image.
      */
     fun updateImageWithText(imageUri: Uri, newComment: String, commentId: String) {
         val getComments = ServiceFactory.createActualityServiceLongTimeout(applicationContext) as FileUploadServiceActuality
@@ -110,6 +112,8 @@ class UpdateCommentActivity : AppCompatActivity() {
                 )
             )
         } catch (e: IOException) {
+            cancelDeleteButton.isEnabled = true
+            Toast.makeText(applicationContext, R.string.plzAddImage, Toast.LENGTH_LONG).show()
         }
     }
     fun updateCommentText(
