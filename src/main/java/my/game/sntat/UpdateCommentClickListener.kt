@@ -120,8 +120,8 @@ class UpdateCommentClickListener(val activity: UpdateCommentActivity, val action
                 val postId = activity.ownerId!!
                 val idSolution = activity.ownerName!!
 
-                // An IOException is swallowed: nothing is sent, no message appears and the button
-                // stays disabled.
+                // On an IOException nothing is sent, the button is re-enabled and a message
+                // asks for an image.
                 try {
                     val service = ServiceFactory.createActualityServiceLongTimeout(activity.applicationContext) as FileUploadServiceActuality
                     val bmp = MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
@@ -141,6 +141,8 @@ class UpdateCommentClickListener(val activity: UpdateCommentActivity, val action
                         .enqueue(UpdateCommentCallback(activity,3))
 
                 } catch (e: IOException) {
+                    activity.cancelDeleteButton.isEnabled = true
+                    Toast.makeText(activity.applicationContext, R.string.plzAddImage, Toast.LENGTH_LONG).show()
                 }
             } else {
                 // Vérifier si une image est affichée
@@ -176,6 +178,8 @@ class UpdateCommentClickListener(val activity: UpdateCommentActivity, val action
                         .enqueue(UpdateCommentCallback(activity,2))
 
                 } catch (e: IOException) {
+                    activity.cancelDeleteButton.isEnabled = true
+                    Toast.makeText(activity.applicationContext, R.string.plzAddImage, Toast.LENGTH_LONG).show()
                 }
             } else {
                 // The existing image is kept and nothing new was chosen, so the screen closes
