@@ -53,7 +53,7 @@ class UpdateImageRoomActivity : AppCompatActivity() {
     lateinit var progressBar: ProgressBar
     /**
      * Registered in onPostResume and unregistered only through unregisterCurrentUserReceiver,
-     * which onBackPressed calls before leaving.
+     * which onPause and onBackPressed call.
      */
     val currentUserReceiver = CurrentUserReceiver(this, 17)
 
@@ -109,6 +109,7 @@ class UpdateImageRoomActivity : AppCompatActivity() {
             if (originalRoomName!=roomNameInput.text.toString()){
                 // When b_2.u returns true, only the toast is shown and no request is made.
                 if (!b_2.u(roomNameInput)) {
+                    saveImageText.isEnabled=false
                     progressBar.visibility=View.VISIBLE
 
                     val actuality = ServiceFactory.createChatRoomService(applicationContext) as FileUploadServiceChatRoom
@@ -247,6 +248,11 @@ class UpdateImageRoomActivity : AppCompatActivity() {
         val intentFilter = IntentFilter("RESULT_CURRENT_USER")
         Utils.getLocalBroadcastManager(applicationContext)
             .registerReceiver(currentUserReceiver, intentFilter)
+    }
+
+    override fun onPause() {
+        unregisterCurrentUserReceiver()
+        super.onPause()
     }
     /**
      * Back rebuilds the chat screen from the incoming extras. CLEAR_TASK with NEW_TASK drops this

@@ -32,6 +32,8 @@ public final class UpdateRoomCallback implements Callback<ResponseApiRetrofit> {
     public final void onResponse(@NonNull Call<ResponseApiRetrofit> call, @NonNull Response<ResponseApiRetrofit> response) {
         switch (requestType){
             case 0:
+                // Save was disabled for the rename, so a refused name can be changed and saved again.
+                requestActivity.saveImageText.setEnabled(true);
                 if (response.isSuccessful()) {
                     if (Objects.requireNonNull(response.body()).getStatus().equals("success")) {
                         if (Objects.requireNonNull(response.body()).getMessage().isEmpty()) {
