@@ -57,7 +57,8 @@ public class UpdatePasswordActivity extends AppCompatActivity {
     public AlertDialog dialog;
 
     /**
-     * Registered in onPostResume. It is unregistered only on the two ways back to the room chat.
+     * Registered in onPostResume. It is unregistered on the two ways back to the room chat and in
+     * onDestroy.
      */
     public final CurrentUserReceiver resultReceiver = new CurrentUserReceiver(this, 18);
 
@@ -120,7 +121,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
         updatePasswordButton.setOnClickListener(view -> {
             // Disabled while the request runs. The 200, 400 and 404 branches re-enable it; any
             // other status leaves both buttons as they are.
-            createPasswordButton.setEnabled(false);
+            updatePasswordButton.setEnabled(false);
             // Show create, update, and delete controls; hide current password field
             ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(getApplicationContext())).removePassword(roomId, Utils.getImei()).enqueue(new Callback<Void>() {
                 @Override
@@ -140,6 +141,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
                         newPasswordField.setText("");
                         confirmPasswordField.setText("");
                         currentPasswordConfirmField.setText("");
+                        updateCachedRoomPassword("");
                         newPasswordField.requestFocus();
                     }else if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                         Toast.makeText(getApplicationContext(), R.string.errorPS, Toast.LENGTH_SHORT).show();
@@ -411,6 +413,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
                         if (response.code() == HttpURLConnection.HTTP_OK) {
                             // OK - password deleted
                             dialog.dismiss();
+                            createPasswordButton.setVisibility(View.VISIBLE);
                             createPasswordButton.setEnabled(true);
                             createUpdateLayout.setVisibility(View.VISIBLE);
                             deleteUpdateLayout.setVisibility(View.GONE);
@@ -446,7 +449,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
 
     // Return to RoomChattingActivity
     public final void returnToRoomChatting() {
-        // Unregistered before leaving, since onDestroy does not do it.
+        // Unregistered before leaving.
         Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(resultReceiver);
         Intent intent = new Intent(getApplicationContext(), RoomChattingActivity.class);
         // Forwards the launch extras to the chat screen; any that were absent arrive there as
@@ -499,6 +502,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(resultReceiver);
 
         super.onDestroy();
     }

@@ -181,6 +181,8 @@ public class RoomAdminJobsTest {
         dialogView().findViewById(R.id.confirmDeleteMp).performClick();
         Screens.waitFor(() -> screen.createUpdateLayout.getVisibility() == View.VISIBLE);
         assertEquals("", room.get("password"));
+        // A new password can be made again.
+        assertEquals(View.VISIBLE, screen.createPasswordButton.getVisibility());
     }
 
     static View popup() {
