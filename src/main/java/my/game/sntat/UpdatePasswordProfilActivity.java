@@ -127,7 +127,7 @@ public class UpdatePasswordProfilActivity extends AppCompatActivity {
                     createButton.setEnabled(true);
                     Toast.makeText(getApplicationContext(), "يرجى إدخال كلمة مرور مختلفة", Toast.LENGTH_LONG).show();
                 } else {
-                    // Disabled while the request runs. Every failed reply re-enables it without a
+                    // Disabled while the request runs. Every failed reply re-enables it and shows a
                     // message.
                     createButton.setEnabled(false);
                     String pwd = newPassword.getText().toString();
@@ -144,12 +144,14 @@ public class UpdatePasswordProfilActivity extends AppCompatActivity {
                                 finish();
                             } else {
                                 createButton.setEnabled(true);
+                                Toast.makeText(getApplicationContext(), "تعذر تغيير كلمة المرور", Toast.LENGTH_LONG).show();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<Void> call, Throwable t) {
                             createButton.setEnabled(true);
+                            Toast.makeText(getApplicationContext(), "تعذر تغيير كلمة المرور", Toast.LENGTH_LONG).show();
 
                         }
                     });

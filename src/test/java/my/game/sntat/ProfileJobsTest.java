@@ -576,6 +576,7 @@ public class ProfileJobsTest {
         u.createButton.performClick();
         Screens.waitFor(() -> called("0593D3643B0E80A8AF07ED48") && u.createButton.isEnabled());
         assertTrue(u.createButton.isEnabled());
+        assertEquals("تعذر تغيير كلمة المرور", ShadowToast.getTextOfLatestToast());
         assertFalse(u.isFinishing());
         assertEquals("pw1234", user.get("password"));
 
