@@ -226,6 +226,11 @@ class UpdatePublicationActivity : AppCompatActivity() {
         Utils.getLocalBroadcastManager(applicationContext).registerReceiver(currentUserReceiver, intentFilter)
     }
 
+    override fun onPause() {
+        Utils.getLocalBroadcastManager(applicationContext).unregisterReceiver(currentUserReceiver)
+        super.onPause()
+    }
+
 
     /**
      * The button is disabled and progress shown before validation, so every rejecting branch below
@@ -287,8 +292,8 @@ class UpdatePublicationActivity : AppCompatActivity() {
                         val sourcePathList = ArrayList<String>()
 
                         // Each new image is decoded, saved again as a gallery copy and turned into
-                        // a file by z_2.h. An IOException skips that image without notice, so
-                        // fewer parts than selected images may be sent.
+                        // a file by z_2.h. An IOException stops the update and the user is told,
+                        // so no image is dropped without notice.
                         for (image in selectedImages) {
                             val targetFile = if (image.uri != null) {
                                 try {
@@ -296,7 +301,10 @@ class UpdatePublicationActivity : AppCompatActivity() {
                                     val uri = AppHelpers.insertImageToGallery(applicationContext, bitmap)
                                     z_2.h(this, uri)
                                 } catch (e: IOException) {
-                                    continue
+                                    progressBar.visibility=View.GONE
+                                    confirmButton.isEnabled = true
+                                    Toast.makeText(applicationContext, "تعذر تحميل الصورة", Toast.LENGTH_LONG).show()
+                                    return
                                 }
                             } else {
                                 sourcePathList.add(image.path)
@@ -381,7 +389,10 @@ class UpdatePublicationActivity : AppCompatActivity() {
                                     val uri = AppHelpers.insertImageToGallery(applicationContext, bitmap)
                                     z_2.h(this, uri)
                                 } catch (e: Exception) {
-                                    continue
+                                    progressBar.visibility=View.GONE
+                                    confirmButton.isEnabled = true
+                                    Toast.makeText(applicationContext, "تعذر تحميل الصورة", Toast.LENGTH_LONG).show()
+                                    return
                                 }
                             } else {
                                 sourcePathList.add(image.path)
