@@ -134,5 +134,8 @@ public final class UpdateRoomCallback implements Callback<ResponseApiRetrofit> {
 
     @Override
     public final void onFailure(@NonNull Call<ResponseApiRetrofit> call, @NonNull Throwable t) {
+        requestActivity.progressBar.setVisibility(View.GONE);
+        requestActivity.saveImageText.setEnabled(true);
+        Toast.makeText( requestActivity.getApplicationContext(),String.valueOf(t.getLocalizedMessage()),Toast.LENGTH_LONG).show();
     }
 }
