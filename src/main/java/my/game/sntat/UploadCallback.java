@@ -163,7 +163,7 @@ public final class UploadCallback<T> implements Callback<T> {
                     this.adapter.commentInput.setText("");
                     RecyclePubAccAdapter.dismissDialog(this.dialog);
                     Context context4 = this.adapter.context;
-                    ToastHelper.warning(context4, R.string.addCommentSuccess).show();
+                    ToastHelper.warning(context4, R.string.blockComment).show();
                     return;
                 }
             // The button is re-enabled and the sheet closed up front, so every outcome ends with
