@@ -76,14 +76,16 @@ public final class UserInfoCallback implements Callback
     }
 
     /**
-     * Failures are ignored in both variants. No view is reset, so a button disabled before the
-     * call stays disabled.
+     * In variant 0 a failure re-enables the action button so the lookup can be tried again, and
+     * asks to repeat. Variant 1 ignores failures.
      */
     @Override
     public final void onFailure(Call call, Throwable t)
     {
         switch (this.variant) {
             case 0:
+                this.actionButton.setEnabled(true);
+                Toast.makeText(this.activity.getApplicationContext(), R.string.pleaseRepeat, 1).show();
                 break;
             default:
                 break;
@@ -92,7 +94,7 @@ public final class UserInfoCallback implements Callback
 
     /**
      * The body is read only after isSuccessful() and is cast to ResponseApiRetrofit on each
-     * access. A successful status other than "success" changes nothing.
+     * access. In variant 0 every successful response re-enables the action button.
      */
     @Override
     public final void onResponse(Call call, Response response)
@@ -110,6 +112,7 @@ public final class UserInfoCallback implements Callback
         switch(i) {
             case 0:
                 if (response.isSuccessful()) {
+                    actionButton.setEnabled(true);
                     // A successful response must carry a body; a null body throws
                     // NullPointerException here.
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {

@@ -160,6 +160,27 @@ public class CounterJobsTest {
         assertEquals("300", friend.get("pointAmount"));
     }
 
+    /** A friend lookup that fails while the phone is offline can be tried again. */
+    @Test
+    public void convertCounterEarningsLookupFailsOffline() {
+        Map<String, Object> me = signIn("Salma", "0770000001");
+        Map<String, Object> friend = BackEnd.shared().newUser("Karim", "0770000002", "pw");
+        me.put("pointAmountCounter", "500");
+        AccueilCompteurActivity screen = counterScreen();
+        Screens.waitFor(() -> screen.progressValue == 500);
+        screen.buyCounterLayout.performClick();
+        ((EditText) dialog(R.id.codeParrainageToSearch)).setText((String) friend.get("codeparrainage"));
+        String online = Utils.baseURLUserManagement;
+        Utils.baseURLUserManagement = "http://127.0.0.1:1/";
+        try {
+            dialog(R.id.searchFriend).performClick();
+            toast("يرجى إعادة المحاولة");
+        } finally {
+            Utils.baseURLUserManagement = online;
+        }
+        assertTrue(dialog(R.id.searchFriend).isEnabled());
+    }
+
     /** An amount that is not a number (a lone decimal point) is refused and the dialog stays open. */
     @Test
     public void convertCounterEarningsRefusesAnAmountThatIsNotANumber() {
