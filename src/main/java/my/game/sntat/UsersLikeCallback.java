@@ -483,11 +483,10 @@ public final class UsersLikeCallback implements Callback {
     public final void onResponse(Call call, Response rsp){
         // Cases that share a response shape run the same steps, so a change to one copy has to be
         // made in the others. Modes 0 and 2 repeat applyReactionPage inline, and 4 calls it. Modes
-        // 1 and 3 repeat applyReactionDetails inline, and default calls it. The one difference is
-        // in mode 0: its last branch checks no key.
+        // 1 and 3 repeat applyReactionDetails inline, and default calls it.
         switch(mode) {
             // This is the single-reaction page shape, handled inline with the same steps as
-            // applyReactionPage except for its final branch.
+            // applyReactionPage.
             case 0:
                 if (rsp.isSuccessful()) {
 
@@ -586,7 +585,7 @@ public final class UsersLikeCallback implements Callback {
                                 activity.items.clear(); activity.items.addAll(activity.heartUsers);
 
 
-                            }else{
+                            }else if(((ResponseApiRetrofit)rsp.body()).getData().containsKey("sad")){
 
                                 List<Map<String, String>> usersAndry = (List<Map<String, String>>)((ResponseApiRetrofit)rsp.body()).getData().get("sad");
 
@@ -874,7 +873,7 @@ public final class UsersLikeCallback implements Callback {
                 }
 
                 break;
-            // This is the single-reaction page shape again. Unlike mode 0, it tests for the "sad"
+            // This is the single-reaction page shape again. Like mode 0, it tests for the "sad"
             // key before reading the list.
             case 2:
                 if (rsp.isSuccessful()) {
