@@ -29,7 +29,11 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
     }
     @Override
     public final void onFailure(Call call, Throwable t) {
-
+        // Only index 0 runs after the Google sign-in that sets loadingDialog.
+        if (this.index == 0)
+            this.activity.loadingDialog.signOut()
+                    .a(new WindowInsetsListener(11));
+        Toast.makeText(this.activity.getApplicationContext(), R.string.pleaseRepeat, Toast.LENGTH_LONG).show();
     }
     @Override
     public final void onResponse(Call call, Response response) {

@@ -229,6 +229,21 @@ public class LoginJobsTest {
         assertEquals("maya@mail.test", Utils.getCurrentUser().getUserEmail());
     }
 
+    /** Offline, the Google button asks to try again instead of doing nothing. */
+    @Test
+    public void signUpWithGoogleOffline() {
+        Map<String, Object> karim = user("Karim", "9647700000001", "pw", null, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), verifierAdresseEmail.class).putExtra("codePere", (String) karim.get("codeparrainage"));
+        verifierAdresseEmail verify = Robolectric.buildActivity(verifierAdresseEmail.class, intent).setup().get();
+        String online = Utils.baseURLUserManagement;
+        Utils.baseURLUserManagement = "http://127.0.0.1:1/";
+        try {
+            assertEquals(verify.getString(R.string.pleaseRepeat), toast(verify.gmailButton::performClick));
+        } finally {
+            Utils.baseURLUserManagement = online;
+        }
+    }
+
     @Test
     public void finishRegistrationFormByEmail() {
         Map<String, Object> karim = user("Karim", "9647700000001", "pw", null, null);
