@@ -65,7 +65,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 // Disabling the button first blocks repeated submissions. Only the empty-text
                 // branch re-enables it here.
                 activity.confirmUpdate.setEnabled(false);
-                activity.uploadProgress.setVisibility(View.GONE);
+                activity.uploadProgress.setVisibility(View.VISIBLE);
                 String comment = b_2.f(activity.commentEdit);
                 if (!comment.isEmpty()) {
                     ((FileUploadServiceActuality) ServiceFactory.createActualityService(activity.getApplicationContext())).updateTextInVideo(activity.publicationId, comment).enqueue(
