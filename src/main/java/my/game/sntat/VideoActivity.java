@@ -171,6 +171,7 @@ public class VideoActivity extends AppCompatActivity {
                 finish();
             }
             case "profil" -> {
+                unregisterResultReceiver();
                 Intent goBackIntent = new Intent(getApplicationContext(), ProfilActualityActivity.class);
                 goBackIntent.putExtra("codeParrinage", codeParrinage);
                 goBackIntent.putExtra("codeParrinageSpecial", codeParrinageSpecial);
