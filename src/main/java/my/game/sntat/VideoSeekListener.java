@@ -37,6 +37,7 @@ public final class VideoSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        this.activity.musicPlayer.seekTo(seekBar.getProgress());
+        int progress = seekBar.getProgress();
+        this.activity.musicPlayer.seekTo(progress + 15000 < seekBar.getMax() ? progress : seekBar.getMax() - 17000);
     }
 }
