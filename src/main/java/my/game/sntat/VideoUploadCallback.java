@@ -42,14 +42,17 @@ public final class VideoUploadCallback implements Callback {
                 Toast.makeText(((AddVideoActivity)activity).getApplicationContext(), "تم إضافة الفيديو", Toast.LENGTH_LONG).show();
                 ((AddVideoActivity)activity).returnToPublications();
             } else {
-                ((AddVideoActivity)activity).saveButton.setEnabled(false);
+                ((AddVideoActivity)activity).saveButton.setEnabled(true);
                 ((AddVideoActivity)activity).uploadProgress.setVisibility(View.GONE);
             }
             return;
         }
         // The screen is left only when the status is "success" and the message is empty. A
         // non-empty message goes to o_2.r, any other status is ignored, and a non-2xx error body
-        // goes to g_2.V.
+        // goes to g_2.V. The update button and progress are reset first, so that another try can
+        // follow.
+        activity.confirmUpdate.setEnabled(true);
+        activity.uploadProgress.setVisibility(View.GONE);
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
@@ -68,9 +71,12 @@ public final class VideoUploadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-       // kind 0 ignores network failures. An upload failure disables save, leaves the screen and
-       // logs the message.
-       if (kind != 0) {
+       // kind 0 re-enables the update button for another try. An upload failure disables save,
+       // leaves the screen and logs the message.
+       if (kind == 0) {
+           activity.confirmUpdate.setEnabled(true);
+           activity.uploadProgress.setVisibility(View.GONE);
+       } else {
            ((AddVideoActivity)activity).saveButton.setEnabled(false);
            ((AddVideoActivity)activity).uploadProgress.setVisibility(View.GONE);
            String errorMsg = t.getMessage();
