@@ -79,4 +79,10 @@ public class WinnerActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onPause() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(resultReceiver);
+        super.onPause();
+    }
+
 }
