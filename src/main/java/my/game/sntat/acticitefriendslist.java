@@ -86,6 +86,12 @@ public class acticitefriendslist extends AppCompatActivity {
         Utils.getCurrentUserNotif(getApplicationContext(), "init");
     }
 
+    @Override
+    protected void onPause() {
+        acticitefriendslist.this.unregisterResultReceiver() ;
+        super.onPause();
+    }
+
     /**
      * Goes explicitly to AcceuilActivity instead of returning to the previous screen, and drops
      * the receiver first because finish() follows.
