@@ -281,9 +281,15 @@ public class listFilsActivity extends AppCompatActivity{
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        // Registered on every resume and unregistered only in goToProfil and onBackPressed.
+        // Registered on every resume and unregistered on every pause.
         IntentFilter intentFilter = new IntentFilter("RESULT_CURRENT_USER");
         LocalBroadcastManager localBroadcastManager = Utils.getLocalBroadcastManager(getApplicationContext());
         localBroadcastManager.registerReceiver(currentUserReceiver, intentFilter);
+    }
+
+    @Override
+    public final void onPause() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(currentUserReceiver);
+        super.onPause();
     }
 }
