@@ -33,8 +33,8 @@ import retrofit2.Retrofit;
  */
 public class notificationActivity extends AppCompatActivity {
     /**
-     * Listens for "RESULT_CURRENT_USER". It is registered on each resume and unregistered only
-     * when leaving through back or goToMain.
+     * Listens for "RESULT_CURRENT_USER". It is registered on each resume and unregistered on
+     * each pause, as well as when leaving through back or goToMain.
      */
     public final CurrentUserReceiver receiver = new CurrentUserReceiver(this, 24);
     public ArrayList notifications;
@@ -106,6 +106,12 @@ public class notificationActivity extends AppCompatActivity {
         super.onPostResume();
         IntentFilter intentFilter = new IntentFilter("RESULT_CURRENT_USER");
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(receiver, intentFilter);
+    }
+
+    @Override
+    protected void onPause() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(receiver);
+        super.onPause();
     }
 
     public void goToMain(View view) {
