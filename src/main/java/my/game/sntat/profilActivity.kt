@@ -123,8 +123,8 @@ class profilActivity : AppCompatActivity() {
 
 
     /**
-     * Must run before every navigation that finishes this screen, because it is the only place the
-     * receiver registered in onPostResume is removed.
+     * Must run before every navigation that finishes this screen, so the receiver registered in
+     * onPostResume is removed at once.
      */
     fun unregisterCurrentUserReceiver() {
         val broadcastManager = Utils.getLocalBroadcastManager(applicationContext)
@@ -382,7 +382,7 @@ class profilActivity : AppCompatActivity() {
 
             // The MIME type (for example "image/gif") decides the path. GIFs skip cropping and are
             // previewed with Glide as they are. Every other type is cropped to a 1:1 square first.
-            if (contentResolver.getType(selectedImageUri1!!)!!.contains("gif")) {
+            if (contentResolver.getType(selectedImageUri1!!)?.contains("gif") == true) {
                 val view = LayoutInflater.from(this).inflate(R.layout.popup_image_profil, null)
                 val image = view.findViewById<ShapeableImageView> (R.id.imageprofilShape)
                 Glide
@@ -699,6 +699,7 @@ class profilActivity : AppCompatActivity() {
         if (imageDialog != null && imageDialog!!.isShowing) {
             imageDialog!!.dismiss()
         }
+        unregisterCurrentUserReceiver()
         super.onDestroy()
     }
 
@@ -708,6 +709,7 @@ class profilActivity : AppCompatActivity() {
         // sent. This way the reply broadcast cannot arrive before anything is listening.
         val filter = IntentFilter("RESULT_CURRENT_USER")
         val broadcastManager = Utils.getLocalBroadcastManager(applicationContext)
+        broadcastManager.unregisterReceiver(currentUserReceiver)
         broadcastManager.registerReceiver(currentUserReceiver, filter)
         Utils.getCurrentUserNotif(applicationContext, "init")
     }
