@@ -48,7 +48,7 @@ public class questionGameActivity extends AppCompatActivity {
     public boolean paused = false;
 
     /**
-     * Registered in onPostResume and unregistered on back press or in goToFalseResponse.
+     * Registered in onPostResume and unregistered in onPause, on back press or in goToFalseResponse.
      */
     public final CurrentUserReceiver resultReceiver = new CurrentUserReceiver(this, 26);
 
@@ -265,6 +265,7 @@ public class questionGameActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(resultReceiver);
         paused = true;
     }
 
