@@ -46,7 +46,7 @@ public class userStoreActivity extends AppCompatActivity {
     public final ArrayList recyclerItems = new ArrayList();
     /**
      * Listens for the RESULT_CURRENT_USER broadcast. It is registered in onPostResume and
-     * unregistered in onBackPressed.
+     * unregistered in onPause and onBackPressed.
      */
     public final CurrentUserReceiver currentUserReceiver = new CurrentUserReceiver(this, 27);
 
@@ -209,5 +209,12 @@ public class userStoreActivity extends AppCompatActivity {
         // Registering here, after resume, means the receiver is active whenever the screen is in
         // front.
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(currentUserReceiver, userDataFilter);
+    }
+
+    @Override
+    protected final void onPause() {
+        // Balances the registration made in onPostResume.
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(currentUserReceiver);
+        super.onPause();
     }
 }
