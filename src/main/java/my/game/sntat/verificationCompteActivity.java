@@ -148,13 +148,13 @@ public class verificationCompteActivity extends AppCompatActivity {
                     is_not_verifiedl.setVisibility(View.GONE);
                     pass.setHint("كلمة السر الجديدة");
                     passwordTV.setText("كلمة السر الجديدة");
-                    tFullName.setText(jsonObject.getString("name"));
-                    tAdresse.setText(jsonObject.getString("address"));
-                    tCity.setText(jsonObject.getString("city"));
-                    tCuontry.setText(jsonObject.getString("country"));
-                    prenom.setText(jsonObject.getString("firstName"));
+                    tFullName.setText(jsonObject.optString("name"));
+                    tAdresse.setText(jsonObject.optString("address"));
+                    tCity.setText(jsonObject.optString("city"));
+                    tCuontry.setText(jsonObject.optString("country"));
+                    prenom.setText(jsonObject.optString("firstName"));
                     // Any gender other than the exact literal stored for famme checks homme.
-                    if (jsonObject.getString("gender").equals("أنثى")) {
+                    if (jsonObject.optString("gender").equals("أنثى")) {
                         famme.setChecked(true);
                         homme.setChecked(false);
                         Genre = "أنثى";
@@ -163,9 +163,8 @@ public class verificationCompteActivity extends AppCompatActivity {
                         homme.setChecked(true);
                         Genre = "ذكر";
                     }
-                    // getString throws on a missing key, and the catch below swallows it, so
-                    // fields after the missing key stay unfilled.
-                    time.setText(jsonObject.getString("dateBirth"));
+                    // optString returns "" for a missing key, so only that field stays unfilled.
+                    time.setText(jsonObject.optString("dateBirth"));
                 }
 
             } catch (Exception ignored) {

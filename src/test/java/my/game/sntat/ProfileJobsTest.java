@@ -348,6 +348,27 @@ public class ProfileJobsTest {
         assertEquals("4321", user.get("pin"));
     }
 
+    /** Saved details that lack one field still fill the rest of the form, so an update keeps them. */
+    @Test
+    public void updateIdentityWithADetailMissing() {
+        signIn(0);
+        user.put("info", new HashMap<>(Map.of("name", "Samir", "firstName", "Ali", "city", "Baghdad", "country", "Iraq",
+                "gender", "ذكر", "dateBirth", "1990-05-01")));
+        user.put("pin", "4321");
+        prefs().edit().putString("hasInfo", "true").commit();
+        profilActivity p = profile();
+        p.verifyAccountText.performClick();
+        pin(p, "4321");
+        verificationCompteActivity v = (verificationCompteActivity) Screens.next(p);
+        assertEquals("Baghdad", v.tCity.getText().toString());
+        assertEquals("1990-05-01", v.time.getText().toString());
+        v.tAdresse.setText("12 Rashid St");
+        v.tAncPass.setText("4321");
+        v.btnUpdate.performClick();
+        assertEquals(profilActivity.class, Screens.next(v).getClass());
+        assertEquals("Baghdad", ((Map<?, ?>) user.get("info")).get("city"));
+    }
+
     @Test
     public void missions() {
         signIn(0);
