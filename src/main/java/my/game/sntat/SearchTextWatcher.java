@@ -226,8 +226,8 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             case 11:
                 // With Utils.pourcentageCounter "10" and input "250", percent is 25 and 225 is
-                // shown. The long cast drops fractions, and non-numeric input throws.
-                if (!charSequence.toString().matches("")&& !charSequence.toString().isEmpty()) {
+                // shown. The long cast drops fractions; text that is not a number clears it.
+                if (AppHelpers.isNumber(charSequence.toString())) {
                     double percent = Double.parseDouble(charSequence.toString())*Double.parseDouble(Utils.pourcentageCounter)/100;
                     double priceToGet = Double.parseDouble(charSequence.toString())-percent;
                     ((SellCounterActivity) activity).priceToGetPercent.setText(String.valueOf((long)priceToGet));

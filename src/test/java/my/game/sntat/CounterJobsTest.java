@@ -311,6 +311,24 @@ public class CounterJobsTest {
         assertEquals("Mon annonce", BackEnd.shared().table("userPublicities").values().iterator().next().get("text"));
     }
 
+    /** A sale price that is not a number (a lone decimal point) shows no amount and is refused; the button works again. */
+    @Test
+    public void sellCounterRefusesAPriceThatIsNotANumber() {
+        Map<String, Object> me = signIn("Salma", "0770000001");
+        me.put("pointAmountCounter", "9000");
+        BuyCounterActivity shop = Robolectric.buildActivity(BuyCounterActivity.class).setup().get();
+        Screens.waitFor(() -> shop.totalAmount == 9000 && Utils.pourcentageCounter != null);
+        shop.sellCounterButton.performClick();
+        SellCounterActivity sell = (SellCounterActivity) Screens.next(shop);
+        sell.priceToGetEdit.setText(".");
+        assertEquals("", sell.priceToGetPercent.getText().toString());
+        sell.priceCounterEdit.setText("900");
+        sell.confirmButton.performClick();
+        assertEquals("يرجى إدخال البيانات", ShadowToast.getTextOfLatestToast());
+        assertTrue(sell.confirmButton.isEnabled());
+        assertTrue(BackEnd.shared().table("counters").isEmpty());
+    }
+
     /** The counter's own checks: sending more than earned, selling under 5000 or more than earned, buying without balance. */
     @Test
     public void counterRulesRefuseWhatTheCounterDoesNotAllow() {
