@@ -169,12 +169,13 @@ class VideoAdapter(
 
 
     /**
-     * Stops every player and empties the map, so the next preparePlayers builds a fresh player for
-     * each id.
+     * Stops and releases every player and empties the map, so the next preparePlayers builds a
+     * fresh player for each id.
      */
     fun releasePlayers() {
         for (entry in players.entries) {
             entry.value!!.stop()
+            entry.value!!.release()
         }
         players.clear()
     }
@@ -323,6 +324,10 @@ class VideoAdapter(
                 R.color.claunchnoir
             )
         )
+        for (i in viewHolder.parentLayout.childCount - 1 downTo 0) {
+            val old = viewHolder.parentLayout.getChildAt(i)
+            if (old is PlayerView) { old.setPlayer(null); viewHolder.parentLayout.removeViewAt(i) }
+        }
         viewHolder.parentLayout.addView(playerView)
         playerView.setShowPreviousButton(false)
         playerView.setShowNextButton(false)
@@ -332,8 +337,7 @@ class VideoAdapter(
             player.repeatMode = Player.REPEAT_MODE_ONE
             playerView.setPlayer(player)
         }
-        // An unknown reaction leaves -1, so no icon is set and a recycled holder keeps its
-        // previous image.
+        // An unknown reaction leaves -1 and shows the same icon as "false".
         var reactionIcons = -1
         when (item.reaction) {
             "like" -> reactionIcons = 1
@@ -349,7 +353,7 @@ class VideoAdapter(
             3 -> viewHolder.likeButton.setImageResource(R.drawable.smile)
             4 -> viewHolder.likeButton.setImageResource(R.drawable.sad)
             5 -> viewHolder.likeButton.setImageResource(R.drawable.angry)
-            6 -> viewHolder.likeButton.setImageResource(R.drawable.dislike)
+            else -> viewHolder.likeButton.setImageResource(R.drawable.dislike)
         }
 
         val userCode = item.userCode
