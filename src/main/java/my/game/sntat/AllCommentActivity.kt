@@ -295,7 +295,7 @@ class AllCommentActivity : AppCompatActivity() {
                         val username = Utils.getCurrentUserNotif(applicationContext, "adapter")
                             .userNom.toRequestBody(MultipartBody.FORM)
                         val userimage = Utils.getCurrentUserNotif(applicationContext, "adapter")
-                            .userImage.toRequestBody(MultipartBody.FORM)
+                            .userImage?.toRequestBody(MultipartBody.FORM)
                         // publicationId comes from the "idPublication" extra, and getStringExtra
                         // returns null when the extra is absent. The !! then throws before any
                         // request is built.
@@ -356,7 +356,7 @@ class AllCommentActivity : AppCompatActivity() {
                                 )
                             }
                             val username = Utils.getCurrentUser().userNom.toRequestBody(MultipartBody.FORM)
-                            val userimage = Utils.getCurrentUser().userImage.toRequestBody(MultipartBody.FORM)
+                            val userimage = Utils.getCurrentUser().userImage?.toRequestBody(MultipartBody.FORM)
                             val publicationid = idPublication!!.toRequestBody(MultipartBody.FORM)
                             val contenttext = comment.toRequestBody(MultipartBody.FORM)
                             // "imageText" marks a post that carries both a picture and non-blank
@@ -408,7 +408,7 @@ class AllCommentActivity : AppCompatActivity() {
                             )
                         }
                         val username = Utils.getCurrentUser().userNom.toRequestBody(MultipartBody.FORM)
-                        val userimage = Utils.getCurrentUser().userImage.toRequestBody(MultipartBody.FORM)
+                        val userimage = Utils.getCurrentUser().userImage?.toRequestBody(MultipartBody.FORM)
                         val publicationid = idPublication!!.toRequestBody(MultipartBody.FORM)
                         // Image-only posts send no content text part at all.
                         val category =
@@ -610,7 +610,7 @@ class AllCommentActivity : AppCompatActivity() {
         val username = Utils.getCurrentUserNotif(applicationContext, "adapter")
             .userNom.toRequestBody(MultipartBody.FORM)
         val userimage = Utils.getCurrentUserNotif(applicationContext, "adapter")
-            .userImage.toRequestBody(MultipartBody.FORM)
+            .userImage?.toRequestBody(MultipartBody.FORM)
         // Throws when publicationId is null, the same as in sendComment.
         val publicationid = publicationId!!.toRequestBody(MultipartBody.FORM)
         val category =
@@ -670,7 +670,7 @@ class AllCommentActivity : AppCompatActivity() {
             val username = Utils.getCurrentUserNotif(applicationContext, "adapter")
                 .userNom.toRequestBody(MultipartBody.FORM)
             val userimage = Utils.getCurrentUserNotif(applicationContext, "adapter")
-                .userImage.toRequestBody(MultipartBody.FORM)
+                .userImage?.toRequestBody(MultipartBody.FORM)
             val publicationid = publicationId!!.toRequestBody(MultipartBody.FORM)
             val contenttext = commentText.toRequestBody(MultipartBody.FORM)
             val category =
@@ -731,7 +731,7 @@ class AllCommentActivity : AppCompatActivity() {
             val username = Utils.getCurrentUserNotif(applicationContext, "adapter")
                 .userNom.toRequestBody(MultipartBody.FORM)
             val userimage = Utils.getCurrentUserNotif(applicationContext, "adapter")
-                .userImage.toRequestBody(MultipartBody.FORM)
+                .userImage?.toRequestBody(MultipartBody.FORM)
             val publicationid = publicationId!!.toRequestBody(MultipartBody.FORM)
             val category =
                 "image".toRequestBody(MultipartBody.FORM)

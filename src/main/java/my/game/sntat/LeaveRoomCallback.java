@@ -27,42 +27,30 @@ public final class LeaveRoomCallback implements Callback<ResponseApiRetrofit> {
     @Override
     public final void onResponse(@NonNull Call<ResponseApiRetrofit> call, @NonNull Response<ResponseApiRetrofit> response) {
         if(response.isSuccessful()) {
-            // A 2xx response with a null body throws here. A status other than "success" still
-            // tears down locally and broadcasts.
-            if (Objects.requireNonNull(response.body()).getStatus().equals("success")) {
-                if (Objects.requireNonNull(response.body()).getMessage().isEmpty()) {
-                    CometChat.removeMessageListener(roomId);
-                    CometChat.removeMessageListener(Utils.getCurrentUserNotif(roomChattingService.getApplicationContext(),"service").getUserCodeParrainage());
-                    CometChat.removeGroupListener(roomId);
-                    CometChat.leaveGroup(roomId, new SilentCallback());
-                    //stop ping thread
-                    if(roomChattingService.pingThread!=null){
-                        roomChattingService.pingThread.interrupt();
-                    }
-                    Intent intentDeclineBroadCast0=new Intent("USER_EXIT_ROOM");
-                    Utils.getLocalBroadcastManager(roomChattingService.getApplicationContext()).sendBroadcast(intentDeclineBroadCast0);
-                }  else {
-                    CometChat.removeMessageListener(roomId);
-                    CometChat.removeMessageListener(Utils.getCurrentUserNotif(roomChattingService.getApplicationContext(),"service").getUserCodeParrainage());
-                    CometChat.removeGroupListener(roomId);
-                    CometChat.leaveGroup(roomId, new CometChatCallback());
-                    if(roomChattingService.pingThread!=null){
-                        roomChattingService.pingThread.interrupt();
-                    }
-                    Intent intentDeclineBroadCast0=new Intent("USER_EXIT_ROOM");
-                    Utils.getLocalBroadcastManager(roomChattingService.getApplicationContext()).sendBroadcast(intentDeclineBroadCast0);
-                    com.google.common.base.o_2.r(Objects.requireNonNull(response.body()), roomChattingService.getApplicationContext(),1);
-                }
-            } else {
+            // A 2xx response with a null body throws here. A status other than "success" tears
+            // down locally and broadcasts, as an empty message does.
+            if (!Objects.requireNonNull(response.body()).getStatus().equals("success") || Objects.requireNonNull(response.body()).getMessage().isEmpty()) {
                 CometChat.removeMessageListener(roomId);
                 CometChat.removeMessageListener(Utils.getCurrentUserNotif(roomChattingService.getApplicationContext(),"service").getUserCodeParrainage());
                 CometChat.removeGroupListener(roomId);
                 CometChat.leaveGroup(roomId, new SilentCallback());
+                //stop ping thread
                 if(roomChattingService.pingThread!=null){
                     roomChattingService.pingThread.interrupt();
                 }
                 Intent intentDeclineBroadCast0=new Intent("USER_EXIT_ROOM");
                 Utils.getLocalBroadcastManager(roomChattingService.getApplicationContext()).sendBroadcast(intentDeclineBroadCast0);
+            }  else {
+                CometChat.removeMessageListener(roomId);
+                CometChat.removeMessageListener(Utils.getCurrentUserNotif(roomChattingService.getApplicationContext(),"service").getUserCodeParrainage());
+                CometChat.removeGroupListener(roomId);
+                CometChat.leaveGroup(roomId, new CometChatCallback());
+                if(roomChattingService.pingThread!=null){
+                    roomChattingService.pingThread.interrupt();
+                }
+                Intent intentDeclineBroadCast0=new Intent("USER_EXIT_ROOM");
+                Utils.getLocalBroadcastManager(roomChattingService.getApplicationContext()).sendBroadcast(intentDeclineBroadCast0);
+                com.google.common.base.o_2.r(Objects.requireNonNull(response.body()), roomChattingService.getApplicationContext(),1);
             }
         }else {
             CometChat.removeMessageListener(roomId);

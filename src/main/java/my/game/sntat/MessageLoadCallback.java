@@ -30,16 +30,16 @@ public final class MessageLoadCallback extends CometChat.CallbackListener<List<B
             // Border value for media messages; stays "false" when the metadata has no "border"
             // key.
             String lastLayout = "false";
+            // Text and media messages without metadata get type "msgPV", so the later
+            // getString("type") succeeds and the message is kept.
+            if (message.getMetadata() == null) {
+                JSONObject metadat = new JSONObject();
+                try {
+                    metadat.put("type", "msgPV");
+                } catch (Exception exception) {}
+                message.setMetadata(metadat);
+            }
             if (message instanceof TextMessage) {
-                // Text messages without metadata get type "msgPV", so the later getString("type")
-                // succeeds and the message is kept.
-                if (message.getMetadata() == null) {
-                    JSONObject metadat = new JSONObject();
-                    try {
-                        metadat.put("type", "msgPV");
-                    } catch (Exception exception) {}
-                    message.setMetadata(metadat);
-                }
                 // Border is optional for text messages; a missing key leaves "false".
                 String getBorder = "false";
                 try {
@@ -58,14 +58,6 @@ public final class MessageLoadCallback extends CometChat.CallbackListener<List<B
                 } catch (JSONException jSONException) {}
             }
             if (message instanceof MediaMessage) {
-                // Media messages without metadata get type "msgPV" too, as on the first page.
-                if (message.getMetadata() == null) {
-                    JSONObject metadat = new JSONObject();
-                    try {
-                        metadat.put("type", "msgPV");
-                    } catch (Exception exception) {}
-                    message.setMetadata(metadat);
-                }
                 try {
                     lastLayout = message.getMetadata().getString("border");
                 } catch (Exception exception) {}

@@ -33,13 +33,7 @@ public final class RemoveItemTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         List list = kind == 0 ? ((GiftAdapter2) adapter).gifts : ((NewUserPubAdapter) adapter).list;
-        int index = -1;
-        for (int i = 0; item != null && i < list.size(); i++) {
-            if (list.get(i) == item) {
-                index = i;
-                break;
-            }
-        }
+        int index = item == null ? -1 : list.indexOf(item);
         if (index >= 0) {
             list.remove(index);
             adapter.notifyItemRemoved(index);
