@@ -10,7 +10,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.view.View
 import androidx.media3.datasource.cache.b_2
-import io.opentelemetry.context.p_2
+import io.opentelemetry.context.SelectedColorOrAppPackage
 import io.opentelemetry.sdk.internal.g_2
 import kotlin.jvm.internal.z_2
 import my.game.sntat.Model.FileUploadServiceActuality
@@ -39,8 +39,8 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                 val text = b_2.f(activity.textInput)
                 // findFirst().get() throws NoSuchElementException when no entry passes the filter,
                 // so each list must always hold a match.
-                val color: ColorOption = Utils.colorList.stream().filter(p_2(11)).findFirst().get()
-                val textColor: ColorOption = Utils.colorListText.stream().filter(p_2(12)).findFirst().get()
+                val color: ColorOption = Utils.colorList.stream().filter(SelectedColorOrAppPackage(11)).findFirst().get()
+                val textColor: ColorOption = Utils.colorListText.stream().filter(SelectedColorOrAppPackage(12)).findFirst().get()
                 // Order of precedence: a video wins over an image, an image with music is checked
                 // before a plain image, and only with no media at all is a text-only story sent.
                 if (activity.videoUri != null) {

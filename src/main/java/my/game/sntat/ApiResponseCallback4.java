@@ -107,7 +107,7 @@ public final class ApiResponseCallback4 implements Callback {
                                         // accumulate across responses. A post is appended only if
                                         // no existing entry matches the predicate built from its
                                         // _id.
-                                        if (!pendingItems.stream().anyMatch(new io.opentelemetry.api.internal.c_2(code, 29))) {
+                                        if (!pendingItems.stream().anyMatch(new io.opentelemetry.api.internal.PublicationIdMatch(code, 29))) {
                                             pendingItems.add(
                                                     new Publication(likes, image, "", target.publications, commentsNum, pubLike, codeUser, statusFLK,
                                                             code, type, name, statusImage, date, date2, image2, createdAt));

@@ -134,7 +134,7 @@ public final class ApiResponseCallback5 implements Callback {
                                 // List.remove(Object) drops one occurrence per call, so this loop
                                 // removes the exact name "my.game.sntat" up to count times and
                                 // keeps other lookalikes.
-                                long count = candidates.stream().filter(new io.opentelemetry.context.p_2(10)).count();
+                                long count = candidates.stream().filter(new io.opentelemetry.context.SelectedColorOrAppPackage(10)).count();
                                 for (int i2 = 0; i2 < count; i2++) {
                                     candidates.remove("my.game.sntat");
                                 }

@@ -18,7 +18,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.context.p_2;
+import io.opentelemetry.context.SelectedColorOrAppPackage;
 import io.opentelemetry.sdk.internal.g_2;
 
 /**
@@ -151,7 +151,7 @@ public final class ChoixChatGameCallback implements Callback {
                                 yaArray.add(strNa);
                             }
                         }
-                        long countChar = yaArray.stream().filter(new p_2(13)).count();
+                        long countChar = yaArray.stream().filter(new SelectedColorOrAppPackage(13)).count();
                         // remove(Object) drops one occurrence per call, so this removes up to
                         // countChar copies of "my.game.sntat".
                         for (int b = 0; b < countChar; b++) {

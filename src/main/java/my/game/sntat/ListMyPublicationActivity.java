@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.opentelemetry.api.internal.c_2;
+import io.opentelemetry.api.internal.PublicationIdMatch;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,7 +101,7 @@ public class ListMyPublicationActivity extends AppCompatActivity {
                             String imageUrl = imagesArray.getString(u);
                             activity.mediaUrls.addAll(Arrays.asList(imageUrl));
                         }
-                        if (!activity.publications.stream().anyMatch(new c_2(post_id, 17))) {
+                        if (!activity.publications.stream().anyMatch(new PublicationIdMatch(post_id, 17))) {
                             activity.publications.add(new Publication(name, image, "", activity.mediaUrls, commentCount, reactCount, codeParrainage, reaction, post_id, type, badge, trend, date, created_at, border));
                         }
                     } else if (postsArray.getJSONObject(i).getString("type").equals("imageText")) {
@@ -115,14 +115,14 @@ public class ListMyPublicationActivity extends AppCompatActivity {
                             images.add(imageUrl);
                             activity.mediaUrls.addAll(Arrays.asList(imageUrl));
                         }
-                        if (!activity.publications.stream().anyMatch(new c_2(post_id, 18))) {
+                        if (!activity.publications.stream().anyMatch(new PublicationIdMatch(post_id, 18))) {
                             activity.publications.add(new Publication(name, image, text, activity.mediaUrls, commentCount, reactCount, codeParrainage, reaction, post_id, type, badge, trend, date, created_at, border));
                         }
                     } else if (postsArray.getJSONObject(i).getString("type").equals("video")) {
                         String video = content.getJSONObject(0).getString("video");
                         String[] nope = {video};
                         activity.mediaUrls.addAll(Arrays.asList(nope));
-                        if (!activity.publications.stream().anyMatch(new c_2(post_id, 19))) {
+                        if (!activity.publications.stream().anyMatch(new PublicationIdMatch(post_id, 19))) {
                             activity.publications.add(new Publication(name, image, "", activity.mediaUrls, commentCount, reactCount, codeParrainage, reaction, post_id, type, badge, trend, date, created_at, border));
                         }
                     } else if (postsArray.getJSONObject(i).getString("type").equals("videoText")) {
@@ -131,13 +131,13 @@ public class ListMyPublicationActivity extends AppCompatActivity {
                         String video = content.getJSONObject(0).getString("video");
                         String[] _video = {video};
                         activity.mediaUrls.addAll(Arrays.asList(_video));
-                        if (!activity.publications.stream().anyMatch(new c_2(post_id, 20))) {
+                        if (!activity.publications.stream().anyMatch(new PublicationIdMatch(post_id, 20))) {
                             activity.publications.add(new Publication(name, image, text, activity.mediaUrls, commentCount, reactCount, codeParrainage, reaction, post_id, type, badge, trend, date, created_at, border));
                         }
                     } else if (postsArray.getJSONObject(i).getString("type").equals("text")) {
                         String text = content.getJSONObject(0).getString("text");
                         activity.postText = text;
-                        if (!activity.publications.stream().anyMatch(new c_2(post_id, 21))) {
+                        if (!activity.publications.stream().anyMatch(new PublicationIdMatch(post_id, 21))) {
                             activity.publications.add(new Publication(name, image, text, activity.mediaUrls, commentCount, reactCount, codeParrainage, reaction, post_id, type, badge, trend, date, created_at, border));
                         }
                     }

@@ -104,7 +104,7 @@ public final class RoomJoinCallback5 implements Callback {
                                 CometChat.sendMessage(textMessage, new CometChatMessageListener(roomChattingActivity));
                                 // anyMatch is computed once before the loop. When it is true, no
                                 // room is added.
-                                boolean anyMatch = Utils.setRoomFav.stream().anyMatch(new io.opentelemetry.api.common.d_2(this, 5));
+                                boolean anyMatch = Utils.setRoomFav.stream().anyMatch(new io.opentelemetry.api.common.RoomOrQuestionMatch(this, 5));
                                 // Only the first room in setAllRoom with a matching roomId is
                                 // added.
                                 Iterator<RoomItem> it2 = Utils.setAllRoom.iterator();

@@ -229,7 +229,7 @@ public class questionGameActivity extends AppCompatActivity {
             // At least one question must match the filter, because Optional.get() throws on an
             // empty result. The list index is sent, not the question code.
             Optional foundItem = this.questions.stream().filter(
-                    new io.opentelemetry.api.common.d_2(this, 6)).findFirst();
+                    new io.opentelemetry.api.common.RoomOrQuestionMatch(this, 6)).findFirst();
             int questionIndex = this.questions.indexOf(foundItem.get()); // Get the index
             
             FileUploadServiceGame fileUploadService = (FileUploadServiceGame) ServiceFactory.createGameService(getApplicationContext());

@@ -8,10 +8,10 @@ import my.game.sntat.ColorOption;
  * Kinds 11 and 12 keep the selected ColorOption; every other kind (10 and 13 among them) keeps
  * the exact package name "my.game.sntat".
  */
-public final class p_2 implements Predicate {
+public final class SelectedColorOrAppPackage implements Predicate {
     public final int kind;
 
-    public p_2(int kind) {
+    public SelectedColorOrAppPackage(int kind) {
         this.kind = kind;
     }
 

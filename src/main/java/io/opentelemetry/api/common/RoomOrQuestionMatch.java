@@ -12,11 +12,11 @@ import my.game.sntat.questionGameActivity;
  * other kind (6 among them) matches the question whose code is the questionGameActivity's
  * current questionCode.
  */
-public final class d_2 implements Predicate {
+public final class RoomOrQuestionMatch implements Predicate {
     public final Object owner;
     public final int kind;
 
-    public d_2(Object owner, int kind) {
+    public RoomOrQuestionMatch(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
