@@ -14,7 +14,8 @@ import io.opentelemetry.api.trace.propagation.W3CTraceContextPropagator;
 import io.opentelemetry.context.Context;
 import io.opentelemetry.context.propagation.ContextPropagators;
 import io.opentelemetry.exporter.internal.okhttp.OkHttpExporterBuilder;
-import io.opentelemetry.exporter.internal.otlp.i_2;
+import io.opentelemetry.exporter.internal.otlp.ExporterUserAgent;
+import io.opentelemetry.exporter.otlp.http.trace.OtlpHttpSpanExporter;
 import io.opentelemetry.sdk.resources.Resource;
 import io.opentelemetry.sdk.trace.SdkTracerProvider;
 import io.opentelemetry.sdk.trace.j;
@@ -71,14 +72,13 @@ public class VideoSDKTelemetry {
 
             OkHttpExporterBuilder bSpanExporterCustomBuilder = new OkHttpExporterBuilder("span", "http://localhost:4318/v1/traces");
 
-            bSpanExporterCustomBuilder.a("User-Agent", i_2.a);
-            bSpanExporterCustomBuilder.c = AnimatedView.v(pbEndPoint).toString();
+            bSpanExporterCustomBuilder.addHeader("User-Agent", ExporterUserAgent.VALUE);
+            bSpanExporterCustomBuilder.endpoint = AnimatedView.v(pbEndPoint).toString();
             // Add custom headers
-            bSpanExporterCustomBuilder.a("Authorization", token);
+            bSpanExporterCustomBuilder.addHeader("Authorization", token);
 
 
-            io.opentelemetry.exporter.otlp.http.trace.a bSpanExporter = new io.opentelemetry.exporter.otlp.http.trace.a(
-                    bSpanExporterCustomBuilder.b(), 0);
+            OtlpHttpSpanExporter bSpanExporter = bSpanExporterCustomBuilder.build();
 
             Logger batchLogger = Logger.getLogger(BatchSpanProcessor.class.getName());
 

@@ -3,9 +3,9 @@ package io.opentelemetry.exporter.internal.otlp;
 /**
  * The User-Agent the exporters send.
  */
-public final class i_2 {
+public final class ExporterUserAgent {
     public static final String a = "OTel-OTLP-Exporter-Java";
 
-    private i_2() {
+    private ExporterUserAgent() {
     }
 }
