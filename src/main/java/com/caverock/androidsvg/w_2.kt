@@ -22,8 +22,6 @@ import io.opentelemetry.sdk.common.Clock
 import io.opentelemetry.sdk.metrics.Aggregation
 import io.reactivex.rxjava3.core.Completable
 
-import java.util.function.Supplier
-
 import metrics.MetricDefaults
 import my.game.sntat.AppDatabase
 import my.game.sntat.DAO.AdminRoomDao
@@ -81,7 +79,7 @@ class w_2 : AdminRoomDao {
             3 -> a = ContextPropagators.noop()
             5 -> {
                 a = ArrayList<Any?>()
-                b = io.opentelemetry.sdk.resources.c_2.c
+                b = io.opentelemetry.sdk.resources.Resource.getDefault()
                 c = androidx.emoji2.text.flatbuffer.a(6)
                 d = Clock.getDefault()
             }
@@ -106,32 +104,27 @@ class w_2 : AdminRoomDao {
     }
 
     /** Builds the SDK, creating default providers for those that were not set. */
-    fun a(): io.opentelemetry.sdk.c_2 {
+    fun a(): io.opentelemetry.sdk.OpenTelemetrySdk {
         // Each provider left null here gets a default built from a fresh builder. The propagators
-        // in a are passed through even when null.
-        var tracerProvider = b as io.opentelemetry.sdk.trace.j?
+        // in a must not be null.
+        var tracerProvider = b as io.opentelemetry.sdk.trace.SdkTracerProvider?
         if (tracerProvider == null) {
-            val builder = io.opentelemetry.sdk.trace.k_2()
-            tracerProvider = io.opentelemetry.sdk.trace.j(builder.b, builder.c, builder.d, builder.e, builder.f, builder.a)
+            val builder = io.opentelemetry.sdk.trace.SdkTracerProvider.builder()
+            tracerProvider = builder.build()
         }
-        var meterProvider = c as io.opentelemetry.sdk.metrics.x_2?
+        var meterProvider = c as io.opentelemetry.sdk.metrics.SdkMeterProvider?
         if (meterProvider == null) {
-            val builder = io.opentelemetry.sdk.metrics.y_2()
-            meterProvider = io.opentelemetry.sdk.metrics.x_2(builder.d, builder.c, builder.a, builder.b, builder.e)
+            val builder = io.opentelemetry.sdk.metrics.SdkMeterProvider.builder()
+            meterProvider = builder.build()
         }
-        var loggerProvider = d as io.opentelemetry.sdk.logs.j?
+        var loggerProvider = d as io.opentelemetry.sdk.logs.SdkLoggerProvider?
         if (loggerProvider == null) {
-            // In a kind-5 instance b is the resource, c the supplier, a the list and d the clock,
-            // in a different order from the constructor arguments.
-            val builder = w_2(5)
-            loggerProvider = io.opentelemetry.sdk.logs.j(
-                builder.b as io.opentelemetry.sdk.resources.c_2?,
-                builder.c as Supplier<*>?,
-                builder.a as List<*>?,
-                builder.d as Clock?
-            )
+            val builder = io.opentelemetry.sdk.logs.SdkLoggerProvider.builder()
+            loggerProvider = builder.build()
         }
-        return io.opentelemetry.sdk.c_2(tracerProvider, meterProvider, loggerProvider, a as ContextPropagators?)
+        return io.opentelemetry.sdk.OpenTelemetrySdk.builder().setTracerProvider(tracerProvider)
+            .setMeterProvider(meterProvider).setLoggerProvider(loggerProvider)
+            .setPropagators(a as ContextPropagators?).build()
     }
 
     override fun add(room: AdminRoom): Completable {

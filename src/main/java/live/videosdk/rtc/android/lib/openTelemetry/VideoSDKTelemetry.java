@@ -18,15 +18,12 @@ import io.opentelemetry.exporter.internal.otlp.ExporterUserAgent;
 import io.opentelemetry.exporter.otlp.http.trace.OtlpHttpSpanExporter;
 import io.opentelemetry.sdk.resources.Resource;
 import io.opentelemetry.sdk.trace.SdkTracerProvider;
-import io.opentelemetry.sdk.trace.j;
-import io.opentelemetry.sdk.trace.k_2;
+import io.opentelemetry.sdk.trace.SdkTracerProviderBuilder;
 import io.opentelemetry.sdk.trace.export.BatchSpanProcessor;
 
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
@@ -80,8 +77,6 @@ public class VideoSDKTelemetry {
 
             OtlpHttpSpanExporter bSpanExporter = bSpanExporterCustomBuilder.build();
 
-            Logger batchLogger = Logger.getLogger(BatchSpanProcessor.class.getName());
-
             // Both values are converted to nanoseconds for the processor. For example, 5_000 ms
             // becomes 5_000_000_000 ns.
             long scheduleDelayNanos = TimeUnit.MILLISECONDS.toNanos(5_000);
@@ -98,21 +93,12 @@ public class VideoSDKTelemetry {
                     .setExporterTimeout(exporterTimeoutNanos, TimeUnit.NANOSECONDS)
                     .build();
 
-            Logger providerLogger = Logger.getLogger(SdkTracerProvider.class.getName());
-            k_2 builder = new k_2();
-            ArrayList spanProcessors = builder.a;
-            spanProcessors.add(bSpanProcessorCustom);
-            builder.d = resource;
-            j tracerProvider = new j(
-                    builder.b,
-                    builder.c,
-                    builder.d,
-                    builder.e,
-                    builder.f,
-                    spanProcessors);
-            sdkTracerProvider = tracerProvider.provider;
+            SdkTracerProviderBuilder builder = SdkTracerProvider.builder();
+            builder.addSpanProcessor(bSpanProcessorCustom);
+            builder.setResource(resource);
+            SdkTracerProvider tracerProvider = builder.build();
+            sdkTracerProvider = tracerProvider;
 
-            Logger sdkLogger = io.opentelemetry.sdk.c_2.i;
             w_2 builder1 = new w_2(3);
             builder1.b = tracerProvider;
 
