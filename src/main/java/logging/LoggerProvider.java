@@ -1,12 +1,12 @@
 package logging;
 
-import io.opentelemetry.sdk.b_2;
+import io.opentelemetry.sdk.TaggedLogger;
 
 /** Hands out the SDK's named loggers. */
 public final class LoggerProvider {
     private LoggerProvider() {}
 
-    public static b_2 getLogger(String name) {
+    public static TaggedLogger getLogger(String name) {
         return Logger.tag(name);
     }
 }

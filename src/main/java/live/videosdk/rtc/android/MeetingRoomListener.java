@@ -5,7 +5,7 @@ import static io.opentelemetry.api.trace.StatusCode.OK;
 import io.github.crow_misia.mediasoup.Consumer;
 import io.github.crow_misia.mediasoup.Producer;
 import io.opentelemetry.api.trace.Span;
-import io.opentelemetry.sdk.b_2;
+import io.opentelemetry.sdk.TaggedLogger;
 
 import live.videosdk.rtc.android.character.Character;
 import live.videosdk.rtc.android.character.CharacterEventHandler;
@@ -68,8 +68,8 @@ class MeetingRoomListener extends RoomEventListener {
             VideoSDKTelemetry.getInstance(null, null, null, null, null)
                     .traceAutoComplete("Emitted `PARTICIPANT_JOINED` Event", null, span, OK, "SUCCESS");
         } catch (Exception e) {
-            b_2 logger = LoggerProvider.getLogger("VideoSDK");
-            logger.b(new Object[]{e.getMessage()});
+            TaggedLogger logger = LoggerProvider.getLogger("VideoSDK");
+            logger.error(new Object[]{e.getMessage()});
         }
     }
 
@@ -84,8 +84,8 @@ class MeetingRoomListener extends RoomEventListener {
                 VideoSDKTelemetry.getInstance(null, null, null, null, null)
                         .traceAutoComplete("Emitted `PARTICIPANT_LEFT` Event", null, span, OK, "SUCCESS");
             } catch (Exception e) {
-                b_2 logger = LoggerProvider.getLogger("VideoSDK");
-                logger.b(new Object[]{e.getMessage()});
+                TaggedLogger logger = LoggerProvider.getLogger("VideoSDK");
+                logger.error(new Object[]{e.getMessage()});
             }
             // The presenter is cleared only when the removed peer was the presenter. A null
             // activePresenterId never matches.
@@ -281,8 +281,8 @@ class MeetingRoomListener extends RoomEventListener {
             VideoSDKTelemetry.getInstance(null, null, null, null, null)
                     .traceAutoComplete("Emitted `CHARACTER_JOINED` Event", null, null, OK, "SUCCESS");
         } catch (Exception e) {
-            b_2 logger = LoggerProvider.getLogger("VideoSDK");
-            logger.b(new Object[]{e.getMessage()});
+            TaggedLogger logger = LoggerProvider.getLogger("VideoSDK");
+            logger.error(new Object[]{e.getMessage()});
         }
     }
 
@@ -302,8 +302,8 @@ class MeetingRoomListener extends RoomEventListener {
                     VideoSDKTelemetry.getInstance(null, null, null, null, null)
                             .traceAutoComplete("Emitted `CHARACTER_LEFT` Event", null, null, OK, "SUCCESS");
                 } catch (Exception e) {
-                    b_2 logger = LoggerProvider.getLogger("VideoSDK");
-                    logger.b(new Object[]{e.getMessage()});
+                    TaggedLogger logger = LoggerProvider.getLogger("VideoSDK");
+                    logger.error(new Object[]{e.getMessage()});
                 }
             }
         }
@@ -484,8 +484,8 @@ class MeetingRoomListener extends RoomEventListener {
                         VideoSDKTelemetry.getInstance(null, null, null, null, null)
                                 .traceAutoComplete("Accept Request of EnableWebCam", null, span, OK, "SUCCESS");
                     } catch (Exception e) {
-                        b_2 logger = LoggerProvider.getLogger("VideoSDK");
-                        logger.b(new Object[]{e.getMessage()});
+                        TaggedLogger logger = LoggerProvider.getLogger("VideoSDK");
+                        logger.error(new Object[]{e.getMessage()});
                     }
                     Singleton.roomClient.enableCam(null, span);
                 }
@@ -496,8 +496,8 @@ class MeetingRoomListener extends RoomEventListener {
                         VideoSDKTelemetry.getInstance(null, null, null, null, null)
                                 .traceAutoComplete("Reject Request of EnableWebCam", null, span, OK, "SUCCESS");
                     } catch (Exception e) {
-                        b_2 logger = LoggerProvider.getLogger("VideoSDK");
-                        logger.b(new Object[]{e.getMessage()});
+                        TaggedLogger logger = LoggerProvider.getLogger("VideoSDK");
+                        logger.error(new Object[]{e.getMessage()});
                     }
                 }
             });
@@ -517,8 +517,8 @@ class MeetingRoomListener extends RoomEventListener {
                     VideoSDKTelemetry.getInstance(null, null, null, null, null)
                             .traceAutoComplete("Accept Request of EnableMic", null, span, OK, "SUCCESS");
                 } catch (Exception e) {
-                    b_2 logger = LoggerProvider.getLogger("VideoSDK");
-                    logger.b(new Object[]{e.getMessage()});
+                    TaggedLogger logger = LoggerProvider.getLogger("VideoSDK");
+                    logger.error(new Object[]{e.getMessage()});
                 }
                 Singleton.roomClient.enableMic(null, span);
             }
@@ -529,8 +529,8 @@ class MeetingRoomListener extends RoomEventListener {
                     VideoSDKTelemetry.getInstance(null, null, null, null, null)
                             .traceAutoComplete("Reject Request of EnableMic", null, span, OK, "SUCCESS");
                 } catch (Exception e) {
-                    b_2 logger = LoggerProvider.getLogger("VideoSDK");
-                    logger.b(new Object[]{e.getMessage()});
+                    TaggedLogger logger = LoggerProvider.getLogger("VideoSDK");
+                    logger.error(new Object[]{e.getMessage()});
                 }
             }
         });

@@ -4,7 +4,7 @@ import util.StringFormatter;
 import io.github.crow_misia.mediasoup.RecvTransport;
 import io.github.crow_misia.mediasoup.Transport;
 import io.opentelemetry.api.trace.StatusCode;
-import io.opentelemetry.sdk.b_2;
+import io.opentelemetry.sdk.TaggedLogger;
 
 import logging.Logger;
 
@@ -77,10 +77,10 @@ class RoomClient$5 implements RecvTransport.Listener {
             }
         } catch (Exception e) {
             Object[] objArr = new Object[1];
-            b_2 c = Logger.tag("VideoSDK");
+            TaggedLogger c = Logger.tag("VideoSDK");
             objArr[0] = e.getMessage();
             c.getClass();
-            b_2.b(objArr);
+            TaggedLogger.error(objArr);
         }
         // Adding the subscription to mCompositeDisposable lets disposing the room cancel it before
         // the response arrives.
@@ -97,10 +97,10 @@ class RoomClient$5 implements RecvTransport.Listener {
             }
         } catch (Exception e) {
             Object[] objArr = new Object[1];
-            b_2 c = Logger.tag("VideoSDK");
+            TaggedLogger c = Logger.tag("VideoSDK");
             objArr[0] = e.getMessage();
             c.getClass();
-            b_2.b(objArr);
+            TaggedLogger.error(objArr);
         }
     }
 

@@ -8,12 +8,12 @@ import java.util.Arrays;
  * A named logger of the SDK's own problems. {@link #b} is static: callers null-check the logger
  * they were handed and log through the class, so every message goes under the SDK's tag.
  */
-public final class b_2 {
+public final class TaggedLogger {
     public static final String TAG = "VideoSDK";
 
     public final String name;
 
-    public b_2(String name) {
+    public TaggedLogger(String name) {
         this.name = name;
     }
 
