@@ -26,9 +26,9 @@ class CredentialOptions(val primaryCredential: SingleFlag, val secondaryCredenti
         }
         // Every constructor value is compared here and hashed below, so both lists must stay in
         // step.
-        return g_2.P(primaryCredential, other.primaryCredential) && g_2.P(secondaryCredential, other.secondaryCredential)
-                && g_2.P(tokenData, other.tokenData) && g_2.P(passwordData, other.passwordData)
-                && g_2.P(label, other.label) && autoResolve == other.autoResolve && retryCount == other.retryCount
+        return primaryCredential == other.primaryCredential && secondaryCredential == other.secondaryCredential
+                && tokenData == other.tokenData && passwordData == other.passwordData
+                && label == other.label && autoResolve == other.autoResolve && retryCount == other.retryCount
                 && recoverable == other.recoverable
     }
 

@@ -27,9 +27,9 @@ class CredentialRequest(val name: String?, val email: String?, val token: String
         if (other !is CredentialRequest) {
             return false
         }
-        return g_2.P(name, other.name) && g_2.P(email, other.email)
-                && g_2.P(token, other.token) && g_2.P(credentials, other.credentials)
-                && g_2.P(resolutionIntent, other.resolutionIntent) && g_2.P(account, other.account)
+        return name == other.name && email == other.email
+                && token == other.token && credentials == other.credentials
+                && resolutionIntent == other.resolutionIntent && account == other.account
     }
 
     override fun hashCode(): Int {

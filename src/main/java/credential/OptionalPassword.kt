@@ -23,7 +23,7 @@ class OptionalPassword(val hasPassword: Boolean, val password: String?) : Abstra
         if (other !is OptionalPassword) {
             return false
         }
-        return hasPassword == other.hasPassword && g_2.P(password, other.password)
+        return hasPassword == other.hasPassword && password == other.password
     }
 
     override fun hashCode(): Int {

@@ -64,7 +64,7 @@ public abstract class i_2 {
         while (index < trackCount) {
             next = index + 1;
             MediaFormat trackFormat = mediaExtractor.getTrackFormat(index);
-            io.opentelemetry.sdk.internal.g_2.s(trackFormat, "extractor.getTrackFormat(i)");
+            Intrinsics.checkNotNullExpressionValue(trackFormat, "extractor.getTrackFormat(i)");
             String mime = trackFormat.getString("mime");
             if (video) {
                 if (mime == null) {
@@ -72,7 +72,7 @@ public abstract class i_2 {
                 } else {
                     videoMatch = kotlin.text.p_2.d2(mime, "video/", false);
                 }
-                io.opentelemetry.sdk.internal.g_2.p(videoMatch);
+                Intrinsics.checkNotNull(videoMatch);
                 if (videoMatch.booleanValue()) {
                     result = index;
                     break;
@@ -83,7 +83,7 @@ public abstract class i_2 {
                 } else {
                     audioMatch = kotlin.text.p_2.d2(mime, "audio/", false);
                 }
-                io.opentelemetry.sdk.internal.g_2.p(audioMatch);
+                Intrinsics.checkNotNull(audioMatch);
                 if (audioMatch.booleanValue()) {
                     result = index;
                     break;
@@ -140,7 +140,7 @@ public abstract class i_2 {
         for (MediaCodecInfo mediaCodecInfo : new MediaCodecList(0).getCodecInfos()) {
             Log.i("CODECS: ", mediaCodecInfo.getName());
             String name = mediaCodecInfo.getName();
-            io.opentelemetry.sdk.internal.g_2.s(name, "codec.name");
+            Intrinsics.checkNotNullExpressionValue(name, "codec.name");
             if (kotlin.text.p_2.E1(name, "qti.avc", false)) {
                 return true;
             }
@@ -298,12 +298,12 @@ public abstract class i_2 {
      * point otherwise. offsets must be ascending and hold at least entries.length values.
      */
     public static final int v(SeekTable seekTable, int pos) {
-        io.opentelemetry.sdk.internal.g_2.t(seekTable, "<this>");
+        Intrinsics.checkNotNullParameter(seekTable, "<this>");
         // Example: with offsets [0, 10, 20], pos 9 returns 1 and pos 14 returns 2.
         int target = pos + 1;
         int count = seekTable.entries.length;
         int[] offsets = seekTable.offsets;
-        io.opentelemetry.sdk.internal.g_2.t(offsets, "<this>");
+        Intrinsics.checkNotNullParameter(offsets, "<this>");
         int high = count - 1;
         int low = 0;
         while (true) {
@@ -356,6 +356,6 @@ public abstract class i_2 {
         if (number != null) {
             outputFormat.setInteger("color-range", number.intValue());
         }
-        Log.i("Output file parameters", io.opentelemetry.sdk.internal.g_2.F0(outputFormat, "videoFormat: "));
+        Log.i("Output file parameters", Intrinsics.stringPlus("videoFormat: ", outputFormat));
     }
 }

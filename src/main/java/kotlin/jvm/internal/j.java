@@ -22,7 +22,7 @@ public abstract class j implements FunctionBase, Serializable {
     public String toString() {
         x_2.a.getClass();
         String rendered = y_2.a(this);
-        io.opentelemetry.sdk.internal.g_2.s(rendered, "renderLambdaToString(this)");
+        Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
         return rendered;
     }
 }

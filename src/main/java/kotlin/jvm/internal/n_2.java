@@ -10,7 +10,7 @@ public final class n_2 implements ClassBasedDeclarationContainer {
     }
 
     public n_2(Class jClass) {
-        io.opentelemetry.sdk.internal.g_2.t(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.b = jClass;
     }
 
@@ -18,7 +18,7 @@ public final class n_2 implements ClassBasedDeclarationContainer {
      * Equality and hash code depend only on the wrapped class.
      */
     public final boolean equals(Object obj) {
-        return (obj instanceof n_2) && io.opentelemetry.sdk.internal.g_2.d(this.b, ((n_2) obj).b);
+        return (obj instanceof n_2) && Intrinsics.areEqual(this.b, ((n_2) obj).b);
     }
 
     public final int hashCode() {
