@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A sign-in reference carried inside other parcels. No code reads a field of it, so it is written
@@ -28,6 +28,6 @@ public final class ResolvedReference extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        g_2.t1(g_2.m1(20293, parcel), parcel);
+        CommonHelpers.finishVariableData(CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel), parcel);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import my.game.sntat.Model.FileUploadServiceMusic;
 import my.game.sntat.ResponseApiRetrofit;
 import my.game.sntat.RoomChattingActivity;
@@ -49,7 +49,7 @@ public final class TouchListener implements View.OnTouchListener, Callback {
     public void onResponse(Call call, Response response) {
         button.setEnabled(true);
         if (!response.isSuccessful()) {
-            g_2.V(activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             return;
         }
         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();

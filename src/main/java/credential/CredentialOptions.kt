@@ -2,7 +2,7 @@ package credential
 
 import android.os.Parcel
 import android.os.Parcelable
-import io.opentelemetry.sdk.internal.g_2
+import io.opentelemetry.sdk.internal.CommonHelpers
 import app.parcel.AbstractParcelable
 import java.util.Arrays
 
@@ -39,16 +39,16 @@ class CredentialOptions(val primaryCredential: SingleFlag, val secondaryCredenti
 	override fun writeToParcel(out: Parcel, flags: Int) {
         // Ids 1 to 8 must match the CREATOR reader. retryCount is written as-is, with no range
         // check.
-        val objectHeader = g_2.m1(20293, out)
-        g_2.e1(out, 1, primaryCredential, flags, false)
-        g_2.e1(out, 2, secondaryCredential, flags, false)
-        g_2.f1(out, 3, label, false)
-        g_2.R0(out, 4, autoResolve)
-        g_2.Z0(out, 5, retryCount)
-        g_2.e1(out, 6, tokenData, flags, false)
-        g_2.e1(out, 7, passwordData, flags, false)
-        g_2.R0(out, 8, recoverable)
-        g_2.t1(objectHeader, out)
+        val objectHeader = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, out)
+        CommonHelpers.writeParcelable(out, 1, primaryCredential, flags, false)
+        CommonHelpers.writeParcelable(out, 2, secondaryCredential, flags, false)
+        CommonHelpers.writeString(out, 3, label, false)
+        CommonHelpers.writeBoolean(out, 4, autoResolve)
+        CommonHelpers.writeInt(out, 5, retryCount)
+        CommonHelpers.writeParcelable(out, 6, tokenData, flags, false)
+        CommonHelpers.writeParcelable(out, 7, passwordData, flags, false)
+        CommonHelpers.writeBoolean(out, 8, recoverable)
+        CommonHelpers.finishVariableData(objectHeader, out)
 	}
 
 	companion object {

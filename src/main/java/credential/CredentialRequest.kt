@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import io.opentelemetry.sdk.internal.g_2
+import io.opentelemetry.sdk.internal.CommonHelpers
 import app.parcel.AbstractParcelable
 import java.util.Arrays
 
@@ -39,14 +39,14 @@ class CredentialRequest(val name: String?, val email: String?, val token: String
 	override fun writeToParcel(out: Parcel, flags: Int) {
         // Field ids 1 to 6 must match what the CREATOR reader expects, so don't renumber or reuse
         // them.
-        val objectHeader = g_2.m1(20293, out)
-        g_2.f1(out, 1, name, false)
-        g_2.f1(out, 2, email, false)
-        g_2.f1(out, 3, token, false)
-        g_2.g1(out, 4, credentials)
-        g_2.e1(out, 5, account, flags, false)
-        g_2.e1(out, 6, resolutionIntent, flags, false)
-        g_2.t1(objectHeader, out)
+        val objectHeader = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, out)
+        CommonHelpers.writeString(out, 1, name, false)
+        CommonHelpers.writeString(out, 2, email, false)
+        CommonHelpers.writeString(out, 3, token, false)
+        CommonHelpers.writeList(out, 4, credentials)
+        CommonHelpers.writeParcelable(out, 5, account, flags, false)
+        CommonHelpers.writeParcelable(out, 6, resolutionIntent, flags, false)
+        CommonHelpers.finishVariableData(objectHeader, out)
 	}
 
 	companion object {

@@ -2,7 +2,7 @@ package credential
 
 import android.os.Parcel
 import android.os.Parcelable
-import io.opentelemetry.sdk.internal.g_2
+import io.opentelemetry.sdk.internal.CommonHelpers
 import app.parcel.AbstractParcelable
 import java.util.Arrays
 
@@ -33,10 +33,10 @@ class OptionalPassword(val hasPassword: Boolean, val password: String?) : Abstra
 
 	override fun writeToParcel(out: Parcel, flags: Int) {
         // Ids 1 and 2 must match the CREATOR reader.
-        val objectHeader = g_2.m1(20293, out)
-        g_2.R0(out, 1, hasPassword)
-        g_2.f1(out, 2, password, false)
-        g_2.t1(objectHeader, out)
+        val objectHeader = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, out)
+        CommonHelpers.writeBoolean(out, 1, hasPassword)
+        CommonHelpers.writeString(out, 2, password, false)
+        CommonHelpers.finishVariableData(objectHeader, out)
 	}
 
 	companion object {

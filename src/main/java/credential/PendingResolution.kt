@@ -3,7 +3,7 @@ package credential
 import android.app.PendingIntent
 import android.os.Parcel
 import android.os.Parcelable
-import io.opentelemetry.sdk.internal.g_2
+import io.opentelemetry.sdk.internal.CommonHelpers
 import app.parcel.AbstractParcelable
 
 /**
@@ -16,9 +16,9 @@ class PendingResolution(val resolution: PendingIntent) : AbstractParcelable() {
 
 	override fun writeToParcel(out: Parcel, flags: Int) {
         // Id 1 must match the CREATOR reader.
-        val objectHeader = g_2.m1(20293, out)
-        g_2.e1(out, 1, resolution, flags, false)
-        g_2.t1(objectHeader, out)
+        val objectHeader = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, out)
+        CommonHelpers.writeParcelable(out, 1, resolution, flags, false)
+        CommonHelpers.finishVariableData(objectHeader, out)
 	}
 
 	companion object {

@@ -2,7 +2,7 @@ package credential
 
 import android.os.Parcel
 import android.os.Parcelable
-import io.opentelemetry.sdk.internal.g_2
+import io.opentelemetry.sdk.internal.CommonHelpers
 import app.parcel.AbstractParcelable
 
 /**
@@ -18,9 +18,9 @@ class SingleFlag(val enabled: Boolean) : AbstractParcelable() {
     }
 
 	override fun writeToParcel(out: Parcel, flags: Int) {
-        val objectHeader = g_2.m1(20293, out)
-        g_2.R0(out, 1, enabled)
-        g_2.t1(objectHeader, out)
+        val objectHeader = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, out)
+        CommonHelpers.writeBoolean(out, 1, enabled)
+        CommonHelpers.finishVariableData(objectHeader, out)
 	}
 
 	companion object {

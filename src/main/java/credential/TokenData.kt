@@ -2,7 +2,7 @@ package credential
 
 import android.os.Parcel
 import android.os.Parcelable
-import io.opentelemetry.sdk.internal.g_2
+import io.opentelemetry.sdk.internal.CommonHelpers
 import app.parcel.AbstractParcelable
 import java.util.Arrays
 import java.util.Objects
@@ -37,11 +37,11 @@ class TokenData(val keyId: String?, val keyData: ByteArray?, val requiresKey: Bo
     }
 
 	override fun writeToParcel(out: Parcel, flags: Int) {
-        val objectHeader = g_2.m1(20293, out)
-        g_2.R0(out, 1, requiresKey)
-        g_2.U0(out, 2, keyData, false)
-        g_2.f1(out, 3, keyId, false)
-        g_2.t1(objectHeader, out)
+        val objectHeader = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, out)
+        CommonHelpers.writeBoolean(out, 1, requiresKey)
+        CommonHelpers.writeByteArray(out, 2, keyData, false)
+        CommonHelpers.writeString(out, 3, keyId, false)
+        CommonHelpers.finishVariableData(objectHeader, out)
 	}
 
 	companion object {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /**
@@ -23,9 +23,9 @@ public final class ByteFlag extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.R0(parcel, 1, flag);
-        g_2.U0(parcel, 2, data, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeBoolean(parcel, 1, flag);
+        CommonHelpers.writeByteArray(parcel, 2, data, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

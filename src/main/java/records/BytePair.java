@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /**
@@ -23,9 +23,9 @@ public final class BytePair extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.U0(parcel, 1, first, false);
-        g_2.U0(parcel, 2, second, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeByteArray(parcel, 1, first, false);
+        CommonHelpers.writeByteArray(parcel, 2, second, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /**
@@ -27,11 +27,11 @@ public final class CompositeDescriptor extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.e1(parcel, 1, items, flags, false);
-        g_2.e1(parcel, 2, bytePair, flags, false);
-        g_2.e1(parcel, 3, flagHolder, flags, false);
-        g_2.e1(parcel, 4, byteFlag, flags, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeParcelable(parcel, 1, items, flags, false);
+        CommonHelpers.writeParcelable(parcel, 2, bytePair, flags, false);
+        CommonHelpers.writeParcelable(parcel, 3, flagHolder, flags, false);
+        CommonHelpers.writeParcelable(parcel, 4, byteFlag, flags, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

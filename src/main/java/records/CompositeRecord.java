@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /**
@@ -35,15 +35,15 @@ public final class CompositeRecord extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.f1(parcel, 1, type, false);
-        g_2.f1(parcel, 2, id, false);
-        g_2.U0(parcel, 3, data, false);
-        g_2.e1(parcel, 4, byteArraysWithStrings, flags, false);
-        g_2.e1(parcel, 5, fiveByteArrays, flags, false);
-        g_2.e1(parcel, 6, idNameCount, flags, false);
-        g_2.e1(parcel, 7, compositeDescriptor, flags, false);
-        g_2.f1(parcel, 8, extra, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeString(parcel, 1, type, false);
+        CommonHelpers.writeString(parcel, 2, id, false);
+        CommonHelpers.writeByteArray(parcel, 3, data, false);
+        CommonHelpers.writeParcelable(parcel, 4, byteArraysWithStrings, flags, false);
+        CommonHelpers.writeParcelable(parcel, 5, fiveByteArrays, flags, false);
+        CommonHelpers.writeParcelable(parcel, 6, idNameCount, flags, false);
+        CommonHelpers.writeParcelable(parcel, 7, compositeDescriptor, flags, false);
+        CommonHelpers.writeString(parcel, 8, extra, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

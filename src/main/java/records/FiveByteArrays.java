@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /**
@@ -29,12 +29,12 @@ public final class FiveByteArrays extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.U0(parcel, 2, first, false);
-        g_2.U0(parcel, 3, second, false);
-        g_2.U0(parcel, 4, third, false);
-        g_2.U0(parcel, 5, fourth, false);
-        g_2.U0(parcel, 6, fifth, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeByteArray(parcel, 2, first, false);
+        CommonHelpers.writeByteArray(parcel, 3, second, false);
+        CommonHelpers.writeByteArray(parcel, 4, third, false);
+        CommonHelpers.writeByteArray(parcel, 5, fourth, false);
+        CommonHelpers.writeByteArray(parcel, 6, fifth, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

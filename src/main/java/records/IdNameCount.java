@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /**
@@ -25,10 +25,10 @@ public final class IdNameCount extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 2, id);
-        g_2.f1(parcel, 3, name, false);
-        g_2.Z0(parcel, 4, count);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 2, id);
+        CommonHelpers.writeString(parcel, 3, name, false);
+        CommonHelpers.writeInt(parcel, 4, count);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

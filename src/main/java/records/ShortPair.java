@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /**
@@ -25,12 +25,12 @@ public final class ShortPair extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 1, id);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 1, id);
         header(parcel, 2, 4);
         parcel.writeInt(first);
         header(parcel, 3, 4);
         parcel.writeInt(second);
-        g_2.t1(start, parcel);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.maps.model.ModelParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /** The result of a screen started for a result: result code (field 1), request code (2), data (3). */
 public final class IntentResult extends AbstractParcelable {
@@ -24,10 +24,10 @@ public final class IntentResult extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 1, resultCode);
-        g_2.Z0(parcel, 2, requestCode);
-        g_2.e1(parcel, 3, resultData, flags, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 1, resultCode);
+        CommonHelpers.writeInt(parcel, 2, requestCode);
+        CommonHelpers.writeParcelable(parcel, 3, resultData, flags, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.maps.model.ModelParcelCreator;
 import app.parcel.AbstractParcelable;
 import auth.Reference;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /** A request about a reference: a count (field 1) and the reference (field 2). */
 public final class ReferenceRequest extends AbstractParcelable {
@@ -22,9 +22,9 @@ public final class ReferenceRequest extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 1, resumed);
-        g_2.e1(parcel, 2, parent, flags, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 1, resumed);
+        CommonHelpers.writeParcelable(parcel, 2, parent, flags, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.maps.model.ModelParcelCreator;
 import app.parcel.AbstractParcelable;
 import auth.ResolvedReference;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.PendingIntentInfo;
 
 /** The answer to a ReferenceRequest: a code (field 1), the follow-up intent (2), the resolved reference (3). */
@@ -25,10 +25,10 @@ public final class ReferenceResponse extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 1, code);
-        g_2.e1(parcel, 2, callback, flags, false);
-        g_2.e1(parcel, 3, commit, flags, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 1, code);
+        CommonHelpers.writeParcelable(parcel, 2, callback, flags, false);
+        CommonHelpers.writeParcelable(parcel, 3, commit, flags, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

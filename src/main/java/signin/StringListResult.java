@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.maps.model.ModelParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /** A list of texts (field 1) with a label text (field 2). */
 public final class StringListResult extends AbstractParcelable {
@@ -23,13 +23,13 @@ public final class StringListResult extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
         if (entries != null) {
             int list = begin(parcel, 1);
             parcel.writeStringList(entries);
             end(parcel, list);
         }
-        g_2.f1(parcel, 2, label, false);
-        g_2.t1(start, parcel);
+        CommonHelpers.writeString(parcel, 2, label, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

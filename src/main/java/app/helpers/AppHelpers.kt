@@ -9,7 +9,7 @@ import android.widget.Toast
 
 import com.daimajia.slider.library.Tricks.l_2
 
-import io.opentelemetry.sdk.internal.g_2
+import io.opentelemetry.sdk.internal.CommonHelpers
 
 import java.io.ByteArrayOutputStream
 import java.text.DateFormat
@@ -373,7 +373,7 @@ object AppHelpers {
             && !realSecret.contains("Rooted APP") && !realSecret.contains("Costum OS!")
         ) {
             // The value is computed over the body with spaces and newlines removed.
-            headers["HyoQwnPMXNmslm845Id"] = g_2.b0(body.replace(" ", "").replace("\n", ""), realSecret)
+            headers["HyoQwnPMXNmslm845Id"] = CommonHelpers.hmacSha256Hex(body.replace(" ", "").replace("\n", ""), realSecret)
             headers["GThdy84LojF0I0DkJUI30"] = MyApplication.getAndroidId()
             headers["Accept"] = "application/json"
         } else {

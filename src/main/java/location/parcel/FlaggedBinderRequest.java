@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A name (field 1), two flags (2, 3), a binder (4) and two more flags (5, 6).
@@ -31,13 +31,13 @@ public final class FlaggedBinderRequest extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.f1(parcel, 1, name, false);
-        g_2.R0(parcel, 2, first);
-        g_2.R0(parcel, 3, second);
-        g_2.Y0(parcel, 4, binder);
-        g_2.R0(parcel, 5, third);
-        g_2.R0(parcel, 6, fourth);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeString(parcel, 1, name, false);
+        CommonHelpers.writeBoolean(parcel, 2, first);
+        CommonHelpers.writeBoolean(parcel, 3, second);
+        CommonHelpers.writeIBinder(parcel, 4, binder);
+        CommonHelpers.writeBoolean(parcel, 5, third);
+        CommonHelpers.writeBoolean(parcel, 6, fourth);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

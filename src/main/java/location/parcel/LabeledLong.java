@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A label (field 1), an int (2) and a long (3, -1 when absent).
@@ -24,10 +24,10 @@ public final class LabeledLong extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.f1(parcel, 1, label, false);
-        g_2.Z0(parcel, 2, kind);
-        g_2.c1(parcel, 3, value);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeString(parcel, 1, label, false);
+        CommonHelpers.writeInt(parcel, 2, kind);
+        CommonHelpers.writeLong(parcel, 3, value);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A name (field 1), a binder (2) and two flags (3, 4).
@@ -27,11 +27,11 @@ public final class NamedBinderRequest extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.f1(parcel, 1, name, false);
-        g_2.Y0(parcel, 2, binder);
-        g_2.R0(parcel, 3, first);
-        g_2.R0(parcel, 4, second);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeString(parcel, 1, name, false);
+        CommonHelpers.writeIBinder(parcel, 2, binder);
+        CommonHelpers.writeBoolean(parcel, 3, first);
+        CommonHelpers.writeBoolean(parcel, 4, second);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A flag (field 1), a name (2) and two counts (3, 4). The constructor takes fields 2, 3, 4, 1.
@@ -26,11 +26,11 @@ public final class NamedCountRequest extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.R0(parcel, 1, flag);
-        g_2.f1(parcel, 2, name, false);
-        g_2.Z0(parcel, 3, first);
-        g_2.Z0(parcel, 4, second);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeBoolean(parcel, 1, flag);
+        CommonHelpers.writeString(parcel, 2, name, false);
+        CommonHelpers.writeInt(parcel, 3, first);
+        CommonHelpers.writeInt(parcel, 4, second);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

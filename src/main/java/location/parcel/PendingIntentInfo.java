@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Two ints (fields 1 and 2), a pending intent (3) and a text (4).
@@ -27,11 +27,11 @@ public final class PendingIntentInfo extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 1, first);
-        g_2.Z0(parcel, 2, second);
-        g_2.e1(parcel, 3, pendingIntent, flags, false);
-        g_2.f1(parcel, 4, text, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 1, first);
+        CommonHelpers.writeInt(parcel, 2, second);
+        CommonHelpers.writeParcelable(parcel, 3, pendingIntent, flags, false);
+        CommonHelpers.writeString(parcel, 4, text, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

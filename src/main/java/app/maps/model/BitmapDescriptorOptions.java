@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.maps.parcel.ParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A line cap: its type (field 2), the bitmap of a custom cap (field 3, as a binder) and the stroke width the bitmap was drawn for (field 4).
@@ -30,10 +30,10 @@ public class BitmapDescriptorOptions extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 2, type);
-        g_2.Y0(parcel, 3, bitmap == null ? null : bitmap.objectWrapper.asBinder());
-        g_2.X0(parcel, 4, refWidth);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 2, type);
+        CommonHelpers.writeIBinder(parcel, 3, bitmap == null ? null : bitmap.objectWrapper.asBinder());
+        CommonHelpers.writeFloatObject(parcel, 4, refWidth);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

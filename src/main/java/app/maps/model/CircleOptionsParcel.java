@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.maps.parcel.ParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A circle: centre (field 2), radius in metres (3, a double), stroke width (4), stroke and fill colours (5, 6), z-index (7), visible (8), clickable (9) and stroke pattern (10).
@@ -40,17 +40,17 @@ public final class CircleOptionsParcel extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.e1(parcel, 2, center, flags, false);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeParcelable(parcel, 2, center, flags, false);
         header(parcel, 3, 8);
         parcel.writeDouble(radius);
-        g_2.W0(parcel, 4, strokeWidth);
-        g_2.Z0(parcel, 5, strokeColor);
-        g_2.Z0(parcel, 6, fillColor);
-        g_2.W0(parcel, 7, zIndex);
-        g_2.R0(parcel, 8, visible);
-        g_2.R0(parcel, 9, clickable);
-        g_2.j1(parcel, 10, strokePattern, false);
-        g_2.t1(start, parcel);
+        CommonHelpers.writeFloat(parcel, 4, strokeWidth);
+        CommonHelpers.writeInt(parcel, 5, strokeColor);
+        CommonHelpers.writeInt(parcel, 6, fillColor);
+        CommonHelpers.writeFloat(parcel, 7, zIndex);
+        CommonHelpers.writeBoolean(parcel, 8, visible);
+        CommonHelpers.writeBoolean(parcel, 9, clickable);
+        CommonHelpers.writeTypedList(parcel, 10, strokePattern, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.maps.parcel.ParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A stroke style applied over a share of the line: the style (field 2) and its weight (field 3, a double).
@@ -23,10 +23,10 @@ public final class GradientOptions extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.e1(parcel, 2, tileOverlay, flags, false);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeParcelable(parcel, 2, tileOverlay, flags, false);
         header(parcel, 3, 8);
         parcel.writeDouble(weight);
-        g_2.t1(start, parcel);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import app.maps.parcel.ParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Parcelable options for an image overlay given by a location with width and height, or by bounds.
@@ -65,21 +65,21 @@ public final class GroundOverlayOptions extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
-        final int start = g_2.m1(20293, parcel);
+        final int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
         // The image goes back out as the binder held by its wrapper. The remaining fields follow
         // in declaration order.
-        g_2.Y0(parcel, 2, this.image.objectWrapper.asBinder());
-        g_2.e1(parcel, 3, this.location, flags, false);
-        g_2.W0(parcel, 4, this.width);
-        g_2.W0(parcel, 5, this.height);
-        g_2.e1(parcel, 6, this.bounds, flags, false);
-        g_2.W0(parcel, 7, this.transparency);
-        g_2.W0(parcel, 8, this.zIndex);
-        g_2.R0(parcel, 9, this.visible);
-        g_2.W0(parcel, 10, this.bearing);
-        g_2.W0(parcel, 11, this.anchorU);
-        g_2.W0(parcel, 12, this.anchorV);
-        g_2.R0(parcel, 13, this.clickable);
-        g_2.t1(start, parcel);
+        CommonHelpers.writeIBinder(parcel, 2, this.image.objectWrapper.asBinder());
+        CommonHelpers.writeParcelable(parcel, 3, this.location, flags, false);
+        CommonHelpers.writeFloat(parcel, 4, this.width);
+        CommonHelpers.writeFloat(parcel, 5, this.height);
+        CommonHelpers.writeParcelable(parcel, 6, this.bounds, flags, false);
+        CommonHelpers.writeFloat(parcel, 7, this.transparency);
+        CommonHelpers.writeFloat(parcel, 8, this.zIndex);
+        CommonHelpers.writeBoolean(parcel, 9, this.visible);
+        CommonHelpers.writeFloat(parcel, 10, this.bearing);
+        CommonHelpers.writeFloat(parcel, 11, this.anchorU);
+        CommonHelpers.writeFloat(parcel, 12, this.anchorV);
+        CommonHelpers.writeBoolean(parcel, 13, this.clickable);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.maps.parcel.ParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Parcelable icon style: optional text, an optional icon binder, and text and background colours
@@ -86,12 +86,12 @@ public final class IconStyle extends AbstractParcelable
 
   @Override
   public final void writeToParcel(final Parcel parcel, final int flags) {
-    final int start = g_2.m1(20293, parcel);
-    g_2.f1(parcel, 2, this.text, false);
+    final int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+    CommonHelpers.writeString(parcel, 2, this.text, false);
     final BinderWrapper iconBinder = this.iconBinder;
-    g_2.Y0(parcel, 3, ((iconBinder == null) ? null : iconBinder.objectWrapper.asBinder()));
-    g_2.Z0(parcel, 4, this.textColor);
-    g_2.Z0(parcel, 5, this.backgroundColor);
-    g_2.t1(start, parcel);
+    CommonHelpers.writeIBinder(parcel, 3, ((iconBinder == null) ? null : iconBinder.objectWrapper.asBinder()));
+    CommonHelpers.writeInt(parcel, 4, this.textColor);
+    CommonHelpers.writeInt(parcel, 5, this.backgroundColor);
+    CommonHelpers.finishVariableData(start, parcel);
   }
 }

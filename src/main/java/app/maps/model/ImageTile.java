@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.maps.parcel.ParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * One tile image: width (field 2), height (field 3) and the encoded image bytes (field 4).
@@ -25,10 +25,10 @@ public final class ImageTile extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 2, width);
-        g_2.Z0(parcel, 3, height);
-        g_2.U0(parcel, 4, data, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 2, width);
+        CommonHelpers.writeInt(parcel, 3, height);
+        CommonHelpers.writeByteArray(parcel, 4, data, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.maps.parcel.ParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 public final class MapStyleOptions extends AbstractParcelable {
 
@@ -28,8 +28,8 @@ public final class MapStyleOptions extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
-        final int start = g_2.m1(20293, parcel);
-        g_2.f1(parcel, 2, this.json, false);
-        g_2.t1(start, parcel);
+        final int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeString(parcel, 2, this.json, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.maps.parcel.ParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A marker's id (field 1) and title (field 2).
@@ -23,9 +23,9 @@ public final class MarkerInfoParcel extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.f1(parcel, 1, markerId, false);
-        g_2.f1(parcel, 2, markerTitle, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeString(parcel, 1, markerId, false);
+        CommonHelpers.writeString(parcel, 2, markerTitle, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

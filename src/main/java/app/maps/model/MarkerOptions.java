@@ -12,7 +12,7 @@ import com.google.android.gms.dynamic.a;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Parcelable marker options. Fields run from 2 to 21 with 16 unused. displayLevel is written as 17
@@ -91,28 +91,28 @@ public final class MarkerOptions extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
-        final int start = g_2.m1(20293, parcel);
-        g_2.e1(parcel, 2, this.position, flags, false);
-        g_2.f1(parcel, 3, this.title, false);
-        g_2.f1(parcel, 4, this.snippet, false);
+        final int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeParcelable(parcel, 2, this.position, flags, false);
+        CommonHelpers.writeString(parcel, 3, this.title, false);
+        CommonHelpers.writeString(parcel, 4, this.snippet, false);
         final BinderWrapper icon = this.icon;
-        g_2.Y0(parcel, 5, ((icon == null) ? null : icon.objectWrapper.asBinder()));
-        g_2.W0(parcel, 6, this.anchorU);
-        g_2.W0(parcel, 7, this.anchorV);
-        g_2.R0(parcel, 8, this.draggable);
-        g_2.R0(parcel, 9, this.visible);
-        g_2.R0(parcel, 10, this.flat);
-        g_2.W0(parcel, 11, this.rotation);
-        g_2.W0(parcel, 12, this.infoWindowAnchorU);
-        g_2.W0(parcel, 13, this.infoWindowAnchorV);
-        g_2.W0(parcel, 14, this.alpha);
-        g_2.W0(parcel, 15, this.elevation);
-        g_2.Z0(parcel, 17, this.displayLevel);
+        CommonHelpers.writeIBinder(parcel, 5, ((icon == null) ? null : icon.objectWrapper.asBinder()));
+        CommonHelpers.writeFloat(parcel, 6, this.anchorU);
+        CommonHelpers.writeFloat(parcel, 7, this.anchorV);
+        CommonHelpers.writeBoolean(parcel, 8, this.draggable);
+        CommonHelpers.writeBoolean(parcel, 9, this.visible);
+        CommonHelpers.writeBoolean(parcel, 10, this.flat);
+        CommonHelpers.writeFloat(parcel, 11, this.rotation);
+        CommonHelpers.writeFloat(parcel, 12, this.infoWindowAnchorU);
+        CommonHelpers.writeFloat(parcel, 13, this.infoWindowAnchorV);
+        CommonHelpers.writeFloat(parcel, 14, this.alpha);
+        CommonHelpers.writeFloat(parcel, 15, this.elevation);
+        CommonHelpers.writeInt(parcel, 17, this.displayLevel);
         // A new wrapper is built around infoWindowView on every write, even when the view is null.
-        g_2.Y0(parcel, 18, new a(this.infoWindowView));
-        g_2.Z0(parcel, 19, this.priority);
-        g_2.f1(parcel, 20, this.label, false);
-        g_2.W0(parcel, 21, this.zIndex);
-        g_2.t1(start, parcel);
+        CommonHelpers.writeIBinder(parcel, 18, new a(this.infoWindowView));
+        CommonHelpers.writeInt(parcel, 19, this.priority);
+        CommonHelpers.writeString(parcel, 20, this.label, false);
+        CommonHelpers.writeFloat(parcel, 21, this.zIndex);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.gms.measurement.internal.l6_2
 import com.google.android.gms.measurement.internal.p6_2
 import com.google.android.gms.measurement.internal.r_2
 import com.google.android.gms.measurement.internal.s_2
-import io.opentelemetry.sdk.internal.g_2
+import io.opentelemetry.sdk.internal.CommonHelpers
 import kotlin.jvm.internal.h_2
 import location.parcel.PendingIntentInfo
 import my.game.sntat.FallbackParcelable
@@ -45,23 +45,23 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
     companion object {
         @JvmStatic
         fun writeEventRef(event: s_2, parcel: Parcel, flags: Int) {
-            val start = g_2.m1(20293, parcel)
-            g_2.f1(parcel, 2, event.b, false)
-            g_2.e1(parcel, 3, event.e, flags, false)
-            g_2.f1(parcel, 4, event.f, false)
-            g_2.c1(parcel, 5, event.g)
-            g_2.t1(start, parcel)
+            val start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel)
+            CommonHelpers.writeString(parcel, 2, event.b, false)
+            CommonHelpers.writeParcelable(parcel, 3, event.e, flags, false)
+            CommonHelpers.writeString(parcel, 4, event.f, false)
+            CommonHelpers.writeLong(parcel, 5, event.g)
+            CommonHelpers.finishVariableData(start, parcel)
         }
 
         @JvmStatic
         fun writeEventData(data: l6_2, parcel: Parcel) {
-            val start = g_2.m1(20293, parcel)
-            g_2.Z0(parcel, 1, data.b)
-            g_2.f1(parcel, 2, data.e, false)
-            g_2.c1(parcel, 3, data.f)
-            g_2.d1(parcel, 4, data.g)
-            g_2.f1(parcel, 6, data.h, false)
-            g_2.f1(parcel, 7, data.i, false)
+            val start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel)
+            CommonHelpers.writeInt(parcel, 1, data.b)
+            CommonHelpers.writeString(parcel, 2, data.e, false)
+            CommonHelpers.writeLong(parcel, 3, data.f)
+            CommonHelpers.writeLongObject(parcel, 4, data.g)
+            CommonHelpers.writeString(parcel, 6, data.h, false)
+            CommonHelpers.writeString(parcel, 7, data.i, false)
             // A null `j` writes no field 8 at all. The reader then keeps its null default for
             // latitude.
             val value = data.j
@@ -73,7 +73,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // The double must follow the header directly.
                 parcel.writeDouble(value)
             }
-            g_2.t1(start, parcel)
+            CommonHelpers.finishVariableData(start, parcel)
         }
     }
 

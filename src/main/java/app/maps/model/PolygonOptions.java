@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Parcelable polygon options: outline points, holes, stroke and fill settings, and fill styles.
@@ -49,25 +49,25 @@ public final class PolygonOptions extends AbstractParcelable
 
   @Override
   public final void writeToParcel(final Parcel parcel, final int flags) {
-    final int start = g_2.m1(20293, parcel);
-    g_2.j1(parcel, 2, this.points, false);
+    final int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+    CommonHelpers.writeTypedList(parcel, 2, this.points, false);
     List holes = this.holes;
     if (holes != null) {
       // Holes get their own section for field 3, filled by Parcel.writeList. When holes is null,
       // field 3 is skipped entirely.
-      final int holesStart = g_2.m1(3, parcel);
+      final int holesStart = CommonHelpers.beginVariableData(3, parcel);
       parcel.writeList(holes);
-      g_2.t1(holesStart, parcel);
+      CommonHelpers.finishVariableData(holesStart, parcel);
     }
-    g_2.W0(parcel, 4, strokeWidth);
-    g_2.Z0(parcel, 5, strokeColor);
-    g_2.Z0(parcel, 6, fillColor);
-    g_2.W0(parcel, 7, zIndex);
-    g_2.R0(parcel, 8, geodesic);
-    g_2.R0(parcel, 9, visible);
-    g_2.R0(parcel, 10, clickable);
-    g_2.Z0(parcel, 11, jointType);
-    g_2.j1(parcel, 12, fillStyles, false);
-    g_2.t1(start, parcel);
+    CommonHelpers.writeFloat(parcel, 4, strokeWidth);
+    CommonHelpers.writeInt(parcel, 5, strokeColor);
+    CommonHelpers.writeInt(parcel, 6, fillColor);
+    CommonHelpers.writeFloat(parcel, 7, zIndex);
+    CommonHelpers.writeBoolean(parcel, 8, geodesic);
+    CommonHelpers.writeBoolean(parcel, 9, visible);
+    CommonHelpers.writeBoolean(parcel, 10, clickable);
+    CommonHelpers.writeInt(parcel, 11, jointType);
+    CommonHelpers.writeTypedList(parcel, 12, fillStyles, false);
+    CommonHelpers.finishVariableData(start, parcel);
   }
 }

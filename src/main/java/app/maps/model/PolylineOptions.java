@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 public final class PolylineOptions extends AbstractParcelable
 {
@@ -70,18 +70,18 @@ public final class PolylineOptions extends AbstractParcelable
   }
 
   @Override public final void writeToParcel(final Parcel parcel, final int flags) {
-    final int start = g_2.m1(20293, parcel);
-    g_2.j1(parcel, 2, this.points, false);
-    g_2.W0(parcel, 3, this.width);
-    g_2.Z0(parcel, 4, this.color);
-    g_2.W0(parcel, 5, this.zIndex);
-    g_2.R0(parcel, 6, this.geodesic);
-    g_2.R0(parcel, 7, this.visible);
-    g_2.R0(parcel, 8, this.clickable);
-    g_2.e1(parcel, 9, this.startCap.toParcelable(), flags, false);
-    g_2.e1(parcel, 10, this.endCap.toParcelable(), flags, false);
-    g_2.Z0(parcel, 11, this.jointType);
-    g_2.j1(parcel, 12, this.pattern, false);
+    final int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+    CommonHelpers.writeTypedList(parcel, 2, this.points, false);
+    CommonHelpers.writeFloat(parcel, 3, this.width);
+    CommonHelpers.writeInt(parcel, 4, this.color);
+    CommonHelpers.writeFloat(parcel, 5, this.zIndex);
+    CommonHelpers.writeBoolean(parcel, 6, this.geodesic);
+    CommonHelpers.writeBoolean(parcel, 7, this.visible);
+    CommonHelpers.writeBoolean(parcel, 8, this.clickable);
+    CommonHelpers.writeParcelable(parcel, 9, this.startCap.toParcelable(), flags, false);
+    CommonHelpers.writeParcelable(parcel, 10, this.endCap.toParcelable(), flags, false);
+    CommonHelpers.writeInt(parcel, 11, this.jointType);
+    CommonHelpers.writeTypedList(parcel, 12, this.pattern, false);
     final List styleSpans = this.styleSpans;
     // The stored spans are not changed; a rebuilt list is written as field 13. For example, a
     // polyline of width 12 writes each span with width 12, whatever width the span holds.
@@ -99,7 +99,7 @@ public final class PolylineOptions extends AbstractParcelable
       final int intValue2 = (int)pair.second;
       list.add(new GradientOptions(new TileOverlayOptions(this.width, intValue, intValue2, this.geodesic, tileOverlay.holder), gradientOptions.weight));
     }
-    g_2.j1(parcel, 13, list, false);
-    g_2.t1(start, parcel);
+    CommonHelpers.writeTypedList(parcel, 13, list, false);
+    CommonHelpers.finishVariableData(start, parcel);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Parcelable position with a title and snippet. It uses the same field numbers and write calls as
@@ -31,10 +31,10 @@ public final class PositionInfo extends AbstractParcelable {
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
         // Field 1 is unused. Fields 2 to 4 are written in declaration order.
-        final int start = g_2.m1(20293, parcel);
-        g_2.e1(parcel, 2, this.position, flags, false);
-        g_2.f1(parcel, 3, this.title, false);
-        g_2.f1(parcel, 4, this.snippet, false);
-        g_2.t1(start, parcel);
+        final int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeParcelable(parcel, 2, this.position, flags, false);
+        CommonHelpers.writeString(parcel, 3, this.title, false);
+        CommonHelpers.writeString(parcel, 4, this.snippet, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

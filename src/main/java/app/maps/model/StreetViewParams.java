@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import app.maps.parcel.ParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Tile overlay settings: the tile provider binder (field 2), visibility (3), z-index (4), fade-in (5, true unless written) and transparency (6).
@@ -30,12 +30,12 @@ public final class StreetViewParams extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Y0(parcel, 2, userNavigationEnabled);
-        g_2.R0(parcel, 3, streetNamesEnabled);
-        g_2.W0(parcel, 4, navigationId);
-        g_2.R0(parcel, 5, panningGesturesEnabled);
-        g_2.W0(parcel, 6, linkId);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeIBinder(parcel, 2, userNavigationEnabled);
+        CommonHelpers.writeBoolean(parcel, 3, streetNamesEnabled);
+        CommonHelpers.writeFloat(parcel, 4, navigationId);
+        CommonHelpers.writeBoolean(parcel, 5, panningGesturesEnabled);
+        CommonHelpers.writeFloat(parcel, 6, linkId);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

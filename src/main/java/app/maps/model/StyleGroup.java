@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Labels (field 2) placed at a position (field 3) under a name (field 4).
@@ -27,14 +27,14 @@ public final class StyleGroup extends AbstractParcelable {
     /** The labels go as a typed array: its length, then each one. */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
         if (labels != null) {
             int from = begin(parcel, 2);
             parcel.writeTypedArray(labels, flags);
             end(parcel, from);
         }
-        g_2.e1(parcel, 3, position, flags, false);
-        g_2.f1(parcel, 4, name, false);
-        g_2.t1(start, parcel);
+        CommonHelpers.writeParcelable(parcel, 3, position, flags, false);
+        CommonHelpers.writeString(parcel, 4, name, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A named value inside a StyleGroup: the name (field 2) and a float value (field 3).
@@ -22,9 +22,9 @@ public final class StyleLabel extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.f1(parcel, 2, name, false);
-        g_2.W0(parcel, 3, value);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeString(parcel, 2, name, false);
+        CommonHelpers.writeFloat(parcel, 3, value);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * One item of a stroke pattern: its type (field 2) and its length, null for a dot (field 3).
@@ -22,9 +22,9 @@ public class StyleSpan extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 2, type);
-        g_2.X0(parcel, 3, length);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 2, type);
+        CommonHelpers.writeFloatObject(parcel, 3, length);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Parcelable pairing an int width and height with an IconStyle. The style is written as a nested
@@ -30,10 +30,10 @@ public final class StyledRegion extends AbstractParcelable {
     public final void writeToParcel(final Parcel parcel, final int flags) {
         // Fields 2 to 4 follow declaration order, and the incoming flags are passed on with the
         // style.
-        final int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 2, this.width);
-        g_2.Z0(parcel, 3, this.height);
-        g_2.e1(parcel, 4, this.style, flags, false);
-        g_2.t1(start, parcel);
+        final int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 2, this.width);
+        CommonHelpers.writeInt(parcel, 3, this.height);
+        CommonHelpers.writeParcelable(parcel, 4, this.style, flags, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

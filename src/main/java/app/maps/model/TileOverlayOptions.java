@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.maps.parcel.ParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A stroke style: width (field 2), start and end colours (fields 3 and 4), whether it follows the geodesic (field 5) and an optional stamp (field 6).
@@ -29,12 +29,12 @@ public final class TileOverlayOptions extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.W0(parcel, 2, width);
-        g_2.Z0(parcel, 3, color);
-        g_2.Z0(parcel, 4, fillColor);
-        g_2.R0(parcel, 5, geodesic);
-        g_2.e1(parcel, 6, holder, flags, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeFloat(parcel, 2, width);
+        CommonHelpers.writeInt(parcel, 3, color);
+        CommonHelpers.writeInt(parcel, 4, fillColor);
+        CommonHelpers.writeBoolean(parcel, 5, geodesic);
+        CommonHelpers.writeParcelable(parcel, 6, holder, flags, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

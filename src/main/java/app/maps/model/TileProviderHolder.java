@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.dynamic.a;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Parcelable holder for a single tile provider binder, which is written back in field 2.
@@ -27,8 +27,8 @@ public final class TileProviderHolder extends AbstractParcelable
 
   @Override
   public final void writeToParcel(final Parcel parcel, final int flags) {
-    final int start = g_2.m1(20293, parcel);
-    g_2.Y0(parcel, 2, this.wrapper.objectWrapper.asBinder());
-    g_2.t1(start, parcel);
+    final int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+    CommonHelpers.writeIBinder(parcel, 2, this.wrapper.objectWrapper.asBinder());
+    CommonHelpers.finishVariableData(start, parcel);
   }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import app.maps.parcel.ParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * The visible region: its four corners (fields 2 to 5) and the bounds around them (field 6).
@@ -31,12 +31,12 @@ public final class ViewportBounds extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.e1(parcel, 2, nearLeft, flags, false);
-        g_2.e1(parcel, 3, nearRight, flags, false);
-        g_2.e1(parcel, 4, farLeft, flags, false);
-        g_2.e1(parcel, 5, farRight, flags, false);
-        g_2.e1(parcel, 6, bounds, flags, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeParcelable(parcel, 2, nearLeft, flags, false);
+        CommonHelpers.writeParcelable(parcel, 3, nearRight, flags, false);
+        CommonHelpers.writeParcelable(parcel, 4, farLeft, flags, false);
+        CommonHelpers.writeParcelable(parcel, 5, farRight, flags, false);
+        CommonHelpers.writeParcelable(parcel, 6, bounds, flags, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

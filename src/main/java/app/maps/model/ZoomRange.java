@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.maps.parcel.ParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A zoom range: lowest (field 2) and highest (field 3) zoom.
@@ -23,9 +23,9 @@ public final class ZoomRange extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.W0(parcel, 2, min);
-        g_2.W0(parcel, 3, max);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeFloat(parcel, 2, min);
+        CommonHelpers.writeFloat(parcel, 3, max);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

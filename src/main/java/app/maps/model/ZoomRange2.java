@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.maps.parcel.ParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Parcelable zoom range with an alpha for each end. Boxed types let any of the four values be
@@ -34,11 +34,11 @@ public final class ZoomRange2 extends AbstractParcelable {
     public final void writeToParcel(final Parcel parcel, final int flags) {
         // Fields 1 to 4 are written in declaration order, and the value returned here is handed to
         // the closing t1 call.
-        final int start = g_2.m1(20293, parcel);
-        g_2.b1(parcel, 1, minZoom);
-        g_2.b1(parcel, 2, maxZoom);
-        g_2.X0(parcel, 3, minAlpha);
-        g_2.X0(parcel, 4, maxAlpha);
-        g_2.t1(start, parcel);
+        final int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeIntegerObject(parcel, 1, minZoom);
+        CommonHelpers.writeIntegerObject(parcel, 2, maxZoom);
+        CommonHelpers.writeFloatObject(parcel, 3, minAlpha);
+        CommonHelpers.writeFloatObject(parcel, 4, maxAlpha);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A configuration value (field 2) and whether it is asserted (field 6).
@@ -22,9 +22,9 @@ public final class ConfigHolder extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.c1(parcel, 2, value);
-        g_2.R0(parcel, 6, asserted);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeLong(parcel, 2, value);
+        CommonHelpers.writeBoolean(parcel, 6, asserted);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.location.j0_2;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /**
@@ -25,9 +25,9 @@ public final class FlaggedRequest extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.R0(parcel, 1, flag);
-        g_2.e1(parcel, 2, request, flags, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeBoolean(parcel, 1, flag);
+        CommonHelpers.writeParcelable(parcel, 2, request, flags, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.maps.projection.ProjectionPoint;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Pairs (field 1), a name (2), projection points (3) and a tag (4).
@@ -29,11 +29,11 @@ public final class GeofenceData extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.j1(parcel, 1, pairs, false);
-        g_2.f1(parcel, 2, name, false);
-        g_2.j1(parcel, 3, points, false);
-        g_2.f1(parcel, 4, tag, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeTypedList(parcel, 1, pairs, false);
+        CommonHelpers.writeString(parcel, 2, name, false);
+        CommonHelpers.writeTypedList(parcel, 3, points, false);
+        CommonHelpers.writeString(parcel, 4, tag, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.location.o0_2;
 import java.util.List;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A geofence event: the matched entries (field 1), the transition (2) and the request id (4). The
@@ -29,10 +29,10 @@ public final class GeofenceEvent extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.j1(parcel, 1, entries, false);
-        g_2.Z0(parcel, 2, transition);
-        g_2.f1(parcel, 4, requestId, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeTypedList(parcel, 1, entries, false);
+        CommonHelpers.writeInt(parcel, 2, transition);
+        CommonHelpers.writeString(parcel, 4, requestId, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

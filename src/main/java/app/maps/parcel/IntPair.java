@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Two ints, fields 1 and 2.
@@ -22,9 +22,9 @@ public final class IntPair extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 1, first);
-        g_2.Z0(parcel, 2, second);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 1, first);
+        CommonHelpers.writeInt(parcel, 2, second);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Four int settings of one interval, fields 1 to 4.
@@ -26,11 +26,11 @@ public final class IntervalSettings extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 1, intervalSettings);
-        g_2.Z0(parcel, 2, alwaysFalse);
-        g_2.Z0(parcel, 3, distanceLimit);
-        g_2.Z0(parcel, 4, totalNumberOfEntry);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 1, intervalSettings);
+        CommonHelpers.writeInt(parcel, 2, alwaysFalse);
+        CommonHelpers.writeInt(parcel, 3, distanceLimit);
+        CommonHelpers.writeInt(parcel, 4, totalNumberOfEntry);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Location request figures: average speed (field 1), signal level (2), a time in nanoseconds (3)
@@ -27,11 +27,11 @@ public final class LocationRequestParams extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 1, avgSpeed);
-        g_2.Z0(parcel, 2, signalLevel);
-        g_2.c1(parcel, 3, nanoSec);
-        g_2.c1(parcel, 4, numOfLocations);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 1, avgSpeed);
+        CommonHelpers.writeInt(parcel, 2, signalLevel);
+        CommonHelpers.writeLong(parcel, 3, nanoSec);
+        CommonHelpers.writeLong(parcel, 4, numOfLocations);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -7,7 +7,7 @@ import android.os.WorkSource;
 import com.google.android.gms.internal.location.j0_2;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Fine settings of a location request. The constructor takes fields 1 to 5, then 7, 6 and 9; a
@@ -38,15 +38,15 @@ public final class LocationRequestTuning extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.c1(parcel, 1, interval);
-        g_2.Z0(parcel, 2, granularity);
-        g_2.Z0(parcel, 3, priority);
-        g_2.c1(parcel, 4, duration);
-        g_2.R0(parcel, 5, bypass);
-        g_2.e1(parcel, 6, workSource, flags, false);
-        g_2.Z0(parcel, 7, throttle);
-        g_2.e1(parcel, 9, impersonation, flags, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeLong(parcel, 1, interval);
+        CommonHelpers.writeInt(parcel, 2, granularity);
+        CommonHelpers.writeInt(parcel, 3, priority);
+        CommonHelpers.writeLong(parcel, 4, duration);
+        CommonHelpers.writeBoolean(parcel, 5, bypass);
+        CommonHelpers.writeParcelable(parcel, 6, workSource, flags, false);
+        CommonHelpers.writeInt(parcel, 7, throttle);
+        CommonHelpers.writeParcelable(parcel, 9, impersonation, flags, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

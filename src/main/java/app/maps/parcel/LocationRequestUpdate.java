@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.os.WorkSource;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * An update to a location request, fields 1 to 9: interval, a flag, the work source, collection
@@ -38,20 +38,20 @@ public final class LocationRequestUpdate extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.c1(parcel, 1, interval);
-        g_2.R0(parcel, 2, alwaysFalse);
-        g_2.e1(parcel, 3, workSource, flags, false);
-        g_2.f1(parcel, 4, collectionName, false);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeLong(parcel, 1, interval);
+        CommonHelpers.writeBoolean(parcel, 2, alwaysFalse);
+        CommonHelpers.writeParcelable(parcel, 3, workSource, flags, false);
+        CommonHelpers.writeString(parcel, 4, collectionName, false);
         if (entries != null) {
             int field5 = begin(parcel, 5);
             parcel.writeIntArray(entries);
             end(parcel, field5);
         }
-        g_2.R0(parcel, 6, intValue);
-        g_2.f1(parcel, 7, accessKey, false);
-        g_2.c1(parcel, 8, projectId);
-        g_2.f1(parcel, 9, retryOption, false);
-        g_2.t1(start, parcel);
+        CommonHelpers.writeBoolean(parcel, 6, intValue);
+        CommonHelpers.writeString(parcel, 7, accessKey, false);
+        CommonHelpers.writeLong(parcel, 8, projectId);
+        CommonHelpers.writeString(parcel, 9, retryOption, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

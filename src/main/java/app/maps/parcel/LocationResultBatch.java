@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A batch of interval settings (field 1) with a flag value (field 2).
@@ -24,9 +24,9 @@ public final class LocationResultBatch extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.j1(parcel, 1, intervals, false);
-        g_2.Z0(parcel, 2, alwaysTrue);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeTypedList(parcel, 1, intervals, false);
+        CommonHelpers.writeInt(parcel, 2, alwaysTrue);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.location.LocationRequest;
 import java.util.List;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * The location requests a settings check is about (field 1), and whether to always show the dialog
@@ -29,10 +29,10 @@ public final class LocationSettingsRequest extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.j1(parcel, 1, requests, false);
-        g_2.R0(parcel, 2, alwaysShow);
-        g_2.R0(parcel, 3, needBle);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeTypedList(parcel, 1, requests, false);
+        CommonHelpers.writeBoolean(parcel, 2, alwaysShow);
+        CommonHelpers.writeBoolean(parcel, 3, needBle);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Six location setting flags, fields 1 to 6 in constructor order.
@@ -30,13 +30,13 @@ public final class LocationSettingsStates extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.R0(parcel, 1, isMocking);
-        g_2.R0(parcel, 2, hasLocation);
-        g_2.R0(parcel, 3, checkedV1);
-        g_2.R0(parcel, 4, checkedV2);
-        g_2.R0(parcel, 5, powerSaveModeSupported);
-        g_2.R0(parcel, 6, sixthFlag);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeBoolean(parcel, 1, isMocking);
+        CommonHelpers.writeBoolean(parcel, 2, hasLocation);
+        CommonHelpers.writeBoolean(parcel, 3, checkedV1);
+        CommonHelpers.writeBoolean(parcel, 4, checkedV2);
+        CommonHelpers.writeBoolean(parcel, 5, powerSaveModeSupported);
+        CommonHelpers.writeBoolean(parcel, 6, sixthFlag);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

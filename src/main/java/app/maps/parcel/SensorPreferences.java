@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Motion sensor preferences: custom values (field 1), two acceleration thresholds (4, 5),
@@ -33,19 +33,19 @@ public final class SensorPreferences extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
         if (customFloatValues != null) {
             int field1 = begin(parcel, 1);
             parcel.writeFloatArray(customFloatValues);
             end(parcel, field1);
         }
-        g_2.W0(parcel, 4, xAccelerationThreshold);
-        g_2.W0(parcel, 5, yAccelerationThreshold);
-        g_2.c1(parcel, 6, decimation);
+        CommonHelpers.writeFloat(parcel, 4, xAccelerationThreshold);
+        CommonHelpers.writeFloat(parcel, 5, yAccelerationThreshold);
+        CommonHelpers.writeLong(parcel, 6, decimation);
         header(parcel, 7, 4);
         parcel.writeInt(motionAccuracyThreshold);
-        g_2.W0(parcel, 8, motionInactiveTimeoutMs);
-        g_2.W0(parcel, 9, motionMinDurationMs);
-        g_2.t1(start, parcel);
+        CommonHelpers.writeFloat(parcel, 8, motionInactiveTimeoutMs);
+        CommonHelpers.writeFloat(parcel, 9, motionMinDurationMs);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

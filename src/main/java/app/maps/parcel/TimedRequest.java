@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.location.j0_2;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /**
@@ -30,11 +30,11 @@ public final class TimedRequest extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.c1(parcel, 1, maxAge);
-        g_2.Z0(parcel, 2, count);
-        g_2.R0(parcel, 3, flag);
-        g_2.e1(parcel, 5, request, flags, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeLong(parcel, 1, maxAge);
+        CommonHelpers.writeInt(parcel, 2, count);
+        CommonHelpers.writeBoolean(parcel, 3, flag);
+        CommonHelpers.writeParcelable(parcel, 5, request, flags, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

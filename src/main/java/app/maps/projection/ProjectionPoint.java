@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import kotlin.jvm.internal.h_2;
 
 /**
@@ -49,9 +49,9 @@ public final class ProjectionPoint extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 1, x);
-        g_2.Z0(parcel, 2, y);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 1, x);
+        CommonHelpers.writeInt(parcel, 2, y);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

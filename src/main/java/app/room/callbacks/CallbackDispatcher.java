@@ -135,7 +135,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
                     // under their own key.
                     JSONObject countersPage = buyResponse.getJSONObject("data").getJSONObject("counters");
                     org.json.JSONArray countersData = countersPage.getJSONArray("data");
-                    buyCounterActivity.counterData = new PageInfo(io.opentelemetry.sdk.internal.g_2.k0(countersData), countersPage.getInt("current_page"), countersPage.getInt("last_page"), io.opentelemetry.sdk.internal.g_2.j0(countersPage.getJSONArray("links")));
+                    buyCounterActivity.counterData = new PageInfo(io.opentelemetry.sdk.internal.CommonHelpers.toList(countersData), countersPage.getInt("current_page"), countersPage.getInt("last_page"), io.opentelemetry.sdk.internal.CommonHelpers.paginationLinks(countersPage.getJSONArray("links")));
                     buyCounterActivity.bindCounters();
                     return;
                 } catch (Exception e) {
@@ -150,7 +150,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
                 try {
                     JSONObject donatesPage = donateResponse.getJSONObject("data").getJSONObject("donates");
                     org.json.JSONArray donatesData = donatesPage.getJSONArray("data");
-                    donateActivity.pageData = new PageInfo(io.opentelemetry.sdk.internal.g_2.k0(donatesData), donatesPage.getInt("current_page"), donatesPage.getInt("last_page"), io.opentelemetry.sdk.internal.g_2.j0(donatesPage.getJSONArray("links")));
+                    donateActivity.pageData = new PageInfo(io.opentelemetry.sdk.internal.CommonHelpers.toList(donatesData), donatesPage.getInt("current_page"), donatesPage.getInt("last_page"), io.opentelemetry.sdk.internal.CommonHelpers.paginationLinks(donatesPage.getJSONArray("links")));
                     donateActivity.refreshPage();
                     return;
                 } catch (Exception ignored) {
@@ -167,7 +167,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
                     JSONObject invitationsPage = invitationResponse.getJSONObject("data");
                     JSONObject invitationsMeta = invitationsPage.getJSONObject("meta");
                     org.json.JSONArray invitationsData = invitationsPage.getJSONArray("data");
-                    friendInvitationRoom.pageData = new PageInfo(io.opentelemetry.sdk.internal.g_2.k0(invitationsData), invitationsMeta.getInt("current_page"), invitationsMeta.getInt("last_page"), io.opentelemetry.sdk.internal.g_2.j0(invitationsMeta.getJSONArray("links")));
+                    friendInvitationRoom.pageData = new PageInfo(io.opentelemetry.sdk.internal.CommonHelpers.toList(invitationsData), invitationsMeta.getInt("current_page"), invitationsMeta.getInt("last_page"), io.opentelemetry.sdk.internal.CommonHelpers.paginationLinks(invitationsMeta.getJSONArray("links")));
                     friendInvitationRoom.refreshInvitations();
                     return;
                 } catch (Exception ignored) {
@@ -182,7 +182,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
                     JSONObject friendRoomsPage = friendRoomResponse.getJSONObject("data");
                     JSONObject friendRoomsMeta = friendRoomsPage.getJSONObject("meta");
                     org.json.JSONArray friendRoomsData = friendRoomsPage.getJSONArray("data");
-                    friendRoomActivity.pageData = new PageInfo(io.opentelemetry.sdk.internal.g_2.k0(friendRoomsData), friendRoomsMeta.getInt("current_page"), friendRoomsMeta.getInt("last_page"), io.opentelemetry.sdk.internal.g_2.j0(friendRoomsMeta.getJSONArray("links")));
+                    friendRoomActivity.pageData = new PageInfo(io.opentelemetry.sdk.internal.CommonHelpers.toList(friendRoomsData), friendRoomsMeta.getInt("current_page"), friendRoomsMeta.getInt("last_page"), io.opentelemetry.sdk.internal.CommonHelpers.paginationLinks(friendRoomsMeta.getJSONArray("links")));
                     friendRoomActivity.showPage();
                     return;
                 } catch (JSONException ignored) {
@@ -198,7 +198,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
                     // object, as in kind 11.
                     JSONObject blockedPage = blockedResponse.getJSONObject("data");
                     org.json.JSONArray blockedData = blockedPage.getJSONArray("data");
-                    listBlockUserActivity.pageInfo = new PageInfo(io.opentelemetry.sdk.internal.g_2.k0(blockedData), blockedPage.getInt("current_page"), blockedPage.getInt("last_page"), io.opentelemetry.sdk.internal.g_2.j0(blockedPage.getJSONArray("links")));
+                    listBlockUserActivity.pageInfo = new PageInfo(io.opentelemetry.sdk.internal.CommonHelpers.toList(blockedData), blockedPage.getInt("current_page"), blockedPage.getInt("last_page"), io.opentelemetry.sdk.internal.CommonHelpers.paginationLinks(blockedPage.getJSONArray("links")));
                     listBlockUserActivity.refreshList();
                     return;
                 } catch (Exception ignored) {
@@ -212,7 +212,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
                 try {
                     JSONObject historiquesPage = historyResponse.getJSONObject("data").getJSONObject("historiques");
                     org.json.JSONArray historiquesData = historiquesPage.getJSONArray("data");
-                    listHistoriqueActivity.historyPage = new PageInfo(io.opentelemetry.sdk.internal.g_2.k0(historiquesData), historiquesPage.getInt("current_page"), historiquesPage.getInt("last_page"), io.opentelemetry.sdk.internal.g_2.j0(historiquesPage.getJSONArray("links")));
+                    listHistoriqueActivity.historyPage = new PageInfo(io.opentelemetry.sdk.internal.CommonHelpers.toList(historiquesData), historiquesPage.getInt("current_page"), historiquesPage.getInt("last_page"), io.opentelemetry.sdk.internal.CommonHelpers.paginationLinks(historiquesPage.getJSONArray("links")));
                     listHistoriqueActivity.updateHistoryList();
                     return;
                 } catch (Exception e) {
@@ -239,7 +239,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
                 try {
                     JSONObject myCountersPage = myCountersResponse.getJSONObject("data").getJSONObject("myCounters");
                     org.json.JSONArray myCountersData = myCountersPage.getJSONArray("data");
-                    mycounterListActivity.pageData = new PageInfo(io.opentelemetry.sdk.internal.g_2.k0(myCountersData), myCountersPage.getInt("current_page"), myCountersPage.getInt("last_page"), io.opentelemetry.sdk.internal.g_2.j0(myCountersPage.getJSONArray("links")));
+                    mycounterListActivity.pageData = new PageInfo(io.opentelemetry.sdk.internal.CommonHelpers.toList(myCountersData), myCountersPage.getInt("current_page"), myCountersPage.getInt("last_page"), io.opentelemetry.sdk.internal.CommonHelpers.paginationLinks(myCountersPage.getJSONArray("links")));
                     mycounterListActivity.bindCounters();
                     return;
                 } catch (Exception e) {
@@ -258,7 +258,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
                     JSONObject filsPage = filsResponse.getJSONObject("data");
                     JSONObject filsMeta = filsPage.getJSONObject("meta");
                     org.json.JSONArray filsData = filsPage.getJSONArray("data");
-                    listfilsactivity.pageState = new PageInfo(io.opentelemetry.sdk.internal.g_2.k0(filsData), filsMeta.getInt("current_page"), filsMeta.getInt("last_page"), io.opentelemetry.sdk.internal.g_2.j0(filsMeta.getJSONArray("links")));
+                    listfilsactivity.pageState = new PageInfo(io.opentelemetry.sdk.internal.CommonHelpers.toList(filsData), filsMeta.getInt("current_page"), filsMeta.getInt("last_page"), io.opentelemetry.sdk.internal.CommonHelpers.paginationLinks(filsMeta.getJSONArray("links")));
                     listfilsactivity.updatePageUi();
                     return;
                 } catch (JSONException ignored) {
@@ -272,7 +272,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
                 try {
                     JSONObject adminPage = adminResponse.getJSONObject("data");
                     org.json.JSONArray adminData = adminPage.getJSONArray("data");
-                    roomAdminActivity.pagination = new PageInfo(io.opentelemetry.sdk.internal.g_2.k0(adminData), adminPage.getInt("current_page"), adminPage.getInt("last_page"), io.opentelemetry.sdk.internal.g_2.j0(adminPage.getJSONArray("links")));
+                    roomAdminActivity.pagination = new PageInfo(io.opentelemetry.sdk.internal.CommonHelpers.toList(adminData), adminPage.getInt("current_page"), adminPage.getInt("last_page"), io.opentelemetry.sdk.internal.CommonHelpers.paginationLinks(adminPage.getJSONArray("links")));
                     roomAdminActivity.updateMemberList();
                     return;
                 } catch (Exception ignored) {
@@ -286,7 +286,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
                 try {
                     JSONObject explainsPage = explainsResponse.getJSONObject("data").getJSONObject("explains");
                     org.json.JSONArray explainsData = explainsPage.getJSONArray("data");
-                    supportActivity.pageInfo = new PageInfo(io.opentelemetry.sdk.internal.g_2.k0(explainsData), explainsPage.getInt("current_page"), explainsPage.getInt("last_page"), io.opentelemetry.sdk.internal.g_2.j0(explainsPage.getJSONArray("links")));
+                    supportActivity.pageInfo = new PageInfo(io.opentelemetry.sdk.internal.CommonHelpers.toList(explainsData), explainsPage.getInt("current_page"), explainsPage.getInt("last_page"), io.opentelemetry.sdk.internal.CommonHelpers.paginationLinks(explainsPage.getJSONArray("links")));
                     supportActivity.refreshContactList();
                     return;
                 } catch (Exception ignored) {

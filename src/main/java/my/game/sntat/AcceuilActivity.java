@@ -429,7 +429,7 @@ public class AcceuilActivity extends AppCompatActivity {
         Utils.currentPosition = 0;
         Utils.myStory.clear();
         Utils.story.clear();
-        if(io.opentelemetry.sdk.internal.g_2.m(this)){
+        if(io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(this)){
             Intent intent = new Intent(this, AcceuilService.class);
             bindService(intent,serviceConnection, Context.BIND_AUTO_CREATE);
             try {

@@ -71,7 +71,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             case 1:
@@ -97,7 +97,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                     }
                 } else {
                     activity.btnUpdate.setEnabled(true);
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             // Same handling as case 1.
@@ -122,7 +122,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                     }
                 } else {
                     activity.btnUpdate.setEnabled(true);
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             // Same handling as case 1.
@@ -147,7 +147,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                     }
                 } else {
                     activity.btnUpdate.setEnabled(true);
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
         }

@@ -22,7 +22,7 @@ import com.google.common.base.o_2;
 
 import ui.WindowHelper;
 import app.helpers.AppHelpers;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import toast.ToastHelper;
 
 import my.game.sntat.Model.FileUploadServiceSntat;
@@ -240,7 +240,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
 
-                if (!g_2.m(holder.activity)) {
+                if (!CommonHelpers.isNetworkConnected(holder.activity)) {
                     popup.dismiss();
                     ToastHelper.makeToast(
                             holder.context,
@@ -283,7 +283,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TextView userNameView = (TextView) payload;
                 CommentItem comment = (CommentItem) extra;
 
-                if (!g_2.m(activity.getApplicationContext())) {
+                if (!CommonHelpers.isNetworkConnected(activity.getApplicationContext())) {
                     popup.dismiss();
                     ToastHelper.makeToastRes(activity.getApplicationContext(), R.string.verifConnexion).show();
                     return;
@@ -374,7 +374,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PopupWindow popup = (PopupWindow) popupWindow;
                 Publication publication = (Publication) extra;
 
-                if (!g_2.m(activity.getApplicationContext())) {
+                if (!CommonHelpers.isNetworkConnected(activity.getApplicationContext())) {
                     popup.dismiss();
                     ToastHelper.makeToastRes(activity.getApplicationContext(), R.string.verifConnexion).show();
                     return;
@@ -599,7 +599,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PopupWindow popup = (PopupWindow) popupWindow;
                 Publication publication = (Publication) extra;
 
-                if (!g_2.m(adapter.context)) {
+                if (!CommonHelpers.isNetworkConnected(adapter.context)) {
                     popup.dismiss();
                     ToastHelper.makeToast(adapter.context, adapter.context.getString(R.string.verifConnexion), Toast.LENGTH_SHORT).show();
                     return;
@@ -678,7 +678,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TextView userNameView = (TextView) payload;
                 CommentItem comment = (CommentItem) extra;
 
-                if (!g_2.m(adapter.context)) {
+                if (!CommonHelpers.isNetworkConnected(adapter.context)) {
                     popup.dismiss();
                     ToastHelper.makeToast(adapter.context, adapter.context.getString(R.string.verifConnexion), Toast.LENGTH_SHORT).show();
                     return;
@@ -753,7 +753,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TextView userNameView = (TextView) payload;
                 CommentItem comment = (CommentItem) extra;
 
-                if (!g_2.m(adapter.context)) {
+                if (!CommonHelpers.isNetworkConnected(adapter.context)) {
                     popup.dismiss();
                     ToastHelper.makeToast(adapter.context, adapter.context.getString(R.string.verifConnexion), Toast.LENGTH_SHORT).show();
                     return;
@@ -829,7 +829,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TextView userNameView = (TextView) payload;
                 CommentData replyItem = (CommentData) extra;
 
-                if (!g_2.m(adapter.context)) {
+                if (!CommonHelpers.isNetworkConnected(adapter.context)) {
                     popup.dismiss();
                     ToastHelper.makeToast(adapter.context, adapter.context.getString(R.string.verifConnexion), Toast.LENGTH_SHORT).show();
                     return;
@@ -909,7 +909,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TextView userId = (TextView) this.payload;
                 CommentData replyItem = (CommentData) this.extra;
 
-                if (!g_2.m(adapter.context)) {
+                if (!CommonHelpers.isNetworkConnected(adapter.context)) {
                     popup.dismiss();
                     ToastHelper.makeToast(adapter.context, adapter.context.getString(R.string.verifConnexion), Toast.LENGTH_SHORT).show();
                     return;
@@ -993,7 +993,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
 
-                if (!g_2.m(acc)) {
+                if (!CommonHelpers.isNetworkConnected(acc)) {
                     physiqueDialog.dismiss();
                     ToastHelper.makeToastRes(acc.getApplicationContext(), R.string.verifConnexion).show();
                     return;
@@ -1031,7 +1031,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TextView displayGiftText = (TextView) this.payload;
                 VideoItem item = (VideoItem) this.extra;
 
-                if (!g_2.m(adapter.context)) {
+                if (!CommonHelpers.isNetworkConnected(adapter.context)) {
                     menuPopup.dismiss();
                     ToastHelper.makeToast(adapter.context, adapter.context.getString(R.string.verifConnexion), Toast.LENGTH_SHORT).show();
                     return;

@@ -30,7 +30,7 @@ import retrofit2.Response;
  * report sent from case 0, 2 a friend lookup by referral code, 3 the currency settings, and any
  * other value a points transfer. Each branch acts only when the HTTP call succeeded, status is
  * "success" and message is empty. A non-empty message goes to o_2.r, and an HTTP error body goes
- * to g_2.V.
+ * to CommonHelpers.showReplyError.
  */
 public final class ActionResponseCallback implements Callback {
     public final acticitefriendslist activity;
@@ -157,11 +157,11 @@ public final class ActionResponseCallback implements Callback {
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 return;
             case 1:
                 if (!response.isSuccessful()) {
-                    io.opentelemetry.sdk.internal.g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                     return;
                 } else if (!((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     return;
@@ -218,7 +218,7 @@ public final class ActionResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             case 3:
@@ -249,7 +249,7 @@ public final class ActionResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             default:
@@ -305,7 +305,7 @@ public final class ActionResponseCallback implements Callback {
                     }
                 } else {
                     this.activity.secondMessage.setEnabled(true);
-                    io.opentelemetry.sdk.internal.g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 }
                 return;
         }

@@ -12,7 +12,7 @@ import ui.WindowHelper;
 import app.helpers.AppHelpers;
 import toast.ToastHelper;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.io.File;
 import java.util.List;
@@ -66,7 +66,7 @@ public final  class ActivityCallback implements Callback {
 
     /**
      * Most branches follow the same shape. An unsuccessful HTTP reply hands its errorBody to
-     * g_2.V. A successful reply is acted on only when status is "success". Within that, an empty
+     * CommonHelpers.showReplyError. A successful reply is acted on only when status is "success". Within that, an empty
      * message is the success path and a non-empty message goes to o_2.r. Any other status is
      * ignored without feedback.
      */
@@ -128,7 +128,7 @@ public final  class ActivityCallback implements Callback {
 
                 }else{
                     activity.isCheckingBlock=false;
-                    g_2.V(activity.getApplicationContext(),response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(),response.errorBody());
                 }
                 break;
             // Keyed on "success" in data but reads "isBlock". Unlike type 0, it does not
@@ -156,7 +156,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2.V(activity.getApplicationContext(),response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(),response.errorBody());
                 }
 
                 break;
@@ -181,7 +181,7 @@ public final  class ActivityCallback implements Callback {
                     }
                 }else{
 
-                    g_2.V(activity.getApplicationContext(),response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(),response.errorBody());
 
                 }
 
@@ -199,7 +199,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             case 4:
@@ -215,7 +215,7 @@ public final  class ActivityCallback implements Callback {
 
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             // A "success" entry matched by o_2.y against "false" stores the string "false" as the
@@ -245,7 +245,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
 
                 }
 
@@ -271,7 +271,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
 
 
@@ -296,7 +296,7 @@ public final  class ActivityCallback implements Callback {
 
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
 
                 break;
@@ -319,7 +319,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             // Closing the game hides both gameLayout and gameButton and also disables the button,
@@ -350,7 +350,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             // Opening the game needs no "success" key in data. An empty message alone is enough.
@@ -375,7 +375,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2 .V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             // Inverted test: a non-empty message is reported, and an empty one confirms the price
@@ -394,7 +394,7 @@ public final  class ActivityCallback implements Callback {
                         }
                     }
                 }else{
-                    g_2.V(activity.getApplicationContext(),response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(),response.errorBody());
                 }
                 break;
             // Refreshes gamePrice and game only. Type 13 stores the same two fields and then calls
@@ -412,7 +412,7 @@ public final  class ActivityCallback implements Callback {
                         }
                     }
                 }else{
-                    g_2.V(activity.getApplicationContext(),response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(),response.errorBody());
                 }
                 break;
             case 13:
@@ -432,7 +432,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2 .V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             // A toast appears only when o_2.y does not match success against "true". A confirmed
@@ -454,7 +454,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2 .V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
 
 
@@ -476,7 +476,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2 .V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
 
                 break;
@@ -491,7 +491,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             case 17:
@@ -506,7 +506,7 @@ public final  class ActivityCallback implements Callback {
 
                 }else{
 
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             // Confirmation comes from a string resource rather than inline text.
@@ -525,7 +525,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2 .V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             // The toast needs both an empty message and success matched against "true".
@@ -544,7 +544,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2 .V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
 
@@ -602,7 +602,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
 
@@ -621,7 +621,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             case 23:
@@ -639,7 +639,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             // Upload reply. Cached files whose names contain "audioMusic" are deleted whether or
@@ -679,7 +679,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             case 26:
@@ -697,7 +697,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             // Stream update. Both a missing "streamPath" and a value matched by o_2.y against
@@ -728,7 +728,7 @@ public final  class ActivityCallback implements Callback {
                     }
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
 
@@ -799,7 +799,7 @@ public final  class ActivityCallback implements Callback {
 
 
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
 
             break;

@@ -13,7 +13,7 @@ import com.google.common.base.o_2;
 
 import hiennguyen.me.circleseekbar.CircleSeekBar;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -130,10 +130,10 @@ public final class AddDelegateCallback implements Callback {
                     }
                 } else {
                     // On an HTTP error the UI is reset just as for a message reply, and the error
-                    // body goes to g_2.V.
+                    // body goes to CommonHelpers.showReplyError.
                     activity.progressBar.setVisibility(View.GONE);
                     activity.addButton.setEnabled(true);
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             // This case repeats case 0 exactly, so any change must be made in both.
@@ -200,7 +200,7 @@ public final class AddDelegateCallback implements Callback {
                 } else {
                     activity.progressBar.setVisibility(View.GONE);
                     activity.addButton.setEnabled(true);
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             // Each country entry needs "name" and "cities". A missing "countries" or "cities" list
@@ -231,7 +231,7 @@ public final class AddDelegateCallback implements Callback {
                     }
                 } else {
                     // This branch leaves the progress bar and the button untouched.
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
         }

@@ -143,7 +143,7 @@ public class AddPublicationActivity extends AppCompatActivity {
         }
         FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.createActualityServiceLongTimeout(getApplicationContext());
         String header = "Bearer " + Utils.getCurrentUser().getUserToken();
-        String signature = io.opentelemetry.sdk.internal.g_2.b0(API_KEY, Utils.getRealSecret(getApplicationContext()));
+        String signature = io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex(API_KEY, Utils.getRealSecret(getApplicationContext()));
         RequestBody key = form(API_KEY);
         RequestBody code = form(Utils.getCurrentUser().getUserCodeParrainage());
         if (selectedImages.isEmpty()) {

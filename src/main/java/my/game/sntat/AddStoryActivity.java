@@ -257,7 +257,7 @@ public class AddStoryActivity extends AppCompatActivity {
     }
 
     private String signature() {
-        return io.opentelemetry.sdk.internal.g_2.b0(API_KEY, Utils.getRealSecret(getApplicationContext()));
+        return io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex(API_KEY, Utils.getRealSecret(getApplicationContext()));
     }
 
     /** Video story without text, with its first frame as picture when one can be read. */

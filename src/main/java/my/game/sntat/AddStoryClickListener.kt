@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.media3.datasource.cache.b_2
 import io.opentelemetry.context.SelectedColorOrAppPackage
-import io.opentelemetry.sdk.internal.g_2
+import io.opentelemetry.sdk.internal.CommonHelpers
 import kotlin.jvm.internal.z_2
 import my.game.sntat.Model.FileUploadServiceActuality
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -118,7 +118,7 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                             val key = "YOUR_API_KEY"
                             // The token goes in as a Bearer header; the call is enqueued and
                             // returns at once, and StoryUploadCallback gets the result.
-                            fileUploadServiceActuality.uploadStoryVideoText("Bearer " + Utils.getCurrentUser().userToken, g_2.b0(key,Utils.getRealSecret(activity.applicationContext)),MyApplication.getAndroidId(),
+                            fileUploadServiceActuality.uploadStoryVideoText("Bearer " + Utils.getCurrentUser().userToken, CommonHelpers.hmacSha256Hex(key,Utils.getRealSecret(activity.applicationContext)),MyApplication.getAndroidId(),
                                 RequestBody.create(MultipartBody.FORM, key), codeParent, storyType, storyKey, textColorData, textSize, storyContent, body,
                                 RequestBody.create(MultipartBody.FORM,position))
                                 .enqueue(StoryUploadCallback(activity, 3))
@@ -195,7 +195,7 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                         val key = "YOUR_API_KEY"
                                         fileUploadServiceActuality.uploadStoryImageMusicText(
                                             "Bearer " + Utils.getCurrentUser().userToken,
-                                            g_2.b0(key,Utils.getRealSecret(activity.applicationContext)),
+                                            CommonHelpers.hmacSha256Hex(key,Utils.getRealSecret(activity.applicationContext)),
                                             MyApplication.getAndroidId(),
                                             RequestBody.create(MultipartBody.FORM, key),
                                             codeParent,
@@ -250,7 +250,7 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                         val key = "YOUR_API_KEY"
                                         fileUploadServiceActuality.uploadStoryImageText(
                                             "Bearer " + Utils.getCurrentUser().userToken,
-                                            g_2.b0(key,Utils.getRealSecret(activity.applicationContext)),
+                                            CommonHelpers.hmacSha256Hex(key,Utils.getRealSecret(activity.applicationContext)),
                                             MyApplication.getAndroidId(),
                                             RequestBody.create(MultipartBody.FORM, key),
                                             codeParent,

@@ -159,7 +159,7 @@ public class AddVideoActivity extends AppCompatActivity {
         }
         FileUploadServiceActuality service = (FileUploadServiceActuality) ServiceFactory.createActualityServiceLongTimeout(getApplicationContext());
         String header = "Bearer " + Utils.getCurrentUser().getUserToken();
-        String signature = io.opentelemetry.sdk.internal.g_2.b0(API_KEY, Utils.getRealSecret(getApplicationContext()));
+        String signature = io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex(API_KEY, Utils.getRealSecret(getApplicationContext()));
         MultipartBody.Part part = MultipartBody.Part.createFormData("video", copy.getName(),
                 RequestBody.create(MediaType.parse("multipart/form-data"), copy));
         String text = commentEdit.getText().toString().trim();

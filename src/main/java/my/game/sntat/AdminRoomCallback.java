@@ -94,7 +94,7 @@ public final class AdminRoomCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(((MessageAdapter3) target).context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((MessageAdapter3) target).context, response.errorBody());
                 }
                 break;
 
@@ -144,7 +144,7 @@ public final class AdminRoomCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(((RoomChattingActivity) target).getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((RoomChattingActivity) target).getApplicationContext(), response.errorBody());
                 }
                 break;
         }

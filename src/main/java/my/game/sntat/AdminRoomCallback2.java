@@ -79,7 +79,7 @@ public final class AdminRoomCallback2  implements Callback<ResponseApiRetrofit> 
                         }else com.google.common.base.o_2.r(response.body(), owner.context,1);
 
                     }
-                } else io.opentelemetry.sdk.internal.g_2.V(owner.context,response.errorBody());
+                } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context,response.errorBody());
 
             }
             default -> {
@@ -103,7 +103,7 @@ public final class AdminRoomCallback2  implements Callback<ResponseApiRetrofit> 
                                 Toast.makeText(owner.context, "يرجى الاعادة", Toast.LENGTH_LONG).show();
                         }else com.google.common.base.o_2.r(response.body(), owner.context,1);
                     }
-                } else io.opentelemetry.sdk.internal.g_2.V(owner.context,response.errorBody());
+                } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context,response.errorBody());
             }
         }
     }

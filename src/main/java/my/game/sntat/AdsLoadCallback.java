@@ -63,6 +63,6 @@ public final class AdsLoadCallback implements Callback {
             }
             return;
         }
-        io.opentelemetry.sdk.internal.g_2.V(accueilCompteurActivity.getApplicationContext(), response.errorBody());
+        io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(accueilCompteurActivity.getApplicationContext(), response.errorBody());
     }
 }

@@ -308,7 +308,7 @@ class AllCommentActivity : AppCompatActivity() {
                             "Bearer " + Utils.getCurrentUserNotif(applicationContext, "adapter").userToken
                         requestFile.uploadCommentText(
                             header,
-                            io.opentelemetry.sdk.internal.g_2.b0("YOUR_API_TOKEN", Utils.getRealSecret(applicationContext)),
+                            io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex("YOUR_API_TOKEN", Utils.getRealSecret(applicationContext)),
                             MyApplication.getAndroidId(),
                             token,
                             usercodeparrainage,
@@ -368,7 +368,7 @@ class AllCommentActivity : AppCompatActivity() {
                                 "Bearer " + Utils.getCurrentUser().userToken
                             requestFile.uploadCommentImageText(
                                 header,
-                                io.opentelemetry.sdk.internal.g_2.b0("YOUR_API_TOKEN", Utils.getRealSecret(applicationContext)),
+                                io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex("YOUR_API_TOKEN", Utils.getRealSecret(applicationContext)),
                                 MyApplication.getAndroidId(),
                                 token,
                                 usercodeparrainage,
@@ -419,7 +419,7 @@ class AllCommentActivity : AppCompatActivity() {
                             "Bearer " + Utils.getCurrentUser().userToken
                         requestFile.uploadCommentImage(
                             header,
-                            io.opentelemetry.sdk.internal.g_2.b0("YOUR_API_TOKEN", Utils.getRealSecret(applicationContext)),
+                            io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex("YOUR_API_TOKEN", Utils.getRealSecret(applicationContext)),
                             MyApplication.getAndroidId(),
                             token,
                             usercodeparrainage,
@@ -624,7 +624,7 @@ class AllCommentActivity : AppCompatActivity() {
             "Bearer " + Utils.getCurrentUserNotif(applicationContext, "adapter").userToken
         requestFile.uploadResponseCommentText(
             header,
-            io.opentelemetry.sdk.internal.g_2.b0("YOUR_API_TOKEN", Utils.getRealSecret(applicationContext)),
+            io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex("YOUR_API_TOKEN", Utils.getRealSecret(applicationContext)),
             MyApplication.getAndroidId(),
             token,
             usercodeparrainage,
@@ -683,7 +683,7 @@ class AllCommentActivity : AppCompatActivity() {
                 "Bearer " + Utils.getCurrentUserNotif(applicationContext, "adapter").userToken
             requestFile.uploadResponseCommentImageText(
                 header,
-                io.opentelemetry.sdk.internal.g_2.b0("YOUR_API_TOKEN", Utils.getRealSecret(applicationContext)),
+                io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex("YOUR_API_TOKEN", Utils.getRealSecret(applicationContext)),
                 MyApplication.getAndroidId(),
                 token,
                 usercodeparrainage,
@@ -743,7 +743,7 @@ class AllCommentActivity : AppCompatActivity() {
                 "Bearer " + Utils.getCurrentUserNotif(applicationContext, "adapter").userToken
             requestFile.uploadResponseCommentImage(
                 header,
-                io.opentelemetry.sdk.internal.g_2.b0("YOUR_API_TOKEN", Utils.getRealSecret(applicationContext)),
+                io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex("YOUR_API_TOKEN", Utils.getRealSecret(applicationContext)),
                 MyApplication.getAndroidId(),
                 token,
                 usercodeparrainage,

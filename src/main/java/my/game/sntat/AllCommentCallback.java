@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.Map;
 
@@ -73,9 +73,9 @@ public final class AllCommentCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    // On an HTTP error the screen still restarts after g_2.V, so the typed comment
+                    // On an HTTP error the screen still restarts after CommonHelpers.showReplyError, so the typed comment
                     // is lost.
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     activity.commentInput.setText("");
                     activity.startActivity(activity.getIntent());
                     activity.finish();
@@ -110,7 +110,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     activity.commentInput.setText("");
                     activity.startActivity(activity.getIntent());
                     activity.finish();
@@ -147,7 +147,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     activity.commentInput.setText("");
                     activity.startActivity(activity.getIntent());
                     activity.finish();
@@ -181,7 +181,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     activity.reload();
                 }
                 return;
@@ -213,7 +213,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     activity.reload();
                 }
                 return;
@@ -247,7 +247,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     activity.reload();
                 }
                 return;

@@ -11,7 +11,7 @@ import com.cometchat.chat.core.AppSettings;
 import com.cometchat.chat.core.CometChat;
 import com.google.common.base.o_2;
 import app.helpers.AppHelpers;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import paging.PageState;
 import q.rorbin.badgeview.QBadgeView;
 import security.SecretHolder;
@@ -46,7 +46,7 @@ public final class ApiCallback implements Callback {
 
     /**
      * On Android, Retrofit delivers this on the main thread, which is why every branch touches
-     * views directly. Most branches follow one shape. A non-2xx response goes to g_2.V with its
+     * views directly. Most branches follow one shape. A non-2xx response goes to CommonHelpers.showReplyError with its
      * error body. A 2xx response whose status is "success" and whose message is empty applies its
      * data. A non-empty message goes to o_2.r. Any status other than "success" is ignored.
      */
@@ -82,7 +82,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((AcceuilChatRoomActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((AcceuilChatRoomActivity) target).getApplicationContext(), response.errorBody());
                 }
                 break;
             // Publicity offers. Entries are appended to target.offers, which is created lazily
@@ -121,7 +121,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((AddPubliciteActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((AddPubliciteActivity) target).getApplicationContext(), response.errorBody());
                 }
                 break;
             // Room members for the block screen. memberList and memberListCopy receive identical
@@ -171,7 +171,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((BlockUserRoomActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((BlockUserRoomActivity) target).getApplicationContext(), response.errorBody());
                 }
                 break;
             // Block data. defaultCode is replaced only when "block_data" is present. Otherwise it
@@ -197,7 +197,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((BloquageActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((BloquageActivity) target).getApplicationContext(), response.errorBody());
 
                 }
                 break;
@@ -238,7 +238,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((ChoixLoginActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((ChoixLoginActivity) target).getApplicationContext(), response.errorBody());
                 }
                 break;
 
@@ -269,7 +269,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((ThemeRoomAdapter) target).context, response.errorBody());
+                    CommonHelpers.showReplyError(((ThemeRoomAdapter) target).context, response.errorBody());
                 }
                 break;
               // Same theme change as case 5, but from ThemeRoomAdapter2. Ownership is checked
@@ -309,7 +309,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((ThemeRoomAdapter2) target).context, response.errorBody());
+                    CommonHelpers.showReplyError(((ThemeRoomAdapter2) target).context, response.errorBody());
                 }
                 break;
 
@@ -360,7 +360,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((DelegatePriceActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((DelegatePriceActivity) target).getApplicationContext(), response.errorBody());
                 }
                 break;
             // Merchant position. Only a "success" value matching "true" updates the text. The
@@ -386,7 +386,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((DetailMarchandActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((DetailMarchandActivity) target).getApplicationContext(), response.errorBody());
 
                 }
                 break;
@@ -482,7 +482,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((DetailsCommandeActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((DetailsCommandeActivity) target).getApplicationContext(), response.errorBody());
                 }
                 break;
             // Donation. Nothing happens unless "diamondAmount" is present. On success the balances
@@ -513,7 +513,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((DetailsDonateActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((DetailsDonateActivity) target).getApplicationContext(), response.errorBody());
                 }
                 break;
             // Donation list page. The page data sits under "donates", beside "current_page",
@@ -535,7 +535,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((DonateActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((DonateActivity) target).getApplicationContext(), response.errorBody());
                 }
                 break;
             // Friend invitations. An empty "data" list disables both page buttons, sets progress
@@ -574,7 +574,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((FriendInvitationRoom) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((FriendInvitationRoom) target).getApplicationContext(), response.errorBody());
                 }
 
                 break;
@@ -595,7 +595,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((ListBlockUserActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((ListBlockUserActivity) target).getApplicationContext(), response.errorBody());
                 }
                 break;
             // Orders list. commandes is cleared first, so each response fully replaces it.
@@ -627,7 +627,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((ListCommandeActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((ListCommandeActivity) target).getApplicationContext(), response.errorBody());
                 }
                 break;
 
@@ -665,7 +665,7 @@ public final class ApiCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(((ModuleSupportActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((ModuleSupportActivity) target).getApplicationContext(), response.errorBody());
                 }
 
                 break;
@@ -733,7 +733,7 @@ public final class ApiCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(((SupportActivity) target).getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(((SupportActivity) target).getApplicationContext(), response.errorBody());
         }
     }
 
@@ -817,7 +817,7 @@ public final class ApiCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(((Splachscreen) target).getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(((Splachscreen) target).getApplicationContext(), response.errorBody());
         }
     }
 
@@ -843,7 +843,7 @@ public final class ApiCallback implements Callback {
             }
         } else {
             ((ShowProductDetailsActivity) target).saveProductToCartLayout.setEnabled(true);
-            g_2.V(((ShowProductDetailsActivity) target).getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(((ShowProductDetailsActivity) target).getApplicationContext(), response.errorBody());
 
         }
     }
@@ -940,7 +940,7 @@ public final class ApiCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(((ShowProductByCategoryActivity) target).getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(((ShowProductByCategoryActivity) target).getApplicationContext(), response.errorBody());
 
         }
     }
@@ -968,7 +968,7 @@ public final class ApiCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(((SearchRoomActivity) target).getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(((SearchRoomActivity) target).getApplicationContext(), response.errorBody());
 
         }
     }
@@ -1018,7 +1018,7 @@ public final class ApiCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(((RoomChattingService) target).getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(((RoomChattingService) target).getApplicationContext(), response.errorBody());
 
         }
     }
@@ -1055,7 +1055,7 @@ public final class ApiCallback implements Callback {
             if (response.code() == 404) {
                 ((RoomAuctionActivity) target).leaveAuctionRoom();
             } else {
-                g_2.V(((RoomAuctionActivity) target).getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(((RoomAuctionActivity) target).getApplicationContext(), response.errorBody());
             }
         }
     }
@@ -1093,7 +1093,7 @@ public final class ApiCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(((RoomAdminActivity) target).getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(((RoomAdminActivity) target).getApplicationContext(), response.errorBody());
         }
     }
 
@@ -1112,7 +1112,7 @@ public final class ApiCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(((FriendRemovalHandler) target).context, response.errorBody());
+            CommonHelpers.showReplyError(((FriendRemovalHandler) target).context, response.errorBody());
         }
     }
 
@@ -1127,7 +1127,7 @@ public final class ApiCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(((ServerNoticeHandler) target).context, response.errorBody());
+            CommonHelpers.showReplyError(((ServerNoticeHandler) target).context, response.errorBody());
         }
     }
 
@@ -1142,7 +1142,7 @@ public final class ApiCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(((ProductCartAdapter) target).context, response.errorBody());
+            CommonHelpers.showReplyError(((ProductCartAdapter) target).context, response.errorBody());
         }
     }
 
@@ -1181,7 +1181,7 @@ public final class ApiCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(((MycounterListActivity) target).getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(((MycounterListActivity) target).getApplicationContext(), response.errorBody());
         }
     }
 
@@ -1238,7 +1238,7 @@ public final class ApiCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(((MissionActivity) target).getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(((MissionActivity) target).getApplicationContext(), response.errorBody());
 
         }
     }
@@ -1283,7 +1283,7 @@ public final class ApiCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(((ListOfferMicroActivity) target).getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(((ListOfferMicroActivity) target).getApplicationContext(), response.errorBody());
         }
     }
 

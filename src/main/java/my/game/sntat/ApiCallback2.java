@@ -45,7 +45,7 @@ public final class ApiCallback2 implements Callback {
                     // Non-2xx responses pass the error body on, since there is no parsed body to
                     // read.
                     Context context = owner.context;
-                    io.opentelemetry.sdk.internal.g_2.V(context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context, response.errorBody());
                 }
                 break;
             default:
@@ -58,7 +58,7 @@ public final class ApiCallback2 implements Callback {
                     }
                 } else {
                     Context context = owner.context;
-                    io.opentelemetry.sdk.internal.g_2.V(context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context, response.errorBody());
                 }
                 break;
         }

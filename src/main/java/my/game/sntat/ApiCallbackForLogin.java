@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.common.base.o_2;
 import com.google.gson.Gson;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                 }
             }
         } else {
-            g_2.V(activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -178,7 +178,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
             activity.progressBar.setVisibility(View.GONE);
             activity.loginButton.setEnabled(true);
             activity.dismissCodeDialog();
-            g_2.V(activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -216,7 +216,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
         } else {
             activity.progressBar.setVisibility(View.GONE);
             activity.loginButton.setEnabled(true);
-            // 401 is the only error code handled here. Every other error body goes to g_2.V.
+            // 401 is the only error code handled here. Every other error body goes to CommonHelpers.showReplyError.
             if (response.code() == 401) {
                 ResponseBody errorBody = response.errorBody();
                 // A failure while reading or parsing the error body is swallowed, so the device
@@ -239,7 +239,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                             activity.referralInput.getText().toString(), userId).enqueue(new ApiCallbackForLogin(activity, 0));
                 }
             } else {
-                g_2.V(activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             }
         }
     }
@@ -258,7 +258,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                 }
             }
         } else {
-            g_2.V(activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 }

@@ -82,7 +82,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(((StoryAdapter)target).context, response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((StoryAdapter)target).context, response.errorBody());
         }
     }
 
@@ -109,7 +109,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(((UpdatePasswordActivity)target).getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((UpdatePasswordActivity)target).getApplicationContext(), response.errorBody());
         }
     }
 
@@ -136,7 +136,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(((UpdatePasswordActivity)target).getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((UpdatePasswordActivity)target).getApplicationContext(), response.errorBody());
         }
     }
 
@@ -166,7 +166,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
             }
         } else {
             ((ProgressBar)extra).setVisibility(View.GONE);
-            io.opentelemetry.sdk.internal.g_2.V(((profilActivity)target).getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((profilActivity)target).getApplicationContext(), response.errorBody());
         }
     }
 
@@ -194,7 +194,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(((verificationCompteActivity)target).getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((verificationCompteActivity)target).getApplicationContext(), response.errorBody());
         }
     }
 
@@ -244,7 +244,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(((verifiernumerophone)target).getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((verifiernumerophone)target).getApplicationContext(), response.errorBody());
         }
     }
 
@@ -294,7 +294,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                         ((TextView)extra).setText(Utils.getCurrentUser().getUserMontantPoint());
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(((CircleOutsideRoomActivity)target).getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((CircleOutsideRoomActivity)target).getApplicationContext(), response.errorBody());
 
                 }
                 break;
@@ -373,7 +373,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     }
                 }
                 else {
-                    io.opentelemetry.sdk.internal.g_2.V(((OffersAdapter)target).context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((OffersAdapter)target).context, response.errorBody());
 
                 }
                 break;
@@ -419,7 +419,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                         ((TermOfUseActivity)target).finish();
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(((TermOfUseActivity)target).getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((TermOfUseActivity)target).getApplicationContext(), response.errorBody());
 
                 }
                 break;
@@ -447,7 +447,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(((AccueilCompteurActivity)target).getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((AccueilCompteurActivity)target).getApplicationContext(), response.errorBody());
 
                 }
                 break;
@@ -513,7 +513,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     }
                 } else {
 
-                    io.opentelemetry.sdk.internal.g_2.V(((DetailsCommandeActivity)target).getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((DetailsCommandeActivity)target).getApplicationContext(), response.errorBody());
 
                 }
                 break;
@@ -529,7 +529,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     }
                 } else {
 
-                    io.opentelemetry.sdk.internal.g_2.V(((DetailsCommentActivity)target).getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((DetailsCommentActivity)target).getApplicationContext(), response.errorBody());
 
                 }
                 break;
@@ -545,7 +545,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(((DtailsPublicationFromNotifActivity)target).getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((DtailsPublicationFromNotifActivity)target).getApplicationContext(), response.errorBody());
 
                 }
                 break;
@@ -590,7 +590,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                         ((ListOfferMicroActivity)target).finish();
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(((ListOfferMicroActivity)target).getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((ListOfferMicroActivity)target).getApplicationContext(), response.errorBody());
 
                 }
 
@@ -639,7 +639,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                         ((ListViewsActivity)target).userViewsAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(((ListViewsActivity)target).getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((ListViewsActivity)target).getApplicationContext(), response.errorBody());
                 }
                 break;
             case 10:
@@ -693,7 +693,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(((LoginActivity)target).getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((LoginActivity)target).getApplicationContext(), response.errorBody());
 
                 }
                 break;
@@ -720,7 +720,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(((LoginActivity)target).getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((LoginActivity)target).getApplicationContext(), response.errorBody());
 
                 }
 
@@ -751,7 +751,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     }
                 } else {
                     ((TextView)extra).setEnabled(true);
-                    io.opentelemetry.sdk.internal.g_2.V(((StoreAdapter)target).context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((StoreAdapter)target).context, response.errorBody());
 
                 }
 
@@ -785,7 +785,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     } }
                  else {
                     (((AlertDialog)extra)).dismiss();
-                    io.opentelemetry.sdk.internal.g_2.V(((MixedItemAdapter)target).context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((MixedItemAdapter)target).context, response.errorBody());
 
                 }
                 break;
@@ -877,7 +877,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     }
                 } else {
 
-                    io.opentelemetry.sdk.internal.g_2.V(((RecyclePubAccAdapter)target).context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((RecyclePubAccAdapter)target).context, response.errorBody());
 
                 }
                 break;
@@ -895,7 +895,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(((PubAccAdapter)target).context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((PubAccAdapter)target).context, response.errorBody());
 
                 }
                 break;
@@ -912,7 +912,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(((CommenterAdapter)target).context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((CommenterAdapter)target).context, response.errorBody());
 
                 }
                 break;
@@ -932,7 +932,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     }
                 } else {
 
-                    io.opentelemetry.sdk.internal.g_2.V(((ReplyAdapter)target).context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((ReplyAdapter)target).context, response.errorBody());
                 }
                 break;
             case 18:
@@ -951,7 +951,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     }
                 } else {
 
-                    io.opentelemetry.sdk.internal.g_2.V(((ReplyAdapter2)target).context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((ReplyAdapter2)target).context, response.errorBody());
 
                 }
                 break;

@@ -48,7 +48,7 @@ public final class ApiResponseCallback2 implements Callback
     {
         int i = this.kind;
         final AcceuilActivity acceuilActivity = this.activity;
-        // Every case follows the same gate. An unsuccessful HTTP response goes to g_2.V. A status
+        // Every case follows the same gate. An unsuccessful HTTP response goes to CommonHelpers.showReplyError. A status
         // other than "success" does nothing. A non-empty message goes to o_2.r. Only an empty
         // message reaches the case's own handling.
         switch (i)
@@ -92,7 +92,7 @@ public final class ApiResponseCallback2 implements Callback
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(acceuilActivity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(acceuilActivity.getApplicationContext(), response.errorBody());
                 return;
             case 1:
                 if (response.isSuccessful())
@@ -131,7 +131,7 @@ public final class ApiResponseCallback2 implements Callback
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(acceuilActivity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(acceuilActivity.getApplicationContext(), response.errorBody());
                 return;
             case 2:
                 if (response.isSuccessful())
@@ -296,7 +296,7 @@ public final class ApiResponseCallback2 implements Callback
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(acceuilActivity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(acceuilActivity.getApplicationContext(), response.errorBody());
                 return;
             case 3:
                 if (response.isSuccessful())
@@ -382,7 +382,7 @@ public final class ApiResponseCallback2 implements Callback
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(acceuilActivity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(acceuilActivity.getApplicationContext(), response.errorBody());
                 return;
             case 4:
                 if (response.isSuccessful())
@@ -461,7 +461,7 @@ public final class ApiResponseCallback2 implements Callback
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(acceuilActivity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(acceuilActivity.getApplicationContext(), response.errorBody());
                 return;
             case 5:
                 if (response.isSuccessful())
@@ -485,7 +485,7 @@ public final class ApiResponseCallback2 implements Callback
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(acceuilActivity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(acceuilActivity.getApplicationContext(), response.errorBody());
                 return;
             default:
                 if (response.isSuccessful())
@@ -527,7 +527,7 @@ public final class ApiResponseCallback2 implements Callback
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(acceuilActivity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(acceuilActivity.getApplicationContext(), response.errorBody());
                 return;
         }
     }

@@ -8,7 +8,7 @@ import app.helpers.AppHelpers;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
 import my.game.sntat.Model.FileUploadServiceSntat;
@@ -62,8 +62,8 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    // Non-2xx replies hand the error body to g_2.V and never read body().
-                    g_2.V(((DetailsCommentActivity) target).getApplicationContext(), response.errorBody());
+                    // Non-2xx replies hand the error body to CommonHelpers.showReplyError and never read body().
+                    CommonHelpers.showReplyError(((DetailsCommentActivity) target).getApplicationContext(), response.errorBody());
                 }
                 break;
             // Type 1 treats the body as a plain String and passes it to postCarteInfoZain. An
@@ -90,7 +90,7 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    g_2.V(((ListChatFriendActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((ListChatFriendActivity) target).getApplicationContext(), response.errorBody());
                 }
                 break;
             case 3:
@@ -109,7 +109,7 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    g_2.V(((PublicationDetailsActivity) target).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((PublicationDetailsActivity) target).getApplicationContext(), response.errorBody());
                 }
                 break;
             // Any other type: target is a RoomFriendAdapter2, first, second and third are
@@ -136,7 +136,7 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    g_2.V(((RoomFriendAdapter2) target).context, response.errorBody());
+                    CommonHelpers.showReplyError(((RoomFriendAdapter2) target).context, response.errorBody());
                 }
                 break;
         }

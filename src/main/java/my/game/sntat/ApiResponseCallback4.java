@@ -213,7 +213,7 @@ public final class ApiResponseCallback4 implements Callback {
                         com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((ProfilActualityActivity) source).getApplicationContext(), 1);
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(((ProfilActualityActivity) source).getApplicationContext(), response.errorBody());}
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((ProfilActualityActivity) source).getApplicationContext(), response.errorBody());}
                 return;
             case 1:
                 if (response.isSuccessful()) {
@@ -237,7 +237,7 @@ public final class ApiResponseCallback4 implements Callback {
                         }
                         com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((RoomMemberAdapter) source).context, 1);
                     }
-                } else {io.opentelemetry.sdk.internal.g_2.V(((RoomMemberAdapter) source).context, response.errorBody());
+                } else {io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((RoomMemberAdapter) source).context, response.errorBody());
                 }
                 return;
             default:
@@ -283,7 +283,7 @@ public final class ApiResponseCallback4 implements Callback {
                         }
                         com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((questionGameActivity) source).getApplicationContext(), 1);
                     }
-                } else {io.opentelemetry.sdk.internal.g_2.V(((questionGameActivity) source).getApplicationContext(), response.errorBody());
+                } else {io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((questionGameActivity) source).getApplicationContext(), response.errorBody());
                 }
         }
     }

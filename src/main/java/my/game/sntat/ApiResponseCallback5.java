@@ -165,7 +165,7 @@ public final class ApiResponseCallback5 implements Callback {
                     }
                 } else {
                     activity.startStopButton.setEnabled(true);
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     return;
                 }
             case 1:
@@ -240,7 +240,7 @@ public final class ApiResponseCallback5 implements Callback {
                         return;
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     return;
                 }
             case 2:
@@ -251,7 +251,7 @@ public final class ApiResponseCallback5 implements Callback {
                     }
                     return;
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     return;
                 }
             case 3:
@@ -306,7 +306,7 @@ public final class ApiResponseCallback5 implements Callback {
                         return;
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     return;
                 }
             case 4:
@@ -334,7 +334,7 @@ public final class ApiResponseCallback5 implements Callback {
                         return;
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     return;
                 }
             case 5:
@@ -369,7 +369,7 @@ public final class ApiResponseCallback5 implements Callback {
                     }
                     return;
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     return;
                 }
             default:
@@ -382,7 +382,7 @@ public final class ApiResponseCallback5 implements Callback {
                     }
                     return;
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     return;
                 }
         }

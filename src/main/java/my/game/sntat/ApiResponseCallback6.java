@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.helpers.AppHelpers;
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import my.game.sntat.Model.FileUploadServiceActuality;
 
 import retrofit2.Call;
@@ -85,7 +85,7 @@ public final class ApiResponseCallback6 implements Callback {
                 ImageView like =(ImageView) topCountView;
 
 
-                // A non-2xx response leaves the list untouched and sends the error body to g_2.V.
+                // A non-2xx response leaves the list untouched and sends the error body to CommonHelpers.showReplyError.
                 if(response.isSuccessful()){
 
 
@@ -222,7 +222,7 @@ public final class ApiResponseCallback6 implements Callback {
                          o_2.r((ResponseApiRetrofit) response.body(), context5, 1);
                     }
                 }else{
-                    g_2.V(context5, response.errorBody());
+                    CommonHelpers.showReplyError(context5, response.errorBody());
                 }
 
             break;
@@ -284,7 +284,7 @@ public final class ApiResponseCallback6 implements Callback {
                          o_2.r((ResponseApiRetrofit) response.body(), context, 1);
                     }
                 }else{
-                    g_2.V(((MessageAdapter3) owner).context, response.errorBody());
+                    CommonHelpers.showReplyError(((MessageAdapter3) owner).context, response.errorBody());
                 }
             break;
             case 1:
@@ -337,7 +337,7 @@ public final class ApiResponseCallback6 implements Callback {
                          o_2.r((ResponseApiRetrofit) response.body(), context1, 1);
                     }
                 }else{
-                    g_2.V(((ListTopUsersActivity) owner).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((ListTopUsersActivity) owner).getApplicationContext(), response.errorBody());
                 }
             break;
             case 2:
@@ -390,7 +390,7 @@ public final class ApiResponseCallback6 implements Callback {
                          o_2.r((ResponseApiRetrofit) response.body(), context2, 1);
                     }
                 }else{
-                    g_2.V(((TopTenAdapter) owner).context, response.errorBody());
+                    CommonHelpers.showReplyError(((TopTenAdapter) owner).context, response.errorBody());
                 }
             break;
             case 3:
@@ -439,7 +439,7 @@ public final class ApiResponseCallback6 implements Callback {
                     }
 
                 }else{
-                    g_2.V(((PubAccAdapter) owner).context, response.errorBody());
+                    CommonHelpers.showReplyError(((PubAccAdapter) owner).context, response.errorBody());
                 }
                 break;
             case 4:
@@ -482,7 +482,7 @@ public final class ApiResponseCallback6 implements Callback {
                     }
 
                 }else{
-                    g_2.V(((CommenterAdapter) owner).context, response.errorBody());
+                    CommonHelpers.showReplyError(((CommenterAdapter) owner).context, response.errorBody());
                 }
                 break;
         }

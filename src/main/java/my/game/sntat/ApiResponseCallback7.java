@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.google.common.base.o_2;
 
 import app.helpers.AppHelpers;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import my.game.sntat.Model.FileUploadServiceActuality;
 import my.game.sntat.Model.FileUploadServiceSntat;
 
@@ -56,14 +56,14 @@ public final class ApiResponseCallback7<T> implements Callback<T> {
                 ((FileUploadServiceSntat) ServiceFactory.createSntatService(activity.getApplicationContext())).postCarteInfo(Utils.getCurrentUser().getUserId(), (String) first, (String) second, (String) third, (String) fourth, Utils.getCurrentUser().getUserDateLogin(), (String) response.body(), (String) fifth).enqueue(new CarteResultCallback(activity, 1));
             } else {
                 activity.confirmButton.setEnabled(true);
-                g_2.V(activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             }
             return;
         }
         android.content.Context context = code == 3 ? ((VideoAdapter) target).context
                 : code == 4 ? ((PubAccAdapter) target).context : ((RecyclePubAccAdapter) target).context;
         if (!response.isSuccessful()) {
-            g_2.V(context, response.errorBody());
+            CommonHelpers.showReplyError(context, response.errorBody());
             return;
         }
         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();

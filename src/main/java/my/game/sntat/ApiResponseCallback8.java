@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * One Retrofit callback class serves several RecyclePubAccAdapter requests, and type picks the
  * handler. Each branch goes through the same gates in order: HTTP success, then status "success",
- * then an empty message. A failing HTTP response hands its error body to g_2.V. A non-empty
+ * then an empty message. A failing HTTP response hands its error body to CommonHelpers.showReplyError. A non-empty
  * message is passed to o_2.r.
  */
 public final class ApiResponseCallback8<T> implements Callback<T> {
@@ -198,7 +198,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(adapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
                 }
                 return;
             // For types 1 and 2, a success with an empty message shows nothing. Only a non-empty
@@ -209,7 +209,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                         com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(adapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
                 }
                 return;
             case 2:
@@ -218,7 +218,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                         com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(adapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
                 }
                 return;
             case 3:
@@ -245,7 +245,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(adapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
                 }
                 return;
             case 4:
@@ -259,7 +259,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(adapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
                 }
                 return;
             case 5:
@@ -281,7 +281,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(adapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
                 }
                 return;
             case 6:
@@ -294,7 +294,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(adapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
                 }
                 return;
             // Covers every type outside 0 to 6, not only one request.
@@ -308,7 +308,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(adapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
                 }
                 return;
         }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,7 +40,7 @@ public final class ApiResponseHandler implements Callback {
             if (code != 3) {
                 ((UpdateImageRoomActivity) target).progressBar.setVisibility(View.GONE);
             }
-            g_2.V(context, response.errorBody());
+            CommonHelpers.showReplyError(context, response.errorBody());
             return;
         }
         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();

@@ -52,7 +52,7 @@ public final class AuctionJoinCallback implements Callback {
             }
         } else {
             Context applicationContext = this.activity.getApplicationContext();
-            io.opentelemetry.sdk.internal.g_2.V(applicationContext, response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(applicationContext, response.errorBody());
         }
 
     }

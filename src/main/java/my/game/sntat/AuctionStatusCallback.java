@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -89,7 +89,7 @@ public final class AuctionStatusCallback implements Callback {
         }
         // On an HTTP error the button is re-enabled so the request can be retried.
         this.activity.auctionButton.setEnabled(true);
-        g_2.V(this.activity.getApplicationContext(), response.errorBody());
+        CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
     }
 
     @Override

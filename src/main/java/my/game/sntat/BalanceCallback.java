@@ -38,7 +38,7 @@ public final class BalanceCallback implements Callback {
             // data, or the casts throw ClassCastException.
             case 0:
                 if (!response.isSuccessful()) {
-                    io.opentelemetry.sdk.internal.g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
@@ -56,7 +56,7 @@ public final class BalanceCallback implements Callback {
             // before showing them.
             default:
                 if (!response.isSuccessful()) {
-                    io.opentelemetry.sdk.internal.g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {

@@ -63,7 +63,7 @@ public final class BroadcastCallback implements Callback<ResponseApiRetrofit> {
                 }
             } else {
                 // The error body is handed over with the application context.
-                io.opentelemetry.sdk.internal.g_2.V(context.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context.getApplicationContext(), response.errorBody());
 
             }
         } else if (kind == 1) {
@@ -83,7 +83,7 @@ public final class BroadcastCallback implements Callback<ResponseApiRetrofit> {
                     }
                 }
             } else {
-                io.opentelemetry.sdk.internal.g_2.V(context.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context.getApplicationContext(), response.errorBody());
 
             }
         } else if (kind == 2) {
@@ -104,7 +104,7 @@ public final class BroadcastCallback implements Callback<ResponseApiRetrofit> {
                     }
                 }
             } else {
-                io.opentelemetry.sdk.internal.g_2.V(context.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context.getApplicationContext(), response.errorBody());
 
             }
         } else {
@@ -125,7 +125,7 @@ public final class BroadcastCallback implements Callback<ResponseApiRetrofit> {
                     }
                 }
             } else {
-                io.opentelemetry.sdk.internal.g_2.V(context.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context.getApplicationContext(), response.errorBody());
 
             }
         }

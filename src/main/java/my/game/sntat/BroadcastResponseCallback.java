@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.common.base.o_2;
 import com.google.gson.Gson;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,7 +27,7 @@ public final class BroadcastResponseCallback implements Callback<ResponseApiRetr
 
     @Override
     public void onResponse(Call<ResponseApiRetrofit> call, Response<ResponseApiRetrofit> response) {
-        // Errors are routed the same way in every branch. An HTTP error body goes to g_2.V, and a
+        // Errors are routed the same way in every branch. An HTTP error body goes to CommonHelpers.showReplyError, and a
         // non-empty message goes to o_2.r. A 2xx body with a status other than "success" sends no
         // broadcast.
         switch (kind){
@@ -45,7 +45,7 @@ public final class BroadcastResponseCallback implements Callback<ResponseApiRetr
                         }
                     }
                 } else {
-                    g_2.V(network.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(network.getApplicationContext(), response.errorBody());
                 }
                 break;
             case 1:
@@ -61,7 +61,7 @@ public final class BroadcastResponseCallback implements Callback<ResponseApiRetr
                         }
                     }
                 } else {
-                    g_2.V(network.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(network.getApplicationContext(), response.errorBody());
                 }
                 break;
 
@@ -81,7 +81,7 @@ public final class BroadcastResponseCallback implements Callback<ResponseApiRetr
                         }
                     }
                 } else {
-                    g_2.V(network.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(network.getApplicationContext(), response.errorBody());
                 }
                 break;
         }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,7 +43,7 @@ public final class ButtonEnableCallback implements Callback<ResponseApiRetrofit>
                         }
                     }
                 } else {
-                    g_2.V(owner.context, response.errorBody());
+                    CommonHelpers.showReplyError(owner.context, response.errorBody());
                 }
                 break;
 
@@ -58,7 +58,7 @@ public final class ButtonEnableCallback implements Callback<ResponseApiRetrofit>
                         }
                     }
                 } else {
-                    g_2.V(owner.context, response.errorBody());
+                    CommonHelpers.showReplyError(owner.context, response.errorBody());
                 }
                 break;
         }

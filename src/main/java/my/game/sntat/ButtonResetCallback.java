@@ -45,7 +45,7 @@ public final class ButtonResetCallback implements Callback {
                             return;
                         }
                         // A non-empty message is passed to o_2.r with the application context.
-                        // HTTP errors go to g_2.V with that same context.
+                        // HTTP errors go to CommonHelpers.showReplyError with that same context.
                         imageView.setEnabled(true);
                         Context applicationContext = context.getApplicationContext();
                         com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
@@ -55,7 +55,7 @@ public final class ButtonResetCallback implements Callback {
                     return;
                 }
                 imageView.setEnabled(true);
-                io.opentelemetry.sdk.internal.g_2.V(context.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context.getApplicationContext(), response.errorBody());
                 return;
             case 1:
                 if (response.isSuccessful()) {
@@ -73,7 +73,7 @@ public final class ButtonResetCallback implements Callback {
                     return;
                 }
                 imageView.setEnabled(true);
-                io.opentelemetry.sdk.internal.g_2.V(context.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context.getApplicationContext(), response.errorBody());
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -91,7 +91,7 @@ public final class ButtonResetCallback implements Callback {
                     return;
                 }
                 imageView.setEnabled(true);
-                io.opentelemetry.sdk.internal.g_2.V(context.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context.getApplicationContext(), response.errorBody());
                 return;
         }
     }

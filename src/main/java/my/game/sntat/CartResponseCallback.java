@@ -68,7 +68,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                     }
                 } else {
                     showCartActivity.saveProductLayout.setEnabled(true);
-                    io.opentelemetry.sdk.internal.g_2.V(showCartActivity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(showCartActivity.getApplicationContext(), response.errorBody());
                 }
                 break;
             case 1:
@@ -142,7 +142,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                     }
                 } else {
                     showCartActivity.progressBar.setVisibility(View.GONE);
-                    io.opentelemetry.sdk.internal.g_2.V(showCartActivity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(showCartActivity.getApplicationContext(), response.errorBody());
                 }
                 break;
             case 2:
@@ -154,7 +154,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(showCartActivity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(showCartActivity.getApplicationContext(), response.errorBody());
                 }
                 break;
             default:
@@ -180,7 +180,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                     }
                 } else {
                     showCartActivity.saveProductLayout.setEnabled(true);
-                    io.opentelemetry.sdk.internal.g_2.V(showCartActivity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(showCartActivity.getApplicationContext(), response.errorBody());
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.google.common.base.o_2;
 import app.helpers.AppHelpers;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,7 +51,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 // passed on. The confirm control is enabled again so the user can retry.
                 if (!response.isSuccessful()) {
                     activity.confirmButton.setEnabled(true);
-                    g_2.V(activity.getApplicationContext(),
+                    CommonHelpers.showReplyError(activity.getApplicationContext(),
                             response.errorBody());
                     return;
                 }
@@ -107,7 +107,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
             case 1:
                 if (!response.isSuccessful()) {
                     activity.confirmButton.setEnabled(true);
-                    g_2.V(activity.getApplicationContext(),
+                    CommonHelpers.showReplyError(activity.getApplicationContext(),
                             response.errorBody());
                     return;
                 }
@@ -149,7 +149,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
             case 2:
                 if (!response.isSuccessful()) {
                     activity.confirmButton.setEnabled(true);
-                    g_2.V(activity.getApplicationContext(),
+                    CommonHelpers.showReplyError(activity.getApplicationContext(),
                             response.errorBody());
                     return;
                 }
@@ -191,7 +191,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
             case 3:
                 if (!response.isSuccessful()) {
                     activity.confirmButton.setEnabled(true);
-                    g_2.V(activity.getApplicationContext(),
+                    CommonHelpers.showReplyError(activity.getApplicationContext(),
                             response.errorBody());
                     return;
                 }
@@ -233,7 +233,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
             default:
                 if (!response.isSuccessful()) {
                     activity.confirmButton.setEnabled(true);
-                    g_2.V(activity.getApplicationContext(),
+                    CommonHelpers.showReplyError(activity.getApplicationContext(),
                             response.errorBody());
                     return;
                 }

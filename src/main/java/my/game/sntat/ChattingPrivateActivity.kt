@@ -584,7 +584,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
         val idUser = Utils.getCurrentUser().userId
         val idUserr = RequestBody.create(MultipartBody.FORM, idUser)
         // The request hash is computed from the user id and the secret held by Utils.
-        val hashRequest = io.opentelemetry.sdk.internal.g_2.b0(idUser, Utils.getRealSecret(applicationContext))
+        val hashRequest = io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex(idUser, Utils.getRealSecret(applicationContext))
         val uploadCall = uploadService.uploadImageInMsgPv(a0.c_2.B("Bearer ", token),
             hashRequest, MyApplication.getAndroidId(), parainId,
             idDestionataire, idUserr, filePart)

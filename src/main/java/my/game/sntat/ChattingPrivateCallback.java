@@ -29,7 +29,7 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
     public void onResponse(Call call, Response response) {
         // Cases 0, 1 and the default act only on status "success". With an empty message they
         // update the UI; otherwise the message goes to o_2.r. A non-success status does nothing,
-        // and an HTTP error goes to g_2.V.
+        // and an HTTP error goes to CommonHelpers.showReplyError.
         switch (this.type) {
             case 0: {
                 if (response.isSuccessful()) {
@@ -51,7 +51,7 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             }
@@ -84,7 +84,7 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             }
@@ -136,7 +136,7 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             }

@@ -23,7 +23,7 @@ public final class ChattingPrivateCallback2 implements Callback<ResponseApiRetro
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         // A 2xx reply with any status other than "success" is dropped without feedback. Non-2xx
-        // replies pass their error body to g_2.V.
+        // replies pass their error body to CommonHelpers.showReplyError.
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
 
@@ -35,7 +35,7 @@ public final class ChattingPrivateCallback2 implements Callback<ResponseApiRetro
 
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
 
     }

@@ -19,7 +19,7 @@ import retrofit2.Response;
 
 import com.google.common.base.o_2;
 import io.opentelemetry.context.SelectedColorOrAppPackage;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Callback for the game-choice requests. Mode 0 reads the game state, 1 checks installed packages,
@@ -48,7 +48,7 @@ public final class ChoixChatGameCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(game.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(game.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -110,7 +110,7 @@ public final class ChoixChatGameCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(game.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(game.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -174,7 +174,7 @@ public final class ChoixChatGameCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(game.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(game.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -187,7 +187,7 @@ public final class ChoixChatGameCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(game.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(game.getApplicationContext(), response.errorBody());
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,7 +28,7 @@ public final class CircleOutsideRoomCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         if (!response.isSuccessful()) {
-            g_2.V(activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             return;
         }
         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();

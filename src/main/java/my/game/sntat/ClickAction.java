@@ -335,7 +335,7 @@ public final class ClickAction implements View.OnClickListener {
             String userId = Utils.getCurrentUser().getUserId();
             ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomServiceBasic(activity.getApplicationContext()))
                     .uploadImageRoom("Bearer " + Utils.getCurrentUser().getUserToken(),
-                            io.opentelemetry.sdk.internal.g_2.b0(userId, Utils.getRealSecret(activity.getApplicationContext())),
+                            io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex(userId, Utils.getRealSecret(activity.getApplicationContext())),
                             MyApplication.getAndroidId(),
                             RequestBody.create(MultipartBody.FORM, activity.roomId),
                             RequestBody.create(MultipartBody.FORM, userId),

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -58,8 +58,8 @@ public final class CommentActionCallback implements Callback {
                     }
                     return;
                 }
-                // In every branch, HTTP failures pass the error body to g_2.V.
-                g_2.V(commenterAdapter.context, response.errorBody());
+                // In every branch, HTTP failures pass the error body to CommonHelpers.showReplyError.
+                CommonHelpers.showReplyError(commenterAdapter.context, response.errorBody());
                 return;
             case 1:
                 if (response.isSuccessful()) {
@@ -77,7 +77,7 @@ public final class CommentActionCallback implements Callback {
                     }
                     return;
                 }
-                g_2.V(commenterAdapter.context, response.errorBody());
+                CommonHelpers.showReplyError(commenterAdapter.context, response.errorBody());
                 return;
             case 2:
                 if (response.isSuccessful()) {
@@ -93,7 +93,7 @@ public final class CommentActionCallback implements Callback {
                     }
                     return;
                 }
-                g_2.V(commenterAdapter.context, response.errorBody());
+                CommonHelpers.showReplyError(commenterAdapter.context, response.errorBody());
                 return;
             // Action 3 and every other value behave the same way: they only ever show the server's
             // own message.
@@ -106,7 +106,7 @@ public final class CommentActionCallback implements Callback {
                     }
                     return;
                 }
-                g_2.V(commenterAdapter.context, response.errorBody());
+                CommonHelpers.showReplyError(commenterAdapter.context, response.errorBody());
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -117,7 +117,7 @@ public final class CommentActionCallback implements Callback {
                     }
                     return;
                 }
-                g_2.V(commenterAdapter.context, response.errorBody());
+                CommonHelpers.showReplyError(commenterAdapter.context, response.errorBody());
                 return;
         }
     }

@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.widget.Toast;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +30,7 @@ public final class CommentActionCallback2 implements Callback {
     }
 
     /**
-     * Every branch first checks isSuccessful. A non-2xx response goes to g_2.V with its error
+     * Every branch first checks isSuccessful. A non-2xx response goes to CommonHelpers.showReplyError with its error
      * body. A 2xx response is read through body(), which must then be non-null. A status other
      * than "success" ends the call with nothing shown.
      */
@@ -55,7 +55,7 @@ public final class CommentActionCallback2 implements Callback {
                     }
                     return;
                 }
-                g_2.V(replyAdapter2.context, response.errorBody());
+                CommonHelpers.showReplyError(replyAdapter2.context, response.errorBody());
                 return;
             case 1:
                 if (response.isSuccessful()) {
@@ -81,7 +81,7 @@ public final class CommentActionCallback2 implements Callback {
                     }
                     return;
                 }
-                g_2.V(replyAdapter2.context, response.errorBody());
+                CommonHelpers.showReplyError(replyAdapter2.context, response.errorBody());
                 return;
             case 2:
                 if (response.isSuccessful()) {
@@ -96,7 +96,7 @@ public final class CommentActionCallback2 implements Callback {
                     }
                     return;
                 }
-                g_2.V(replyAdapter2.context, response.errorBody());
+                CommonHelpers.showReplyError(replyAdapter2.context, response.errorBody());
                 return;
             case 3:
                 if (response.isSuccessful()) {
@@ -111,7 +111,7 @@ public final class CommentActionCallback2 implements Callback {
                     }
                     return;
                 }
-                g_2.V(replyAdapter2.context, response.errorBody());
+                CommonHelpers.showReplyError(replyAdapter2.context, response.errorBody());
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -122,7 +122,7 @@ public final class CommentActionCallback2 implements Callback {
                     }
                     return;
                 }
-                g_2.V(replyAdapter2.context, response.errorBody());
+                CommonHelpers.showReplyError(replyAdapter2.context, response.errorBody());
                 return;
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import util.ImageCompressor
-import io.opentelemetry.sdk.internal.g_2
+import io.opentelemetry.sdk.internal.CommonHelpers
 import my.game.sntat.Model.FileUploadServiceActuality
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -201,11 +201,11 @@ class CommentClickListener2(
                                     val type = "image".toRequestBody(MultipartBody.FORM)
                                     val conexid = "hfjgvYHGTYJ25452JHG4lkfjr".toRequestBody(MultipartBody.FORM)
                                     // The arguments are the bearer token of the current user,
-                                    // g_2.b0 of the same literal sent as conexid, and the Android
+                                    // CommonHelpers.hmacSha256Hex of the same literal sent as conexid, and the Android
                                     // ID. Keep the literal identical in both places.
                                     val call = service.uploadCommentImage(
                                         "Bearer " +   Utils.getCurrentUserNotif(adapter.context,"adapter" ).userToken,
-                                        g_2.b0(
+                                        CommonHelpers.hmacSha256Hex(
                                             "hfjgvYHGTYJ25452JHG4lkfjr",
                                             Utils.getRealSecret(adapter.context)
                                         ),
@@ -246,7 +246,7 @@ class CommentClickListener2(
                                     val conexid = "hfjgvYHGTYJ25452JHG4lkfjr".toRequestBody(MultipartBody.FORM)
                                     val call = service.uploadCommentImageText(
                                         "Bearer " +   Utils.getCurrentUserNotif(adapter.context,"adapter" ).userToken,
-                                        g_2.b0(
+                                        CommonHelpers.hmacSha256Hex(
                                             "hfjgvYHGTYJ25452JHG4lkfjr",
                                             Utils.getRealSecret(adapter.context)
                                         ),
@@ -282,7 +282,7 @@ class CommentClickListener2(
                             val conexid = "hfjgvYHGTYJ25452JHG4lkfjr".toRequestBody(MultipartBody.FORM)
                             val call = service.uploadCommentText(
                                 "Bearer " +   Utils.getCurrentUserNotif(adapter.context,"adapter" ).userToken,
-                                g_2.b0(
+                                CommonHelpers.hmacSha256Hex(
                                     "hfjgvYHGTYJ25452JHG4lkfjr",
                                     Utils.getRealSecret(adapter.context)
                                 ),

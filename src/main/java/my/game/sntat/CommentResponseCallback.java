@@ -60,9 +60,9 @@ public final class CommentResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    // A non-2xx response passes its error body to g_2.V. Nothing else on screen
+                    // A non-2xx response passes its error body to CommonHelpers.showReplyError. Nothing else on screen
                     // changes in this branch.
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             case 1:
@@ -78,7 +78,7 @@ public final class CommentResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             case 2:
@@ -100,7 +100,7 @@ public final class CommentResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             case 3:
@@ -147,7 +147,7 @@ public final class CommentResponseCallback implements Callback {
                 } else {
                     // After the error body is handled, the input is cleared and the screen
                     // reloaded, so typed text is dropped on error responses too.
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     activity.commentInput.setText("");
                     activity.startActivity(activity.getIntent());
                     activity.finish();
@@ -182,7 +182,7 @@ public final class CommentResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     activity.commentInput.setText("");
                     activity.startActivity(activity.getIntent());
                     activity.finish();
@@ -216,7 +216,7 @@ public final class CommentResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     activity.startActivity(activity.getIntent());
                     activity.finish();
                 }
@@ -232,7 +232,7 @@ public final class CommentResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             case 7:
@@ -246,7 +246,7 @@ public final class CommentResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             case 8:
@@ -260,7 +260,7 @@ public final class CommentResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             case 9:
@@ -399,7 +399,7 @@ public final class CommentResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             default:
@@ -558,7 +558,7 @@ public final class CommentResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
         }

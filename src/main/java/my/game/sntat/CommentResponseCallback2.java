@@ -96,7 +96,7 @@ public final class CommentResponseCallback2<T> implements Callback<T> {
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(videoAdapter.context, response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(videoAdapter.context, response.errorBody());
                 return;
             default:
                 // Unlike kinds 0 and 1, the reset happens only on paths that show something. A
@@ -127,7 +127,7 @@ public final class CommentResponseCallback2<T> implements Callback<T> {
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(videoAdapter.context, response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(videoAdapter.context, response.errorBody());
                 view.setEnabled(true);
                 Utils.imageUri = null;
                 return;

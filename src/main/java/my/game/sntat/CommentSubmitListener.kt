@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.media3.datasource.cache.b_2
 import com.google.common.base.o_2
 import imaging.BitmapHelper
-import io.opentelemetry.sdk.internal.g_2
+import io.opentelemetry.sdk.internal.CommonHelpers
 import kotlin.jvm.internal.z_2
 import my.game.sntat.Model.FileUploadServiceActuality
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -84,7 +84,7 @@ class CommentSubmitListener : View.OnClickListener {
                             // "imageText"→3, "image"→4. Change both together.
                             fileUploadServiceActuality.uploadCommentText(
                                 "Bearer " + Utils.getCurrentUserNotif(adapter.context, "adapter").userToken,
-                                g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(adapter.context)),
+                                CommonHelpers.hmacSha256Hex("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(adapter.context)),
                                 MyApplication.getAndroidId(),
                                 RequestBody.create(MultipartBody.FORM, "hfjgvYHGTYJ25452JHG4lkfjr"),
                                 parse,
@@ -123,7 +123,7 @@ class CommentSubmitListener : View.OnClickListener {
                                 }
                                 fileUploadServiceActuality.uploadCommentImageText(
                                     "Bearer " + Utils.getCurrentUser().userToken,
-                                    g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(adapter.context)),
+                                    CommonHelpers.hmacSha256Hex("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(adapter.context)),
                                     MyApplication.getAndroidId(),
                                     RequestBody.create(MultipartBody.FORM, "hfjgvYHGTYJ25452JHG4lkfjr"),
                                     parse,
@@ -162,7 +162,7 @@ class CommentSubmitListener : View.OnClickListener {
                             }
                             fileUploadServiceActuality.uploadCommentImage(
                                 "Bearer " + Utils.getCurrentUser().userToken,
-                                g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(adapter.context)),
+                                CommonHelpers.hmacSha256Hex("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(adapter.context)),
                                 MyApplication.getAndroidId(),
                                 RequestBody.create(MultipartBody.FORM, "hfjgvYHGTYJ25452JHG4lkfjr"),
                                 parse,

@@ -99,8 +99,8 @@ public final class CommentsCallback<T> implements Callback<T> {
             // A successful HTTP reply whose status is not "success" changes nothing.
             return;
         }
-        // Reached only for non-2xx replies; the error body goes to g_2.V.
-        io.opentelemetry.sdk.internal.g_2.V(this.activity.getApplicationContext(), response.errorBody());
+        // Reached only for non-2xx replies; the error body goes to CommonHelpers.showReplyError.
+        io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
     }
 
     @Override

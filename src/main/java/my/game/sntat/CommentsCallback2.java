@@ -104,7 +104,7 @@ import retrofit2.Response;
             } else {
                 // Only HTTP failures reach this call. A successful response whose status is not
                 // "success" does nothing.
-                io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             }
         }
     }

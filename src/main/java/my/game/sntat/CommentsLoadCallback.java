@@ -33,7 +33,7 @@ public final class CommentsLoadCallback implements Callback<ResponseApiRetrofit>
     @SuppressWarnings("unchecked")
     public void onResponse(Call<ResponseApiRetrofit> call, Response<ResponseApiRetrofit> response) {
         if (!response.isSuccessful()) {
-            io.opentelemetry.sdk.internal.g_2.V(adapter.context, response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
             return;
         }
         ResponseApiRetrofit body = response.body();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -50,7 +50,7 @@ public final class ComplaintCallback implements Callback {
                 } else {
                     final Context context = this.adapter.context;
                     final ResponseBody errorBody = response.errorBody();
-                    g_2.V(context, errorBody);
+                    CommonHelpers.showReplyError(context, errorBody);
                 }
                 break;
             // Success stays silent here. Only a non-empty server message or an HTTP error body is
@@ -69,7 +69,7 @@ public final class ComplaintCallback implements Callback {
                 } else {
                     final Context context2 = this.adapter.context;
                     final ResponseBody errorBody2 = response.errorBody();
-                    g_2.V(context2, errorBody2);
+                    CommonHelpers.showReplyError(context2, errorBody2);
                 }
                 break;
         }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.facebook.internal.h_2;
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -77,7 +77,7 @@ public final class ConfirmMobileCallback implements Callback {
                     return;
                 }
                 activity.checkmobileBtn.setEnabled(true);
-                g_2.V(activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -132,7 +132,7 @@ public final class ConfirmMobileCallback implements Callback {
                     }
                 } else {
                     activity.checkmobileBtn.setEnabled(true);
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                     return;
                 }
         }

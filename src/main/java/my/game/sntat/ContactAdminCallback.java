@@ -185,7 +185,7 @@ public final class ContactAdminCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             }
@@ -213,7 +213,7 @@ public final class ContactAdminCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             }
@@ -232,7 +232,7 @@ public final class ContactAdminCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             }

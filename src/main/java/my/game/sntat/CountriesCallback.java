@@ -133,7 +133,7 @@ public final class CountriesCallback implements Callback
             } else {
                 activity.progressBar.setVisibility(View.GONE);
                 activity.addDelegateButton.setEnabled(true);
-                io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), res.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), res.errorBody());
 
             }
 
@@ -172,7 +172,7 @@ public final class CountriesCallback implements Callback
                 }
 
             } else {
-                io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), res.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), res.errorBody());
 
             }
 

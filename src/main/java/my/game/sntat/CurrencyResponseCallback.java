@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ import toast.ToastHelper;
 /**
  * Retrofit callback shared by the requests of RechercheMarchantActivity. callType selects which
  * reply shape onResponse expects. Every branch acts only on an HTTP success with status "success"
- * and an empty message. A non-empty message goes to o_2.r, an HTTP error body goes to g_2.V, and
+ * and an empty message. A non-empty message goes to o_2.r, an HTTP error body goes to CommonHelpers.showReplyError, and
  * any other status changes nothing.
  */
 public final class CurrencyResponseCallback implements Callback {
@@ -89,7 +89,7 @@ public final class CurrencyResponseCallback implements Callback {
                 } else {
                     final Context applicationContext = activity.getApplicationContext();
                     final ResponseBody errorBody = response.errorBody();
-                    g_2.V(applicationContext, errorBody);
+                    CommonHelpers.showReplyError(applicationContext, errorBody);
                 }
                 break;
             case 1:
@@ -140,7 +140,7 @@ public final class CurrencyResponseCallback implements Callback {
                 } else {
                     final Context applicationContext2 = activity.getApplicationContext();
                     final ResponseBody errorBody2 = response.errorBody();
-                    g_2.V(applicationContext2, errorBody2);
+                    CommonHelpers.showReplyError(applicationContext2, errorBody2);
                 }
                 break;
             // Same as case 1 without the "success" check: data is always read as holding a
@@ -178,7 +178,7 @@ public final class CurrencyResponseCallback implements Callback {
                 } else {
                     final Context applicationContext3 = activity.getApplicationContext();
                     final ResponseBody errorBody3 = response.errorBody();
-                    g_2.V(applicationContext3, errorBody3);
+                    CommonHelpers.showReplyError(applicationContext3, errorBody3);
                 }
                 break;
             // Transfer result. Submit is re-enabled on confirmed success or on a server message,
@@ -218,7 +218,7 @@ public final class CurrencyResponseCallback implements Callback {
                 } else {
                     final Context applicationContext4 = activity.getApplicationContext();
                     final ResponseBody errorBody4 = response.errorBody();
-                    g_2.V(applicationContext4, errorBody4);
+                    CommonHelpers.showReplyError(applicationContext4, errorBody4);
                 }
                 break;
         }

@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.widget.Toast;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -48,7 +48,7 @@ public final class DeleteCounterCallback implements Callback {
                     }
                 } else {
                     activity.confirmButton.setEnabled(true);
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             case 1:
@@ -65,7 +65,7 @@ public final class DeleteCounterCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             default:
@@ -84,7 +84,7 @@ public final class DeleteCounterCallback implements Callback {
                     }
                 } else {
                     activity.confirmBtn.setEnabled(true);
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
         }

@@ -12,7 +12,7 @@ import app.helpers.AppHelpers;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -59,7 +59,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
 
     @Override
     public void onResponse(Call<ResponseApiRetrofit> call, Response<ResponseApiRetrofit> response) {
-        // Every branch routes the same way. An HTTP error body goes to g_2.V, and a "success"
+        // Every branch routes the same way. An HTTP error body goes to CommonHelpers.showReplyError, and a "success"
         // status with a non-empty message goes to o_2.r. The result is applied only for a
         // "success" status with an empty message. A 2xx body with any other status triggers
         // nothing, and body() is assumed non-null on 2xx.
@@ -80,7 +80,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                         }
                     }
                 } else {
-                    g_2.V(((MessageAdapter3) context).context, response.errorBody());
+                    CommonHelpers.showReplyError(((MessageAdapter3) context).context, response.errorBody());
                 }
                 break;
             case 1:
@@ -115,7 +115,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                         }
                     }
                 } else {
-                    g_2.V(((RoomMemberAdapter2) context).context, response.errorBody());
+                    CommonHelpers.showReplyError(((RoomMemberAdapter2) context).context, response.errorBody());
                 }
                 break;
             case 2:
@@ -136,7 +136,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                     }
                 } else {
                     ((TextView) view).setEnabled(true);
-                    g_2.V(((StoreAdapter) context).context, response.errorBody());
+                    CommonHelpers.showReplyError(((StoreAdapter) context).context, response.errorBody());
                 }
                 break;
             case 3:
@@ -200,7 +200,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                         }
                     }
                 } else {
-                    g_2.V(((RoomChattingActivity) context).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((RoomChattingActivity) context).getApplicationContext(), response.errorBody());
                 }
                 break;
             default:
@@ -254,7 +254,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                         }
                     }
                 } else {
-                    g_2.V(((UpdateImageRoomActivity) context).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((UpdateImageRoomActivity) context).getApplicationContext(), response.errorBody());
                 }
                 break;
         }

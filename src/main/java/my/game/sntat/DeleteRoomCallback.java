@@ -14,7 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Handles the delete-room reply. A confirmed success removes the row at position from the adapter
@@ -92,7 +92,7 @@ public final class DeleteRoomCallback implements Callback {
         }
         else {
             dialog.dismiss();
-            g_2.V(adapter.context, response.errorBody());
+            CommonHelpers.showReplyError(adapter.context, response.errorBody());
         }
     }
 }

@@ -41,7 +41,7 @@ public final class DialogDismissCallback implements Callback {
                     }
                 } else {
                     host.dialog.dismiss();
-                    io.opentelemetry.sdk.internal.g_2.V(host.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(host.context, response.errorBody());
                 }
                 break;
             }
@@ -59,7 +59,7 @@ public final class DialogDismissCallback implements Callback {
                     }
                 } else {
                     host.dialog.dismiss();
-                    io.opentelemetry.sdk.internal.g_2.V(host.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(host.context, response.errorBody());
                 }
                 break;
             }

@@ -146,7 +146,7 @@ public class DonateActivity extends AppCompatActivity {
             if (((Map<String, Object>) deleteItem).get("images") instanceof String) {
                 String data = (String) ((Map<String, Object>) deleteItem).get("images");
                 try {
-                    images = io.opentelemetry.sdk.internal.g_2.k0(new JSONArray(data));
+                    images = io.opentelemetry.sdk.internal.CommonHelpers.toList(new JSONArray(data));
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -29,7 +29,7 @@ public final class EnableButtonCallback implements Callback {
         switch (mode) {
             case 0:
                 if (!response.isSuccessful()) {
-                    io.opentelemetry.sdk.internal.g_2.V(this.adapterHost.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.adapterHost.context, response.errorBody());
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
@@ -45,7 +45,7 @@ public final class EnableButtonCallback implements Callback {
                 }
             default:
                 if (!response.isSuccessful()) {
-                    io.opentelemetry.sdk.internal.g_2.V(this.adapterHost.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.adapterHost.context, response.errorBody());
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {

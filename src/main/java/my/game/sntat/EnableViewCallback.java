@@ -41,7 +41,7 @@ public final class EnableViewCallback implements Callback {
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(commentAdapter.context, response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(commentAdapter.context, response.errorBody());
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -57,7 +57,7 @@ public final class EnableViewCallback implements Callback {
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(commentAdapter.context, response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(commentAdapter.context, response.errorBody());
                 return;
         }
     }

@@ -64,7 +64,7 @@ public final class FriendListCallback implements retrofit2.Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(friendRoomActivity2.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(friendRoomActivity2.getApplicationContext(), response.errorBody());
                     break;
                 }
                 break;
@@ -98,7 +98,7 @@ public final class FriendListCallback implements retrofit2.Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(friendRoomActivity3.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(friendRoomActivity3.getApplicationContext(), response.errorBody());
                     break;
                 }
                 break;
@@ -128,7 +128,7 @@ public final class FriendListCallback implements retrofit2.Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(friendRoomActivity4.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(friendRoomActivity4.getApplicationContext(), response.errorBody());
                     break;
                 }
                 break;

@@ -11,7 +11,7 @@ import app.helpers.AppHelpers;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
 
@@ -108,7 +108,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
     }
 
     /**
-     * Outcomes shared by every kind. An unsuccessful HTTP response passes its error body to g_2.V
+     * Outcomes shared by every kind. An unsuccessful HTTP response passes its error body to CommonHelpers.showReplyError
      * with the host's context. A successful response whose status is anything but "success" is
      * dropped and nothing changes. A "success" with a non-empty message goes to o_2.r with mode 1
      * and touches no view. Only a "success" with an empty message reaches the kind-specific work.
@@ -120,7 +120,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
         switch (kind) {
             case 0:
                 if (!resp.isSuccessful()) {
-                    g_2.V(((DetailsCommentActivity) host).getApplicationContext(), resp.errorBody());
+                    CommonHelpers.showReplyError(((DetailsCommentActivity) host).getApplicationContext(), resp.errorBody());
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     // The code text is set before the block check, so it is shown even for a
                     // blocked user. When "block" is not "false", this text is the only view that
@@ -181,7 +181,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
             // Same flow as kind 0. Only the host type and its context differ.
             case 1:
                 if (!resp.isSuccessful()) {
-                    g_2.V(((DtailsPublicationFromNotifActivity) host).getApplicationContext(), resp.errorBody());
+                    CommonHelpers.showReplyError(((DtailsPublicationFromNotifActivity) host).getApplicationContext(), resp.errorBody());
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
@@ -226,7 +226,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
             // Same flow as kind 0. Only the host type and its context differ.
             case 2:
                 if (!resp.isSuccessful()) {
-                    g_2.V(((PublicationDetailsActivity) host).getApplicationContext(), resp.errorBody());
+                    CommonHelpers.showReplyError(((PublicationDetailsActivity) host).getApplicationContext(), resp.errorBody());
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
@@ -272,7 +272,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
             // fifthLabel stays hidden when the adapter's source is "profil".
             case 3:
                 if (!resp.isSuccessful()) {
-                    g_2.V(((RecyclePubAccAdapter) host).context, resp.errorBody());
+                    CommonHelpers.showReplyError(((RecyclePubAccAdapter) host).context, resp.errorBody());
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
@@ -332,7 +332,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
             // Same flow as kind 0, with the adapter's own context.
             case 4:
                 if (!resp.isSuccessful()) {
-                    g_2.V(((PubAccAdapter) host).context, resp.errorBody());
+                    CommonHelpers.showReplyError(((PubAccAdapter) host).context, resp.errorBody());
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
@@ -377,7 +377,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
             // Same flow as kind 0, with the adapter's own context.
             case 5:
                 if (!resp.isSuccessful()) {
-                    g_2.V(((CommenterAdapter) host).context, resp.errorBody());
+                    CommonHelpers.showReplyError(((CommenterAdapter) host).context, resp.errorBody());
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
@@ -423,7 +423,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
             // the reply whose ids were stored by the first constructor.
             case 6:
                 if (!resp.isSuccessful()) {
-                    g_2.V(((ReplyAdapter) host).context, resp.errorBody());
+                    CommonHelpers.showReplyError(((ReplyAdapter) host).context, resp.errorBody());
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         // The amount may arrive as a Double or a String. A Double is floored to a
@@ -470,7 +470,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
             // amounts and sends nothing.
             case 7:
                 if (!resp.isSuccessful()) {
-                    g_2.V(((ReplyAdapter) host).context, resp.errorBody());
+                    CommonHelpers.showReplyError(((ReplyAdapter) host).context, resp.errorBody());
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
@@ -516,7 +516,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
             // goes to CommentActionCallback2 with kind 1.
             case 8:
                 if (!resp.isSuccessful()) {
-                    g_2.V(((ReplyAdapter2) host).context, resp.errorBody());
+                    CommonHelpers.showReplyError(((ReplyAdapter2) host).context, resp.errorBody());
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         // Same Double-or-String conversion as in kind 6. For example, 80.0 becomes
@@ -554,7 +554,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
             // amounts and sends nothing.
             case 9:
                 if (!resp.isSuccessful()) {
-                    g_2.V(((ReplyAdapter2) host).context, resp.errorBody());
+                    CommonHelpers.showReplyError(((ReplyAdapter2) host).context, resp.errorBody());
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
@@ -599,7 +599,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
             // Same flow as kind 0, with the adapter's own context.
             case 10:
                 if (!resp.isSuccessful()) {
-                    g_2.V(((UserListAdapter) host).context, resp.errorBody());
+                    CommonHelpers.showReplyError(((UserListAdapter) host).context, resp.errorBody());
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
@@ -644,7 +644,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
             // Any kind outside 0 to 10, including negative values, treats host as a VideoAdapter.
             default:
                 if (!resp.isSuccessful()) {
-                    g_2.V(((VideoAdapter) host).context, resp.errorBody());
+                    CommonHelpers.showReplyError(((VideoAdapter) host).context, resp.errorBody());
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.helpers.AppHelpers;
 import androidx.media3.datasource.cache.b_2;
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import my.game.sntat.Model.FileUploadServiceMarkt;
 import toast.ToastHelper;
 
@@ -153,7 +153,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                 EditText messageEditText = (EditText) ninth;
                 String[] names = RoomChattingActivity.NAMES;
                 // The checks run in this order, and the first failure shows a message and returns.
-                // The popup stays open, except when the g_2.m check fails or the gift cannot be
+                // The popup stays open, except when the CommonHelpers.isNetworkConnected check fails or the gift cannot be
                 // sent.
                 if (giftMessageEditText.getText().toString().isEmpty()) {
                     ToastHelper.Companion.createToast(roomChattingActivity.getApplicationContext(), "يجب كتابة نص لإرسال الهدية", 1).show();
@@ -161,7 +161,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                 } else if (!AppHelpers.isAutoTimeEnabled(roomChattingActivity.getApplicationContext())) {
                     o_2.s(roomChattingActivity, "يرجى ضبط وقت الهاتف على الوضع التلقائي", 1);
                     return;
-                } else if (!g_2.m(roomChattingActivity)) {
+                } else if (!CommonHelpers.isNetworkConnected(roomChattingActivity)) {
                     giftPopup.dismiss();
                     ToastHelper.Companion.createResourceToast(roomChattingActivity.getApplicationContext(), R.string.verifConnexion).show();
                     return;

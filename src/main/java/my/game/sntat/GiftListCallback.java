@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,8 +78,8 @@ public final class GiftListCallback<T> implements Callback<T> {
                     }
                     return;
                 }
-                // Every mode passes a non-2xx error body to g_2.V.
-                g_2.V(recyclePubAccAdapter.context, response.errorBody());
+                // Every mode passes a non-2xx error body to CommonHelpers.showReplyError.
+                CommonHelpers.showReplyError(recyclePubAccAdapter.context, response.errorBody());
                 return;
             case 1:
                 if (response.isSuccessful()) {
@@ -100,7 +100,7 @@ public final class GiftListCallback<T> implements Callback<T> {
                     }
                     return;
                 }
-                g_2.V(recyclePubAccAdapter.context, response.errorBody());
+                CommonHelpers.showReplyError(recyclePubAccAdapter.context, response.errorBody());
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -121,7 +121,7 @@ public final class GiftListCallback<T> implements Callback<T> {
                     }
                     return;
                 }
-                g_2.V(recyclePubAccAdapter.context, response.errorBody());
+                CommonHelpers.showReplyError(recyclePubAccAdapter.context, response.errorBody());
                 return;
         }
     }

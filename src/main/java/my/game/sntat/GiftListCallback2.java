@@ -60,7 +60,7 @@ public final class GiftListCallback2 implements Callback {
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(commenterAdapter.context, response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(commenterAdapter.context, response.errorBody());
                 return;
             case 1:
                 if (response.isSuccessful()) {
@@ -82,7 +82,7 @@ public final class GiftListCallback2 implements Callback {
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(commenterAdapter.context, response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(commenterAdapter.context, response.errorBody());
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -104,7 +104,7 @@ public final class GiftListCallback2 implements Callback {
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(commenterAdapter.context, response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(commenterAdapter.context, response.errorBody());
                 return;
         }
     }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -75,7 +75,7 @@ public final class GiftListCallback3 implements Callback {
                     }
                     return;
                 }
-                g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
                 return;
             case 1:
                 if (response.isSuccessful()) {
@@ -96,7 +96,7 @@ public final class GiftListCallback3 implements Callback {
                     }
                     return;
                 }
-                g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
                 return;
             case 2:
                 if (response.isSuccessful()) {
@@ -117,7 +117,7 @@ public final class GiftListCallback3 implements Callback {
                     }
                     return;
                 }
-                g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
                 return;
             case 3:
                 if (response.isSuccessful()) {
@@ -138,7 +138,7 @@ public final class GiftListCallback3 implements Callback {
                     }
                     return;
                 }
-                g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
                 return;
             case 4:
                 if (response.isSuccessful()) {
@@ -162,7 +162,7 @@ public final class GiftListCallback3 implements Callback {
                     }
                     return;
                 }
-                g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -183,7 +183,7 @@ public final class GiftListCallback3 implements Callback {
                     }
                     return;
                 }
-                g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
                 return;
         }
     }

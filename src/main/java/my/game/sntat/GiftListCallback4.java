@@ -58,7 +58,7 @@ public final class GiftListCallback4 implements Callback {
                     }
                 } else {
                     // Non-2xx replies pass their error body on with the owner's context.
-                    io.opentelemetry.sdk.internal.g_2.V(this.owner.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.owner.context, response.errorBody());
                 }
                 break;
             case 1:
@@ -79,7 +79,7 @@ public final class GiftListCallback4 implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(this.owner.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.owner.context, response.errorBody());
                 }
                 break;
             default:
@@ -100,7 +100,7 @@ public final class GiftListCallback4 implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(this.owner.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.owner.context, response.errorBody());
                 }
         }
 

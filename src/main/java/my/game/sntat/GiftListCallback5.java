@@ -63,7 +63,7 @@ public final class GiftListCallback5 implements Callback {
                     }
                 } else {
                     context = this.activity.getApplicationContext();
-                    io.opentelemetry.sdk.internal.g_2.V(context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context, response.errorBody());
                 }
                 break;
             case 1:
@@ -93,7 +93,7 @@ public final class GiftListCallback5 implements Callback {
                     }
                 } else {
                     context = this.activity.getApplicationContext();
-                    io.opentelemetry.sdk.internal.g_2.V(context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context, response.errorBody());
                 }
                 break;
             default:
@@ -117,7 +117,7 @@ public final class GiftListCallback5 implements Callback {
                     }
                 } else {
                     context = this.activity.getApplicationContext();
-                    io.opentelemetry.sdk.internal.g_2.V(context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context, response.errorBody());
                 }
                 break;
         }

@@ -46,7 +46,7 @@ public final class GiftListCallback6<T> implements Callback<T> {
         switch (type) {
             default: {
                 // Success with an empty message adds gifts, success with a message goes to o_2.r,
-                // and an HTTP error goes to g_2.V. Any status other than "success" does nothing.
+                // and an HTTP error goes to CommonHelpers.showReplyError. Any status other than "success" does nothing.
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
@@ -69,7 +69,7 @@ public final class GiftListCallback6<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(videoAdapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(videoAdapter.context, response.errorBody());
                 }
                 break;
             }
@@ -87,7 +87,7 @@ public final class GiftListCallback6<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(videoAdapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(videoAdapter.context, response.errorBody());
                 }
                 break;
             }
@@ -105,7 +105,7 @@ public final class GiftListCallback6<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(videoAdapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(videoAdapter.context, response.errorBody());
                 }
             }
         }

@@ -89,7 +89,7 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(holder.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(holder.context, response.errorBody());
                 }
                 return;
 
@@ -109,7 +109,7 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(holder.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(holder.context, response.errorBody());
                 }
                 return;
 
@@ -129,7 +129,7 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(holder.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(holder.context, response.errorBody());
                 }
                 return;
         }

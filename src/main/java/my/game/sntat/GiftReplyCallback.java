@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,7 +26,7 @@ public final class GiftReplyCallback implements Callback {
     }
 
     /**
-     * Rules common to every type: a non-2xx reply goes to g_2.V, a status other than "success" is
+     * Rules common to every type: a non-2xx reply goes to CommonHelpers.showReplyError, a status other than "success" is
      * ignored silently, and a non-empty message goes to o_2.r.
      */
     @Override // retrofit2.Callback
@@ -34,7 +34,7 @@ public final class GiftReplyCallback implements Callback {
         switch (this.type) {
             case 0:
                 if (!response.isSuccessful()) {
-                    g_2.V(this.adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
@@ -57,7 +57,7 @@ public final class GiftReplyCallback implements Callback {
                 }
             case 1:
                 if (!response.isSuccessful()) {
-                    g_2.V(this.adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
@@ -72,7 +72,7 @@ public final class GiftReplyCallback implements Callback {
                 }
             case 2:
                 if (!response.isSuccessful()) {
-                    g_2.V(this.adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
@@ -89,7 +89,7 @@ public final class GiftReplyCallback implements Callback {
                 }
             case 3:
                 if (!response.isSuccessful()) {
-                    g_2.V(this.adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     o_2.r((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
@@ -99,7 +99,7 @@ public final class GiftReplyCallback implements Callback {
                 }
             default:
                 if (!response.isSuccessful()) {
-                    g_2.V(this.adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {

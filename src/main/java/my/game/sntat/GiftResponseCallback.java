@@ -38,7 +38,7 @@ public final class GiftResponseCallback implements Callback {
                     }
                 } else {
                     // The raw error body is handed over together with the fragment's context.
-                    io.opentelemetry.sdk.internal.g_2.V(manager.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(manager.context, response.errorBody());
 
                 }
                 break;
@@ -53,7 +53,7 @@ public final class GiftResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(manager.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(manager.context, response.errorBody());
 
                 }
                 break;

@@ -50,7 +50,7 @@ public final class GiftSendTouchListener implements View.OnTouchListener {
                 chatActivity.touchRegionTracker.getClass();
                 TouchRegionTracker.addRegion(create2);
                 if (AppHelpers.isAutoTimeEnabled(chatActivity.getApplicationContext())) {
-                    if (io.opentelemetry.sdk.internal.g_2.m(chatActivity)) {
+                    if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(chatActivity)) {
                         if (countInput.getText().toString().isEmpty()) {
                             com.google.common.base.o_2.s(chatActivity, "يرجى إضافة عدد الهدايا", 1);
                             return true;

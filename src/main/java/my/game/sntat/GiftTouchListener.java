@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.google.common.base.o_2;
 import app.helpers.AppHelpers;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 import retrofit2.Call;
 import toast.ToastFactory;
@@ -90,10 +90,10 @@ public final class GiftTouchListener implements View.OnTouchListener {
                     activity.closeChat();
                 } else {
                     activity.touchTracker.addRegion(Pair.create(x, y));
-                    // Checks run in order: automatic time setting, then g_2.m, then a non-empty
+                    // Checks run in order: automatic time setting, then CommonHelpers.isNetworkConnected, then a non-empty
                     // amount. Each failure shows its own message and stops.
                     if (AppHelpers.isAutoTimeEnabled(activity.getApplicationContext())) {
-                        if (g_2.m(activity)) {
+                        if (CommonHelpers.isNetworkConnected(activity)) {
                             // Only empty text is rejected here. Non-numeric text reaches
                             // parseInt/parseLong below, which throw NumberFormatException out of
                             // onTouch.
@@ -248,7 +248,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                 }
                             }
                         } else {
-                            // When g_2.m is false the popup is closed and a string-resource toast
+                            // When CommonHelpers.isNetworkConnected is false the popup is closed and a string-resource toast
                             // is shown. The other failures above keep the popup open.
                             popup.dismiss();
                             ToastFactory.ToastHelper.makeToast(activity.getApplicationContext(), R.string.verifConnexion).show();
@@ -278,7 +278,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                 } else {
                     holder.viewHolder.addRegion(Pair.create(x, y));
                     if (AppHelpers.isAutoTimeEnabled(holder.context)) {
-                        if (g_2.m(holder.context)) {
+                        if (CommonHelpers.isNetworkConnected(holder.context)) {
                             // Variant 1 checks run in this order: blank amount, blank nameView,
                             // insufficient balance, then gift id "00". Variant 0 checks gift
                             // selection before balance.

@@ -48,9 +48,9 @@ public final class GiftsCallback implements Callback {
         // type picks the gift category tag: 0 = "failble", 1 = "moyen", anything else = "cher"
         switch (i) {
             case 0:
-                // An HTTP error status passes its error body to g_2.V, and nothing is added.
+                // An HTTP error status passes its error body to CommonHelpers.showReplyError, and nothing is added.
                 if (!response.isSuccessful()) {
-                    io.opentelemetry.sdk.internal.g_2.V(pubAccAdapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(pubAccAdapter.context, response.errorBody());
                     return;
                 }
                 // Items are added only when status is "success" and message is empty.
@@ -80,7 +80,7 @@ public final class GiftsCallback implements Callback {
             // Same steps as case 0, with tag "moyen".
             case 1:
                 if (!response.isSuccessful()) {
-                    io.opentelemetry.sdk.internal.g_2.V(pubAccAdapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(pubAccAdapter.context, response.errorBody());
                     return;
                 }
                 if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -98,7 +98,7 @@ public final class GiftsCallback implements Callback {
                 return;
             default:
                 if (!response.isSuccessful()) {
-                    io.opentelemetry.sdk.internal.g_2.V(pubAccAdapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(pubAccAdapter.context, response.errorBody());
                     return;
                 }
                 if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {

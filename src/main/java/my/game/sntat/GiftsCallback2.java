@@ -60,7 +60,7 @@ public final class GiftsCallback2  implements Callback<ResponseApiRetrofit> {
                         } else com.google.common.base.o_2.r(rep, owner.context, 1);
                     }
 
-                } else io.opentelemetry.sdk.internal.g_2.V(owner.context, response.errorBody());
+                } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context, response.errorBody());
             }
             case 1 -> {
                 if (response.isSuccessful()) {
@@ -75,7 +75,7 @@ public final class GiftsCallback2  implements Callback<ResponseApiRetrofit> {
                         } else com.google.common.base.o_2.r(rep, owner.context, 1);
                     }
 
-                } else io.opentelemetry.sdk.internal.g_2.V(owner.context, response.errorBody());
+                } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context, response.errorBody());
 
             }
             default -> {
@@ -92,7 +92,7 @@ public final class GiftsCallback2  implements Callback<ResponseApiRetrofit> {
                         } else com.google.common.base.o_2.r(rep, owner.context, 1);
                     }
 
-                } else io.opentelemetry.sdk.internal.g_2.V(owner.context, response.errorBody());
+                } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context, response.errorBody());
 
             }
         }

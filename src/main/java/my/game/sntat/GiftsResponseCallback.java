@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public final class GiftsResponseCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 }

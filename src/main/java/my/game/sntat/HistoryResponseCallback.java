@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import paging.PageState;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class HistoryResponseCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         if (!response.isSuccessful()) {
-            g_2.V(activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             return;
         }
         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();

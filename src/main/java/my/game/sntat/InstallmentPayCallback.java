@@ -61,7 +61,7 @@ public final class InstallmentPayCallback implements Callback {
                             com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
                         }}
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(adapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
                 }
                 return;
             default:
@@ -83,7 +83,7 @@ public final class InstallmentPayCallback implements Callback {
                             com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
                         }}
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(adapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
                 }}
     }
 }

@@ -106,7 +106,7 @@ public final class JoinAffiliationCallback implements Callback {
 
         } else {
 
-            io.opentelemetry.sdk.internal.g_2.V(screen.context,response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(screen.context,response.errorBody());
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -100,7 +100,7 @@ public final class JoinRoomCallback10 implements Callback {
                 o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
             }
         } else {
-            g_2.V(this.activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
         }
     }
 }

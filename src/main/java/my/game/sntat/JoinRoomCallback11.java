@@ -129,7 +129,7 @@ public final class JoinRoomCallback11 implements Callback {
         } else {
             restoreControls();
             Context finder5 = adapter.context;
-            io.opentelemetry.sdk.internal.g_2.V(finder5, response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(finder5, response.errorBody());
         }
     }
 }

@@ -44,7 +44,7 @@ public final class JoinRoomCallback2 implements retrofit2.Callback {
 
     @Override
     public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
-        // A non-2xx reply goes to g_2.V with its error body. A 2xx reply is acted on only when
+        // A non-2xx reply goes to CommonHelpers.showReplyError with its error body. A 2xx reply is acted on only when
         // status is "success"; any other status only re-enables the views and dismisses the dialog.
         boolean z = response.isSuccessful();
         RoomListAdapter roomListAdapter = this.roomActivity;
@@ -120,7 +120,7 @@ public final class JoinRoomCallback2 implements retrofit2.Callback {
             }
         } else {
             restoreViews();
-            io.opentelemetry.sdk.internal.g_2.V(roomListAdapter.context, response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(roomListAdapter.context, response.errorBody());
         }
     }
 }

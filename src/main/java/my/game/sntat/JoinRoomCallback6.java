@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import com.cometchat.chat.core.CometChat;
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -100,8 +100,8 @@ public final class JoinRoomCallback6 implements Callback {
 				}
 			}
 		} else {
-			// For an HTTP error, the raw error body goes to g_2.V.
-			g_2.V(this.activity.getApplicationContext(), response.errorBody());
+			// For an HTTP error, the raw error body goes to CommonHelpers.showReplyError.
+			CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
 		}
 	}
 }

@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * Handles the join-room reply: stores both tokens, then joins the CometChat group.
@@ -62,7 +62,7 @@ public final class JoinRoomCallback9 implements Callback {
             }
         }else{
             dialog.dismiss();
-            g_2.V( ((AcceuilChatRoomActivity) activity).getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError( ((AcceuilChatRoomActivity) activity).getApplicationContext(), response.errorBody());
         }
     }
 

@@ -62,7 +62,7 @@ public final class LeaveRoomCallback implements Callback<ResponseApiRetrofit> {
             }
             Intent intentDeclineBroadCast0=new Intent("USER_EXIT_ROOM");
             Utils.getLocalBroadcastManager(roomChattingService.getApplicationContext()).sendBroadcast(intentDeclineBroadCast0);
-            io.opentelemetry.sdk.internal.g_2.V(roomChattingService.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(roomChattingService.getApplicationContext(), response.errorBody());
         }
     }
     @Override

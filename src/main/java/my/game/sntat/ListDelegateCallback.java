@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -67,7 +67,7 @@ public final class ListDelegateCallback implements Callback {
                     }
                 }
             } else {activity.deleteButton.setEnabled(true);
-                g_2.V(activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             }return;
             case 1: if (response.isSuccessful()) {
                 if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -89,7 +89,7 @@ public final class ListDelegateCallback implements Callback {
                     }
                 }
             } else {
-                g_2.V(activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             }return;
             case 2: if (response.isSuccessful()) {
                 if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -115,7 +115,7 @@ public final class ListDelegateCallback implements Callback {
                     }
                 }
             } else {
-                g_2.V(activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             } return;
             case 3:if (response.isSuccessful()) {
                 if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -136,7 +136,7 @@ public final class ListDelegateCallback implements Callback {
                     }
                 }
             } else {
-                g_2.V(activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             }return;
             case 4: if (response.isSuccessful()) {
                 if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -197,7 +197,7 @@ public final class ListDelegateCallback implements Callback {
                         o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);                    }
                 }
             } else {
-                g_2.V(activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             } return;
             // Countries are appended to emptyList without clearing it first, so a second response
             // adds its entries again.
@@ -222,7 +222,7 @@ public final class ListDelegateCallback implements Callback {
                     }
                 }
             } else {
-                g_2.V(activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             }return;
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,7 +89,7 @@ public final class LoginResponseCallback<T> implements Callback<T> {
                         call1.enqueue(new ApiCallbackForLogin(activity, 2));
                     }
                 }else {
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
             }return;
             default:if (response.isSuccessful()) {
@@ -138,7 +138,7 @@ public final class LoginResponseCallback<T> implements Callback<T> {
                         call1.enqueue(new ApiCallbackForLogin(activity, 1));
                     }
                 }else{
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
 
             }return;

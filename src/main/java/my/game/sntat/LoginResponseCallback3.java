@@ -93,14 +93,14 @@ public final class LoginResponseCallback3 implements Callback {
                     }
                 } else {
                     ((FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(choixLoginActivity.getApplicationContext())).checkFbExist(str).enqueue(new ApiCallback(choixLoginActivity, 4));
-                    io.opentelemetry.sdk.internal.g_2.V(choixLoginActivity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(choixLoginActivity.getApplicationContext(), response.errorBody());
                     return;
                 }
             default:
                 String str5 = this.provider;
                 ChoixLoginActivity choixLoginActivity2 = this.activity;
                 if (!response.isSuccessful()) {
-                    io.opentelemetry.sdk.internal.g_2.V(choixLoginActivity2.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(choixLoginActivity2.getApplicationContext(), response.errorBody());
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {

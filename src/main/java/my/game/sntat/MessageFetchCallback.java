@@ -65,9 +65,9 @@ public final class MessageFetchCallback extends CometChat.CallbackListener<List 
                 // fromTop have defaults.
                 try {
 
-                    // The sender metadata goes through g_2.l0 and is checked against its own
+                    // The sender metadata goes through CommonHelpers.metadataWithoutSignature and is checked against its own
                     // "signature" entry. A false result adds nothing and does not refresh.
-                    boolean verify=Utils.verifySignature(io.opentelemetry.sdk.internal.g_2.l0(message.getSender().getMetadata()),message.getSender().getMetadata().getString("signature"),activity.getApplicationContext());
+                    boolean verify=Utils.verifySignature(io.opentelemetry.sdk.internal.CommonHelpers.metadataWithoutSignature(message.getSender().getMetadata()),message.getSender().getMetadata().getString("signature"),activity.getApplicationContext());
                     if(verify){
                         // These defaults are strings, not booleans: link and border fall back to
                         // "false", and fromTop to "none".
@@ -151,7 +151,7 @@ public final class MessageFetchCallback extends CometChat.CallbackListener<List 
                 }
                 try {
 
-                    boolean verify=Utils.verifySignature(io.opentelemetry.sdk.internal.g_2.l0(message.getSender().getMetadata()),message.getSender().getMetadata().getString("signature"),activity.getApplicationContext());
+                    boolean verify=Utils.verifySignature(io.opentelemetry.sdk.internal.CommonHelpers.metadataWithoutSignature(message.getSender().getMetadata()),message.getSender().getMetadata().getString("signature"),activity.getApplicationContext());
                     if(verify) {
 
                         String link="false";

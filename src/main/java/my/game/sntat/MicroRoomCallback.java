@@ -130,7 +130,7 @@ implements Callback {
                 }
                 // Non-2xx HTTP response: only the error body is handled, and neither loadingView
                 // nor the dialog is touched.
-                io.opentelemetry.sdk.internal.g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
                 break;
             }
             // Mode 1 saves the room state, clears the stored micro number and resets the chosen
@@ -283,7 +283,7 @@ implements Callback {
                 // The HTTP call failed. This mode closes the dialog before passing the error body
                 // on. Modes 0 and default leave the dialog open here.
                 alertDialog.dismiss();
-                io.opentelemetry.sdk.internal.g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
                 break;
             }
             // Every kind other than 0 and 1 lands here. It saves the room state with no view
@@ -315,7 +315,7 @@ implements Callback {
                 }
                 // Non-2xx HTTP response in the default mode: the dialog and loadingView are left
                 // unchanged.
-                io.opentelemetry.sdk.internal.g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
             }
         }
     }

@@ -416,7 +416,7 @@ public final class MicroSeatCallback implements Callback {
         } else {
             // Reached for any non-2xx status; this method leaves the spinner and dialog as they
             // are on this path.
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -680,7 +680,7 @@ public final class MicroSeatCallback implements Callback {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -936,7 +936,7 @@ public final class MicroSeatCallback implements Callback {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -1187,7 +1187,7 @@ public final class MicroSeatCallback implements Callback {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -1438,7 +1438,7 @@ public final class MicroSeatCallback implements Callback {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -1689,7 +1689,7 @@ public final class MicroSeatCallback implements Callback {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -1940,7 +1940,7 @@ public final class MicroSeatCallback implements Callback {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -2190,7 +2190,7 @@ public final class MicroSeatCallback implements Callback {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -2440,7 +2440,7 @@ public final class MicroSeatCallback implements Callback {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -2694,7 +2694,7 @@ public final class MicroSeatCallback implements Callback {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -2945,7 +2945,7 @@ public final class MicroSeatCallback implements Callback {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -3196,7 +3196,7 @@ public final class MicroSeatCallback implements Callback {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 }

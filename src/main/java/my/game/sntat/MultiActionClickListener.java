@@ -50,7 +50,7 @@ public final class MultiActionClickListener implements View.OnClickListener, Cal
     public final void onResponse(Call<ResponseApiRetrofit> call, Response<ResponseApiRetrofit> response) {
         button.setEnabled(true);
         if (!response.isSuccessful()) {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             return;
         }
         ResponseApiRetrofit body = response.body();

@@ -62,7 +62,7 @@ public final class PasswordDialogClickListener2 implements View.OnClickListener,
         MixedItemAdapter adapter = (MixedItemAdapter) listener.adapter;
         button.setEnabled(true);
         if (!response.isSuccessful()) {
-            io.opentelemetry.sdk.internal.g_2.V(adapter.context, response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
             return;
         }
         ResponseApiRetrofit body = response.body();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import hiennguyen.me.circleseekbar.CircleSeekBar;
 
@@ -93,7 +93,7 @@ public final class PhoneVerificationCallback implements Callback {
                 } else {
                     this.view.setEnabled(true);
                     this.activity.mobileProgressBar.setVisibility(8);
-                    g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             default:
@@ -129,7 +129,7 @@ public final class PhoneVerificationCallback implements Callback {
                     // retried.
                     this.view.setEnabled(true);
                     this.activity.codeProgressBar.setVisibility(8);
-                    g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.facebook.internal.h_2;
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -105,7 +105,7 @@ public final class PhoneVerifyCallback implements Callback {
                 } else {
                     activity.progressBar.setVisibility(View.GONE);
                     activity.saveNumberButton.setVisibility(View.VISIBLE);
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             default:
@@ -140,7 +140,7 @@ public final class PhoneVerifyCallback implements Callback {
                 } else {
                     activity.progressBar.setVisibility(View.GONE);
                     activity.confirmCodeButton.setVisibility(View.VISIBLE);
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
         }

@@ -606,7 +606,7 @@ public final class PostResponseCallback implements Callback {
          } else if (!response.isSuccessful()) {
              // HTTP failures pass the raw error body on for handling. A body status other than
              // "success" never reaches this branch.
-             io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+             io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
          }
      }
 

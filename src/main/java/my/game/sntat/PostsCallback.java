@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -69,7 +69,7 @@ public final class PostsCallback implements Callback {
 
 			case 0: {
 
-				// An HTTP error body goes to g_2.V; a successful body whose status is not
+				// An HTTP error body goes to CommonHelpers.showReplyError; a successful body whose status is not
 				// "success" hides the progress view and is passed to o_2.r.
 				if (response.isSuccessful()) {
 					if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -166,7 +166,7 @@ public final class PostsCallback implements Callback {
 
 				} else {
 
-					g_2.V(activity.getApplicationContext(), response.errorBody());
+					CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
 				}
 
 				break;
@@ -251,7 +251,7 @@ public final class PostsCallback implements Callback {
 
 				} else {
 
-					g_2.V(activity.getApplicationContext(), response.errorBody());
+					CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
 				}
 
 				break;
@@ -336,7 +336,7 @@ public final class PostsCallback implements Callback {
 
 				} else {
 
-					g_2.V(activity.getApplicationContext(), response.errorBody());
+					CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
 				}
 
 				break;
@@ -421,7 +421,7 @@ public final class PostsCallback implements Callback {
 
 				} else {
 
-					g_2.V(activity.getApplicationContext(), response.errorBody());
+					CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
 				}
 
 				break;
@@ -506,7 +506,7 @@ public final class PostsCallback implements Callback {
 
 				} else {
 
-					g_2.V(activity.getApplicationContext(), response.errorBody());
+					CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
 				}
 
 			}

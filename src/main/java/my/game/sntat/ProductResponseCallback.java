@@ -9,7 +9,7 @@ import java.util.Map;
 
 import com.google.common.base.o_2;
 import app.helpers.AppHelpers;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import q.rorbin.badgeview.QBadgeView;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
@@ -41,7 +41,7 @@ public final class ProductResponseCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
-        // Every case uses one pattern. An HTTP error body is passed to g_2.V. A "success" status
+        // Every case uses one pattern. An HTTP error body is passed to CommonHelpers.showReplyError. A "success" status
         // with an empty message means data to apply. A non-empty message is passed to o_2.r. Any
         // other status does nothing.
         int callbackType = this.callbackType;
@@ -78,7 +78,7 @@ public final class ProductResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(productActivity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(productActivity.getApplicationContext(), response.errorBody());
                 }
                 return;
             case 1:
@@ -100,7 +100,7 @@ public final class ProductResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(productActivity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(productActivity.getApplicationContext(), response.errorBody());
                 }
                 return;
             case 2:
@@ -146,7 +146,7 @@ public final class ProductResponseCallback implements Callback {
                         o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
                     }
                 } else {
-                    g_2.V(productActivity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(productActivity.getApplicationContext(), response.errorBody());
                 }
                 return;
             case 3:
@@ -186,7 +186,7 @@ public final class ProductResponseCallback implements Callback {
                         o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
                     }
                 } else {
-                    g_2.V(productActivity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(productActivity.getApplicationContext(), response.errorBody());
                 }
                 return;
             default:
@@ -223,7 +223,7 @@ public final class ProductResponseCallback implements Callback {
                         o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
                     }
                 } else {
-                    g_2.V(productActivity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(productActivity.getApplicationContext(), response.errorBody());
                 }
                 return;
         }

@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import toast.ToastHelper;
 
 /**
@@ -78,7 +78,7 @@ public final class ProfilVerifyCallback<T> implements Callback<T> {
                 }
             }
         } else {
-            g_2.V(activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 
@@ -111,7 +111,7 @@ public final class ProfilVerifyCallback<T> implements Callback<T> {
             }
         } else {
             dialog.dismiss();
-            g_2.V(activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 }

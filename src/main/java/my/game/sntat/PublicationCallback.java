@@ -103,7 +103,7 @@ public final class PublicationCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             }
@@ -147,9 +147,9 @@ public final class PublicationCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(),
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(),
                             response.errorBody());
-                    // For an HTTP error, the screen is also restarted after g_2.V receives the
+                    // For an HTTP error, the screen is also restarted after CommonHelpers.showReplyError receives the
                     // error body.
                     activity.restartActivity();
                 }
@@ -185,7 +185,7 @@ public final class PublicationCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(),
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(),
                             response.errorBody());
                     activity.restartActivity();
                 }
@@ -224,7 +224,7 @@ public final class PublicationCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(),
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(),
                             response.errorBody());
                     activity.startActivity(activity.getIntent());
                     activity.finish();
@@ -266,7 +266,7 @@ public final class PublicationCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(),
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(),
                             response.errorBody());
                     activity.commentInput.setText("");
                     activity.startActivity(activity.getIntent());
@@ -306,7 +306,7 @@ public final class PublicationCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(),
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(),
                             response.errorBody());
                     activity.restartActivity();
                 }
@@ -342,7 +342,7 @@ public final class PublicationCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(),
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(),
                             response.errorBody());
                     activity.restartActivity();
                 }
@@ -362,7 +362,7 @@ public final class PublicationCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             }
@@ -377,7 +377,7 @@ public final class PublicationCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             }
@@ -393,7 +393,7 @@ public final class PublicationCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -66,7 +66,7 @@ public final class PublicationDetailsCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }return;
             case 3: if (response.isSuccessful()) {
                 if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -77,7 +77,7 @@ public final class PublicationDetailsCallback implements Callback {
                     }
                 }
             } else {
-                g_2.V(activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             }return;case 4: if (response.isSuccessful()) {
                 if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
@@ -87,7 +87,7 @@ public final class PublicationDetailsCallback implements Callback {
                     }
                 }
             } else {
-                g_2.V(activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             }return;
             case 5: if (response.isSuccessful()) {
                 if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -98,7 +98,7 @@ public final class PublicationDetailsCallback implements Callback {
                     }
                 }
             } else {
-                g_2.V(activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             }return;
             case 0: if (response.isSuccessful()) {
                 if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -123,7 +123,7 @@ public final class PublicationDetailsCallback implements Callback {
                     }
                 }
             } else {
-                g_2.V(activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             }return;
             case 1:
             // A success body with an empty message shows nothing here; only a non-empty message or
@@ -134,7 +134,7 @@ public final class PublicationDetailsCallback implements Callback {
                     o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                 }
             } else {
-                g_2.V(activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             }return;
 
         }

@@ -55,7 +55,7 @@ public final class PurchaseResponseCallback implements Callback {
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(listItemAdapter.context, response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(listItemAdapter.context, response.errorBody());
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -74,7 +74,7 @@ public final class PurchaseResponseCallback implements Callback {
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(listItemAdapter.context, response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(listItemAdapter.context, response.errorBody());
                 return;
         }
     }

@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 import app.helpers.AppHelpers;
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import toast.ToastFactory;
 
 /**
@@ -96,8 +96,8 @@ public final class QuestionResponseCallback implements Callback<ResponseApiRetro
                     }
                     return;
                 }
-                // For a non-2xx response, the error body goes to g_2.V.
-                g_2.V(activity.getApplicationContext(),response.errorBody());
+                // For a non-2xx response, the error body goes to CommonHelpers.showReplyError.
+                CommonHelpers.showReplyError(activity.getApplicationContext(),response.errorBody());
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -123,7 +123,7 @@ public final class QuestionResponseCallback implements Callback<ResponseApiRetro
                 }
                 // The button is re-enabled on this HTTP-error path, the message path and on transport failure.
                 activity.goToQuestionView.setEnabled(true);
-                g_2.V(activity.getApplicationContext(),response.errorBody());
+                CommonHelpers.showReplyError(activity.getApplicationContext(),response.errorBody());
                 return;
         }
 

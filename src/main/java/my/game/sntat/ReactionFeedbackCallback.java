@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.widget.Toast;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -48,8 +48,8 @@ public final class ReactionFeedbackCallback implements Callback {
 						return;
 					}
 				} else {
-					// HTTP errors pass the error body to g_2.V, the same in every type.
-					g_2.V(owner.context, response.errorBody());
+					// HTTP errors pass the error body to CommonHelpers.showReplyError, the same in every type.
+					CommonHelpers.showReplyError(owner.context, response.errorBody());
 					return;
 				}
 			case 1:
@@ -66,7 +66,7 @@ public final class ReactionFeedbackCallback implements Callback {
 						return;
 					}
 				} else {
-					g_2.V(owner.context, response.errorBody());
+					CommonHelpers.showReplyError(owner.context, response.errorBody());
 					return;
 				}
 			default:
@@ -79,7 +79,7 @@ public final class ReactionFeedbackCallback implements Callback {
 					}
 					return;
 				}
-				g_2.V(owner.context, response.errorBody());
+				CommonHelpers.showReplyError(owner.context, response.errorBody());
 				return;
 		}
 	}

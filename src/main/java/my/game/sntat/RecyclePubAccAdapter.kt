@@ -956,7 +956,7 @@ class RecyclePubAccAdapter(
         val parentIdCommentP = parentCommentId.toRequestBody(typeS)
         val cSecret2T = "hfjgvYHGTYJ25452JHG4lkfjr".toRequestBody(typeS)
         val cSecret3T = "Bearer " + Utils.getCurrentUserNotif(context, "adapter").userToken
-        val cSecretT = io.opentelemetry.sdk.internal.g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(context))
+        val cSecretT = io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(context))
 
         val call: Call<ResponseApiRetrofit> = fileUploadServiceActuality.uploadResponseCommentText(
             cSecret3T,
@@ -1018,7 +1018,7 @@ class RecyclePubAccAdapter(
                 MultipartBody.Part.createFormData("jhqeoloikiik", file2.name, requestFile)
             val cSecret2T = "hfjgvYHGTYJ25452JHG4lkfjr".toRequestBody(typeS)
             val cSecret3T = "Bearer " + Utils.getCurrentUserNotif(context, "adapter").userToken
-            val cSecretT = io.opentelemetry.sdk.internal.g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(context))
+            val cSecretT = io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(context))
 
             call = fileUploadServiceActuality.uploadResponseCommentImageText(
                 cSecret3T,
@@ -1067,7 +1067,7 @@ class RecyclePubAccAdapter(
         val idPublicationP = publicationId.toRequestBody(typeS)
         val cSecret2T = "hfjgvYHGTYJ25452JHG4lkfjr".toRequestBody(typeS)
         val cSecret3T = "Bearer " + Utils.getCurrentUserNotif(context, "adapter").userToken
-        val cSecretT = io.opentelemetry.sdk.internal.g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(context))
+        val cSecretT = io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(context))
 
         val call: Call<ResponseApiRetrofit>
         try {

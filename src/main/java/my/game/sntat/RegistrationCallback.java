@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.cometchat.chat.core.CometChat;
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public final class RegistrationCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         if (!response.isSuccessful()) {
             release();
-            g_2.V(activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             return;
         }
         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();

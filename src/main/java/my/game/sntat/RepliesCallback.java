@@ -104,7 +104,7 @@ public final class RepliesCallback implements Callback<ResponseApiRetrofit> {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(fragment.context, response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(fragment.context, response.errorBody());
         }
     }
 

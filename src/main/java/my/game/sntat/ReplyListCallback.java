@@ -116,7 +116,7 @@ public final class ReplyListCallback implements Callback
                     com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.owner.context, 1);
                 }
             }
-        } else io.opentelemetry.sdk.internal.g_2.V(this.owner.context, response.errorBody());
+        } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.owner.context, response.errorBody());
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.google.common.base.o_2;
 
 import app.helpers.AppHelpers;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import toast.ToastHelper;
 
 import retrofit2.Call;
@@ -33,7 +33,7 @@ public final class RequestCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         if (!response.isSuccessful()) {
-            g_2.V(activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             return;
         }
         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();

@@ -98,7 +98,7 @@ public final class RequestSigningInterceptor implements Interceptor {
         // them.
         requestString = requestString.replaceAll(" ", "");
         requestString = requestString.replaceAll("\n", "");
-        String checkToken = io.opentelemetry.sdk.internal.g_2.b0(requestString, secretKey);
+        String checkToken = io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex(requestString, secretKey);
         Request.Builder mod = request.newBuilder();
         mod.addHeader("HyyWxcVALJrezp450Po", checkToken);
         String getAndroidId = MyApplication.getAndroidId();

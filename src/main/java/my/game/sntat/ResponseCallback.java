@@ -46,7 +46,7 @@ public final class ResponseCallback implements Callback<ResponseApiRetrofit> {
 
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(adapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
                 }
                break;
             }
@@ -87,7 +87,7 @@ public final class ResponseCallback implements Callback<ResponseApiRetrofit> {
 
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(adapter.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
                 }
                 break;
             }

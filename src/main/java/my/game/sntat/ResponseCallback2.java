@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,8 +47,8 @@ public final class ResponseCallback2 implements Callback<ResponseApiRetrofit> {
                         }
                     }
                 } else {
-                    // An HTTP error hands the error body to g_2.V.
-                    g_2.V(((RecyclePubAccAdapter) adapter).context, response.errorBody());
+                    // An HTTP error hands the error body to CommonHelpers.showReplyError.
+                    CommonHelpers.showReplyError(((RecyclePubAccAdapter) adapter).context, response.errorBody());
                 }
                 break;
 
@@ -64,7 +64,7 @@ public final class ResponseCallback2 implements Callback<ResponseApiRetrofit> {
                         }
                     }
                 } else {
-                    g_2.V(((VideoAdapter) adapter).context, response.errorBody());
+                    CommonHelpers.showReplyError(((VideoAdapter) adapter).context, response.errorBody());
                 }
                 break;
         }

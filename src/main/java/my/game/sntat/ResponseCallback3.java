@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +30,7 @@ public final class ResponseCallback3 implements Callback {
     public final void onResponse(Call call, Response response) {
         if (!response.isSuccessful()) {
             activity.sendRequestButton.setEnabled(true);
-            g_2.V(activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
             return;
         }
         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,9 +47,9 @@ public final class ResponseCallback4 implements Callback {
                     }
                     return;
                 }
-                // Every branch passes a non-2xx response's error body to g_2.V with the holder's
+                // Every branch passes a non-2xx response's error body to CommonHelpers.showReplyError with the holder's
                 // context.
-                g_2.V(this.holder.context, response.errorBody());
+                CommonHelpers.showReplyError(this.holder.context, response.errorBody());
                 return;
             case 1:
                 if (response.isSuccessful()) {
@@ -59,7 +59,7 @@ public final class ResponseCallback4 implements Callback {
                     }
                     return;
                 }
-                g_2.V(this.holder.context, response.errorBody());
+                CommonHelpers.showReplyError(this.holder.context, response.errorBody());
                 return;
             case 2:
                 if (response.isSuccessful()) {
@@ -135,7 +135,7 @@ public final class ResponseCallback4 implements Callback {
                 }
                 // On an HTTP error in case 2, the sheet is closed as well, after the error body is
                 // handled.
-                g_2.V(this.holder.context, response.errorBody());
+                CommonHelpers.showReplyError(this.holder.context, response.errorBody());
                 if (this.holder.pubAccAdapter != null) {
                     this.holder.pubAccAdapter.getClass();
                     RecyclePubAccAdapter.dismissDialog(this.holder.listener);
@@ -156,7 +156,7 @@ public final class ResponseCallback4 implements Callback {
                     }
                     return;
                 }
-                g_2.V(this.holder.context, response.errorBody());
+                CommonHelpers.showReplyError(this.holder.context, response.errorBody());
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -171,7 +171,7 @@ public final class ResponseCallback4 implements Callback {
                     }
                     return;
                 }
-                g_2.V(this.holder.context, response.errorBody());
+                CommonHelpers.showReplyError(this.holder.context, response.errorBody());
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -42,7 +42,7 @@ public final  class  ResponseCallback5 implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         // Each branch acts only when HTTP succeeded, status equals "success" and the message is
-        // empty. A non-empty message goes to o_2.r. A failed HTTP response goes to g_2.V with its
+        // empty. A non-empty message goes to o_2.r. A failed HTTP response goes to CommonHelpers.showReplyError with its
         // error body. Any other status is dropped without effect.
         switch (type){
             case 0:
@@ -83,7 +83,7 @@ public final  class  ResponseCallback5 implements Callback {
             }
         } else {
 
-            g_2.V(service.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(service.getApplicationContext(), response.errorBody());
 
         }
 
@@ -145,7 +145,7 @@ public final  class  ResponseCallback5 implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(service.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(service.getApplicationContext(), response.errorBody());
                 }
 
               break;
@@ -180,7 +180,7 @@ public final  class  ResponseCallback5 implements Callback {
                     }
                 } else {
 
-                    g_2.V(service.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(service.getApplicationContext(), response.errorBody());
 
                 }
 
@@ -215,7 +215,7 @@ public final  class  ResponseCallback5 implements Callback {
                     }
                 } else {
 
-                    g_2.V(service.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(service.getApplicationContext(), response.errorBody());
 
                 }
 
@@ -248,7 +248,7 @@ public final  class  ResponseCallback5 implements Callback {
                     }
                 } else {
 
-                    g_2.V(service.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(service.getApplicationContext(), response.errorBody());
 
                 }
 
@@ -281,7 +281,7 @@ public final  class  ResponseCallback5 implements Callback {
                     }
                 } else {
 
-                    g_2.V(service.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(service.getApplicationContext(), response.errorBody());
 
                 }
 
@@ -313,7 +313,7 @@ public final  class  ResponseCallback5 implements Callback {
 
                 } else {
 
-                    g_2.V(service.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(service.getApplicationContext(), response.errorBody());
 
                 }
 

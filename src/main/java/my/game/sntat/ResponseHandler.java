@@ -82,7 +82,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                     }
                 } else {
                     Context context = termOfUseActivity.getApplicationContext();
-                    io.opentelemetry.sdk.internal.g_2.V(context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context, response.errorBody());
 
                 }
                 return;
@@ -148,7 +148,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                     }
                 } else {
                     Context context = updatePasswordProfilActivity.getApplicationContext();
-                    io.opentelemetry.sdk.internal.g_2.V(context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context, response.errorBody());
 
                 }
                 return;
@@ -186,7 +186,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                     }
                 } else {
                     updatePwdFPActivity.createButton.setEnabled(true);
-                    io.opentelemetry.sdk.internal.g_2.V(updatePwdFPActivity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(updatePwdFPActivity.getApplicationContext(), response.errorBody());
 
                 }
                 return;
@@ -292,7 +292,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                     }
                 } else {
                     Context context = verifCodeGmailActivity.getApplicationContext();
-                    io.opentelemetry.sdk.internal.g_2.V(context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context, response.errorBody());
 
                 }
                 return;
@@ -342,7 +342,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                 } else {
 
                      Context context = listFilsActivity.getApplicationContext();
-                    io.opentelemetry.sdk.internal.g_2.V(context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context, response.errorBody());
 
                 }
                 return;
@@ -452,7 +452,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                     }
                 } else {
                     Context context = questionGameActivity.getApplicationContext();
-                    io.opentelemetry.sdk.internal.g_2.V(context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(context, response.errorBody());
 
                 }
                 return;

@@ -21,7 +21,7 @@ import retrofit2.Response;
 /**
  * Shared Retrofit callback for the profile screen. callbackType picks the branch, and every branch
  * writes back into the given profilActivity. A branch acts only when HTTP succeeded, status is
- * "success" and message is empty. A non-empty message goes to o_2.r, an error body goes to g_2.V,
+ * "success" and message is empty. A non-empty message goes to o_2.r, an error body goes to CommonHelpers.showReplyError,
  * and any other status changes nothing.
  */
 public final class ResultCallback<T> implements Callback<T>
@@ -81,7 +81,7 @@ public final class ResultCallback<T> implements Callback<T>
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), res.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), res.errorBody());
 
                 }
             }
@@ -116,7 +116,7 @@ public final class ResultCallback<T> implements Callback<T>
                     }
                 } else {
 
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), res.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), res.errorBody());
                 }
 
             }
@@ -144,7 +144,7 @@ public final class ResultCallback<T> implements Callback<T>
 
 
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), res.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), res.errorBody());
 
                 }
             }
@@ -186,7 +186,7 @@ public final class ResultCallback<T> implements Callback<T>
                     }
                 } else {
 
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), res.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), res.errorBody());
                 }
                 break;
 
@@ -223,7 +223,7 @@ public final class ResultCallback<T> implements Callback<T>
 
                 } else {
                     activity.buyVipLayout.setEnabled(true);
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), res.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), res.errorBody());
 
                 }
 
@@ -276,7 +276,7 @@ public final class ResultCallback<T> implements Callback<T>
 
 
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), res.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), res.errorBody());
 
                 }
 
@@ -322,7 +322,7 @@ public final class ResultCallback<T> implements Callback<T>
                     activity.unregisterCurrentUserReceiver();
                     activity.startActivity(new Intent(activity.getApplicationContext(), LoginActivity.class));
                     activity.finish();
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), res.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), res.errorBody());
 
                 }
 
@@ -400,7 +400,7 @@ public final class ResultCallback<T> implements Callback<T>
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), res.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), res.errorBody());
                 }
             }
             break;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,7 +39,7 @@ public final class RoomChattingCallback implements Callback {
         switch (n) {
             default: {
                 if (!response.isSuccessful()) {
-                    g_2.V(messageAdapter3.context, response.errorBody());
+                    CommonHelpers.showReplyError(messageAdapter3.context, response.errorBody());
                     break;
                 }
                 // When the status is not "success", the response is dropped without any feedback.
@@ -53,7 +53,7 @@ public final class RoomChattingCallback implements Callback {
             }
             case 3: {
                 if (!response.isSuccessful()) {
-                    g_2.V(messageAdapter3.context, response.errorBody());
+                    CommonHelpers.showReplyError(messageAdapter3.context, response.errorBody());
                     break;
                 }
                 if (!((ResponseApiRetrofit)response.body()).getStatus().equals("success")) break;
@@ -76,7 +76,7 @@ public final class RoomChattingCallback implements Callback {
                     Toast.makeText((Context)messageAdapter3.context, (CharSequence)"تم طرد المستخدم", (int)1).show();
                     break;
                 }
-                g_2.V(messageAdapter3.context, response.errorBody());
+                CommonHelpers.showReplyError(messageAdapter3.context, response.errorBody());
                 break;
             }
             case 1: {
@@ -87,7 +87,7 @@ public final class RoomChattingCallback implements Callback {
                     o_2.r((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
                     break;
                 }
-                g_2.V(messageAdapter3.context, response.errorBody());
+                CommonHelpers.showReplyError(messageAdapter3.context, response.errorBody());
                 break;
             }
             case 0: {
@@ -113,7 +113,7 @@ public final class RoomChattingCallback implements Callback {
                     o_2.r((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
                     break;
                 }
-                g_2.V(messageAdapter3.context, response.errorBody());
+                CommonHelpers.showReplyError(messageAdapter3.context, response.errorBody());
                 break;
             }
         }

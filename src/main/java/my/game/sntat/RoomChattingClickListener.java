@@ -24,10 +24,10 @@ public final class RoomChattingClickListener implements View.OnClickListener{
         // dialog, 5 cancels leaving, 6 confirms leaving, and any other code closes the details
         // dialog.
         switch (action){
-            // When the g_2.m check fails, only the verifConnexion error toast is shown and no seat
+            // When the CommonHelpers.isNetworkConnected check fails, only the verifConnexion error toast is shown and no seat
             // is requested.
             case 0:
-                if (io.opentelemetry.sdk.internal.g_2.m(roomChattingActivity)) {
+                if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(roomChattingActivity)) {
 
                     // All six current-user fields must be non-null before joining. If any is null,
                     // getCurrentUserNotif is called with a tag naming the seat, and the seat is
@@ -44,7 +44,7 @@ public final class RoomChattingClickListener implements View.OnClickListener{
                 }
                 break;
             case 1:
-                if (io.opentelemetry.sdk.internal.g_2.m(roomChattingActivity)) {
+                if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(roomChattingActivity)) {
                     if(Utils.getCurrentUser().getUserId()!=null && Utils.getCurrentUser().getUserToken()!=null && Utils.getCurrentUser().getUserImage()!=null
                             && Utils.getCurrentUser().getUserNom()!=null && Utils.getCurrentUser().getUserCodeParrainage()!=null && Utils.getCurrentUser().getUserDateLogin()!=null){
                         roomChattingActivity.joinMicro("6");
@@ -57,7 +57,7 @@ public final class RoomChattingClickListener implements View.OnClickListener{
                 }
                 break;
             case 2:
-                if (io.opentelemetry.sdk.internal.g_2.m(roomChattingActivity)) {
+                if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(roomChattingActivity)) {
                     if(Utils.getCurrentUser().getUserId()!=null && Utils.getCurrentUser().getUserToken()!=null && Utils.getCurrentUser().getUserImage()!=null
                             && Utils.getCurrentUser().getUserNom()!=null && Utils.getCurrentUser().getUserCodeParrainage()!=null && Utils.getCurrentUser().getUserDateLogin()!=null){
                         roomChattingActivity.joinMicro("7");
@@ -69,7 +69,7 @@ public final class RoomChattingClickListener implements View.OnClickListener{
                 }
                 break;
             case 3:
-                if (io.opentelemetry.sdk.internal.g_2.m(roomChattingActivity)) {
+                if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(roomChattingActivity)) {
                     if(Utils.getCurrentUser().getUserId()!=null && Utils.getCurrentUser().getUserToken()!=null && Utils.getCurrentUser().getUserImage()!=null
                             && Utils.getCurrentUser().getUserNom()!=null && Utils.getCurrentUser().getUserCodeParrainage()!=null && Utils.getCurrentUser().getUserDateLogin()!=null){
                         roomChattingActivity.joinMicro("8");

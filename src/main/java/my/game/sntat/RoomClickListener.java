@@ -70,9 +70,9 @@ public final class RoomClickListener implements View.OnClickListener {
                 roomChattingActivity.fourthDialog.dismiss();
                 break;
             case 4:
-                // Seat join: actionId 4 maps to seat "9". When the g_2.m check fails, only the
+                // Seat join: actionId 4 maps to seat "9". When the CommonHelpers.isNetworkConnected check fails, only the
                 // verifConnexion toast is shown and no profile check runs.
-                if (io.opentelemetry.sdk.internal.g_2.m(roomChattingActivity)) {
+                if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(roomChattingActivity)) {
                     //Join micro
                     if (Utils.getCurrentUser().getUserId() != null && Utils.getCurrentUser().getUserToken() != null && Utils.getCurrentUser().getUserImage() != null && Utils.getCurrentUser().getUserNom() != null && Utils.getCurrentUser().getUserCodeParrainage() != null && Utils.getCurrentUser().getUserDateLogin() != null) {
                         roomChattingActivity.joinMicro("9");
@@ -87,7 +87,7 @@ public final class RoomClickListener implements View.OnClickListener {
             case 5:
                 // actionId 5 maps to seat "10". The null test is inverted relative to case 4 but
                 // gives the same result.
-                if (io.opentelemetry.sdk.internal.g_2.m(roomChattingActivity)) {
+                if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(roomChattingActivity)) {
                     //Join micro
                     if (Utils.getCurrentUser().getUserId() == null || Utils.getCurrentUser().getUserToken() == null || Utils.getCurrentUser().getUserImage() == null || Utils.getCurrentUser().getUserNom() == null || Utils.getCurrentUser().getUserCodeParrainage() == null || Utils.getCurrentUser().getUserDateLogin() == null) {
                         //User not connected
@@ -101,7 +101,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 break;
             case 6:
                 // actionId 6 maps to seat "11".
-                if (io.opentelemetry.sdk.internal.g_2.m(roomChattingActivity)) {
+                if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(roomChattingActivity)) {
                     //Join micro
                     if (Utils.getCurrentUser().getUserId() == null || Utils.getCurrentUser().getUserToken() == null || Utils.getCurrentUser().getUserImage() == null || Utils.getCurrentUser().getUserNom() == null || Utils.getCurrentUser().getUserCodeParrainage() == null || Utils.getCurrentUser().getUserDateLogin() == null) {
                         //User not connected
@@ -115,7 +115,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 break;
             case 7:
                 // actionId 7 maps to seat "12".
-                if (io.opentelemetry.sdk.internal.g_2.m(roomChattingActivity)) {
+                if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(roomChattingActivity)) {
                     //Join micro
                     if (Utils.getCurrentUser().getUserId() == null || Utils.getCurrentUser().getUserToken() == null || Utils.getCurrentUser().getUserImage() == null || Utils.getCurrentUser().getUserNom() == null || Utils.getCurrentUser().getUserCodeParrainage() == null || Utils.getCurrentUser().getUserDateLogin() == null) {
                         //User not connected
@@ -488,7 +488,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 break;
             case 24:
                 // actionId 24 maps to seat "1".
-                if (io.opentelemetry.sdk.internal.g_2.m(roomChattingActivity)) {
+                if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(roomChattingActivity)) {
                     //Join micro
                     if (Utils.getCurrentUser().getUserId() == null || Utils.getCurrentUser().getUserToken() == null || Utils.getCurrentUser().getUserImage() == null || Utils.getCurrentUser().getUserNom() == null || Utils.getCurrentUser().getUserCodeParrainage() == null || Utils.getCurrentUser().getUserDateLogin() == null) {
                         //User not connected
@@ -514,7 +514,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 break;
             case 27:
                 // actionId 27 maps to seat "2".
-                if (io.opentelemetry.sdk.internal.g_2.m(roomChattingActivity)) {
+                if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(roomChattingActivity)) {
                     //Join micro
                     if (Utils.getCurrentUser().getUserId() == null || Utils.getCurrentUser().getUserToken() == null || Utils.getCurrentUser().getUserImage() == null || Utils.getCurrentUser().getUserNom() == null || Utils.getCurrentUser().getUserCodeParrainage() == null || Utils.getCurrentUser().getUserDateLogin() == null) {
                         //User not connected
@@ -528,7 +528,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 break;
             case 28:
                 // actionId 28 maps to seat "3".
-                if (io.opentelemetry.sdk.internal.g_2.m(roomChattingActivity)) {
+                if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(roomChattingActivity)) {
                     //Join micro
                     if (Utils.getCurrentUser().getUserId() == null || Utils.getCurrentUser().getUserToken() == null || Utils.getCurrentUser().getUserImage() == null || Utils.getCurrentUser().getUserNom() == null || Utils.getCurrentUser().getUserCodeParrainage() == null || Utils.getCurrentUser().getUserDateLogin() == null) {
                         //User not connected
@@ -542,7 +542,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 break;
             default:
                 // Seat "4" has no explicit case. Every unlisted actionId reaches it.
-                if (io.opentelemetry.sdk.internal.g_2.m(roomChattingActivity)) {
+                if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(roomChattingActivity)) {
                     //Join micro
                     if (Utils.getCurrentUser().getUserId() == null || Utils.getCurrentUser().getUserToken() == null || Utils.getCurrentUser().getUserCodeParrainage() == null || Utils.getCurrentUser().getUserImage() == null || Utils.getCurrentUser().getUserNom() == null || Utils.getCurrentUser().getUserDateLogin() == null) {
                         //User not connected

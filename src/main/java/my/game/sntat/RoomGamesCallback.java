@@ -58,7 +58,7 @@ public final class RoomGamesCallback implements Callback {
                     }
                 }
             } else {
-                io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
 
             }
         }
@@ -93,7 +93,7 @@ public final class RoomGamesCallback implements Callback {
                 }
             }
             else{
-                io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
 
             }
         }

@@ -128,7 +128,7 @@ public final class RoomGroupListener extends CometChat.GroupListener {
                 // Only joins whose metadata verifies against its "signature" are relayed. A failed
                 // check sends nothing, and any exception, such as null metadata or a missing key,
                 // is swallowed by the outer catch.
-                if (Utils.verifySignature(io.opentelemetry.sdk.internal.g_2.l0(joinedUser.getMetadata()), joinedUser.getMetadata().getString("signature"), this.service.getApplicationContext())) {
+                if (Utils.verifySignature(io.opentelemetry.sdk.internal.CommonHelpers.metadataWithoutSignature(joinedUser.getMetadata()), joinedUser.getMetadata().getString("signature"), this.service.getApplicationContext())) {
                     String fromTop = "none";
                     String link = "false";
 

@@ -148,7 +148,7 @@ public final class RoomInfoCallback implements Callback<ResponseApiRetrofit> {
                 }
             }
         } else {
-            io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
         }
     }
 

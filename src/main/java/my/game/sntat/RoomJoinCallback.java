@@ -107,7 +107,7 @@ public final class RoomJoinCallback implements Callback {
         } else {
             // For a non-2xx response, the dialog is dismissed before the error body is handled.
             this.dialog.dismiss();
-            io.opentelemetry.sdk.internal.g_2.V(this.activity.context, response.errorBody());
+            io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.activity.context, response.errorBody());
         }
     }
 }

@@ -78,7 +78,7 @@ public final class RoomJoinCallback5 implements Callback {
                 }
                 // In types 0 and 1 an HTTP error does not dismiss the dialog, unlike type 2 and
                 // default.
-                io.opentelemetry.sdk.internal.g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
                 return;
             case 1:
                 if (response.isSuccessful()) {
@@ -130,7 +130,7 @@ public final class RoomJoinCallback5 implements Callback {
                     }
                     return;
                 }
-                io.opentelemetry.sdk.internal.g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
                 return;
             case 2:
                 // The dialog closes on an HTTP error and on a "success" status. Any other status
@@ -149,7 +149,7 @@ public final class RoomJoinCallback5 implements Callback {
                     return;
                 }
                 dialog.dismiss();
-                io.opentelemetry.sdk.internal.g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -166,7 +166,7 @@ public final class RoomJoinCallback5 implements Callback {
                     return;
                 }
                 dialog.dismiss();
-                io.opentelemetry.sdk.internal.g_2.V(roomChattingActivity.getApplicationContext(), response.errorBody());
+                io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(roomChattingActivity.getApplicationContext(), response.errorBody());
                 return;
         }
     }

@@ -8,7 +8,7 @@ import com.cometchat.chat.core.CometChat;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -90,7 +90,7 @@ public final class RoomJoinResponseCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(presenter.context, response.errorBody());
+            CommonHelpers.showReplyError(presenter.context, response.errorBody());
         }
     }
 

@@ -8,7 +8,7 @@ import com.cometchat.chat.models.TextMessage;
 
 import java.util.List;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import my.game.sntat.Entity.MessageRm;
 
 /**
@@ -60,7 +60,7 @@ public final class RoomMessageCallback extends CometChat.CallbackListener {
                     // Everything below runs only if Utils.verifySignature returns true for the
                     // sender metadata and its "signature" value. A missing signature, null
                     // metadata or any later exception drops the message silently.
-                    if (Utils.verifySignature(g_2.l0(msg.getSender().getMetadata()), msg.getSender().getMetadata().getString("signature"), activity.getApplicationContext())) {
+                    if (Utils.verifySignature(CommonHelpers.metadataWithoutSignature(msg.getSender().getMetadata()), msg.getSender().getMetadata().getString("signature"), activity.getApplicationContext())) {
                         String userBadge = "false";
                         String border = "none";
                         // Each sender field is read separately, so a missing key leaves only that
@@ -103,7 +103,7 @@ public final class RoomMessageCallback extends CometChat.CallbackListener {
                 } catch (Exception ignored) { }
                 try {
                     // Same signature gate as for text messages.
-                    if (Utils.verifySignature(g_2.l0(msg.getSender().getMetadata()), msg.getSender().getMetadata().getString("signature"), activity.getApplicationContext())) {
+                    if (Utils.verifySignature(CommonHelpers.metadataWithoutSignature(msg.getSender().getMetadata()), msg.getSender().getMetadata().getString("signature"), activity.getApplicationContext())) {
                         String userBadge = "false";
                         String border = "none";
                         try {

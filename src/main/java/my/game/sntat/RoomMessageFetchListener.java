@@ -8,7 +8,7 @@ import com.cometchat.chat.models.TextMessage;
 
 import java.util.List;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import my.game.sntat.Entity.MessageRm;
 
@@ -63,7 +63,7 @@ public final class RoomMessageFetchListener extends CometChat.CallbackListener {
                     // A message whose sender metadata fails the signature check is skipped.
                     // Missing sender metadata or a missing "signature" key throws, and the outer
                     // catch skips the message as well.
-                    if (!Utils.verifySignature(g_2.l0(baseMessage.getSender().getMetadata()), baseMessage.getSender().getMetadata().getString("signature"), this.activity.getApplicationContext())) {
+                    if (!Utils.verifySignature(CommonHelpers.metadataWithoutSignature(baseMessage.getSender().getMetadata()), baseMessage.getSender().getMetadata().getString("signature"), this.activity.getApplicationContext())) {
                         continue;
                     } else {
                         // When a key is absent, link and border default to "false" and fromTop to
@@ -115,7 +115,7 @@ public final class RoomMessageFetchListener extends CometChat.CallbackListener {
                     } catch (Exception ex) {
                     }
 
-                    if (!Utils.verifySignature(g_2.l0(baseMessage.getSender().getMetadata()), baseMessage.getSender().getMetadata().getString("signature"), this.activity.getApplicationContext())) {
+                    if (!Utils.verifySignature(CommonHelpers.metadataWithoutSignature(baseMessage.getSender().getMetadata()), baseMessage.getSender().getMetadata().getString("signature"), this.activity.getApplicationContext())) {
                         continue;
                     } else {
                         String link = "false";

@@ -336,7 +336,7 @@ public final class RoomMessageListener extends CometChat.MessageListener {
                 // The signature is checked over the sender's metadata against its own "signature"
                 // field. A sender without metadata or without that field throws, and the message
                 // is dropped.
-                if (Utils.verifySignature(io.opentelemetry.sdk.internal.g_2.l0(message.getSender().getMetadata()), 
+                if (Utils.verifySignature(io.opentelemetry.sdk.internal.CommonHelpers.metadataWithoutSignature(message.getSender().getMetadata()), 
                     message.getSender().getMetadata().getString("signature"), 
                     svc.getApplicationContext())) {
                     
@@ -551,7 +551,7 @@ public final class RoomMessageListener extends CometChat.MessageListener {
             }
             
             // User message
-            if (!Utils.verifySignature(io.opentelemetry.sdk.internal.g_2.l0(message.getSender().getMetadata()), 
+            if (!Utils.verifySignature(io.opentelemetry.sdk.internal.CommonHelpers.metadataWithoutSignature(message.getSender().getMetadata()), 
                 message.getSender().getMetadata().getString("signature"), 
                 svc.getApplicationContext())) return;
             

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.HashSet;
 import java.util.List;
@@ -66,8 +66,8 @@ public final class SearchResponseCallback implements Callback<ResponseApiRetrofi
                     }
                     return;
                 }
-                // For non-2xx responses, the error body is passed to g_2.V.
-                g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                // For non-2xx responses, the error body is passed to CommonHelpers.showReplyError.
+                CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -95,7 +95,7 @@ public final class SearchResponseCallback implements Callback<ResponseApiRetrofi
                     }
                     return;
                 }
-                g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 return;
         }
     }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.facebook.internal.h_2;
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import ui.WindowHelper;
 
 import retrofit2.Call;
@@ -109,7 +109,7 @@ public final class SmsResponseCallback implements Callback {
                     // for unsuccessful responses.
                     textView.setEnabled(true);
                     activity.mobileProgressBar.setVisibility(View.GONE);
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             // Code step. It uses codeProgressBar where the phone step uses mobileProgressBar.
@@ -158,7 +158,7 @@ public final class SmsResponseCallback implements Callback {
                 } else {
                     textView.setEnabled(true);
                     activity.codeProgressBar.setVisibility(View.GONE);
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
         }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -52,7 +52,7 @@ public final class StoreCallback implements Callback {
         switch (type) {
             case 0:
                 // Lists are filled only when the status is "success" and the message is empty. A
-                // non-empty message goes to o_2.r and an HTTP error body to g_2.V. Any other
+                // non-empty message goes to o_2.r and an HTTP error body to CommonHelpers.showReplyError. Any other
                 // status leaves the screen unchanged.
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -96,7 +96,7 @@ public final class StoreCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             case 1:
@@ -122,7 +122,7 @@ public final class StoreCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             default:
@@ -163,7 +163,7 @@ public final class StoreCallback implements Callback {
                         }
                     }
                 } else {
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
         }

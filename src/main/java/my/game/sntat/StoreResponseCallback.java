@@ -51,7 +51,7 @@ public final class StoreResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(host.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(host.context, response.errorBody());
                 }
             }
             default -> {
@@ -64,7 +64,7 @@ public final class StoreResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(host.context, response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(host.context, response.errorBody());
                 }
             }
         }

@@ -49,7 +49,7 @@ public final class StoriesCallback implements Callback {
                                         }
                                     }
                                 } else {
-                                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                                  }
 
 
@@ -185,7 +185,7 @@ public final class StoriesCallback implements Callback {
                                         }
                                     }
                                 } else {
-                                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                                 }
 
             }

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.io.File;
 
@@ -88,7 +88,7 @@ public final class StoryUploadCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             case 1:
@@ -185,7 +185,7 @@ public final class StoryUploadCallback<T> implements Callback<T> {
                     }
                 } else {
                     activity.publishButton.setEnabled(true);
-                    g_2.V(activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 return;
             default:

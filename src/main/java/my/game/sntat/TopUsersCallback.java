@@ -27,7 +27,7 @@ public final class TopUsersCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        // In every branch an unsuccessful HTTP response hands its error body to g_2.V. A
+        // In every branch an unsuccessful HTTP response hands its error body to CommonHelpers.showReplyError. A
         // successful response whose status is not "success" is dropped without feedback.
         switch (this.type) {
             case 0:
@@ -97,7 +97,7 @@ public final class TopUsersCallback implements Callback {
                     }
                 }
                 else {
-                    io.opentelemetry.sdk.internal.g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             case 1:
@@ -107,7 +107,7 @@ public final class TopUsersCallback implements Callback {
                     }
                 }
                 else {
-                    io.opentelemetry.sdk.internal.g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             default:
@@ -122,7 +122,7 @@ public final class TopUsersCallback implements Callback {
                     }
                 }
                 else {
-                    io.opentelemetry.sdk.internal.g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,7 +28,7 @@ public final class TradeResponseCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         if (!response.isSuccessful()) {
-            g_2.V(adapter.context, response.errorBody());
+            CommonHelpers.showReplyError(adapter.context, response.errorBody());
             return;
         }
         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();

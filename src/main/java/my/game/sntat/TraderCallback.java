@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * One callback type serves several ListMarchandActivity requests, and kind picks the parser. Each
  * branch touches the UI only on a 2xx response with status "success" and an empty message. A
- * non-empty message goes to o_2.r, and a non-2xx error body goes to g_2.V.
+ * non-empty message goes to o_2.r, and a non-2xx error body goes to CommonHelpers.showReplyError.
  */
 public final class TraderCallback implements Callback {
     public final int kind;
@@ -77,7 +77,7 @@ public final class TraderCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
               }
 
@@ -118,7 +118,7 @@ public final class TraderCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
             }
 
@@ -206,7 +206,7 @@ public final class TraderCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
             }
 
@@ -234,7 +234,7 @@ public final class TraderCallback implements Callback {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(activity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
 
             }

@@ -77,7 +77,7 @@ public final class UiTaskRunnable implements Runnable {
                 int code = Splachscreen.DEFAULT_STATE;
 
                 // When this check fails, only hiddenText is revealed and no request is sent.
-                if (io.opentelemetry.sdk.internal.g_2.m(splachscreen)) {
+                if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(splachscreen)) {
                     // The request is only sent when the phone uses automatic time. Otherwise the
                     // user is asked to enable it and nothing else happens.
                     if (!AppHelpers.isAutoTimeEnabled(splachscreen.getApplicationContext())) {

@@ -6,7 +6,7 @@ import com.cometchat.chat.core.CometChat;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,7 +47,7 @@ public final class UnreadCountCallback2 implements Callback {
             }
             return;
         }
-        // HTTP failures pass the error body to g_2.V.
-        g_2.V(messageAdapter.context, response.errorBody());
+        // HTTP failures pass the error body to CommonHelpers.showReplyError.
+        CommonHelpers.showReplyError(messageAdapter.context, response.errorBody());
     }
 }

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import com.bumptech.glide.b_2
 import common.CommonUtils
-import io.opentelemetry.sdk.internal.g_2
+import io.opentelemetry.sdk.internal.CommonHelpers
 import java.io.File
 import java.io.IOException
 import kotlin.jvm.internal.z_2
@@ -89,11 +89,11 @@ class UpdateCommentActivity : AppCompatActivity() {
             val comment: RequestBody = newComment.toRequestBody(MultipartBody.FORM)
             val idComment: RequestBody = commentId.toRequestBody(MultipartBody.FORM)
             // The same fixed string is sent as the type part and, combined with the secret by
-            // g_2.b0, as the second argument.
+            // CommonHelpers.hmacSha256Hex, as the second argument.
             val typeComment: RequestBody = "hfjgvYHGTYJ25452JHG4lkfjr".toRequestBody(MultipartBody.FORM)
             val call = getComments.updateReplyCommentImageText(
                 "Bearer " + Utils.getCurrentUser().getUserToken(),
-                g_2.b0(
+                CommonHelpers.hmacSha256Hex(
                     "hfjgvYHGTYJ25452JHG4lkfjr",
                     Utils.getRealSecret(applicationContext)
                 ),
@@ -130,7 +130,7 @@ class UpdateCommentActivity : AppCompatActivity() {
         val typeComment: RequestBody = "hfjgvYHGTYJ25452JHG4lkfjr".toRequestBody(MultipartBody.FORM)
         val call = getComments.updateCommentText(
             "Bearer " + Utils.getCurrentUser().getUserToken(),
-            g_2.b0(
+            CommonHelpers.hmacSha256Hex(
                 "hfjgvYHGTYJ25452JHG4lkfjr",
                 Utils.getRealSecret(
                     applicationContext
@@ -147,7 +147,7 @@ class UpdateCommentActivity : AppCompatActivity() {
         val typeReply: RequestBody = "hfjgvYHGTYJ25452JHG4lkfjr".toRequestBody(MultipartBody.FORM)
         // Text-only reply update; no image part is sent.
         val call = getReplyComments.updateReplyCommentText("Bearer " + Utils.getCurrentUser().getUserToken(),
-            g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr",
+            CommonHelpers.hmacSha256Hex("hfjgvYHGTYJ25452JHG4lkfjr",
                 Utils.getRealSecret(applicationContext)), MyApplication.getAndroidId(),typeReply,contentBody,idReply)
         call.enqueue(UpdateCommentCallback(this,1))
     }

@@ -135,7 +135,7 @@ class UpdateCommentClickListener(val activity: UpdateCommentActivity, val action
 
                     val pack = RequestBody.create(MultipartBody.FORM, "hfjgvYHGTYJ25452JHG4lkfjr")
                     val bearer = "Bearer " + Utils.getCurrentUser().userToken
-                    val sign = io.opentelemetry.sdk.internal.g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(activity.applicationContext))
+                    val sign = io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(activity.applicationContext))
 
                     service.updateCommentImageText(bearer, sign, MyApplication.getAndroidId(), pack, video, textBody, solution, image)
                         .enqueue(UpdateCommentCallback(activity,3))
@@ -172,7 +172,7 @@ class UpdateCommentClickListener(val activity: UpdateCommentActivity, val action
 
                     val pack = RequestBody.create(MultipartBody.FORM, "hfjgvYHGTYJ25452JHG4lkfjr")
                     val bearer = "Bearer " + Utils.getCurrentUser().userToken
-                    val sign = io.opentelemetry.sdk.internal.g_2.b0("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(activity.applicationContext))
+                    val sign = io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex("hfjgvYHGTYJ25452JHG4lkfjr", Utils.getRealSecret(activity.applicationContext))
 
                     service.updateCommentImage(bearer, sign, MyApplication.getAndroidId(), pack, video, solution, image)
                         .enqueue(UpdateCommentCallback(activity,2))

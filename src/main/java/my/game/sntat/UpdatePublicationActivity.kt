@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.o_2
 
 import app.helpers.AppHelpers
-import io.opentelemetry.sdk.internal.g_2
+import io.opentelemetry.sdk.internal.CommonHelpers
 import kotlin.jvm.internal.z_2
 import imageload.ImageLoadOptions
 import ui.WindowHelper
@@ -249,11 +249,11 @@ class UpdatePublicationActivity : AppCompatActivity() {
                     val idPart = RequestBody.create(MultipartBody.FORM, publicationId!!)
                     val bodyMessage = RequestBody.create(MultipartBody.FORM, commentText)
                     // The same client key constant is sent as a form part and, combined with
-                    // Utils.getRealSecret, passed to g_2.b0 for the signature. Both calls must use
+                    // Utils.getRealSecret, passed to CommonHelpers.hmacSha256Hex for the signature. Both calls must use
                     // the same constant.
                     val cspr = RequestBody.create(MultipartBody.FORM, "CLIENT_KEY_PLACEHOLDER")
                     val authHeader = WindowHelper.buildBearerHeader("Bearer ", Utils.getCurrentUser().userToken)
-                    val signature = g_2.b0("CLIENT_KEY_PLACEHOLDER", Utils.getRealSecret(applicationContext))
+                    val signature = CommonHelpers.hmacSha256Hex("CLIENT_KEY_PLACEHOLDER", Utils.getRealSecret(applicationContext))
                     uploadActuality.updatePublicationText(authHeader, signature,MyApplication.getAndroidId(), cspr,idPart, bodyMessage).enqueue(
                         UpdatePublicationCallback(this, 0)
                     )
@@ -327,7 +327,7 @@ class UpdatePublicationActivity : AppCompatActivity() {
                         val idPart = RequestBody.create(MultipartBody.FORM, publicationId!!)
                         val cspr = RequestBody.create(MultipartBody.FORM, "CLIENT_KEY_PLACEHOLDER")
                         val authHeader = WindowHelper.buildBearerHeader("Bearer ", Utils.getCurrentUser().userToken)
-                        val signature = g_2.b0("CLIENT_KEY_PLACEHOLDER", Utils.getRealSecret(applicationContext))
+                        val signature = CommonHelpers.hmacSha256Hex("CLIENT_KEY_PLACEHOLDER", Utils.getRealSecret(applicationContext))
 
                         // With no existing paths to keep, the NoArray endpoint is used, so no
                         // empty path list is sent. Callback mode 1 is for this endpoint and mode 2
@@ -413,7 +413,7 @@ class UpdatePublicationActivity : AppCompatActivity() {
                         val bodyMessage = RequestBody.create(MultipartBody.FORM, commentText)
                         val cspr = RequestBody.create(MultipartBody.FORM, "CLIENT_KEY_PLACEHOLDER")
                         val authHeader = WindowHelper.buildBearerHeader("Bearer ", Utils.getCurrentUser().userToken)
-                        val signature = g_2.b0("CLIENT_KEY_PLACEHOLDER", Utils.getRealSecret(applicationContext))
+                        val signature = CommonHelpers.hmacSha256Hex("CLIENT_KEY_PLACEHOLDER", Utils.getRealSecret(applicationContext))
 
                         // Same split as the "image" branch, with callback mode 3 when there are no
                         // paths and mode 4 when there are.

@@ -81,7 +81,7 @@ public final class UpdateRoomCallback implements Callback<ResponseApiRetrofit> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(requestActivity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(requestActivity.getApplicationContext(), response.errorBody());
                 }
                 break;
             case 1:
@@ -126,7 +126,7 @@ public final class UpdateRoomCallback implements Callback<ResponseApiRetrofit> {
                         }
                     }
                 } else {
-                    io.opentelemetry.sdk.internal.g_2.V(requestActivity.getApplicationContext(), response.errorBody());
+                    io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(requestActivity.getApplicationContext(), response.errorBody());
                 }
                 break;
         }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.google.common.base.o_2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -44,7 +44,7 @@ public final class UploadCallback<T> implements Callback<T> {
                 // For a non-2xx reply Retrofit leaves body() null, so only errorBody() is read.
                 // The input is still cleared and the sheet closed.
                 if (!response.isSuccessful()) {
-                    g_2.V(this.adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                     this.adapter.commentInput.setText("");
                     RecyclePubAccAdapter.dismissDialog(this.dialog);
                     return;
@@ -80,7 +80,7 @@ public final class UploadCallback<T> implements Callback<T> {
             case 1:
                 this.adapter.addComment.setEnabled(true);
                 if (!response.isSuccessful()) {
-                    g_2.V(this.adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                     this.adapter.commentInput.setText("");
                     RecyclePubAccAdapter.dismissDialog(this.dialog);
                     return;
@@ -113,7 +113,7 @@ public final class UploadCallback<T> implements Callback<T> {
             // still disabled.
             case 2:
                 if (!response.isSuccessful()) {
-                    g_2.V(this.adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                     this.adapter.addComment.setEnabled(true);
                     RecyclePubAccAdapter.dismissDialog(this.dialog);
                     return;
@@ -190,13 +190,13 @@ public final class UploadCallback<T> implements Callback<T> {
                     }
                     return;
                 }
-                g_2.V(this.adapter.context, response.errorBody());
+                CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                 return;
             // Same handling as cases 0 and 1.
             default:
                 this.adapter.addComment.setEnabled(true);
                 if (!response.isSuccessful()) {
-                    g_2.V(this.adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                     this.adapter.commentInput.setText("");
                     RecyclePubAccAdapter.dismissDialog(this.dialog);
                     return;

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Replies to the actions of the reactions user list (UserListAdapter). Mode 0 is SN.signaleruser
  * and confirms the report; any other mode (2: UM.sendInvitation, whose toast the caller already
- * showed) only surfaces a server message. HTTP errors go to g_2.V.
+ * showed) only surfaces a server message. HTTP errors go to CommonHelpers.showReplyError.
  */
 public final class UserActionCallback implements Callback {
     public final UserListAdapter adapter;
@@ -27,7 +27,7 @@ public final class UserActionCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         if (!response.isSuccessful()) {
-            g_2.V(adapter.context, response.errorBody());
+            CommonHelpers.showReplyError(adapter.context, response.errorBody());
             return;
         }
         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -172,9 +172,9 @@ public final class UserInfoCallback implements Callback
                         }
                     }
                 } else {
-                    // For HTTP errors the button is re-enabled and the error body goes to g_2.V.
+                    // For HTTP errors the button is re-enabled and the error body goes to CommonHelpers.showReplyError.
                     actionButton.setEnabled(true);
-                    g_2.V(((AccueilCompteurActivity) activity).getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(((AccueilCompteurActivity) activity).getApplicationContext(), response.errorBody());
                 }
                 break;
             default:
@@ -226,9 +226,9 @@ public final class UserInfoCallback implements Callback
                         }
                     }
                 } else {
-                    // HTTP errors only hand the error body to g_2.V.
+                    // HTTP errors only hand the error body to CommonHelpers.showReplyError.
                     Context context = ((RoomChattingActivity) activity).getApplicationContext();
-                    g_2.V(context, response.errorBody());
+                    CommonHelpers.showReplyError(context, response.errorBody());
                 }
                 break;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -185,9 +185,9 @@ public final class UsersLikeCallback implements Callback {
 
         }else{
 
-            // For a response outside the 2xx range, only the raw error body is passed to g_2.V.
+            // For a response outside the 2xx range, only the raw error body is passed to CommonHelpers.showReplyError.
             // The activity's lists are left untouched.
-            g_2.V(activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
 
         }
 
@@ -469,9 +469,9 @@ public final class UsersLikeCallback implements Callback {
             }
 
         } else {
-            // For a response outside the 2xx range, the error body goes to g_2.V. Buttons keep
+            // For a response outside the 2xx range, the error body goes to CommonHelpers.showReplyError. Buttons keep
             // their previous visibility.
-            g_2.V(activity.getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
 
         }
 
@@ -619,7 +619,7 @@ public final class UsersLikeCallback implements Callback {
                     }
 
                 } else {
-                    g_2.V(activity.getApplicationContext(), rsp.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), rsp.errorBody());
 
                 }
 
@@ -868,7 +868,7 @@ public final class UsersLikeCallback implements Callback {
                     }
 
                 } else {
-                    g_2.V(activity.getApplicationContext(), rsp.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), rsp.errorBody());
 
                 }
 
@@ -1003,7 +1003,7 @@ public final class UsersLikeCallback implements Callback {
                     }
 
                 } else {
-                    g_2.V(activity.getApplicationContext(), rsp.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), rsp.errorBody());
 
                 }
 
@@ -1251,7 +1251,7 @@ public final class UsersLikeCallback implements Callback {
                     }
 
                 } else {
-                    g_2.V(activity.getApplicationContext(), rsp.errorBody());
+                    CommonHelpers.showReplyError(activity.getApplicationContext(), rsp.errorBody());
 
                 }
 

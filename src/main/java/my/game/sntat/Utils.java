@@ -414,7 +414,7 @@ public class Utils {
      * as the request headers).
      */
     public static boolean verifySignature(String signedText, String signature, Context context) {
-        return signature != null && signature.equals(io.opentelemetry.sdk.internal.g_2.b0(signedText, getRealSecret(context)));
+        return signature != null && signature.equals(io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex(signedText, getRealSecret(context)));
     }
 
     /** Lower-case hex MD5 of the text (32 characters). */

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.Map;
 
@@ -102,7 +102,7 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             case 1:
@@ -129,7 +129,7 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 }
                 break;
             default:
@@ -143,7 +143,7 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    g_2.V(this.activity.getApplicationContext(), response.errorBody());
+                    CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 }
                 break;
         }

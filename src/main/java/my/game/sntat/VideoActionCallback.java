@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +33,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
     }
 
     /**
-     * Every branch follows the same order. An HTTP error body goes to g_2.V. A status other than
+     * Every branch follows the same order. An HTTP error body goes to CommonHelpers.showReplyError. A status other than
      * "success" returns silently. A non-empty message goes to o_2.r and usually ends the branch.
      */
     @Override
@@ -42,7 +42,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
             // Deleting a friendship: the fixed toast shows only when the server sends no message.
             case 0: {
                 if (!response.isSuccessful()) {
-                    g_2.V(adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(adapter.context, response.errorBody());
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -59,7 +59,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
             // and heart is read, because each later check sits in an else branch.
             case 1: {
                 if (!response.isSuccessful()) {
-                    g_2.V(adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(adapter.context, response.errorBody());
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -191,7 +191,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
             // No toast here when the message is empty; only a server message is shown.
             case 2: {
                 if (!response.isSuccessful()) {
-                    g_2.V(adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(adapter.context, response.errorBody());
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -210,7 +210,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                 Utils.imageUri = null;
 
                 if (!response.isSuccessful()) {
-                    g_2.V(this.adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                     this.adapter.inputField.setText("");
                     this.adapter.commentBinding.dismiss();
                     return;
@@ -251,7 +251,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                 Utils.imageUri = null;
 
                 if (!response.isSuccessful()) {
-                    g_2.V(this.adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                     this.adapter.inputField.setText("");
                     this.adapter.commentBinding.dismiss();
                     return;
@@ -286,7 +286,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
             case 5: {
                 this.adapter.closeIcon.setEnabled(true);
                 if (!response.isSuccessful()) {
-                    g_2.V(adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(adapter.context, response.errorBody());
                     Utils.imageUri = null;
                     adapter.commentBinding.dismiss();
 
@@ -320,7 +320,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
             // toast at all.
             case 6: {
                 if (!response.isSuccessful()) {
-                    g_2.V(adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(adapter.context, response.errorBody());
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -347,7 +347,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
             // sendSignalToAdmin toast.
             default: {
                 if (!response.isSuccessful()) {
-                    g_2.V(adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(adapter.context, response.errorBody());
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {

@@ -524,7 +524,7 @@ class VideoAdapter(
         val packageBody =
             RequestBody.create(MultipartBody.FORM, "hfjgvYHGTYJ25452JHG4lkfjr")
         val bearer = "Bearer " + Utils.getCurrentUserNotif(context, "adapter").userToken
-        val signature = io.opentelemetry.sdk.internal.g_2.b0(
+        val signature = io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex(
             "hfjgvYHGTYJ25452JHG4lkfjr",
             Utils.getRealSecret(context)
         )
@@ -583,7 +583,7 @@ class VideoAdapter(
             val packageBody =
                 RequestBody.create(MultipartBody.FORM, "hfjgvYHGTYJ25452JHG4lkfjr")
             val bearer = "Bearer " + Utils.getCurrentUserNotif(context, "adapter").userToken
-            val signature = io.opentelemetry.sdk.internal.g_2.b0(
+            val signature = io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex(
                 "hfjgvYHGTYJ25452JHG4lkfjr",
                 Utils.getRealSecret(context)
             )
@@ -654,7 +654,7 @@ class VideoAdapter(
             val packageBody =
                 RequestBody.create(MultipartBody.FORM, "hfjgvYHGTYJ25452JHG4lkfjr")
             val bearer = "Bearer " + Utils.getCurrentUserNotif(context, "adapter").userToken
-            val signature = io.opentelemetry.sdk.internal.g_2.b0(
+            val signature = io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex(
                 "hfjgvYHGTYJ25452JHG4lkfjr",
                 Utils.getRealSecret(context)
             )

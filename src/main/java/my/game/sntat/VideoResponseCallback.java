@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.widget.ImageView;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -45,7 +45,7 @@ public final class VideoResponseCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    g_2.V(this.adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                 }
                 break;
 
@@ -80,7 +80,7 @@ public final class VideoResponseCallback<T> implements Callback<T> {
                         }
                     }
                 } else {
-                    g_2.V(this.adapter.context, response.errorBody());
+                    CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                 }
                 break;
         }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import java.io.File;
 
 import com.google.common.base.o_2;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -49,7 +49,7 @@ public final class VideoUploadCallback implements Callback {
         }
         // The screen is left only when the status is "success" and the message is empty. A
         // non-empty message goes to o_2.r, any other status is ignored, and a non-2xx error body
-        // goes to g_2.V. The update button and progress are reset first, so that another try can
+        // goes to CommonHelpers.showReplyError. The update button and progress are reset first, so that another try can
         // follow.
         activity.confirmUpdate.setEnabled(true);
         activity.uploadProgress.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ public final class VideoUploadCallback implements Callback {
                 }
             }
         } else {
-            g_2.V(((AddVideoActivity)activity).getApplicationContext(), response.errorBody());
+            CommonHelpers.showReplyError(((AddVideoActivity)activity).getApplicationContext(), response.errorBody());
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.google.common.base.o_2;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -65,8 +65,8 @@ public final class VisibilityToggleCallback implements Callback {
                     }
                     return;
                 }
-                // A non-2xx reply hands its error body to g_2.V with the adapter's context.
-                g_2.V(roomMemberAdapter2.context, response.errorBody());
+                // A non-2xx reply hands its error body to CommonHelpers.showReplyError with the adapter's context.
+                CommonHelpers.showReplyError(roomMemberAdapter2.context, response.errorBody());
                 return;
             default:
                 if (response.isSuccessful()) {
@@ -86,7 +86,7 @@ public final class VisibilityToggleCallback implements Callback {
                     }
                     return;
                 }
-                g_2.V(roomMemberAdapter2.context, response.errorBody());
+                CommonHelpers.showReplyError(roomMemberAdapter2.context, response.errorBody());
                 return;
         }
     }

@@ -47,7 +47,7 @@ import app.helpers.AppHelpers
 import app.room.callbacks.CallbackDispatcher
 import imageload.ImageOptions
 import hiennguyen.me.circleseekbar.CircleSeekBar
-import io.opentelemetry.sdk.internal.g_2
+import io.opentelemetry.sdk.internal.CommonHelpers
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -782,7 +782,7 @@ class profilActivity : AppCompatActivity() {
 
         // The hash is derived from the user id and the secret returned by Utils.getRealSecret, and
         // is sent alongside the bearer token.
-        val hash = g_2.b0(id, Utils.getRealSecret (applicationContext))
+        val hash = CommonHelpers.hmacSha256Hex(id, Utils.getRealSecret (applicationContext))
         val call = service.uploadImageProfil("Bearer " + authToken, hash, MyApplication.getAndroidId(), aid, fileToUpload)
         call.enqueue(ResultCallback(this, 5))
     }

@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -286,7 +286,7 @@ public class RoomJobsTest {
     static void otherJoins(Map<String, Object> other, String roomId, Map<String, Object> me) throws Exception {
         CometChat.login((String) other.get("codeparrainage"), null);
         JSONObject meta = new JSONObject().put("name", other.get("nomprenom")).put("avatar", BackEnd.shared().url() + "files/a" + other.get("id"));
-        meta.put("signature", g_2.b0(g_2.l0(meta), Utils.getRealSecret(RuntimeEnvironment.getApplication())));
+        meta.put("signature", CommonHelpers.hmacSha256Hex(CommonHelpers.metadataWithoutSignature(meta), Utils.getRealSecret(RuntimeEnvironment.getApplication())));
         CometChat.getLoggedInUser().setMetadata(meta);
         CometChat.joinGroup(roomId, "public", "", null);
         CometChat.login((String) me.get("codeparrainage"), null);

@@ -1,7 +1,7 @@
 package io.opentelemetry.sdk.internal;
 
 /**
- * The support screen's name for {@link g_2#b0}: the signature of a request value under the app
+ * The support screen's name for {@link CommonHelpers#b0}: the signature of a request value under the app
  * secret.
  */
 public final class ErrorHelper {
@@ -9,6 +9,6 @@ public final class ErrorHelper {
     }
 
     public static String buildSecret(String value, String secret) {
-        return g_2.b0(value, secret);
+        return CommonHelpers.hmacSha256Hex(value, secret);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /** An operation (field 1, 1 when absent) on a configuration (2), with two binders (3, 4). */
@@ -26,11 +26,11 @@ public final class a1_2 extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 1, operation);
-        g_2.e1(parcel, 2, config, flags, false);
-        g_2.Y0(parcel, 3, first);
-        g_2.Y0(parcel, 4, second);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 1, operation);
+        CommonHelpers.writeParcelable(parcel, 2, config, flags, false);
+        CommonHelpers.writeIBinder(parcel, 3, first);
+        CommonHelpers.writeIBinder(parcel, 4, second);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

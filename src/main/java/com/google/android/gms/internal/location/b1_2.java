@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Status;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /** A reply carrying only its status (field 1). */
@@ -21,8 +21,8 @@ public final class b1_2 extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.e1(parcel, 1, status, flags, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeParcelable(parcel, 1, status, flags, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

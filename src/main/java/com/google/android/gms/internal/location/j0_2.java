@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.LabeledLong;
 import location.parcel.TypedParcelCreator;
 
@@ -35,13 +35,13 @@ public final class j0_2 extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 1, id);
-        g_2.f1(parcel, 3, name, false);
-        g_2.f1(parcel, 4, secondName, false);
-        g_2.f1(parcel, 6, label, false);
-        g_2.e1(parcel, 7, through, flags, false);
-        g_2.j1(parcel, 8, values, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 1, id);
+        CommonHelpers.writeString(parcel, 3, name, false);
+        CommonHelpers.writeString(parcel, 4, secondName, false);
+        CommonHelpers.writeString(parcel, 6, label, false);
+        CommonHelpers.writeParcelable(parcel, 7, through, flags, false);
+        CommonHelpers.writeTypedList(parcel, 8, values, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

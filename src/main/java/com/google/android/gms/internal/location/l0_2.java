@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /**
@@ -32,12 +32,12 @@ public final class l0_2 extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 1, operation);
-        g_2.Y0(parcel, 2, first);
-        g_2.Y0(parcel, 3, second);
-        g_2.e1(parcel, 4, pendingIntent, flags, false);
-        g_2.f1(parcel, 6, tag, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 1, operation);
+        CommonHelpers.writeIBinder(parcel, 2, first);
+        CommonHelpers.writeIBinder(parcel, 3, second);
+        CommonHelpers.writeParcelable(parcel, 4, pendingIntent, flags, false);
+        CommonHelpers.writeString(parcel, 6, tag, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

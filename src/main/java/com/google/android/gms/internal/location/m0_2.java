@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.maps.projection.ProjectionPoint;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /**
@@ -40,14 +40,14 @@ public final class m0_2 extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.e1(parcel, 1, request, flags, false);
-        g_2.j1(parcel, 5, points, false);
-        g_2.R0(parcel, 8, flag8);
-        g_2.R0(parcel, 9, flag9);
-        g_2.R0(parcel, 11, flag11);
-        g_2.R0(parcel, 12, flag12);
-        g_2.c1(parcel, 14, maxWait);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeParcelable(parcel, 1, request, flags, false);
+        CommonHelpers.writeTypedList(parcel, 5, points, false);
+        CommonHelpers.writeBoolean(parcel, 8, flag8);
+        CommonHelpers.writeBoolean(parcel, 9, flag9);
+        CommonHelpers.writeBoolean(parcel, 11, flag11);
+        CommonHelpers.writeBoolean(parcel, 12, flag12);
+        CommonHelpers.writeLong(parcel, 14, maxWait);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /**
@@ -37,14 +37,14 @@ public final class n0_2 extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.Z0(parcel, 1, operation);
-        g_2.e1(parcel, 2, request, flags, false);
-        g_2.Y0(parcel, 3, listener);
-        g_2.e1(parcel, 4, pendingIntent, flags, false);
-        g_2.Y0(parcel, 5, callback);
-        g_2.Y0(parcel, 6, sink);
-        g_2.f1(parcel, 8, tag, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeInt(parcel, 1, operation);
+        CommonHelpers.writeParcelable(parcel, 2, request, flags, false);
+        CommonHelpers.writeIBinder(parcel, 3, listener);
+        CommonHelpers.writeParcelable(parcel, 4, pendingIntent, flags, false);
+        CommonHelpers.writeIBinder(parcel, 5, callback);
+        CommonHelpers.writeIBinder(parcel, 6, sink);
+        CommonHelpers.writeString(parcel, 8, tag, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

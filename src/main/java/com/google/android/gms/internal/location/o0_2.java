@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /**
@@ -40,18 +40,18 @@ public final class o0_2 extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.f1(parcel, 1, id, false);
-        g_2.c1(parcel, 2, expiry);
-        g_2.Z0(parcel, 3, kind);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeString(parcel, 1, id, false);
+        CommonHelpers.writeLong(parcel, 2, expiry);
+        CommonHelpers.writeInt(parcel, 3, kind);
         header(parcel, 4, 8);
         parcel.writeDouble(latitude);
         header(parcel, 5, 8);
         parcel.writeDouble(longitude);
-        g_2.W0(parcel, 6, radius);
-        g_2.Z0(parcel, 7, transitions);
-        g_2.Z0(parcel, 8, responsiveness);
-        g_2.Z0(parcel, 9, delay);
-        g_2.t1(start, parcel);
+        CommonHelpers.writeFloat(parcel, 6, radius);
+        CommonHelpers.writeInt(parcel, 7, transitions);
+        CommonHelpers.writeInt(parcel, 8, responsiveness);
+        CommonHelpers.writeInt(parcel, 9, delay);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

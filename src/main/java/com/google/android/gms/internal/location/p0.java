@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /** A list of ints (field 1, a count and the values), a pending intent (2) and a tag (3, "" when absent). */
@@ -26,7 +26,7 @@ public final class p0 extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
         if (values != null) {
             int field = begin(parcel, 1);
             parcel.writeInt(values.size());
@@ -35,8 +35,8 @@ public final class p0 extends AbstractParcelable {
             }
             end(parcel, field);
         }
-        g_2.e1(parcel, 2, pendingIntent, flags, false);
-        g_2.f1(parcel, 3, tag, false);
-        g_2.t1(start, parcel);
+        CommonHelpers.writeParcelable(parcel, 2, pendingIntent, flags, false);
+        CommonHelpers.writeString(parcel, 3, tag, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import app.maps.parcel.ConfigHolder;
 import app.maps.projection.ProjectionPoint;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /**
@@ -35,10 +35,10 @@ public final class z0_2 extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.e1(parcel, 1, config, flags, false);
-        g_2.j1(parcel, 2, points, false);
-        g_2.f1(parcel, 3, tag, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeParcelable(parcel, 1, config, flags, false);
+        CommonHelpers.writeTypedList(parcel, 2, points, false);
+        CommonHelpers.writeString(parcel, 3, tag, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

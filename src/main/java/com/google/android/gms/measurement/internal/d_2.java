@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.maps.model.ModelParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A record of fields 2 to 12, as ParcelCreator kind 12 reads them: two strings (2, 3), a named
@@ -43,18 +43,18 @@ public final class d_2 extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.f1(parcel, 2, b, false);
-        g_2.f1(parcel, 3, e, false);
-        g_2.e1(parcel, 4, f, flags, false);
-        g_2.c1(parcel, 5, g);
-        g_2.R0(parcel, 6, h);
-        g_2.f1(parcel, 7, i, false);
-        g_2.e1(parcel, 8, j, flags, false);
-        g_2.c1(parcel, 9, k);
-        g_2.e1(parcel, 10, l, flags, false);
-        g_2.c1(parcel, 11, m);
-        g_2.e1(parcel, 12, n, flags, false);
-        g_2.t1(start, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeString(parcel, 2, b, false);
+        CommonHelpers.writeString(parcel, 3, e, false);
+        CommonHelpers.writeParcelable(parcel, 4, f, flags, false);
+        CommonHelpers.writeLong(parcel, 5, g);
+        CommonHelpers.writeBoolean(parcel, 6, h);
+        CommonHelpers.writeString(parcel, 7, i, false);
+        CommonHelpers.writeParcelable(parcel, 8, j, flags, false);
+        CommonHelpers.writeLong(parcel, 9, k);
+        CommonHelpers.writeParcelable(parcel, 10, l, flags, false);
+        CommonHelpers.writeLong(parcel, 11, m);
+        CommonHelpers.writeParcelable(parcel, 12, n, flags, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

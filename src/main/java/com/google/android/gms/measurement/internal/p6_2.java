@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.maps.model.ModelParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
  * A settings record of fields 2 to 27 (17 and 20 unused), as ParcelCreator kind 16 reads them;
@@ -62,37 +62,37 @@ public final class p6_2 extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
-        g_2.f1(parcel, 2, b, false);
-        g_2.f1(parcel, 3, e, false);
-        g_2.f1(parcel, 4, f, false);
-        g_2.f1(parcel, 5, g, false);
-        g_2.c1(parcel, 6, h);
-        g_2.c1(parcel, 7, i);
-        g_2.f1(parcel, 8, j, false);
-        g_2.R0(parcel, 9, k);
-        g_2.R0(parcel, 10, l);
-        g_2.c1(parcel, 11, m);
-        g_2.f1(parcel, 12, n, false);
-        g_2.c1(parcel, 13, o);
-        g_2.c1(parcel, 14, p);
-        g_2.Z0(parcel, 15, q);
-        g_2.R0(parcel, 16, r);
-        g_2.R0(parcel, 18, s);
-        g_2.f1(parcel, 19, t, false);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
+        CommonHelpers.writeString(parcel, 2, b, false);
+        CommonHelpers.writeString(parcel, 3, e, false);
+        CommonHelpers.writeString(parcel, 4, f, false);
+        CommonHelpers.writeString(parcel, 5, g, false);
+        CommonHelpers.writeLong(parcel, 6, h);
+        CommonHelpers.writeLong(parcel, 7, i);
+        CommonHelpers.writeString(parcel, 8, j, false);
+        CommonHelpers.writeBoolean(parcel, 9, k);
+        CommonHelpers.writeBoolean(parcel, 10, l);
+        CommonHelpers.writeLong(parcel, 11, m);
+        CommonHelpers.writeString(parcel, 12, n, false);
+        CommonHelpers.writeLong(parcel, 13, o);
+        CommonHelpers.writeLong(parcel, 14, p);
+        CommonHelpers.writeInt(parcel, 15, q);
+        CommonHelpers.writeBoolean(parcel, 16, r);
+        CommonHelpers.writeBoolean(parcel, 18, s);
+        CommonHelpers.writeString(parcel, 19, t, false);
         if (u != null) {
-            g_2.R0(parcel, 21, u);
+            CommonHelpers.writeBoolean(parcel, 21, u);
         }
-        g_2.c1(parcel, 22, v);
+        CommonHelpers.writeLong(parcel, 22, v);
         if (w != null) {
             int field = begin(parcel, 23);
             parcel.writeStringList(w);
             end(parcel, field);
         }
-        g_2.f1(parcel, 24, x, false);
-        g_2.f1(parcel, 25, y, false);
-        g_2.f1(parcel, 26, z, false);
-        g_2.f1(parcel, 27, A, false);
-        g_2.t1(start, parcel);
+        CommonHelpers.writeString(parcel, 24, x, false);
+        CommonHelpers.writeString(parcel, 25, y, false);
+        CommonHelpers.writeString(parcel, 26, z, false);
+        CommonHelpers.writeString(parcel, 27, A, false);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

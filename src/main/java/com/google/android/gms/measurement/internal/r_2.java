@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.maps.model.ModelParcelCreator;
 import app.parcel.AbstractParcelable;
-import io.opentelemetry.sdk.internal.g_2;
+import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /** The parameters of an event, a Bundle (field 2). */
 public final class r_2 extends AbstractParcelable {
@@ -20,12 +20,12 @@ public final class r_2 extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = g_2.m1(20293, parcel);
+        int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
         if (b != null) {
             int field = begin(parcel, 2);
             parcel.writeBundle(b);
             end(parcel, field);
         }
-        g_2.t1(start, parcel);
+        CommonHelpers.finishVariableData(start, parcel);
     }
 }

@@ -33,8 +33,8 @@ import org.json.JSONObject;
  * is an int header, id in the low 16 bits and byte size in the high 16 bits, or 0xFFFF and a
  * separate size int for a variable-size field, followed by its bytes).
  */
-public final class g_2 {
-    private g_2() {}
+public final class CommonHelpers {
+    private CommonHelpers() {}
 
     // ---- server replies and signatures -------------------------------------------------------
 
