@@ -14,7 +14,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -27,13 +26,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The app's own small helpers, kept under this short name by their callers (this class is not
- * part of the library whose package it shares): error replies, signatures, connectivity, JSON
- * lists, null checks, and the tagged Parcel writing the parcelable option classes use (each field
- * is an int header, id in the low 16 bits and byte size in the high 16 bits, or 0xFFFF and a
- * separate size int for a variable-size field, followed by its bytes).
+ * The app's own small helpers (this class is not part of the library whose package it shares):
+ * error replies, signatures, connectivity, JSON lists, and the tagged Parcel writing the
+ * parcelable option classes use (each field is an int header, id in the low 16 bits and byte size
+ * in the high 16 bits, or 0xFFFF and a separate size int for a variable-size field, followed by
+ * its bytes).
  */
 public final class CommonHelpers {
+    /** The id of the header that starts a tagged parcel object (see beginVariableData). */
+    public static final int OBJECT_HEADER = 20293;
+
     private CommonHelpers() {}
 
     // ---- server replies and signatures -------------------------------------------------------
@@ -42,7 +44,7 @@ public final class CommonHelpers {
      * Reports a failed (non-2xx) reply: the "message" of its JSON error body as a long toast, or
      * the "please try again" text when the body has none.
      */
-    public static void V(Context context, ResponseBody errorBody) {
+    public static void showReplyError(Context context, ResponseBody errorBody) {
         String message = null;
         try {
             if (errorBody != null) message = new JSONObject(errorBody.string()).optString("message", null);
@@ -56,7 +58,7 @@ public final class CommonHelpers {
      * The signature of text under key: HMAC-SHA256, lower-case hex (64 characters). Without a key
      * there is nothing to sign with and the result is "".
      */
-    public static String b0(String text, String key) {
+    public static String hmacSha256Hex(String text, String key) {
         if (key == null || key.isEmpty()) return "";
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
@@ -71,7 +73,7 @@ public final class CommonHelpers {
     }
 
     /** The signed text of a sender's metadata: the metadata without its "signature" entry. */
-    public static String l0(JSONObject metadata) {
+    public static String metadataWithoutSignature(JSONObject metadata) {
         JSONObject copy = new JSONObject();
         try {
             Iterator<String> keys = metadata.keys();
@@ -86,7 +88,7 @@ public final class CommonHelpers {
     }
 
     /** True when the device has a connected network. */
-    public static boolean m(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
@@ -96,14 +98,14 @@ public final class CommonHelpers {
 
     /** The array as a list; objects become maps and arrays lists, JSON null becomes null. */
     @SuppressWarnings("unchecked")
-    public static <T> ArrayList<T> k0(JSONArray array) {
+    public static <T> ArrayList<T> toList(JSONArray array) {
         ArrayList<Object> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) list.add(plain(array.opt(i)));
         return (ArrayList<T>) list;
     }
 
     /** Pagination links ({url, label, active}) as maps of text; a JSON null url stays null. */
-    public static List<Map<String, String>> j0(JSONArray links) {
+    public static List<Map<String, String>> paginationLinks(JSONArray links) {
         List<Map<String, String>> list = new ArrayList<>();
         for (int i = 0; i < links.length(); i++) {
             JSONObject o = links.optJSONObject(i);
@@ -122,7 +124,7 @@ public final class CommonHelpers {
 
     private static Object plain(Object v) {
         if (v == null || v == JSONObject.NULL) return null;
-        if (v instanceof JSONArray) return k0((JSONArray) v);
+        if (v instanceof JSONArray) return toList((JSONArray) v);
         if (v instanceof JSONObject) {
             JSONObject o = (JSONObject) v;
             Map<String, Object> map = new HashMap<>();
@@ -136,35 +138,6 @@ public final class CommonHelpers {
         return v;
     }
 
-    // ---- null checks and equality --------------------------------------------------------------
-
-    /** Throws NullPointerException naming the expression when value is null. */
-    public static void s(Object value, String expression) {
-        if (value == null) throw new NullPointerException(expression + " must not be null");
-    }
-
-    /** Throws NullPointerException naming the parameter when value is null. */
-    public static void t(Object value, String parameter) {
-        if (value == null) throw new NullPointerException("Parameter specified as non-null is null: " + parameter);
-    }
-
-    public static void p(Object value) {
-        if (value == null) throw new NullPointerException();
-    }
-
-    public static boolean d(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
-    public static boolean P(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
-    /** prefix followed by the value's text. */
-    public static String F0(Object value, String prefix) {
-        return prefix + value;
-    }
-
     // ---- tagged Parcel fields --------------------------------------------------------------
 
     private static void header(Parcel p, int id, int size) {
@@ -176,99 +149,102 @@ public final class CommonHelpers {
         }
     }
 
-    /** Starts a variable-size field (or the whole object); returns the position t1 needs. */
-    public static int m1(int id, Parcel p) {
+    /**
+     * Starts a variable-size field (or the whole object, whose id is OBJECT_HEADER); returns the
+     * position finishVariableData needs.
+     */
+    public static int beginVariableData(int id, Parcel p) {
         p.writeInt(0xFFFF0000 | id);
         p.writeInt(0);
         return p.dataPosition();
     }
 
-    /** Ends the field m1 started by writing its byte size before it. */
-    public static void t1(int start, Parcel p) {
+    /** Ends the field beginVariableData started by writing its byte size before it. */
+    public static void finishVariableData(int start, Parcel p) {
         int end = p.dataPosition();
         p.setDataPosition(start - 4);
         p.writeInt(end - start);
         p.setDataPosition(end);
     }
 
-    public static void R0(Parcel p, int id, boolean value) {
+    public static void writeBoolean(Parcel p, int id, boolean value) {
         header(p, id, 4);
         p.writeInt(value ? 1 : 0);
     }
 
-    public static void Z0(Parcel p, int id, int value) {
+    public static void writeInt(Parcel p, int id, int value) {
         header(p, id, 4);
         p.writeInt(value);
     }
 
-    public static void W0(Parcel p, int id, float value) {
+    public static void writeFloat(Parcel p, int id, float value) {
         header(p, id, 4);
         p.writeFloat(value);
     }
 
-    public static void c1(Parcel p, int id, long value) {
+    public static void writeLong(Parcel p, int id, long value) {
         header(p, id, 8);
         p.writeLong(value);
     }
 
     /** A null Integer writes nothing. */
-    public static void b1(Parcel p, int id, Integer value) {
-        if (value != null) Z0(p, id, value);
+    public static void writeIntegerObject(Parcel p, int id, Integer value) {
+        if (value != null) writeInt(p, id, value);
     }
 
-    public static void X0(Parcel p, int id, Float value) {
-        if (value != null) W0(p, id, value);
+    public static void writeFloatObject(Parcel p, int id, Float value) {
+        if (value != null) writeFloat(p, id, value);
     }
 
-    public static void d1(Parcel p, int id, Long value) {
-        if (value != null) c1(p, id, value);
+    public static void writeLongObject(Parcel p, int id, Long value) {
+        if (value != null) writeLong(p, id, value);
     }
 
     /** A null value writes nothing unless writeNull, which writes an empty field. */
-    public static void f1(Parcel p, int id, String value, boolean writeNull) {
+    public static void writeString(Parcel p, int id, String value, boolean writeNull) {
         if (value == null) {
             if (writeNull) header(p, id, 0);
             return;
         }
-        int start = m1(id, p);
+        int start = beginVariableData(id, p);
         p.writeString(value);
-        t1(start, p);
+        finishVariableData(start, p);
     }
 
-    public static void U0(Parcel p, int id, byte[] value, boolean writeNull) {
+    public static void writeByteArray(Parcel p, int id, byte[] value, boolean writeNull) {
         if (value == null) {
             if (writeNull) header(p, id, 0);
             return;
         }
-        int start = m1(id, p);
+        int start = beginVariableData(id, p);
         p.writeByteArray(value);
-        t1(start, p);
+        finishVariableData(start, p);
     }
 
-    public static void Y0(Parcel p, int id, IBinder binder) {
+    public static void writeIBinder(Parcel p, int id, IBinder binder) {
         if (binder == null) return;
-        int start = m1(id, p);
+        int start = beginVariableData(id, p);
         p.writeStrongBinder(binder);
-        t1(start, p);
+        finishVariableData(start, p);
     }
 
-    public static void e1(Parcel p, int id, Parcelable value, int flags, boolean writeNull) {
+    public static void writeParcelable(Parcel p, int id, Parcelable value, int flags, boolean writeNull) {
         if (value == null) {
             if (writeNull) header(p, id, 0);
             return;
         }
-        int start = m1(id, p);
+        int start = beginVariableData(id, p);
         value.writeToParcel(p, flags);
-        t1(start, p);
+        finishVariableData(start, p);
     }
 
     /** A list of parcelables: the count, then each as 1 and its fields, or 0 for null. */
-    public static void j1(Parcel p, int id, List<?> list, boolean writeNull) {
+    public static void writeTypedList(Parcel p, int id, List<?> list, boolean writeNull) {
         if (list == null) {
             if (writeNull) header(p, id, 0);
             return;
         }
-        int start = m1(id, p);
+        int start = beginVariableData(id, p);
         p.writeInt(list.size());
         for (Object item : list) {
             if (item == null) {
@@ -278,14 +254,14 @@ public final class CommonHelpers {
                 ((Parcelable) item).writeToParcel(p, 0);
             }
         }
-        t1(start, p);
+        finishVariableData(start, p);
     }
 
     /** A list of plain values (strings, numbers, parcelables) as Parcel.writeList writes it. */
-    public static void g1(Parcel p, int id, List<?> list) {
+    public static void writeList(Parcel p, int id, List<?> list) {
         if (list == null) return;
-        int start = m1(id, p);
+        int start = beginVariableData(id, p);
         p.writeList(list);
-        t1(start, p);
+        finishVariableData(start, p);
     }
 }

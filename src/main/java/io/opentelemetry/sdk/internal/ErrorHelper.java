@@ -1,8 +1,8 @@
 package io.opentelemetry.sdk.internal;
 
 /**
- * The support screen's name for {@link CommonHelpers#b0}: the signature of a request value under the app
- * secret.
+ * The support screen's name for {@link CommonHelpers#hmacSha256Hex}: the signature of a request
+ * value under the app secret.
  */
 public final class ErrorHelper {
     private ErrorHelper() {

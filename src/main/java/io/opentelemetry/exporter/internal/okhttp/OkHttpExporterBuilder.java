@@ -7,27 +7,27 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Gathers an OTLP/HTTP exporter's endpoint ({@link #c}) and headers, then builds it with
- * {@link #b()}. The endpoint given last is the one used.
+ * Gathers an OTLP/HTTP exporter's endpoint ({@link #endpoint}) and headers, then builds it with
+ * {@link #build()}. The endpoint given last is the one used.
  */
 public final class OkHttpExporterBuilder {
     public final String type;
-    public String c;
+    public String endpoint;
     public final Map<String, String> headers = new LinkedHashMap<>();
 
     public OkHttpExporterBuilder(String type, String endpoint) {
         this.type = type;
-        this.c = endpoint;
+        this.endpoint = endpoint;
     }
 
     /** Adds a header sent with every export; a second value for a name replaces the first. */
-    public OkHttpExporterBuilder a(String name, String value) {
+    public OkHttpExporterBuilder addHeader(String name, String value) {
         headers.put(name, value);
         return this;
     }
 
-    public OtlpHttpSpanExporter b() {
-        OtlpHttpSpanExporterBuilder builder = OtlpHttpSpanExporter.builder().setEndpoint(c);
+    public OtlpHttpSpanExporter build() {
+        OtlpHttpSpanExporterBuilder builder = OtlpHttpSpanExporter.builder().setEndpoint(endpoint);
         for (Map.Entry<String, String> header : headers.entrySet()) {
             builder.addHeader(header.getKey(), header.getValue());
         }
