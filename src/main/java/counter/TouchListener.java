@@ -3,7 +3,7 @@ package counter;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import my.game.sntat.Model.FileUploadServiceMusic;
@@ -54,7 +54,7 @@ public final class TouchListener implements View.OnTouchListener, Callback {
         }
         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();
         if (body.getStatus().equals("success") && !body.getMessage().isEmpty()) {
-            o_2.r(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
         }
     }
 

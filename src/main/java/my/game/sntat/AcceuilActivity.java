@@ -43,6 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.common.base.SharedHelpers;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.helpers.AppHelpers;
@@ -402,7 +403,7 @@ public class AcceuilActivity extends AppCompatActivity {
                     .retryOnConnectionFailure(false)
                     .build();
 
-            FileUploadServiceNotification service = (FileUploadServiceNotification) com.google.common.base.o_2.f(
+            FileUploadServiceNotification service = (FileUploadServiceNotification) SharedHelpers.createService(
                     new Retrofit.Builder()
                             .baseUrl(Utils.baseURLNotification)
                             .client(okHttpClient),

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 
 import androidx.media3.datasource.cache.b_2;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 /**
  * One listener serves the room-list screen's buttons. The action code chosen at construction
@@ -97,7 +97,7 @@ public final class AcceuilClickListener implements View.OnClickListener {
                 builder.setCancelable(false);
                 acceuilChatRoomActivity.loadingDialog = b_2.b(-2, -2, inflate, builder);
                 acceuilChatRoomActivity.loadingDialog.setCancelable(false);
-                o_2.m(acceuilChatRoomActivity.loadingDialog.getWindow(), 0);
+                SharedHelpers.setWindowColor(acceuilChatRoomActivity.loadingDialog.getWindow(), 0);
                 acceuilChatRoomActivity.loadingDialog.show();
                 acceuilChatRoomActivity.refreshRooms(acceuilChatRoomActivity.loadingDialog);
                 break;

@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.google.common.base.SharedHelpers;
 import my.game.sntat.Model.FileUploadServiceSupport;
 
 /**
@@ -119,7 +120,7 @@ public final class AcceuilListener implements OnCompleteListener, BottomNavigati
                 AlertDialog.Builder builder = new AlertDialog.Builder(acceuilActivity);
                 builder.setView(inflate);
                 builder.setCancelable(false);
-                LinearLayout linearLayout = (LinearLayout) com.google.common.base.o_2.c(-2, -2, inflate, R.id.goToDelege);
+                LinearLayout linearLayout = (LinearLayout) SharedHelpers.sizeAndFindChild(-2, -2, inflate, R.id.goToDelege);
                 LinearLayout linearLayout2 = inflate.findViewById(R.id.goToProduct);
                 LinearLayout linearLayout3 = inflate.findViewById(R.id.goToMarchand);
                 acceuilActivity.dialog = builder.create();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -67,7 +68,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                                 activity.finish();
                             }
                         } else {
-                            com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -81,7 +82,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                     if (response.body().getStatus().equals("success")) {
                         if (response.body().getMessage().isEmpty()) {
                             if (response.body().getData().containsKey("success")) {
-                                if (com.google.common.base.o_2.y(response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals(response.body(), "success", "true")) {
                                     Toast.makeText(activity, "تم تعديل الحساب", 1).show();
                                     activity.startActivity(new Intent(activity.getApplicationContext(), profilActivity.class));
                                     activity.finish();
@@ -92,7 +93,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                             }
                         } else {
                             activity.btnUpdate.setEnabled(true);
-                            com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -106,7 +107,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                     if (response.body().getStatus().equals("success")) {
                         if (response.body().getMessage().isEmpty()) {
                             if (response.body().getData().containsKey("success")) {
-                                if (com.google.common.base.o_2.y(response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals(response.body(), "success", "true")) {
                                     Toast.makeText(activity, "تم تعديل الحساب", 1).show();
                                     activity.startActivity(new Intent(activity.getApplicationContext(), profilActivity.class));
                                     activity.finish();
@@ -117,7 +118,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                             }
                         } else {
                             activity.btnUpdate.setEnabled(true);
-                            com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -131,7 +132,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                     if (response.body().getStatus().equals("success")) {
                         if (response.body().getMessage().isEmpty()) {
                             if (response.body().getData().containsKey("success")) {
-                                if (com.google.common.base.o_2.y(response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals(response.body(), "success", "true")) {
                                     Toast.makeText(activity, "تم تعديل الحساب", 1).show();
                                     activity.startActivity(new Intent(activity.getApplicationContext(), profilActivity.class));
                                     activity.finish();
@@ -142,7 +143,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                             }
                         } else {
                             activity.btnUpdate.setEnabled(true);
-                            com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {

@@ -15,6 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.helpers.AppHelpers;
 
+import com.google.common.base.SharedHelpers;
 import java.util.List;
 
 import my.game.sntat.Entity.Compteur;
@@ -44,7 +45,7 @@ public final class AccueilCompteurClickListener implements View.OnClickListener 
                 // The builder's false is overridden by setCancelable(true) on the created dialog,
                 // so the dialog can still be dismissed.
                 dialogBuilder.setCancelable(false);
-                EditText codeParrainageToSearch = (EditText) com.google.common.base.o_2.c(-2, -2, dialogView, R.id.codeParrainageToSearch);
+                EditText codeParrainageToSearch = (EditText) SharedHelpers.sizeAndFindChild(-2, -2, dialogView, R.id.codeParrainageToSearch);
                 ImageView searchFriend = (ImageView) dialogView.findViewById(R.id.searchFriend);
                 TextView nameFriendSearched = (TextView) dialogView.findViewById(R.id.nameFriendSearched);
                 ImageView badgeFriendSearched = (ImageView) dialogView.findViewById(R.id.badgeFriendSearched);

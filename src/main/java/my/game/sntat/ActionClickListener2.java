@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.media3.datasource.cache.b_2;
 
 import com.chaos.view.PinView;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import ui.WindowHelper;
 import app.helpers.AppHelpers;
@@ -195,7 +195,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // it. It closes only through code, such as the two listeners set below.
                 builder.setCancelable(false);
 
-                TextView cancel = (TextView) o_2.c(-2, -2, dialogView, R.id.cancelSendSignal);
+                TextView cancel = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, dialogView, R.id.cancelSendSignal);
                 TextView confirm = (TextView) dialogView.findViewById(R.id.confirmSendSignal);
                 TextView nameView = (TextView) dialogView.findViewById(R.id.nameOfUser);
                 nameView.setText(userName.getText().toString());
@@ -254,7 +254,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // multiplier. For example, a price of 50 against a balance of 40 stops with the
                 // low-balance toast and leaves the popup open.
                 long montant = Long.parseLong(Utils.getMontantSelectedGift());
-                if (o_2.w(displayNameView)) {
+                if (SharedHelpers.isTextEmpty(displayNameView)) {
                     Toast.makeText(holder.context, "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                     popup.dismiss();
                     return;
@@ -309,7 +309,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // 120 fails the check below.
                 long totalAmount = giftAmount * giftCount;
 
-                if (o_2.w(userNameView)) {
+                if (SharedHelpers.isTextEmpty(userNameView)) {
                     Toast.makeText(activity.getApplicationContext(), "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                     popup.dismiss();
                     return;
@@ -381,7 +381,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
 
                 // Unlike branch 4, the popup stays open for the gift and count checks. It closes
-                // on the connectivity failure, the o_2.w failure, the balance failure and after
+                // on the connectivity failure, the SharedHelpers.isTextEmpty failure, the balance failure and after
                 // the send.
                 if (Utils.getIdSelectedGift().equalsIgnoreCase("00")) {
                     Toast.makeText(activity.getApplicationContext(), "يرجى إختيار هدية", Toast.LENGTH_LONG).show();
@@ -399,7 +399,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // current user's balance.
                 long totalAmount = giftAmount * giftCount;
 
-                if (o_2.w(userNameView)) {
+                if (SharedHelpers.isTextEmpty(userNameView)) {
                     Toast.makeText(activity.getApplicationContext(), "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                     popup.dismiss();
                     return;
@@ -453,7 +453,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 builder.setView(dialogView);
                 builder.setCancelable(false);
 
-                TextView cancel = (TextView) o_2.c(-2, -2, dialogView, R.id.cancelSendSignal);
+                TextView cancel = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, dialogView, R.id.cancelSendSignal);
                 TextView confirm = (TextView) dialogView.findViewById(R.id.confirmSendSignal);
                 TextView nameText = (TextView) dialogView.findViewById(R.id.nameOfUser);
                 nameText.setText(nameView.getText().toString());
@@ -513,15 +513,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // and isMeMuted last. Each level names one key that is also read from
                     // incomingIntent. buttonView and newIntent go only to the outermost call,
                     // which runs after every extra has been applied.
-                    o_2.l(newIntent, "isMeMuted",
-                            o_2.g(newIntent, "isMuted",
-                                    o_2.g(newIntent, "roomBackground",
-                                            o_2.g(newIntent, "roomImage",
-                                                    o_2.g(newIntent, "roomUserId",
-                                                            o_2.g(newIntent, "roomNameName",
-                                                                    o_2.g(newIntent, "roomName",
-                                                                            o_2.g(newIntent, "thisDateGmt",
-                                                                                    o_2.g(newIntent, "visited_user_id", friend.userId, incomingIntent, "thisDateGmt"),
+                    SharedHelpers.putExtraAndStart(newIntent, "isMeMuted",
+                            SharedHelpers.putExtraAndReadNext(newIntent, "isMuted",
+                                    SharedHelpers.putExtraAndReadNext(newIntent, "roomBackground",
+                                            SharedHelpers.putExtraAndReadNext(newIntent, "roomImage",
+                                                    SharedHelpers.putExtraAndReadNext(newIntent, "roomUserId",
+                                                            SharedHelpers.putExtraAndReadNext(newIntent, "roomNameName",
+                                                                    SharedHelpers.putExtraAndReadNext(newIntent, "roomName",
+                                                                            SharedHelpers.putExtraAndReadNext(newIntent, "thisDateGmt",
+                                                                                    SharedHelpers.putExtraAndReadNext(newIntent, "visited_user_id", friend.userId, incomingIntent, "thisDateGmt"),
                                                                                     incomingIntent, "roomName"),
                                                                             incomingIntent, "roomNameName"),
                                                                     incomingIntent, "roomUserId"),
@@ -538,7 +538,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                     newIntent.putExtra("visited_user_id", friend.userId);
-                    o_2.l(newIntent, "accueil", "yes", buttonView, newIntent);
+                    SharedHelpers.putExtraAndStart(newIntent, "accueil", "yes", buttonView, newIntent);
 
                     activity.finish();
 
@@ -546,7 +546,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Intent newIntent = new Intent(buttonView.getContext().getApplicationContext(), ChattingPrivateActivity.class);
                     newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                    o_2.l(newIntent, "visited_user_id", friend.userId, buttonView, newIntent);
+                    SharedHelpers.putExtraAndStart(newIntent, "visited_user_id", friend.userId, buttonView, newIntent);
 
                     activity.finish();
                 }
@@ -568,7 +568,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 builder.setView(dialogView);
                 builder.setCancelable(false);
 
-                TextView cancel = (TextView) o_2.c(-2, -2, dialogView, R.id.cancelSendSignal);
+                TextView cancel = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, dialogView, R.id.cancelSendSignal);
                 TextView confirm = (TextView) dialogView.findViewById(R.id.confirmSendSignal);
                 TextView nameView = (TextView) dialogView.findViewById(R.id.nameOfUser);
                 nameView.setText(nameText.getText().toString());
@@ -624,7 +624,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 long giftCount = Long.parseLong(amountInput.getText().toString());
                 long totalAmount = giftAmount * giftCount;
 
-                if (o_2.w(userNameView)) {
+                if (SharedHelpers.isTextEmpty(userNameView)) {
                     Toast.makeText(adapter.context, "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                     popup.dismiss();
                     return;
@@ -701,7 +701,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 long giftCount = Long.parseLong(amountInput.getText().toString());
                 long totalAmount = giftAmount * giftCount;
 
-                if (o_2.w(userNameView)) {
+                if (SharedHelpers.isTextEmpty(userNameView)) {
                     Toast.makeText(adapter.context, "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                     popup.dismiss();
                     return;
@@ -778,7 +778,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 long giftCount = Long.parseLong(amountInput.getText().toString());
                 long totalAmount = giftAmount * giftCount;
 
-                if (o_2.w(userNameView)) {
+                if (SharedHelpers.isTextEmpty(userNameView)) {
                     Toast.makeText(adapter.context, "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                     popup.dismiss();
                     return;
@@ -854,7 +854,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 long giftCount = Long.parseLong(amountInput.getText().toString());
                 long totalAmount = giftAmount * giftCount;
 
-                if (o_2.w(userNameView)) {
+                if (SharedHelpers.isTextEmpty(userNameView)) {
                     Toast.makeText(adapter.context, "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                     popup.dismiss();
                     return;
@@ -932,7 +932,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 long giftCount = Long.parseLong(amountInput.getText().toString());
                 long totalAmount = giftAmount * giftCount;
 
-                if (o_2.w(userId)) {
+                if (SharedHelpers.isTextEmpty(userId)) {
                     Toast.makeText(adapter.context, "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                     popup.dismiss();
                     return;
@@ -989,7 +989,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
 
                 if (!AppHelpers.isAutoTimeEnabled(acc.getApplicationContext())) {
-                    o_2.s(acc, "يرجى ضبط وقت الهاتف على الوضع التلقائي", Toast.LENGTH_LONG);
+                    SharedHelpers.toast(acc, "يرجى ضبط وقت الهاتف على الوضع التلقائي", Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -1001,7 +1001,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 long montant_selected = Long.parseLong(Utils.getMontantSelectedGift());
 
-                if (o_2.w(userId)) {
+                if (SharedHelpers.isTextEmpty(userId)) {
                     Toast.makeText(acc.getApplicationContext(), "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                     physiqueDialog.dismiss();
                     return;
@@ -1009,7 +1009,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 // A low balance returns without dismissing the popup.
                 if (Long.parseLong(Utils.getCurrentUser().getUserMontantPoint()) < montant_selected) {
-                    o_2.s(acc, "رصيدك غير كافي", Toast.LENGTH_LONG);
+                    SharedHelpers.toast(acc, "رصيدك غير كافي", Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -1054,7 +1054,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 long quantity = Long.parseLong(montantInput.getText().toString());
                 long totalCost = giftPrice * quantity;
 
-                if (o_2.w(displayGiftText)) {
+                if (SharedHelpers.isTextEmpty(displayGiftText)) {
                     Toast.makeText(adapter.context, "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                     menuPopup.dismiss();
                     return;

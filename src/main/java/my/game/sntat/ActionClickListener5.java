@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.media3.datasource.cache.b_2;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import ui.WindowUtils;
 
@@ -60,7 +60,7 @@ public final  class ActionClickListener5 implements View.OnClickListener {
                 Utils.imageSelectedDataList.add(new ImageItem(imageUrl));
             }
             intent.putExtra("idPublication", activity.publicationId);
-            o_2.l(intent, "typePublication", activity.pubLabel, v, intent);
+            SharedHelpers.putExtraAndStart(intent, "typePublication", activity.pubLabel, v, intent);
         break;
 
             default:

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
@@ -94,7 +95,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 intent.putExtra("userImage", detailsCommentActivity.userInfo.userImage);
                 // In this case "cadre" carries userInfo.frame. Cases 2 and 6 put authorCode under
                 // the same key.
-                com.google.common.base.o_2.l(intent, "cadre", detailsCommentActivity.userInfo.frame, view, intent);
+                SharedHelpers.putExtraAndStart(intent, "cadre", detailsCommentActivity.userInfo.frame, view, intent);
                 detailsCommentActivity.finish();
                 return;
             case 2:
@@ -110,7 +111,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 intent2.putExtra("nameUser", notifActivity.mediaLoader.userName);
                 intent2.putExtra("badge", notifActivity.mediaLoader.badge);
                 intent2.putExtra("userImage", notifActivity.mediaLoader.userImage);
-                com.google.common.base.o_2.l(intent2, "cadre", notifActivity.mediaLoader.authorCode, view, intent2);
+                SharedHelpers.putExtraAndStart(intent2, "cadre", notifActivity.mediaLoader.authorCode, view, intent2);
                 notifActivity.finish();
                 return;
             case 3:
@@ -127,7 +128,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 intent3.putExtra("badge", Utils.getPubAccDataToDetails(publicationDetailsActivity.getApplicationContext()).badge);
                 // Unlike the other profile branches, this one never puts "cadre"; the call here
                 // carries "userImage".
-                com.google.common.base.o_2.l(intent3, "userImage", Utils.getPubAccDataToDetails(publicationDetailsActivity.getApplicationContext()).userImage, view, intent3);
+                SharedHelpers.putExtraAndStart(intent3, "userImage", Utils.getPubAccDataToDetails(publicationDetailsActivity.getApplicationContext()).userImage, view, intent3);
                 publicationDetailsActivity.finish();
                 return;
             case 4:
@@ -154,7 +155,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 UiHelper.putTextExtra(itemBinder.label, intent4, "nameUser");
                 intent4.putExtra("badge", ((Publication) itemBinder.source).badge);
                 intent4.putExtra("userImage", ((Publication) itemBinder.source).userImage);
-                com.google.common.base.o_2.l(intent4, "cadre", ((Publication) itemBinder.source).authorCode, view, intent4);
+                SharedHelpers.putExtraAndStart(intent4, "cadre", ((Publication) itemBinder.source).authorCode, view, intent4);
                 ((RecyclePubAccAdapter) itemBinder.adapter).activity.finish();
                 return;
             case 7:
@@ -216,7 +217,7 @@ public final class ActionClickListener8 implements View.OnClickListener {
                 intent5.putExtra("nameUser", videoItem.nameUser);
                 intent5.putExtra("badge", videoItem.badge);
                 intent5.putExtra("userImage", videoItem.userImage);
-                com.google.common.base.o_2.l(intent5, "cadre", videoItem.frame, view, intent5);
+                SharedHelpers.putExtraAndStart(intent5, "cadre", videoItem.frame, view, intent5);
                 // The adapter's activity is finished after all extras are read from
                 // videoItemBinder.item.
                 videoItemBinder.adapter.activity.finish();

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
+import com.google.common.base.SharedHelpers;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -152,9 +153,9 @@ public final  class ActionClickListener9 implements View.OnClickListener{
                 activity.getClass();
 
                 String discountCode1 = codePromoEdittext.getText().toString().trim();
-                // A request is sent only when the trimmed text is not empty and o_2.A returns
+                // A request is sent only when the trimmed text is not empty and SharedHelpers.isOwnReferralCode returns
                 // false for the b_2.f value of the field.
-                if (!discountCode1.isEmpty() && !com.google.common.base.o_2.A(androidx.media3.datasource.cache.b_2.f(codePromoEdittext))) {
+                if (!discountCode1.isEmpty() && !SharedHelpers.isOwnReferralCode(androidx.media3.datasource.cache.b_2.f(codePromoEdittext))) {
                     String read = androidx.media3.datasource.cache.b_2.f(codePromoEdittext);
                     String userNumberCode = Utils.getCurrentUser().getUserCodeParrainageSpecial();
                     // The value compared with the user's own code is the b_2.f value. The request

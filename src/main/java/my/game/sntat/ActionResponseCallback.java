@@ -10,6 +10,7 @@ import com.cometchat.chat.core.CometChat;
 
 import app.helpers.AppHelpers;
 
+import com.google.common.base.SharedHelpers;
 import hiennguyen.me.circleseekbar.CircleSeekBar;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import retrofit2.Response;
  * Handles the reply of one request, picked by requestCode: 0 is the account status check, 1 the
  * report sent from case 0, 2 a friend lookup by referral code, 3 the currency settings, and any
  * other value a points transfer. Each branch acts only when the HTTP call succeeded, status is
- * "success" and message is empty. A non-empty message goes to o_2.r, and an HTTP error body goes
+ * "success" and message is empty. A non-empty message goes to SharedHelpers.toastReplyMessage, and an HTTP error body goes
  * to CommonHelpers.showReplyError.
  */
 public final class ActionResponseCallback implements Callback {
@@ -152,7 +153,7 @@ public final class ActionResponseCallback implements Callback {
 
                             }
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
                         }
                     }
                     return;
@@ -167,7 +168,7 @@ public final class ActionResponseCallback implements Callback {
                     return;
                 } else {
                     if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -180,7 +181,7 @@ public final class ActionResponseCallback implements Callback {
                             // value "false" shows the toast. Otherwise the data carries the
                             // friend's profile.
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
-                                if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                     Toast.makeText(this.activity.getApplicationContext(), R.string.noUserWithCode, Toast.LENGTH_LONG).show();
                                     return;
                                 }
@@ -214,7 +215,7 @@ public final class ActionResponseCallback implements Callback {
                             // Kept on the activity for the later transfer to this friend.
                             this.activity.searchedCode = codeParrainage;
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -245,7 +246,7 @@ public final class ActionResponseCallback implements Callback {
                             editor2.putString("currencyDinars", pointIndinars);
                             editor2.commit();
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -298,7 +299,7 @@ public final class ActionResponseCallback implements Callback {
                             }
                         } else {
                             this.activity.secondMessage.setEnabled(true);
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
                         }
                     } else {
                         this.activity.secondMessage.setEnabled(true);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import ui.WindowHelper;
 import app.helpers.AppHelpers;
@@ -52,11 +52,11 @@ public final  class ActivityCallback implements Callback {
           switch (requestType){
               case 0:
                   activity.isCheckingBlock = false;
-                  o_2.s(activity, WindowHelper.concat("Erreur de requ\u00eate : ", error.getMessage(),"**"), Toast.LENGTH_LONG);
+                  SharedHelpers.toast(activity, WindowHelper.concat("Erreur de requ\u00eate : ", error.getMessage(),"**"), Toast.LENGTH_LONG);
                   break;
               case 2:
                   activity.gameButton.setEnabled(true);
-                  o_2.s(activity, WindowHelper.concat("Erreur de requ\u00eate : ", error.getMessage(),"**"), Toast.LENGTH_LONG);
+                  SharedHelpers.toast(activity, WindowHelper.concat("Erreur de requ\u00eate : ", error.getMessage(),"**"), Toast.LENGTH_LONG);
                   break;
               case 24:
                   UiHelper.logRequestError(error, WindowHelper.concat("Erreur de requ\u00eate : ", error.getMessage(),"**"),"response  upload image failure");
@@ -67,7 +67,7 @@ public final  class ActivityCallback implements Callback {
     /**
      * Most branches follow the same shape. An unsuccessful HTTP reply hands its errorBody to
      * CommonHelpers.showReplyError. A successful reply is acted on only when status is "success". Within that, an empty
-     * message is the success path and a non-empty message goes to o_2.r. Any other status is
+     * message is the success path and a non-empty message goes to SharedHelpers.toastReplyMessage. Any other status is
      * ignored without feedback.
      */
     @Override
@@ -122,7 +122,7 @@ public final  class ActivityCallback implements Callback {
                             }
                         } else {
                             activity.isCheckingBlock = false;
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -151,7 +151,7 @@ public final  class ActivityCallback implements Callback {
                             }
 
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -176,7 +176,7 @@ public final  class ActivityCallback implements Callback {
                             AppHelpers.updateAmounts(activity.diamondAmount, userMontantPoint);
                         }else {
                             activity.gameButton.setEnabled(true);
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
                 }else{
@@ -193,7 +193,7 @@ public final  class ActivityCallback implements Callback {
                 if( response.isSuccessful()){
                     if(((ResponseApiRetrofit)response.body()).getStatus().equals("success")){
                         if( !((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
 
                     }
@@ -207,7 +207,7 @@ public final  class ActivityCallback implements Callback {
 
                     if(((ResponseApiRetrofit)response.body()).getStatus().equals("success")){
                         if( !((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
 
                     }
@@ -218,7 +218,7 @@ public final  class ActivityCallback implements Callback {
                     CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
-            // A "success" entry matched by o_2.y against "false" stores the string "false" as the
+            // A "success" entry matched by SharedHelpers.replyDataEquals against "false" stores the string "false" as the
             // room message. Otherwise a "message" entry replaces it. If both keys are present,
             // "message" is never read.
             case 5:
@@ -229,7 +229,7 @@ public final  class ActivityCallback implements Callback {
 
                             if( ((ResponseApiRetrofit)response.body()).getData().containsKey("success")){
 
-                                if (o_2.y((ResponseApiRetrofit)response.body(),"success","false")){
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit)response.body(),"success","false")){
                                     Utils.setMessageInRoom("false");
 
                                 }
@@ -240,7 +240,7 @@ public final  class ActivityCallback implements Callback {
 
 
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -259,14 +259,14 @@ public final  class ActivityCallback implements Callback {
                     if(((ResponseApiRetrofit)response.body()).getStatus().equals("success")){
                         if( ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
                             if (((ResponseApiRetrofit)response.body()).getData().containsKey("success")){
-                                if(o_2.y((ResponseApiRetrofit)response.body(),"success","true")){
+                                if(SharedHelpers.replyDataEquals((ResponseApiRetrofit)response.body(),"success","true")){
 
-                                    o_2.s(activity,"تم إضافة الرسالة",Toast.LENGTH_LONG);
+                                    SharedHelpers.toast(activity,"تم إضافة الرسالة",Toast.LENGTH_LONG);
                                     Utils.setMessageInRoom(activity.requestMessage);
                                 }
                             }
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -284,13 +284,13 @@ public final  class ActivityCallback implements Callback {
                     if(((ResponseApiRetrofit)response.body()).getStatus().equals("success")){
                         if( ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
                             if (((ResponseApiRetrofit)response.body()).getData().containsKey("success")){
-                                if(o_2.y((ResponseApiRetrofit)response.body(),"success","true")){
-                                    o_2.s(activity,"تم تعديل الرسالة",Toast.LENGTH_LONG);
+                                if(SharedHelpers.replyDataEquals((ResponseApiRetrofit)response.body(),"success","true")){
+                                    SharedHelpers.toast(activity,"تم تعديل الرسالة",Toast.LENGTH_LONG);
                                     Utils.setMessageInRoom(activity.requestMessage);
                                 }
                             }
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -308,13 +308,13 @@ public final  class ActivityCallback implements Callback {
                         if( ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
 
                             if (((ResponseApiRetrofit)response.body()).getData().containsKey("success")){
-                                if(o_2.y((ResponseApiRetrofit)response.body(),"success","true")){
+                                if(SharedHelpers.replyDataEquals((ResponseApiRetrofit)response.body(),"success","true")){
 
-                                    o_2.s(activity,"تم حذف الرسالة",Toast.LENGTH_LONG);
+                                    SharedHelpers.toast(activity,"تم حذف الرسالة",Toast.LENGTH_LONG);
                                 }
                             }
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -332,7 +332,7 @@ public final  class ActivityCallback implements Callback {
 
                             if( ((ResponseApiRetrofit)response.body()).getData().containsKey("success")){
 
-                                if(o_2.y((ResponseApiRetrofit)response.body(),"success","true")){
+                                if(SharedHelpers.replyDataEquals((ResponseApiRetrofit)response.body(),"success","true")){
                                     Utils.setGameInRoomState("closed");
                                     activity.gameLayout.setVisibility(View.GONE);
                                     activity.gameButton.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public final  class ActivityCallback implements Callback {
 
                             }
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -370,7 +370,7 @@ public final  class ActivityCallback implements Callback {
                             Toast.makeText(activity.getApplicationContext(),"تم فتح اللعبة",Toast.LENGTH_LONG).show();
 
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -387,7 +387,7 @@ public final  class ActivityCallback implements Callback {
 
 
                         if( !((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
 
                         }else {
                             ToastHelper.makeText(activity.getApplicationContext(), "تم تغيير ثمن اللعبة",Toast.LENGTH_SHORT).show();
@@ -408,7 +408,7 @@ public final  class ActivityCallback implements Callback {
                             activity.game = (String) ((ResponseApiRetrofit)response.body()).getData().get("game");
 
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
                 }else{
@@ -427,7 +427,7 @@ public final  class ActivityCallback implements Callback {
                             activity.game = (String) ((ResponseApiRetrofit)response.body()).getData().get("game");
                             activity.onGameLoaded();
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -435,7 +435,7 @@ public final  class ActivityCallback implements Callback {
                     CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
-            // A toast appears only when o_2.y does not match success against "true". A confirmed
+            // A toast appears only when SharedHelpers.replyDataEquals does not match success against "true". A confirmed
             // action stays silent, and the same holds for type 15.
             case 14:
                 if( response.isSuccessful()){
@@ -443,13 +443,13 @@ public final  class ActivityCallback implements Callback {
                     if(((ResponseApiRetrofit)response.body()).getStatus().equals("success")){
                         if( ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
 
-                            if( !o_2.y((ResponseApiRetrofit)response.body(),"success","true")){
-                                o_2.s(activity,"إجراء غير متاح",Toast.LENGTH_LONG);
+                            if( !SharedHelpers.replyDataEquals((ResponseApiRetrofit)response.body(),"success","true")){
+                                SharedHelpers.toast(activity,"إجراء غير متاح",Toast.LENGTH_LONG);
                             }
 
 
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -465,13 +465,13 @@ public final  class ActivityCallback implements Callback {
                     if(((ResponseApiRetrofit)response.body()).getStatus().equals("success")){
                         if( ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
 
-                            if( !o_2.y((ResponseApiRetrofit)response.body(),"success","true")){
-                                o_2.s(activity,"إجراء غير متاح",Toast.LENGTH_LONG);
+                            if( !SharedHelpers.replyDataEquals((ResponseApiRetrofit)response.body(),"success","true")){
+                                SharedHelpers.toast(activity,"إجراء غير متاح",Toast.LENGTH_LONG);
                             }
 
 
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -485,7 +485,7 @@ public final  class ActivityCallback implements Callback {
 
                     if(((ResponseApiRetrofit)response.body()).getStatus().equals("success")){
                         if( !((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
 
                     }
@@ -499,7 +499,7 @@ public final  class ActivityCallback implements Callback {
 
                     if(((ResponseApiRetrofit)response.body()).getStatus().equals("success")){
                         if( !((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
 
                     }
@@ -520,7 +520,7 @@ public final  class ActivityCallback implements Callback {
                         if( ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
                             UiHelper.showToast(activity, R.string.sendSignalToAdmin, Toast.LENGTH_LONG);
                             }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -534,12 +534,12 @@ public final  class ActivityCallback implements Callback {
 
                     if(((ResponseApiRetrofit)response.body()).getStatus().equals("success")){
                         if( ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
-                            if(o_2.y((ResponseApiRetrofit)response.body(),"success","true")){
+                            if(SharedHelpers.replyDataEquals((ResponseApiRetrofit)response.body(),"success","true")){
 
                                 UiHelper.showToast(activity, R.string.memberOut, Toast.LENGTH_LONG);
                             }
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -577,7 +577,7 @@ public final  class ActivityCallback implements Callback {
                         if( ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
 
                             if( ((ResponseApiRetrofit)response.body()).getData().get("game") instanceof String){
-                                o_2.s(activity,"تم إلغاء اللعبة",Toast.LENGTH_LONG);
+                                SharedHelpers.toast(activity,"تم إلغاء اللعبة",Toast.LENGTH_LONG);
                             }else {
                                 List<Map<String,String>> str = (List<Map<String,String>>) ((Map<String,Object>) ((ResponseApiRetrofit)response.body()).getData().get("game")).get("games");
                                 // Players are appended to Utils.listGameurs. Entries already in
@@ -597,7 +597,7 @@ public final  class ActivityCallback implements Callback {
                                 activity.showGameCircle();
                             }
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -613,10 +613,10 @@ public final  class ActivityCallback implements Callback {
                         if( ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
 
 
-                            o_2.s(activity,"تم إرسال الهدية",Toast.LENGTH_LONG);
+                            SharedHelpers.toast(activity,"تم إرسال الهدية",Toast.LENGTH_LONG);
 
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -631,10 +631,10 @@ public final  class ActivityCallback implements Callback {
                         if( ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
 
 
-                            o_2.s(activity,"تم إرسال الهدية",Toast.LENGTH_LONG);
+                            SharedHelpers.toast(activity,"تم إرسال الهدية",Toast.LENGTH_LONG);
 
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -661,7 +661,7 @@ public final  class ActivityCallback implements Callback {
 
                 // The success toast depends on the HTTP status only. The body is not read.
                 if (response.isSuccessful()) {
-                    o_2.s(activity,"تم التحميل",Toast.LENGTH_LONG);
+                    SharedHelpers.toast(activity,"تم التحميل",Toast.LENGTH_LONG);
                 }
                 break;
             case 25:
@@ -671,10 +671,10 @@ public final  class ActivityCallback implements Callback {
                         if( ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
 
 
-                            o_2.s(activity,"تم إرسال الهدية",Toast.LENGTH_LONG);
+                            SharedHelpers.toast(activity,"تم إرسال الهدية",Toast.LENGTH_LONG);
 
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -689,10 +689,10 @@ public final  class ActivityCallback implements Callback {
                         if( ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
 
 
-                            o_2.s(activity,"تم إرسال الهدية",Toast.LENGTH_LONG);
+                            SharedHelpers.toast(activity,"تم إرسال الهدية",Toast.LENGTH_LONG);
 
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -700,7 +700,7 @@ public final  class ActivityCallback implements Callback {
                     CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
                 }
                 break;
-            // Stream update. Both a missing "streamPath" and a value matched by o_2.y against
+            // Stream update. Both a missing "streamPath" and a value matched by SharedHelpers.replyDataEquals against
             // "false" leave the current streamPath unchanged.
             case 27:
                 if( response.isSuccessful()){
@@ -710,7 +710,7 @@ public final  class ActivityCallback implements Callback {
 
 
                             if(((ResponseApiRetrofit)response.body()).getData().containsKey("streamPath")){
-                                if(!(o_2.y((ResponseApiRetrofit)response.body(),"streamPath","false"))){
+                                if(!(SharedHelpers.replyDataEquals((ResponseApiRetrofit)response.body(),"streamPath","false"))){
                                     activity.streamPath = (String) ((ResponseApiRetrofit)response.body()).getData().get("streamPath");
 
                                     // The new path is always stored, but playback is requested
@@ -723,7 +723,7 @@ public final  class ActivityCallback implements Callback {
                             }
 
                         }else {
-                            o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                         }
                     }
 
@@ -772,9 +772,9 @@ public final  class ActivityCallback implements Callback {
                                     if(((ResponseApiRetrofit)response.body()).getData().containsKey("topWeek")){
 
                                         // Skipped when "topWeek" is absent, null, or matched by
-                                        // o_2.y against the string "null".
+                                        // SharedHelpers.replyDataEquals against the string "null".
                                         if(((ResponseApiRetrofit)response.body()).getData().get("topWeek") != null){
-                                            if(!(o_2.y((ResponseApiRetrofit)response.body(),"topWeek","null"))){
+                                            if(!(SharedHelpers.replyDataEquals((ResponseApiRetrofit)response.body(),"topWeek","null"))){
 
                                                 Map<String, String> str = (Map<String, String>) ((ResponseApiRetrofit)response.body()).getData().get("topWeek");
 
@@ -792,7 +792,7 @@ public final  class ActivityCallback implements Callback {
                                     }
 
                             }else {
-                                o_2.r((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                                SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
                             }
                         }
 

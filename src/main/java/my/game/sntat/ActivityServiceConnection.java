@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.DefaultRetryPolicy;
 import com.cometchat.chat.core.CometChat;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -86,7 +86,7 @@ public final class ActivityServiceConnection implements ServiceConnection {
                                 // registered under one id.
                                 if (LiveVar.getAdminRoomByUserId(Utils.getCurrentUserNotif(roomChattingActivity.getApplicationContext(), "adapter").getUserCodeParrainage()) == null) {
                                     final long jId = DisposableTaskInfo.nextId();
-                                    LiveVar.addDisposableTaskInfo(o_2.d(roomChattingActivity.adminRoomDao.add(new AdminRoom(roomChattingActivity.roomId, Utils.getCurrentUserNotif(roomChattingActivity.getApplicationContext(), "adapter").getUserCodeParrainage())))
+                                    LiveVar.addDisposableTaskInfo(SharedHelpers.onIoThread(roomChattingActivity.adminRoomDao.add(new AdminRoom(roomChattingActivity.roomId, Utils.getCurrentUserNotif(roomChattingActivity.getApplicationContext(), "adapter").getUserCodeParrainage())))
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new DisposeTaskAction(jId, 1), new DisposeErrorConsumer(jId, 1)), jId);
                                 }
@@ -124,7 +124,7 @@ public final class ActivityServiceConnection implements ServiceConnection {
                         // Restrictions apply only when getIsSuperAdmin returns exactly "false". A
                         // non-empty principal code on the referral list is exempt; an empty
                         // principal code gets the restrictions.
-                        if (!o_2.A(roomChattingActivity.ownerCode) && Utils.getIsSuperAdmin(roomChattingActivity.getApplicationContext()).equals("false")) {
+                        if (!SharedHelpers.isOwnReferralCode(roomChattingActivity.ownerCode) && Utils.getIsSuperAdmin(roomChattingActivity.getApplicationContext()).equals("false")) {
 
                             if (!Utils.getPrincipalCode(roomChattingActivity.getApplicationContext()).isEmpty()) {
                                 if (!UiHelper.listContainsReferralCode(Utils.getPrincipalCode(roomChattingActivity.getApplicationContext()))) {

@@ -20,6 +20,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
+import com.google.common.base.SharedHelpers;
 import com.hbb20.CountryCodePicker;
 
 import java.util.ArrayList;
@@ -64,8 +65,8 @@ public class AddDelegateActivity extends AppCompatActivity {
         // The point balance is compared with the price taken from the "delegatePrice" extra. A
         // missing or non-integer price throws here.
         if ((Double.parseDouble(Utils.getCurrentUser().getUserMontantPoint())) >= (Long.parseLong((priceText.getText().toString())))) {
-            if (!androidx.media3.datasource.cache.b_2.u(nameEdit) && !com.google.common.base.o_2.w(countryText)
-                    && !com.google.common.base.o_2.w(cityText) &&
+            if (!androidx.media3.datasource.cache.b_2.u(nameEdit) && !SharedHelpers.isTextEmpty(countryText)
+                    && !SharedHelpers.isTextEmpty(cityText) &&
                     !androidx.media3.datasource.cache.b_2.u(phoneEdit) && !androidx.media3.datasource.cache.b_2.u(addressEdit)) {
                 // The phone field needs at least 8 characters.
                 if (phoneEdit.getText().length() > 7) {

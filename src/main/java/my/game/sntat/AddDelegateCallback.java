@@ -9,7 +9,7 @@ import app.helpers.AppHelpers;
 
 import com.cometchat.chat.core.CometChat;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import hiennguyen.me.circleseekbar.CircleSeekBar;
 
@@ -121,12 +121,12 @@ public final class AddDelegateCallback implements Callback {
                             // again.
                             activity.progressBar.setVisibility(View.GONE);
                             activity.addButton.setEnabled(true);
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         }
                     } else {
                         activity.progressBar.setVisibility(View.GONE);
                         activity.addButton.setEnabled(true);
-                        o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                     }
                 } else {
                     // On an HTTP error the UI is reset just as for a message reply, and the error
@@ -190,12 +190,12 @@ public final class AddDelegateCallback implements Callback {
                         } else {
                             activity.progressBar.setVisibility(View.GONE);
                             activity.addButton.setEnabled(true);
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         }
                     } else {
                         activity.progressBar.setVisibility(View.GONE);
                         activity.addButton.setEnabled(true);
-                        o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                     }
                 } else {
                     activity.progressBar.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public final class AddDelegateCallback implements Callback {
                                 activity.items.add(new LabelledValues((String) countryMap.get("name"), cities));
                             }
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {

@@ -4,7 +4,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 /**
  * One listener for four controls of AddEmailActivity. Mode 0 opens the PIN popup, 1 saves the
@@ -50,7 +50,7 @@ public final class AddEmailClickListener implements View.OnClickListener {
                     activity.showHidePassword1.setBackgroundResource(2131232031);
                     activity.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                o_2.n(activity.passwordInput);
+                SharedHelpers.moveCursorToEnd(activity.passwordInput);
                 break;
             default:
                 if (activity.confirmPasswordInput.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
@@ -62,7 +62,7 @@ public final class AddEmailClickListener implements View.OnClickListener {
                     activity.showHidePassword2.setBackgroundResource(2131232031);
                     activity.confirmPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                o_2.n(activity.confirmPasswordInput);
+                SharedHelpers.moveCursorToEnd(activity.confirmPasswordInput);
                 break;
         }
     }

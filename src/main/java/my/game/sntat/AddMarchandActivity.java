@@ -24,7 +24,7 @@ import androidx.media3.datasource.cache.b_2;
 
 import com.bumptech.glide.manager.p_2;
 import com.facebook.internal.h_2;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class AddMarchandActivity extends AppCompatActivity {
 
         // An equal balance is enough; for example, 500 against a price of 500 passes.
         if (currentMoney >= delegationPrice) {
-            if (!b_2.u(nameInput) && !o_2.w(countryView) && !o_2.w(cityView) &&
+            if (!b_2.u(nameInput) && !SharedHelpers.isTextEmpty(countryView) && !SharedHelpers.isTextEmpty(cityView) &&
                     !b_2.u(phoneInput) && !b_2.u(addressInput) && !b_2.u(storeNameInput) && !b_2.u(percentInput)) {
 
 

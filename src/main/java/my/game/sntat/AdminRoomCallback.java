@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.google.common.base.SharedHelpers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -61,10 +62,10 @@ public final class AdminRoomCallback<T> implements Callback<T> {
 
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
 
-                            // Status "success" alone is not enough: the reply must also pass o_2.y
+                            // Status "success" alone is not enough: the reply must also pass SharedHelpers.replyDataEquals
                             // with "success" and "true". Otherwise the dialog closes and
                             // pleaseRepeat is shown.
-                            final boolean success = com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true");
+                            final boolean success = SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true");
                             if (success) {
 
                                 ((AlertDialog) extra).dismiss();
@@ -90,7 +91,7 @@ public final class AdminRoomCallback<T> implements Callback<T> {
                             }
 
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((MessageAdapter3) target).context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((MessageAdapter3) target).context, 1);
                         }
                     }
                 } else {
@@ -119,7 +120,7 @@ public final class AdminRoomCallback<T> implements Callback<T> {
 
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
 
-                            final boolean success = com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true");
+                            final boolean success = SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true");
                             if (success) {
 
                                 ((AlertDialog) extra).dismiss();
@@ -140,7 +141,7 @@ public final class AdminRoomCallback<T> implements Callback<T> {
                             }
 
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((RoomChattingActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomChattingActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -49,11 +50,11 @@ public final class AdminRoomCallback2  implements Callback<ResponseApiRetrofit> 
         switch (mode) {
             case 0 -> {
                 // The change counts only when HTTP succeeds, status is "success", the message is
-                // empty and o_2.y passes; a non-empty message goes to o_2.r instead.
+                // empty and SharedHelpers.replyDataEquals passes; a non-empty message goes to SharedHelpers.toastReplyMessage instead.
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equals("success")) {
                         if (response.body().getMessage().isEmpty()) {
-                            if (com.google.common.base.o_2.y(response.body(), "success", "true")) {
+                            if (SharedHelpers.replyDataEquals(response.body(), "success", "true")) {
                                 Toast.makeText(owner.context, "تم إضافة المسؤول", Toast.LENGTH_LONG).show();
                                 // Swap the icons so the row now offers removal instead of adding.
                                 pubImage.setVisibility(View.GONE);
@@ -76,7 +77,7 @@ public final class AdminRoomCallback2  implements Callback<ResponseApiRetrofit> 
                                 }catch (Exception ignored){}
                             } else
                                 Toast.makeText(owner.context, "يرجى الاعادة", Toast.LENGTH_LONG).show();
-                        }else com.google.common.base.o_2.r(response.body(), owner.context,1);
+                        }else SharedHelpers.toastReplyMessage(response.body(), owner.context,1);
 
                     }
                 } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context,response.errorBody());
@@ -86,7 +87,7 @@ public final class AdminRoomCallback2  implements Callback<ResponseApiRetrofit> 
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equals("success")) {
                         if (response.body().getMessage().isEmpty()) {
-                            if (com.google.common.base.o_2.y(response.body(), "success", "true")) {
+                            if (SharedHelpers.replyDataEquals(response.body(), "success", "true")) {
                                 Toast.makeText(owner.context, "تم إلغاء المسؤول", Toast.LENGTH_LONG).show();
                                 pubImage.setVisibility(View.VISIBLE);
                                 deleteImage.setVisibility(View.GONE);
@@ -101,7 +102,7 @@ public final class AdminRoomCallback2  implements Callback<ResponseApiRetrofit> 
                                 }catch (Exception ignored){}
                             } else
                                 Toast.makeText(owner.context, "يرجى الاعادة", Toast.LENGTH_LONG).show();
-                        }else com.google.common.base.o_2.r(response.body(), owner.context,1);
+                        }else SharedHelpers.toastReplyMessage(response.body(), owner.context,1);
                     }
                 } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context,response.errorBody());
             }

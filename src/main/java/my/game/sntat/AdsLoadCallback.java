@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +59,7 @@ public final class AdsLoadCallback implements Callback {
                     }
                 } else {
                     Context applicationContext = accueilCompteurActivity.getApplicationContext();
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                 }
             }
             return;

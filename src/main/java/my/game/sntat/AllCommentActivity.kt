@@ -24,6 +24,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.common.base.SharedHelpers
 import imaging.BitmapUtils
 
 import java.io.File
@@ -258,7 +259,7 @@ class AllCommentActivity : AppCompatActivity() {
         if (replyLayout.visibility == View.GONE && replyToReplyLayout.visibility == View.GONE
         ) {
             val comment = androidx.media3.datasource.cache.b_2.f(commentInput)
-            if (androidx.media3.datasource.cache.b_2.u(commentInput) && com.google.common.base.o_2.w(imageUriText)) {
+            if (androidx.media3.datasource.cache.b_2.u(commentInput) && SharedHelpers.isTextEmpty(imageUriText)) {
                 addCommentButton.isEnabled = true
                 Toast.makeText(
                     applicationContext, "يرجى كتابة تعليق",
@@ -268,7 +269,7 @@ class AllCommentActivity : AppCompatActivity() {
                 // imageUriText is filled in onActivityResult when a picture is chosen, and this
                 // test on it splits the post into text only, image with text, or image only. The
                 // "category" field sent for each is "text", "imageText" or "image" in turn.
-                if (com.google.common.base.o_2.w(imageUriText)) {
+                if (SharedHelpers.isTextEmpty(imageUriText)) {
                     // all() is true for an empty string, so both "" and input such as "  \n" count
                     // as blank and show the toast instead of uploading.
                     val allWhiteSpace = commentInput.text.toString().all { Character.isWhitespace(it.code) }
@@ -436,7 +437,7 @@ class AllCommentActivity : AppCompatActivity() {
             }
         } else if (replyToReplyLayout.visibility == View.VISIBLE) {
             val comment = androidx.media3.datasource.cache.b_2.f(commentInput)
-            if (androidx.media3.datasource.cache.b_2.u(commentInput) && com.google.common.base.o_2.w(imageUriText)
+            if (androidx.media3.datasource.cache.b_2.u(commentInput) && SharedHelpers.isTextEmpty(imageUriText)
             ) {
                 addCommentButton.isEnabled = true
                 Toast.makeText(
@@ -444,7 +445,7 @@ class AllCommentActivity : AppCompatActivity() {
                     Toast.LENGTH_LONG
                 ).show()
             } else {
-                if (com.google.common.base.o_2.w(imageUriText)) {
+                if (SharedHelpers.isTextEmpty(imageUriText)) {
                     val allWhiteSpace = commentInput.text.toString().all { Character.isWhitespace(it.code) }
                     if (allWhiteSpace){
                         addCommentButton.isEnabled = true
@@ -494,7 +495,7 @@ class AllCommentActivity : AppCompatActivity() {
                 }
             }
         } else {
-            if (androidx.media3.datasource.cache.b_2.u(commentInput) && com.google.common.base.o_2.w(imageUriText)) {
+            if (androidx.media3.datasource.cache.b_2.u(commentInput) && SharedHelpers.isTextEmpty(imageUriText)) {
                 addCommentButton.isEnabled = true
                 Toast.makeText(
                     applicationContext, "يرجى كتابة تعليق",
@@ -502,7 +503,7 @@ class AllCommentActivity : AppCompatActivity() {
                 ).show()
             } else {
                 val comment = androidx.media3.datasource.cache.b_2.f(commentInput)
-                if (com.google.common.base.o_2.w(imageUriText)) {
+                if (SharedHelpers.isTextEmpty(imageUriText)) {
                     val allWhiteSpace = commentInput.text.toString().all { Character.isWhitespace(it.code) }
                     if (allWhiteSpace) {
                         addCommentButton.isEnabled = true

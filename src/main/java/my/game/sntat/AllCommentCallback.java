@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -46,10 +46,10 @@ public final class AllCommentCallback<T> implements Callback<T> {
                             Map apiData = ((ResponseApiRetrofit) response.body()).getData();
                             // If this guard fails, the screen is left as it is: no restart, no
                             // toast, and the typed text stays.
-                            if (apiData.get("success") != null && !o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                            if (apiData.get("success") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                                 // A true result shows addCommentSuccess. Any other result shows
                                 // the blockComment warning instead.
-                                if (Boolean.valueOf(o_2.y((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
+                                if (Boolean.valueOf(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
                                     // The screen restarts by clearing the input, relaunching with
                                     // the same intent and finishing this instance. The toast uses
                                     // the application context, so it still shows after finish.
@@ -69,7 +69,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                             activity.startActivity(activity.getIntent());
                             activity.finish();
                             // The body is passed on only after the restart has been started.
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -89,8 +89,8 @@ public final class AllCommentCallback<T> implements Callback<T> {
                     if (apiResponse2.getStatus().equals("success")) {
                         if (apiResponse2.getMessage().isEmpty()) {
                             Map apiData2 = ((ResponseApiRetrofit) response.body()).getData();
-                            if (apiData2.get("success") != null && !o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
-                                if (Boolean.valueOf(o_2.y((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
+                            if (apiData2.get("success") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
+                                if (Boolean.valueOf(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
                                     activity.commentInput.setText("");
                                     activity.startActivity(activity.getIntent());
                                     activity.finish();
@@ -106,7 +106,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                             activity.commentInput.setText("");
                             activity.startActivity(activity.getIntent());
                             activity.finish();
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -124,10 +124,10 @@ public final class AllCommentCallback<T> implements Callback<T> {
                     if (apiResponse3.getStatus().equals("success")) {
                         if (apiResponse3.getMessage().isEmpty()) {
                             Map apiData3 = ((ResponseApiRetrofit) response.body()).getData();
-                            if (apiData3.get("success") != null && !o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                            if (apiData3.get("success") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                                 // Here the success toast is shown before the restart rather than
                                 // after it.
-                                if (Boolean.valueOf(o_2.y((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
+                                if (Boolean.valueOf(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
                                     activity.addCommentButton.setEnabled(true);
                                     Toast.makeText(activity.getApplicationContext(), R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                                     activity.startActivity(activity.getIntent());
@@ -143,7 +143,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                             activity.commentInput.setText("");
                             activity.startActivity(activity.getIntent());
                             activity.finish();
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -162,8 +162,8 @@ public final class AllCommentCallback<T> implements Callback<T> {
                     if (apiResponse4.getStatus().equals("success")) {
                         if (apiResponse4.getMessage().isEmpty()) {
                             Map apiData4 = ((ResponseApiRetrofit) response.body()).getData();
-                            if (apiData4.get("success") != null && !o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
-                                if (Boolean.valueOf(o_2.y((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
+                            if (apiData4.get("success") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
+                                if (Boolean.valueOf(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
                                     activity.commentInput.setText("");
                                     activity.startActivity(activity.getIntent());
                                     activity.finish();
@@ -177,7 +177,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                             }
                         } else {
                             activity.reload();
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -193,8 +193,8 @@ public final class AllCommentCallback<T> implements Callback<T> {
                     if (apiResponse5.getStatus().equals("success")) {
                         if (apiResponse5.getMessage().isEmpty()) {
                             Map apiData5 = ((ResponseApiRetrofit) response.body()).getData();
-                            if (apiData5.get("success") != null && !o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
-                                if (Boolean.valueOf(o_2.y((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
+                            if (apiData5.get("success") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
+                                if (Boolean.valueOf(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
                                     activity.startActivity(activity.getIntent());
                                     activity.finish();
                                     Toast.makeText(activity.getApplicationContext(), R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
@@ -207,7 +207,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                             }
                         } else {
                             // The server message is shown directly as a long toast; it is not
-                            // passed to o_2.r.
+                            // passed to SharedHelpers.toastReplyMessage.
                             Toast.makeText(activity.getApplicationContext(), ((ResponseApiRetrofit) response.body()).getMessage(), Toast.LENGTH_LONG).show();
                             activity.reload();
                         }
@@ -226,8 +226,8 @@ public final class AllCommentCallback<T> implements Callback<T> {
                     if (apiResponse6.getStatus().equals("success")) {
                         if (apiResponse6.getMessage().isEmpty()) {
                             Map apiData6 = ((ResponseApiRetrofit) response.body()).getData();
-                            if (apiData6.get("success") != null && !o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
-                                if (Boolean.valueOf(o_2.y((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
+                            if (apiData6.get("success") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
+                                if (Boolean.valueOf(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")).booleanValue()) {
                                     activity.commentInput.setText("");
                                     activity.startActivity(activity.getIntent());
                                     activity.finish();
@@ -243,7 +243,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                             activity.commentInput.setText("");
                             activity.startActivity(activity.getIntent());
                             activity.finish();
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.cometchat.chat.core.AppSettings;
 import com.cometchat.chat.core.CometChat;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import app.helpers.AppHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import paging.PageState;
@@ -48,7 +48,7 @@ public final class ApiCallback implements Callback {
      * On Android, Retrofit delivers this on the main thread, which is why every branch touches
      * views directly. Most branches follow one shape. A non-2xx response goes to CommonHelpers.showReplyError with its
      * error body. A 2xx response whose status is "success" and whose message is empty applies its
-     * data. A non-empty message goes to o_2.r. Any status other than "success" is ignored.
+     * data. A non-empty message goes to SharedHelpers.toastReplyMessage. Any status other than "success" is ignored.
      */
     @Override
     public final void onResponse(Call call, Response response) {
@@ -78,7 +78,7 @@ public final class ApiCallback implements Callback {
                             ((AcceuilChatRoomActivity) target).startService(serviceIntent);
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((AcceuilChatRoomActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((AcceuilChatRoomActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -117,7 +117,7 @@ public final class ApiCallback implements Callback {
 
                             }
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((AddPubliciteActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((AddPubliciteActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -140,10 +140,10 @@ public final class ApiCallback implements Callback {
                                 // is skipped.
                                 if (item.containsKey("member")) {
 
-                                    // Members are added only when o_2.x rejects their "member"
+                                    // Members are added only when SharedHelpers.isSignedInUser rejects their "member"
                                     // value. The empty string passed to FriendInfo2 is the same in
                                     // every entry.
-                                    if (!o_2.x((String) item.get("member"))) {
+                                    if (!SharedHelpers.isSignedInUser((String) item.get("member"))) {
                                         ((BlockUserRoomActivity) target).memberList.add(new FriendInfo2((String) item.get("nomprenom"), (String) item.get("image"), (String) item.get("member"), (String) item.get("ext") , (String) item.get("badge") ,"" , (String) item.get("border")));
                                         ((BlockUserRoomActivity) target).memberListCopy.add(new FriendInfo2((String) item.get("nomprenom"), (String) item.get("image"), (String) item.get("member"), (String) item.get("ext") , (String) item.get("badge") , "" , (String) item.get("border")));
 
@@ -167,7 +167,7 @@ public final class ApiCallback implements Callback {
 
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((BlockUserRoomActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((BlockUserRoomActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -193,7 +193,7 @@ public final class ApiCallback implements Callback {
                                 }
                             }
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((BloquageActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((BloquageActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -201,7 +201,7 @@ public final class ApiCallback implements Callback {
 
                 }
                 break;
-            // Login lookup. Values are read only when o_2.y matches "existe" against "true". A
+            // Login lookup. Values are read only when SharedHelpers.replyDataEquals matches "existe" against "true". A
             // "false" match shows a toast. Any other value does nothing.
             case 4:
                 if (response.isSuccessful()) {
@@ -209,7 +209,7 @@ public final class ApiCallback implements Callback {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
 
 
-                            if (o_2.y((ResponseApiRetrofit) response.body(), "existe", "true")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "existe", "true")) {
                                 String token = (String) ((ResponseApiRetrofit) response.body()).getData().get("token");
                                 Map<String, Object> currency = (Map<String, Object>) ((ResponseApiRetrofit) response.body()).getData().get("currency");
                                 Map<String, Object> userText = (Map<String, Object>) ((ResponseApiRetrofit) response.body()).getData().get("user");
@@ -228,13 +228,13 @@ public final class ApiCallback implements Callback {
 
                                 }
 
-                            }else if(o_2.y((ResponseApiRetrofit) response.body(), "existe", "false")){
+                            }else if(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "existe", "false")){
                                 Toast.makeText(((ChoixLoginActivity) target).getApplicationContext(), "يرجى إعادة المحاولة", Toast.LENGTH_LONG).show();
                             }
 
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((ChoixLoginActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ChoixLoginActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -265,7 +265,7 @@ public final class ApiCallback implements Callback {
 
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((ThemeRoomAdapter) target).context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ThemeRoomAdapter) target).context, 1);
                         }
                     }
                 } else {
@@ -305,7 +305,7 @@ public final class ApiCallback implements Callback {
 
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((ThemeRoomAdapter2) target).context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ThemeRoomAdapter2) target).context, 1);
                         }
                     }
                 } else {
@@ -356,7 +356,7 @@ public final class ApiCallback implements Callback {
                             }
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((DelegatePriceActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DelegatePriceActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -371,7 +371,7 @@ public final class ApiCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")){
-                                if(o_2.y((ResponseApiRetrofit) response.body(), "success", "true")){
+                                if(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")){
                                     ToastHelper.makeToast(((DetailMarchandActivity) target), "تم تحديد الموقع", Toast.LENGTH_SHORT).show();
 
                                     ((DetailMarchandActivity) target).myPosition.setText(((DetailMarchandActivity) target).x + " , " + ((DetailMarchandActivity) target).y);
@@ -382,7 +382,7 @@ public final class ApiCallback implements Callback {
                             }
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((DetailMarchandActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DetailMarchandActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -478,7 +478,7 @@ public final class ApiCallback implements Callback {
                             }
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((DetailsCommandeActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DetailsCommandeActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -509,7 +509,7 @@ public final class ApiCallback implements Callback {
                             }
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((DetailsDonateActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DetailsDonateActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -531,7 +531,7 @@ public final class ApiCallback implements Callback {
                             ((DonateActivity) target).currentPageText.setText(String.valueOf((int) Math.floor((Double) listDonates.get("last_page"))));
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((DonateActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DonateActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -570,7 +570,7 @@ public final class ApiCallback implements Callback {
 
                             }
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((FriendInvitationRoom) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((FriendInvitationRoom) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -591,7 +591,7 @@ public final class ApiCallback implements Callback {
                             ((ListBlockUserActivity) target).pageNumberText.setText(String.valueOf((int) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("last_page"))));
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((ListBlockUserActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ListBlockUserActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -623,7 +623,7 @@ public final class ApiCallback implements Callback {
                             ((ListCommandeActivity) target).commandeAdapter.notifyDataSetChanged();
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((ListCommandeActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ListCommandeActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -661,7 +661,7 @@ public final class ApiCallback implements Callback {
                             ((ModuleSupportActivity) target).contactList.setVisibility(View.VISIBLE);
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((ModuleSupportActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ModuleSupportActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -729,7 +729,7 @@ public final class ApiCallback implements Callback {
                     ((SupportActivity) target).currentPageText.setText(String.valueOf((int) Math.floor((Double) datas.get("last_page"))));
 
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), ((SupportActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((SupportActivity) target).getApplicationContext(), 1);
                 }
             }
         } else {
@@ -738,7 +738,7 @@ public final class ApiCallback implements Callback {
     }
 
     /**
-     * Splash response. The secret is stored before o_2.y is checked, so it is saved even when the
+     * Splash response. The secret is stored before SharedHelpers.replyDataEquals is checked, so it is saved even when the
      * server answers "success" = "false".
      */
     private void handleSplashLoginResponse(Response response) {
@@ -758,9 +758,9 @@ public final class ApiCallback implements Callback {
 
                     Utils.setRealSecret(((Splachscreen) target).extractRealSecretFromSecret(SecretHolder.encodedSecret, ((Splachscreen) target).getApplicationContext()).substring(0, 16));
 
-                    // When o_2.y rejects "success" = "true", the response's "message" is shown in
+                    // When SharedHelpers.replyDataEquals rejects "success" = "true", the response's "message" is shown in
                     // majorityText and the splash screen stays open.
-                    if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
 
                         Utils.TSDDVGSDSD = (String) ((ResponseApiRetrofit) response.body()).getData().get("TSDDVGSDSD");
                         Utils.UVSQXGNHZD = (String) ((ResponseApiRetrofit) response.body()).getData().get("UVSQXGNHZD");
@@ -813,7 +813,7 @@ public final class ApiCallback implements Callback {
                         ((Splachscreen) target).majorityText.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), ((Splachscreen) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((Splachscreen) target).getApplicationContext(), 1);
                 }
             }
         } else {
@@ -838,7 +838,7 @@ public final class ApiCallback implements Callback {
 
                 } else {
                     ((ShowProductDetailsActivity) target).saveProductToCartLayout.setEnabled(true);
-                    o_2.r((ResponseApiRetrofit) response.body(), ((ShowProductDetailsActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ShowProductDetailsActivity) target).getApplicationContext(), 1);
                 }
             }
         } else {
@@ -936,7 +936,7 @@ public final class ApiCallback implements Callback {
                     ((ShowProductByCategoryActivity) target).productAdapter.notifyDataSetChanged();
 
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), ((ShowProductByCategoryActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ShowProductByCategoryActivity) target).getApplicationContext(), 1);
                 }
             }
         } else {
@@ -964,7 +964,7 @@ public final class ApiCallback implements Callback {
                     }
 
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), ((SearchRoomActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((SearchRoomActivity) target).getApplicationContext(), 1);
                 }
             }
         } else {
@@ -990,9 +990,9 @@ public final class ApiCallback implements Callback {
 
 
                     // meet_id becomes "empty" when the key is absent, when its value is null, or
-                    // when o_2.y matches it to the text "null".
+                    // when SharedHelpers.replyDataEquals matches it to the text "null".
                     if (((ResponseApiRetrofit) response.body()).getData().containsKey("meet_id")) {
-                        if (((ResponseApiRetrofit) response.body()).getData().get("meet_id") != null && !o_2.y((ResponseApiRetrofit) response.body(), "meet_id", "null")) {
+                        if (((ResponseApiRetrofit) response.body()).getData().get("meet_id") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "meet_id", "null")) {
 
                             String k = (String) ((ResponseApiRetrofit) response.body()).getData().get("meet_id");
 
@@ -1014,7 +1014,7 @@ public final class ApiCallback implements Callback {
                     Utils.getLocalBroadcastManager(((RoomChattingService) target).getApplicationContext()).sendBroadcast(intt);
 
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), ((RoomChattingService) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomChattingService) target).getApplicationContext(), 1);
                 }
             }
         } else {
@@ -1042,7 +1042,7 @@ public final class ApiCallback implements Callback {
 
                     ((RoomAuctionActivity) target).sendPriceButton.setEnabled(true);
 
-                    o_2.r((ResponseApiRetrofit) response.body(), ((RoomAuctionActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomAuctionActivity) target).getApplicationContext(), 1);
                 }
             }
         } else {
@@ -1089,7 +1089,7 @@ public final class ApiCallback implements Callback {
                     }
 
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), ((RoomAdminActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomAdminActivity) target).getApplicationContext(), 1);
                 }
             }
         } else {
@@ -1108,7 +1108,7 @@ public final class ApiCallback implements Callback {
                     Toast.makeText(((FriendRemovalHandler) target).context, "تم حذف الصداقة", Toast.LENGTH_LONG).show();
 
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), ((FriendRemovalHandler) target).context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((FriendRemovalHandler) target).context, 1);
                 }
             }
         } else {
@@ -1123,7 +1123,7 @@ public final class ApiCallback implements Callback {
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    o_2.r((ResponseApiRetrofit) response.body(), ((ServerNoticeHandler) target).context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ServerNoticeHandler) target).context, 1);
                 }
             }
         } else {
@@ -1138,7 +1138,7 @@ public final class ApiCallback implements Callback {
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    o_2.r((ResponseApiRetrofit) response.body(), ((ProductCartAdapter) target).context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ProductCartAdapter) target).context, 1);
                 }
             }
         } else {
@@ -1177,7 +1177,7 @@ public final class ApiCallback implements Callback {
                     ((MycounterListActivity) target).pageNumberText.setText(String.valueOf((int) Math.floor((Double) datas.get("last_page"))));
 
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), ((MycounterListActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((MycounterListActivity) target).getApplicationContext(), 1);
                 }
             }
         } else {
@@ -1234,7 +1234,7 @@ public final class ApiCallback implements Callback {
                     ((MissionActivity) target).percentText.setText(v + "%");
 
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), ((MissionActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((MissionActivity) target).getApplicationContext(), 1);
                 }
             }
         } else {
@@ -1259,11 +1259,11 @@ public final class ApiCallback implements Callback {
                     // Without a "micro" key all three flags are true. "4" gives false, true, true.
                     // "8" gives false, false, true. Any other value clears all three.
                     if (((ResponseApiRetrofit) response.body()).getData().containsKey("micro")) {
-                        if (o_2.y((ResponseApiRetrofit) response.body(), "micro", "4")) {
+                        if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "micro", "4")) {
                             ((ListOfferMicroActivity) target).offerLoading = false;
                             ((ListOfferMicroActivity) target).purchaseInProgress = true;
                             ((ListOfferMicroActivity) target).dataLoaded = true;
-                        } else if (o_2.y((ResponseApiRetrofit) response.body(), "micro", "8")) {
+                        } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "micro", "8")) {
                             ((ListOfferMicroActivity) target).offerLoading = false;
                             ((ListOfferMicroActivity) target).purchaseInProgress = false;
                             ((ListOfferMicroActivity) target).dataLoaded = true;
@@ -1279,7 +1279,7 @@ public final class ApiCallback implements Callback {
                     }
 
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), ((ListOfferMicroActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ListOfferMicroActivity) target).getApplicationContext(), 1);
                 }
             }
         } else {

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -38,7 +39,7 @@ public final class ApiCallback2 implements Callback {
                             Toast.makeText(owner.context, "إرسال شكوى إلى إدارة التطبيق ", 1).show();
                         } else {
                             Context context = owner.context;
-                            com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), context, 1);
                         }
                     }
                 } else {
@@ -53,7 +54,7 @@ public final class ApiCallback2 implements Callback {
                     if (((ResponseApiRetrofit)response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit)response.body()).getMessage().isEmpty()) {
                             Context context = owner.context;
-                            com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), context, 1);
                         }
                     }
                 } else {

@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import com.google.gson.Gson;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -98,7 +98,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                                 1).show();
                     }
                 } else {
-                    o_2.r(body, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
                 }
             }
         } else {
@@ -125,21 +125,21 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                                 1).show();
                         activity.dismissCodeDialog();
                     } else if (body.getData().containsKey("success")) {
-                        if (o_2.y(body, "success", "false")) {
+                        if (SharedHelpers.replyDataEquals(body, "success", "false")) {
                             activity.progressBar.setVisibility(View.GONE);
                             activity.loginButton.setEnabled(true);
                             ToastHelper.makeText(activity.getApplicationContext(),
                                     "\u062d\u0633\u0627\u0628 \u063a\u064a\u0631 \u0645\u0648\u062c\u0648\u062f",
                                     1).show();
                             activity.dismissCodeDialog();
-                        } else if (o_2.y(body, "success", "agora_problem")) {
+                        } else if (SharedHelpers.replyDataEquals(body, "success", "agora_problem")) {
                             activity.progressBar.setVisibility(View.GONE);
                             activity.loginButton.setEnabled(true);
                             ToastHelper.makeText(activity.getApplicationContext(),
                                     "\u064a\u0631\u062c\u0649 \u0625\u0639\u0627\u062f\u0629 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629",
                                     1).show();
                             activity.dismissCodeDialog();
-                        } else if (o_2.y(body, "success", "invalidCode")) {
+                        } else if (SharedHelpers.replyDataEquals(body, "success", "invalidCode")) {
                             ToastHelper.makeTextFromRes(activity.getApplicationContext(), R.string.codeIncorrect).show();
                             activity.progressBar.setVisibility(View.GONE);
                             activity.loginButton.setEnabled(true);
@@ -167,7 +167,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                     activity.progressBar.setVisibility(View.GONE);
                     activity.loginButton.setEnabled(true);
                     activity.dismissCodeDialog();
-                    o_2.r(body, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
                 }
             } else {
                 activity.progressBar.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                 } else {
                     activity.progressBar.setVisibility(View.GONE);
                     activity.loginButton.setEnabled(true);
-                    o_2.r(body, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
                 }
             } else {
                 activity.progressBar.setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                 if (body.getMessage().isEmpty()) {
                     activity.setStatusText((String) body.getData().get("hjfbvhdbvdaezrf"));
                 } else {
-                    o_2.r(body, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
                 }
             }
         } else {

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 
+import com.google.common.base.SharedHelpers;
 import hiennguyen.me.circleseekbar.CircleSeekBar;
 
 import app.helpers.AppHelpers;
@@ -78,7 +79,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     ((ImageView)extra).setEnabled(true);
                 } else {
                     ((ImageView)extra).setEnabled(true);
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((StoryAdapter)target).context, Toast.LENGTH_LONG);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((StoryAdapter)target).context, Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -94,7 +95,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                         Toast.makeText(((UpdatePasswordActivity)target).getApplicationContext(), R.string.passwordCreateSuccess, Toast.LENGTH_LONG).show();
                         ((UpdatePasswordActivity)target).updateCachedRoomPassword("true");
                         ((UpdatePasswordActivity)target).returnToRoomChatting();
@@ -105,7 +106,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     }
 
                 } else {
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((UpdatePasswordActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((UpdatePasswordActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -122,7 +123,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     ((AlertDialog)extra).dismiss();
-                    if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                         ((UpdatePasswordActivity)target).updateCachedRoomPassword("false");
                         ((UpdatePasswordActivity)target).returnToRoomChatting();
                     } else {
@@ -132,7 +133,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
                 } else {
                     ((AlertDialog)extra).dismiss();
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((UpdatePasswordActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((UpdatePasswordActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -149,10 +150,10 @@ public final class ApiResponseCallback<T> implements Callback<T> {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
-                        if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                        if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                             Toast.makeText(((profilActivity)target).getApplicationContext(), R.string.haveLimitOfSmsToday, Toast.LENGTH_LONG).show();
 
-                        } else if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "accountExist")) {
+                        } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "accountExist")) {
                             ToastFactory.ToastHelper.makeError(((profilActivity)target).getApplicationContext(), "حساب موجود", Toast.LENGTH_LONG).show();
                         }
                     } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("message")) {
@@ -161,7 +162,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     }
                 } else {
                     ((ProgressBar)extra).setVisibility(View.GONE);
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((profilActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((profilActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -177,17 +178,17 @@ public final class ApiResponseCallback<T> implements Callback<T> {
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), (Context)extra, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), (Context)extra, 1);
                     return;
                 }
 
                 if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                     // On "false" or "numTelExiste" the forgot-password label is re-enabled so
                     // another request can be made.
-                    if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                         ((verificationCompteActivity)target).tvFp.setEnabled(true);
                         Toast.makeText((Context)extra, R.string.haveLimitOfSmsToday, 1).show();
-                    } else if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "numTelExiste")) {
+                    } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "numTelExiste")) {
                         ((verificationCompteActivity)target).tvFp.setEnabled(true);
                         Toast.makeText((Context)extra, R.string.accountExist, 1).show();
                     }
@@ -205,18 +206,18 @@ public final class ApiResponseCallback<T> implements Callback<T> {
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), (Context)extra, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), (Context)extra, 1);
                     return;
                 }
 
                 if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
-                    if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                         ((verifiernumerophone)target).sendSmsLayout.setEnabled(true);
                         Toast.makeText((Context)extra, R.string.haveLimitOfSmsToday, 1).show();
-                    } else if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "numTelExiste")) {
+                    } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "numTelExiste")) {
                         ((verifiernumerophone)target).sendSmsLayout.setEnabled(true);
                         Toast.makeText((Context)extra, R.string.accountExist, 1).show();
-                    } else if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                    } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                         Intent formulaire = new Intent((Context)extra, formulaireActivity.class);
                         formulaire.putExtra("codePere", ((verifiernumerophone)target).codeParrain);
                         ((verifiernumerophone)target).startActivity(formulaire);
@@ -231,7 +232,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     View customView = inflater.inflate(R.layout.popup_send_sms_phone, null);
                     builder.setView(customView);
                     builder.setCancelable(false);
-                    TextView confirmButton = (TextView) com.google.common.base.o_2.c(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, customView, R.id.confirmButton);
+                    TextView confirmButton = (TextView) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, customView, R.id.confirmButton);
                     TextView messageText = customView.findViewById(R.id.textMsg);
                     messageText.setText(((ResponseApiRetrofit) response.body()).getData().get("message").toString());
                     ((verifiernumerophone)target).dialog = builder.create();
@@ -261,7 +262,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((CircleOutsideRoomActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((CircleOutsideRoomActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
 
@@ -367,7 +368,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
                         }
                         else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((OffersAdapter)target).context, Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((OffersAdapter)target).context, Toast.LENGTH_LONG);
                         }
 
                     }
@@ -381,7 +382,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((TermOfUseActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((TermOfUseActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
 
@@ -428,7 +429,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
 
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((AccueilCompteurActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((AccueilCompteurActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
 
@@ -436,7 +437,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                         if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                             // The dialog closes before the result is shown. Any success value
                             // other than "true" gets the not-allowed message.
-                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                 Toast.makeText(((AccueilCompteurActivity)target).getApplicationContext(), "تم إرسال العداد", Toast.LENGTH_LONG).show();
                             } else {
                                 Toast.makeText(((AccueilCompteurActivity)target).getApplicationContext(), " العداد لا يسمح بالإرسال", Toast.LENGTH_LONG).show();
@@ -485,7 +486,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((DetailsCommandeActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DetailsCommandeActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
 
@@ -521,7 +522,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((DetailsCommentActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DetailsCommentActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
 
@@ -537,7 +538,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((DtailsPublicationFromNotifActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DtailsPublicationFromNotifActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
 
@@ -554,7 +555,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((ListOfferMicroActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ListOfferMicroActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
 
@@ -601,7 +602,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
 
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((ListViewsActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ListViewsActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
                             return;                               }
                         ArrayList<String> reactions;
                         ((ListViewsActivity)target).userItems.clear();
@@ -648,7 +649,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
 
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((LoginActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((LoginActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
 
@@ -662,16 +663,16 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
 
                         } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
-                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                 // Error message
                                 ToastFactory.ToastHelper.makeError(((LoginActivity)target).getApplicationContext(), "حساب غير موجود", Toast.LENGTH_LONG).show();
                                 ((AlertDialog)extra).dismiss();
 
-                            } else if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "agora_problem")) {
+                            } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "agora_problem")) {
 
                                 ToastFactory.ToastHelper.makeError(((LoginActivity)target).getApplicationContext(), "يرجى إعادة المحاولة", Toast.LENGTH_LONG).show();
                                 ((AlertDialog)extra).dismiss();
-                            } else if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "invalidCode")) {
+                            } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "invalidCode")) {
                                 // Error message
                                 ToastFactory.ToastHelper.makeErrorRes(((LoginActivity)target).getApplicationContext(), R.string.codeIncorrect).show();
                                 ((AlertDialog)extra).dismiss();
@@ -703,15 +704,15 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
 
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((LoginActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((LoginActivity)target).getApplicationContext(), Toast.LENGTH_LONG);
                             return;                            }
                         ((ProgressBar)extra).setVisibility(View.GONE);
 
                         if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
 
-                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                 Toast.makeText(((LoginActivity)target).getApplicationContext(), "لقد استنفذت رصيدك اليومي من الإرساليات", Toast.LENGTH_LONG).show();
-                            } else if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "accountNotExist")) {
+                            } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "accountNotExist")) {
 
                                 ToastFactory.ToastHelper.makeError(((LoginActivity)target).getApplicationContext(), "حساب غير موجود", Toast.LENGTH_LONG).show();
                             }
@@ -734,7 +735,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                         // and HTTP error. This lets it be tapped again.
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             ((TextView)extra).setEnabled(true);
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((StoreAdapter)target).context, Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((StoreAdapter)target).context, Toast.LENGTH_LONG);
                             return;
                         }
 
@@ -765,7 +766,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                         // shown.
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             (((AlertDialog)extra)).dismiss();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((MixedItemAdapter)target).context, Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((MixedItemAdapter)target).context, Toast.LENGTH_LONG);
                             return;
                         }
                         (((AlertDialog)extra)).dismiss();
@@ -774,7 +775,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
                             // Only "false" is treated as an unverified account. Any other success
                             // value counts as the request being sent.
-                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                 ToastFactory.ToastHelper.makeError(((MixedItemAdapter)target).context, "الرجاء توثيق الحساب برقم هاتف", Toast.LENGTH_SHORT).show();
 
                             } else {
@@ -796,7 +797,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
 
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((RecyclePubAccAdapter)target).context, Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RecyclePubAccAdapter)target).context, Toast.LENGTH_LONG);
 
                             return;
                         }
@@ -887,7 +888,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
 
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((PubAccAdapter)target).context, Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((PubAccAdapter)target).context, Toast.LENGTH_LONG);
                             return;
                         }
 
@@ -905,7 +906,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
 
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((CommenterAdapter)target).context, Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((CommenterAdapter)target).context, Toast.LENGTH_LONG);
                             return;                    }
 
                         ((CommentItem)extra).requestDone = "true";
@@ -922,7 +923,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
 
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((ReplyAdapter)target).context, Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ReplyAdapter)target).context, Toast.LENGTH_LONG);
                             return;
                         }
 
@@ -942,7 +943,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
 
 
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((ReplyAdapter2)target).context, Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ReplyAdapter2)target).context, Toast.LENGTH_LONG);
                             return;
                         }
 

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.google.common.base.SharedHelpers;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.text.DateFormat;
@@ -49,7 +50,7 @@ public final class ApiResponseCallback2 implements Callback
         int i = this.kind;
         final AcceuilActivity acceuilActivity = this.activity;
         // Every case follows the same gate. An unsuccessful HTTP response goes to CommonHelpers.showReplyError. A status
-        // other than "success" does nothing. A non-empty message goes to o_2.r. Only an empty
+        // other than "success" does nothing. A non-empty message goes to SharedHelpers.toastReplyMessage. Only an empty
         // message reaches the case's own handling.
         switch (i)
         {
@@ -87,7 +88,7 @@ public final class ApiResponseCallback2 implements Callback
                             editor.commit();
                             return;
                         }
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -103,9 +104,9 @@ public final class ApiResponseCallback2 implements Callback
                         ResponseApiRetrofit messageBody = (ResponseApiRetrofit) response.body();
                         if (messageBody.getMessage().isEmpty())
                         {
-                            // Only when o_2.y matches "success" to "false" does the
+                            // Only when SharedHelpers.replyDataEquals matches "success" to "false" does the
                             // blocked-account flow below run. Otherwise the response is ignored.
-                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "false"))
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false"))
                             {
                                 try
                                 {
@@ -126,7 +127,7 @@ public final class ApiResponseCallback2 implements Callback
                             }
                             return;
                         }
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -291,7 +292,7 @@ public final class ApiResponseCallback2 implements Callback
                             }
                             return;
                         }
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -377,7 +378,7 @@ public final class ApiResponseCallback2 implements Callback
                                 return;
                             }
                         }
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -456,7 +457,7 @@ public final class ApiResponseCallback2 implements Callback
                                 return;
                             }
                         }
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -480,7 +481,7 @@ public final class ApiResponseCallback2 implements Callback
                             badgeView.setBadgeNumber(notificationCount);
                             return;
                         }
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -522,7 +523,7 @@ public final class ApiResponseCallback2 implements Callback
                             instance.setCustomKey("testVersion", Utils.getCurrentUser().getUserCodeParrainage());
                             return;
                         }
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.helpers.AppHelpers;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -41,7 +41,7 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
     @Override
     public void onResponse(Call call, Response response) {
         // In every case that reads a reply, the body counts only when HTTP succeeded, status is
-        // "success" and message is empty. A non-empty message goes to o_2.r, and any other status
+        // "success" and message is empty. A non-empty message goes to SharedHelpers.toastReplyMessage, and any other status
         // is ignored.
         switch (callbackType) {
             case 0:
@@ -58,7 +58,7 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
                             String obj4 = (String) fourth;
                             ((FileUploadServiceActuality) ServiceFactory.createActualityService(activity.getApplicationContext())).sendGiftReplyComment(obj, Utils.getCurrentUser().getUserCodeParrainage(), obj2, obj3, "false", obj4).enqueue(new CommentResponseCallback(activity, 2));
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((DetailsCommentActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DetailsCommentActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -86,7 +86,7 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
                             String obj8 = (String) ((ResponseApiRetrofit) response.body()).getData().get("border");
                             ((ListChatFriendActivity) target).upsertConversation((String) first, obj5, obj6, (String) second, (String) third, (String) fourth, obj7, obj8);
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((ListChatFriendActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ListChatFriendActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -105,7 +105,7 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
                             String obj11 = (String) fourth;
                             ((FileUploadServiceActuality) ServiceFactory.createActualityService(activity.getApplicationContext())).sendGiftComment(obj9, Utils.getCurrentUser().getUserCodeParrainage(), obj10, obj11).enqueue(new PublicationDetailsCallback(activity, 0));
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((PublicationDetailsActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((PublicationDetailsActivity) target).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -121,18 +121,18 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
                             ((TextView) first).setText((String) ((ResponseApiRetrofit) response.body()).getData().get("codeparrainageSpecial"));
                             // Nothing is shown for a blocked user. An "ami" value other than
                             // "true" or "false" shows neither text.
-                            if (o_2.y((ResponseApiRetrofit) response.body(), "block", "false")) {
-                                if (o_2.y((ResponseApiRetrofit) response.body(), "ami", "false")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "block", "false")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "ami", "false")) {
                                     ((TextView) second).setVisibility(View.VISIBLE);
-                                } else if (o_2.y((ResponseApiRetrofit) response.body(), "ami", "true")) {
+                                } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "ami", "true")) {
                                     ((TextView) third).setVisibility(View.VISIBLE);
                                 }
-                                if (o_2.y((ResponseApiRetrofit) response.body(), "signal", "false")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "signal", "false")) {
                                     ((ImageView) fourth).setVisibility(View.VISIBLE);
                                 }
                             }
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), ((RoomFriendAdapter2) target).context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomFriendAdapter2) target).context, 1);
                         }
                     }
                 } else {

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import app.helpers.AppHelpers;
 
+import com.google.common.base.SharedHelpers;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -209,8 +210,8 @@ public final class ApiResponseCallback4 implements Callback {
                             ((ProfilActualityActivity) source).paginationProgress.setVisibility(8);
                             return;
                         }
-                        // A "success" status with a non-empty message is passed to o_2.r.
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((ProfilActualityActivity) source).getApplicationContext(), 1);
+                        // A "success" status with a non-empty message is passed to SharedHelpers.toastReplyMessage.
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ProfilActualityActivity) source).getApplicationContext(), 1);
                     }
                 } else {
                     io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((ProfilActualityActivity) source).getApplicationContext(), response.errorBody());}
@@ -219,9 +220,9 @@ public final class ApiResponseCallback4 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            // The member is removed only when o_2.y(body, "success", "true")
+                            // The member is removed only when SharedHelpers.replyDataEquals(body, "success", "true")
                             // returns true.
-                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                 try {
                                     // Notifies the removed row, then the range from index to the
                                     // new size so later rows rebind with shifted positions. Any
@@ -235,7 +236,7 @@ public final class ApiResponseCallback4 implements Callback {
                             }
                             return;
                         }
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((RoomMemberAdapter) source).context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomMemberAdapter) source).context, 1);
                     }
                 } else {io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((RoomMemberAdapter) source).context, response.errorBody());
                 }
@@ -251,7 +252,7 @@ public final class ApiResponseCallback4 implements Callback {
                             gameActivity.timer = new CountdownTickHandler(this, 10000L, 6).start();
                             // Type "Choix" shows the four-choice layout. Any other type shows the
                             // true/false layout.
-                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "type", "Choix")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "type", "Choix")) {
                                 gameActivity.questionChoix.setText((String) ((ResponseApiRetrofit) response.body()).getData().get("text"));
                                 gameActivity.choix1TV.setText((String) ((ResponseApiRetrofit) response.body()).getData().get("choixA"));
                                 gameActivity.choix2TV.setText((String) ((ResponseApiRetrofit) response.body()).getData().get("choixB"));
@@ -281,7 +282,7 @@ public final class ApiResponseCallback4 implements Callback {
                             }
                             return;
                         }
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), ((questionGameActivity) source).getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((questionGameActivity) source).getApplicationContext(), 1);
                     }
                 } else {io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((questionGameActivity) source).getApplicationContext(), response.errorBody());
                 }

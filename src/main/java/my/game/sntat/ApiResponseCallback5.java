@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.cometchat.chat.core.CometChat;
 
+import com.google.common.base.SharedHelpers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -55,7 +56,7 @@ public final class ApiResponseCallback5 implements Callback {
                             // HTTP error, or in onFailure. The block, logout and profile paths
                             // leave it as it was.
                             activity.startStopButton.setEnabled(true);
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                             return;
                         } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("isBlock")) {
                             Utils.numberDayBlock = ((Number) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
@@ -97,9 +98,9 @@ public final class ApiResponseCallback5 implements Callback {
                             // The delete and the insert are registered as separate tasks, each
                             // under its own fresh id, so either can be disposed on its own.
                             long nextId = TaskIdGenerator.nextId();
-                            LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(nextId, 4, com.google.common.base.o_2.d(activity.compteurDao.deleteAll()).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(nextId, 4)), nextId);
+                            LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(nextId, 4, SharedHelpers.onIoThread(activity.compteurDao.deleteAll()).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(nextId, 4)), nextId);
                             long nextId2 = TaskIdGenerator.nextId();
-                            LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(nextId2, 5, com.google.common.base.o_2.d(activity.compteurDao.insert(new Compteur((String) ((ResponseApiRetrofit) response.body()).getData().get("startDate"), (String) ((ResponseApiRetrofit) response.body()).getData().get("endDate")))).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(nextId2, 5)), nextId2);
+                            LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(nextId2, 5, SharedHelpers.onIoThread(activity.compteurDao.insert(new Compteur((String) ((ResponseApiRetrofit) response.body()).getData().get("startDate"), (String) ((ResponseApiRetrofit) response.body()).getData().get("endDate")))).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(nextId2, 5)), nextId2);
                             List list = (List) ((ResponseApiRetrofit) response.body()).getData().get("packages");
                             // A missing packages list gives an empty array, so the first pass
                             // finds nothing.
@@ -172,7 +173,7 @@ public final class ApiResponseCallback5 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                             return;
                         }
                         // Any exception in this block, including failed casts, is swallowed here
@@ -246,7 +247,7 @@ public final class ApiResponseCallback5 implements Callback {
             case 2:
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -258,7 +259,7 @@ public final class ApiResponseCallback5 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                             return;
                         }
                         try {
@@ -313,7 +314,7 @@ public final class ApiResponseCallback5 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                             return;
                         }
                         // Labels show the floored amount in parentheses, e.g. 7.6 becomes "(7)".
@@ -341,7 +342,7 @@ public final class ApiResponseCallback5 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                             return;
                         }
                         // Each rate may arrive as a String, kept as is, or as a number, floored,
@@ -377,7 +378,7 @@ public final class ApiResponseCallback5 implements Callback {
                 // data is ignored.
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         return;
                     }
                     return;

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.helpers.AppHelpers;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import my.game.sntat.Model.FileUploadServiceActuality;
 
@@ -94,7 +94,7 @@ public final class ApiResponseCallback6 implements Callback {
                     if (!((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         return;
                     }
-                    // Only an empty message rebuilds the list; otherwise the body goes to o_2.r
+                    // Only an empty message rebuilds the list; otherwise the body goes to SharedHelpers.toastReplyMessage
                     // with the application context.
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
 
@@ -119,7 +119,7 @@ public final class ApiResponseCallback6 implements Callback {
                             // If "played" is "false", rows get false and id "none" and like/block
                             // are hidden. Otherwise rows get true and the entry's id, and
                             // like/block are shown.
-                            if(o_2.y((ResponseApiRetrofit) response.body(),"played","false")) {
+                            if(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(),"played","false")) {
                                 if (playList.size() > 0) {
                                     signal.setVisibility(View.VISIBLE);
                                 }else{
@@ -219,7 +219,7 @@ public final class ApiResponseCallback6 implements Callback {
                         // list.
                         musicListAdapter.notifyDataSetChanged();
                     } else {
-                         o_2.r((ResponseApiRetrofit) response.body(), context5, 1);
+                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context5, 1);
                     }
                 }else{
                     CommonHelpers.showReplyError(context5, response.errorBody());
@@ -263,16 +263,16 @@ public final class ApiResponseCallback6 implements Callback {
 
                         // The block, ami and signal views change only when "block" is "false";
                         // otherwise they keep their current visibility.
-                        if(o_2.y((ResponseApiRetrofit) response.body(),"block","false")) {
+                        if(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(),"block","false")) {
                             (  block0).setVisibility(View.VISIBLE);
                             // At most one ami view is shown. Any value other than "false" or
                             // "true" shows neither, and neither is hidden here.
-                            if (o_2.y((ResponseApiRetrofit) response.body(), "ami", "false")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "ami", "false")) {
                                 (  amiFalse0).setVisibility(View.VISIBLE);
-                            } else if (o_2.y((ResponseApiRetrofit) response.body(), "ami", "true")) {
+                            } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "ami", "true")) {
                                 (  amiTrue0).setVisibility(View.VISIBLE);
                             }
-                            if (o_2.y((ResponseApiRetrofit) response.body(), "signal", "false")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "signal", "false")) {
                                 (  signal0).setVisibility(View.VISIBLE);
                             } else {
                                 (  signal0).setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public final class ApiResponseCallback6 implements Callback {
 
                     } else {
                          context =   ((MessageAdapter3) owner).context;
-                         o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                     }
                 }else{
                     CommonHelpers.showReplyError(((MessageAdapter3) owner).context, response.errorBody());
@@ -320,21 +320,21 @@ public final class ApiResponseCallback6 implements Callback {
 
                         // Unlike branch 0, block1 is hidden here, and signal1 is only ever hidden,
                         // never shown.
-                        if(o_2.y((ResponseApiRetrofit) response.body(),"block","false")) {
+                        if(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(),"block","false")) {
                             (  block1).setVisibility(View.GONE);
-                            if (o_2.y((ResponseApiRetrofit) response.body(), "ami", "false")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "ami", "false")) {
                                 (  amiFalse).setVisibility(View.VISIBLE);
-                            } else if (o_2.y((ResponseApiRetrofit) response.body(), "ami", "true")) {
+                            } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "ami", "true")) {
                                 (  amiTrue).setVisibility(View.VISIBLE);
                             }
-                            if (o_2.y((ResponseApiRetrofit) response.body(), "signal", "false")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "signal", "false")) {
                                 (  signal1).setVisibility(View.GONE);
                             }
                         }
 
                     } else {
                          context1 =   ((ListTopUsersActivity) owner).getApplicationContext();
-                         o_2.r((ResponseApiRetrofit) response.body(), context1, 1);
+                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context1, 1);
                     }
                 }else{
                     CommonHelpers.showReplyError(((ListTopUsersActivity) owner).getApplicationContext(), response.errorBody());
@@ -373,21 +373,21 @@ public final class ApiResponseCallback6 implements Callback {
 
                         // Same visibility rules as branch 1: block2 hidden, signal2 only ever
                         // hidden.
-                        if(o_2.y((ResponseApiRetrofit) response.body(),"block","false")) {
+                        if(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(),"block","false")) {
                             (  block2).setVisibility(View.GONE);
-                            if (o_2.y((ResponseApiRetrofit) response.body(), "ami", "false")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "ami", "false")) {
                                 (  amiFalse2).setVisibility(View.VISIBLE);
-                            } else if (o_2.y((ResponseApiRetrofit) response.body(), "ami", "true")) {
+                            } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "ami", "true")) {
                                 (  amiTrue2).setVisibility(View.VISIBLE);
                             }
-                            if (o_2.y((ResponseApiRetrofit) response.body(), "signal", "false")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "signal", "false")) {
                                 (  signal2).setVisibility(View.GONE);
                             }
                         }
 
                     } else {
                          context2 =   ((TopTenAdapter) owner).context;
-                         o_2.r((ResponseApiRetrofit) response.body(), context2, 1);
+                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context2, 1);
                     }
                 }else{
                     CommonHelpers.showReplyError(((TopTenAdapter) owner).context, response.errorBody());
@@ -433,7 +433,7 @@ public final class ApiResponseCallback6 implements Callback {
                                     .sendGiftReplyComment(pseudo, Utils.getCurrentUserNotif(owner,"adapter").getUserCodeParrainage(), money,action,"false",reason)
                                     .enqueue(new ResponseCallback4((PubAccAdapter) this.owner, 2));
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), context3, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context3, 1);
 
                         }
                     }
@@ -476,7 +476,7 @@ public final class ApiResponseCallback6 implements Callback {
                                     .enqueue(new CommentActionCallback((CommenterAdapter) this.owner, 0));
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), context4, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context4, 1);
 
                         }
                     }

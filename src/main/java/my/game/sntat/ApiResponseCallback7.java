@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import app.helpers.AppHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -71,7 +71,7 @@ public final class ApiResponseCallback7<T> implements Callback<T> {
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            o_2.r(body, context, 1);
+            SharedHelpers.toastReplyMessage(body, context, 1);
             return;
         }
         switch (code) {
@@ -123,7 +123,7 @@ public final class ApiResponseCallback7<T> implements Callback<T> {
             List<Map<String, String>> users = (List<Map<String, String>>) details.get(keys[i]);
             if (users != null) {
                 for (Map<String, String> user : users) {
-                    if (!o_2.A(user.get("codeparrainage"))) {
+                    if (!SharedHelpers.isOwnReferralCode(user.get("codeparrainage"))) {
                         lists[i].add(new FriendInfo(user.get("name"), user.get("image"), icons[i], user.get("codeparrainage"), user.get("badge"), user.get("border")));
                     }
                 }

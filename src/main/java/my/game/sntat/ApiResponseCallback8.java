@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +17,7 @@ import retrofit2.Response;
  * One Retrofit callback class serves several RecyclePubAccAdapter requests, and type picks the
  * handler. Each branch goes through the same gates in order: HTTP success, then status "success",
  * then an empty message. A failing HTTP response hands its error body to CommonHelpers.showReplyError. A non-empty
- * message is passed to o_2.r.
+ * message is passed to SharedHelpers.toastReplyMessage.
  */
 public final class ApiResponseCallback8<T> implements Callback<T> {
     public final RecyclePubAccAdapter adapter;
@@ -66,10 +67,10 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                         String name = (String) map.get("name");
                                         String badge = (String) map.get("badge");
                                         String border = (String) map.get("border");
-                                        // Entries for which o_2.A returns true on codeparrainage
+                                        // Entries for which SharedHelpers.isOwnReferralCode returns true on codeparrainage
                                         // are skipped. The others are appended, so likeList keeps
                                         // growing across pages.
-                                        if (!com.google.common.base.o_2.A(codeparrainage)) {
+                                        if (!SharedHelpers.isOwnReferralCode(codeparrainage)) {
                                             likeList.add(new FriendInfo(name, image, 2131231625, codeparrainage, badge, border));
                                         }
                                         i2++;
@@ -103,7 +104,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                             String name2 = (String) map2.get("name");
                                             String badge2 = (String) map2.get("badge");
                                             String border2 = (String) map2.get("border");
-                                            if (!com.google.common.base.o_2.A(codeparrainage2)) {
+                                            if (!SharedHelpers.isOwnReferralCode(codeparrainage2)) {
                                                 smileList.add(new FriendInfo(name2, image2, 2131231241, codeparrainage2, badge2, border2));
                                             }
                                             i3++;
@@ -127,7 +128,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                             String name3 = (String) map3.get("name");
                                             String badge3 = (String) map3.get("badge");
                                             String border3 = (String) map3.get("border");
-                                            if (!com.google.common.base.o_2.A(codeparrainage3)) {
+                                            if (!SharedHelpers.isOwnReferralCode(codeparrainage3)) {
                                                 angryList.add(new FriendInfo(name3, image3, 2131230865, codeparrainage3, badge3, border3));
                                             }
                                             i4++;
@@ -156,7 +157,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                             String name4 = (String) map4.get("name");
                                             String badge4 = (String) map4.get("badge");
                                             String border4 = (String) map4.get("border");
-                                            if (!com.google.common.base.o_2.A(codeparrainage4)) {
+                                            if (!SharedHelpers.isOwnReferralCode(codeparrainage4)) {
                                                 sadList.add(new FriendInfo(name4, image4, 2131231236, codeparrainage4, badge4, border4));
                                             }
                                             i5++;
@@ -178,7 +179,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                             String name5 = (String) map5.get("name");
                                             String badge5 = (String) map5.get("badge");
                                             String border5 = (String) map5.get("border");
-                                            if (!com.google.common.base.o_2.A(codeparrainage5)) {
+                                            if (!SharedHelpers.isOwnReferralCode(codeparrainage5)) {
                                                 heartList.add(new FriendInfo(name5, image5, 2131231554, codeparrainage5, badge5, border5));
                                             }
                                             i6++;
@@ -194,7 +195,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                         } else {
                             // A success status that carries a message leaves all lists and cursors
                             // unchanged.
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                         }
                     }
                 } else {
@@ -206,7 +207,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
             case 1:
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                     }
                 } else {
                     io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
@@ -215,7 +216,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
             case 2:
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                     }
                 } else {
                     io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
@@ -241,7 +242,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                 edit.commit();
                             }
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                         }
                     }
                 } else {
@@ -255,7 +256,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                             // Toast duration 1 is Toast.LENGTH_LONG.
                             Toast.makeText(adapter.context, "تم حذف منشورك", 1).show();
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                         }
                     }
                 } else {
@@ -267,17 +268,17 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
-                                // The "success" key must be present, or nothing is shown. If o_2.y
+                                // The "success" key must be present, or nothing is shown. If SharedHelpers.replyDataEquals
                                 // holds for the value "true", the success toast appears; any other
                                 // value shows the block alert.
-                                if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                     Toast.makeText(adapter.context, R.string.addCommentSuccess, 1).show();
                                 } else {
                                     AlertToast.create(adapter.context, R.string.blockComment).show();
                                 }
                             }
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                         }
                     }
                 } else {
@@ -290,7 +291,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Toast.makeText(adapter.context, R.string.sendSignalToAdmin, 1).show();
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                         }
                     }
                 } else {
@@ -304,7 +305,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Toast.makeText(adapter.context, "تم حذف الصداقة", 1).show();
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                         }
                     }
                 } else {

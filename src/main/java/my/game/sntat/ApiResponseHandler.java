@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -51,7 +51,7 @@ public final class ApiResponseHandler implements Callback {
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            o_2.r(body, context, 1);
+            SharedHelpers.toastReplyMessage(body, context, 1);
             return;
         }
         if (code == 3) {
@@ -60,7 +60,7 @@ public final class ApiResponseHandler implements Callback {
         }
         UpdateImageRoomActivity activity = (UpdateImageRoomActivity) target;
         activity.progressBar.setVisibility(View.GONE);
-        if (o_2.y(body, "success", "true")) {
+        if (SharedHelpers.replyDataEquals(body, "success", "true")) {
             activity.roomImage = (String) data;
             Toast.makeText(context, "تم تحميل الصورة ", Toast.LENGTH_LONG).show();
             activity.unregisterCurrentUserReceiver();

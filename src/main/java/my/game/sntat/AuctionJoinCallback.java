@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.cometchat.chat.core.CometChat;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,7 +35,7 @@ public final class AuctionJoinCallback implements Callback {
                 if (((ResponseApiRetrofit)response.body()).getMessage().isEmpty()) {
                     // A "block" value of "true" only closes the dialog, with no tokens stored and
                     // no join.
-                    if (com.google.common.base.o_2.y((ResponseApiRetrofit)response.body(), "block", "true")) {
+                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit)response.body(), "block", "true")) {
                         this.dialog.dismiss();
                     } else {
                         // Both tokens are saved before joinGroup, so they are already stored when
@@ -47,7 +48,7 @@ public final class AuctionJoinCallback implements Callback {
                     }
                 } else {
                     Context applicationContext = this.activity.getApplicationContext();
-                    com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), applicationContext, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, 1);
                 }
             }
         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
@@ -82,7 +82,7 @@ public final class AuctionStatusCallback implements Callback {
                 }
                 // A non-empty message re-enables the button so the user can try again.
                 this.activity.auctionButton.setEnabled(true);
-                o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
                 return;
             }
             return;

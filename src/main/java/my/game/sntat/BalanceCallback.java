@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -46,7 +47,7 @@ public final class BalanceCallback implements Callback {
                         textView2.setText((String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount"));
                         return;
                     } else {
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
                         return;
                     }
                 } else {
@@ -76,7 +77,7 @@ public final class BalanceCallback implements Callback {
                         textView2.setText(Utils.getCurrentUser().getUserMontantPoint());
                         return;
                     } else {
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
                         return;
                     }
                 } else {

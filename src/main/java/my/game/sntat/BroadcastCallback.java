@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.common.base.SharedHelpers;
 import com.google.gson.Gson;
 
 import retrofit2.Call;
@@ -58,7 +59,7 @@ public final class BroadcastCallback implements Callback<ResponseApiRetrofit> {
 
                         // This local shadows the context field; it holds the application context.
                         Context context = this.context.getApplicationContext();
-                        com.google.common.base.o_2.r(response.body(), context, 1);
+                        SharedHelpers.toastReplyMessage(response.body(), context, 1);
                     }
                 }
             } else {
@@ -79,7 +80,7 @@ public final class BroadcastCallback implements Callback<ResponseApiRetrofit> {
 
                     } else {
                         Context context = this.context.getApplicationContext();
-                        com.google.common.base.o_2.r(response.body(), context, 1);
+                        SharedHelpers.toastReplyMessage(response.body(), context, 1);
                     }
                 }
             } else {
@@ -100,7 +101,7 @@ public final class BroadcastCallback implements Callback<ResponseApiRetrofit> {
                     } else {
 
                         Context context = this.context.getApplicationContext();
-                        com.google.common.base.o_2.r(response.body(), context, 1);
+                        SharedHelpers.toastReplyMessage(response.body(), context, 1);
                     }
                 }
             } else {
@@ -121,7 +122,7 @@ public final class BroadcastCallback implements Callback<ResponseApiRetrofit> {
                     } else {
 
                         Context context = this.context.getApplicationContext();
-                        com.google.common.base.o_2.r(response.body(), context, 1);
+                        SharedHelpers.toastReplyMessage(response.body(), context, 1);
                     }
                 }
             } else {

@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import android.content.Intent;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import com.google.gson.Gson;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -28,7 +28,7 @@ public final class BroadcastResponseCallback implements Callback<ResponseApiRetr
     @Override
     public void onResponse(Call<ResponseApiRetrofit> call, Response<ResponseApiRetrofit> response) {
         // Errors are routed the same way in every branch. An HTTP error body goes to CommonHelpers.showReplyError, and a
-        // non-empty message goes to o_2.r. A 2xx body with a status other than "success" sends no
+        // non-empty message goes to SharedHelpers.toastReplyMessage. A 2xx body with a status other than "success" sends no
         // broadcast.
         switch (kind){
             case 0:
@@ -41,7 +41,7 @@ public final class BroadcastResponseCallback implements Callback<ResponseApiRetr
                             intent.putExtra("RESPONSE",new Gson().toJson(response.body().getData()).toString());
                             Utils.getLocalBroadcastManager(network.getApplicationContext()).sendBroadcast(intent);
                         } else {
-                            o_2.r(response.body(),network.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(),network.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -57,7 +57,7 @@ public final class BroadcastResponseCallback implements Callback<ResponseApiRetr
                             Utils.getLocalBroadcastManager(network.getApplicationContext()).sendBroadcast(intent);
 
                         } else {
-                            o_2.r(response.body(),network.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(),network.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -77,7 +77,7 @@ public final class BroadcastResponseCallback implements Callback<ResponseApiRetr
                             Utils.getLocalBroadcastManager(network.getApplicationContext()).sendBroadcast(intent);
 
                         } else {
-                            o_2.r(response.body(),network.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(),network.getApplicationContext(), 1);
                         }
                     }
                 } else {

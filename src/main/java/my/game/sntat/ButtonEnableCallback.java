@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import android.widget.ImageView;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -38,8 +38,8 @@ public final class ButtonEnableCallback implements Callback<ResponseApiRetrofit>
                             view.setEnabled(true);
                         } else {
                             view.setEnabled(true);
-                            // The view is enabled before the message is handed to o_2.r.
-                            o_2.r(response.body(), owner.context, 1);
+                            // The view is enabled before the message is handed to SharedHelpers.toastReplyMessage.
+                            SharedHelpers.toastReplyMessage(response.body(), owner.context, 1);
                         }
                     }
                 } else {
@@ -54,7 +54,7 @@ public final class ButtonEnableCallback implements Callback<ResponseApiRetrofit>
                             view.setEnabled(true);
                         } else {
                             view.setEnabled(true);
-                            o_2.r(response.body(), owner.context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), owner.context, 1);
                         }
                     }
                 } else {

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -44,11 +45,11 @@ public final class ButtonResetCallback implements Callback {
                             imageView.setEnabled(true);
                             return;
                         }
-                        // A non-empty message is passed to o_2.r with the application context.
+                        // A non-empty message is passed to SharedHelpers.toastReplyMessage with the application context.
                         // HTTP errors go to CommonHelpers.showReplyError with that same context.
                         imageView.setEnabled(true);
                         Context applicationContext = context.getApplicationContext();
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         return;
                     }
                     imageView.setEnabled(true);
@@ -66,7 +67,7 @@ public final class ButtonResetCallback implements Callback {
                         }
                         imageView.setEnabled(true);
                         Context applicationContext2 = context.getApplicationContext();
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext2, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext2, 1);
                         return;
                     }
                     imageView.setEnabled(true);
@@ -84,7 +85,7 @@ public final class ButtonResetCallback implements Callback {
                         }
                         imageView.setEnabled(true);
                         Context applicationContext3 = context.getApplicationContext();
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext3, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext3, 1);
                         return;
                     }
                     imageView.setEnabled(true);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.google.common.base.SharedHelpers;
 import com.tekydevelop.useekbar.SeekbarD1;
 
 import java.util.ArrayList;
@@ -191,14 +192,14 @@ public class BuyCounterActivity extends AppCompatActivity {
     }
 
     /**
-     * Empty input gives a toast. If the o_2.A check passes, or the input equals the user's own
+     * Empty input gives a toast. If the SharedHelpers.isOwnReferralCode check passes, or the input equals the user's own
      * special code, nothing is sent. Otherwise currentCode takes the searched code, so later page
      * loads use it too.
      */
     public void searchFriendCompteur(View view) {
         if (androidx.media3.datasource.cache.b_2.u(this.uploadInput)) {
             ToastFactory.makeText(getApplicationContext(), "الرجاء إدخال رمز الإحالة المراد البحث عنه", 1).show();
-        } else if (com.google.common.base.o_2.A(androidx.media3.datasource.cache.b_2.f(this.uploadInput)) || androidx.media3.datasource.cache.b_2.f(this.uploadInput).equals(Utils.getCurrentUser().getUserCodeParrainageSpecial())) {
+        } else if (SharedHelpers.isOwnReferralCode(androidx.media3.datasource.cache.b_2.f(this.uploadInput)) || androidx.media3.datasource.cache.b_2.f(this.uploadInput).equals(Utils.getCurrentUser().getUserCodeParrainageSpecial())) {
         } else {
             this.currentCode = this.uploadInput.getText().toString();
             String str = this.uploadInput.getText().toString();

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.helpers.AppHelpers;
 
+import com.google.common.base.SharedHelpers;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -60,7 +61,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                             // be sent again. The success path leaves it disabled because the
                             // screen finishes.
                             showCartActivity.saveProductLayout.setEnabled(true);
-                            com.google.common.base.o_2.r(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), 1);
                         }
 
                     } else {
@@ -137,7 +138,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                             showCartActivity.cartAdapter.notifyDataSetChanged();
                         } else {
                             showCartActivity.progressBar.setVisibility(View.GONE);
-                            com.google.common.base.o_2.r(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -150,7 +151,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                     if (Objects.requireNonNull(response.body()).getStatus().equals("success")) {
                         // On success with an empty message this request type does nothing.
                         if (!Objects.requireNonNull(response.body()).getMessage().isEmpty()) {
-                            com.google.common.base.o_2.r(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -173,7 +174,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                             }
                         } else {
                             showCartActivity.saveProductLayout.setEnabled(true);
-                            com.google.common.base.o_2.r(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), 1);
                         }
                     } else {
                         showCartActivity.saveProductLayout.setEnabled(true);

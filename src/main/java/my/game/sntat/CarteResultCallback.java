@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import app.helpers.AppHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -64,7 +64,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 // is enabled again.
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     activity.confirmButton.setEnabled(true);
-                    o_2.r((ResponseApiRetrofit) response.body(),
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),
                             activity.getApplicationContext(), 1);
                     return;
                 }
@@ -117,7 +117,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     activity.confirmButton.setEnabled(true);
-                    o_2.r((ResponseApiRetrofit) response.body(),
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),
                             activity.getApplicationContext(), 1);
                     return;
                 }
@@ -159,7 +159,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     activity.confirmButton.setEnabled(true);
-                    o_2.r((ResponseApiRetrofit) response.body(),
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),
                             activity.getApplicationContext(), 1);
                     return;
                 }
@@ -201,7 +201,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     activity.confirmButton.setEnabled(true);
-                    o_2.r((ResponseApiRetrofit) response.body(),
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),
                             activity.getApplicationContext(), 1);
                     return;
                 }
@@ -243,7 +243,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     activity.confirmButton.setEnabled(true);
-                    o_2.r((ResponseApiRetrofit) response.body(),
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),
                             activity.getApplicationContext(), 1);
                     return;
                 }

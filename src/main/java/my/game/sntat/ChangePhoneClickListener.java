@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import com.google.common.base.SharedHelpers;
 
 /**
  * Handles the change-phone screen. Action 0 goes back to the profile, 1 saves the new number, 2
@@ -55,7 +56,7 @@ public final class ChangePhoneClickListener implements View.OnClickListener {
                     this.activity.showHidePasswordButton.setBackgroundResource(R.drawable.showepassword);
                     this.activity.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                com.google.common.base.o_2.n(this.activity.passwordInput);
+                SharedHelpers.moveCursorToEnd(this.activity.passwordInput);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import java.util.ArrayList;
 
@@ -60,9 +60,9 @@ public final class ChatFilterListener implements View.OnClickListener {
                  filterOwner.highlightFilter(selFilter, underFilter, transFilter,"cher", allFilter, filteredRooms);
 
                  // The label is compared by exact text, so this string must match what the label
-                 // actually shows. When o_2.w holds or that text is shown, allTypeId is passed.
+                 // actually shows. When SharedHelpers.isTextEmpty holds or that text is shown, allTypeId is passed.
                  // Any other label passes 1, whatever type it names.
-                 if(o_2.w(roomTypeView) || UiHelper.isTextEqualTo(roomTypeView, "الجميع"))
+                 if(SharedHelpers.isTextEmpty(roomTypeView) || UiHelper.isTextEqualTo(roomTypeView, "الجميع"))
                      filterOwner.loadExpensiveRooms(filteredRooms, roomRecycler,allFilter,filterOwner.allTypeId, messageCompose, roomTypeView);
                  else filterOwner.loadExpensiveRooms(filteredRooms, roomRecycler,allFilter,1, messageCompose, roomTypeView);
                  break;
@@ -70,7 +70,7 @@ public final class ChatFilterListener implements View.OnClickListener {
                  filterOwner.setFilterMode(false);
                  filterOwner.highlightFilter(selFilter, underFilter, transFilter,"moyen", allFilter, filteredRooms);
 
-                 if(o_2.w(roomTypeView) || UiHelper.isTextEqualTo(roomTypeView, "الجميع"))
+                 if(SharedHelpers.isTextEmpty(roomTypeView) || UiHelper.isTextEqualTo(roomTypeView, "الجميع"))
                      filterOwner.loadMediumRooms(filteredRooms, roomRecycler,allFilter,filterOwner.allTypeId, messageCompose, roomTypeView);
                  else filterOwner.loadMediumRooms(filteredRooms, roomRecycler,allFilter,1, messageCompose, roomTypeView);
                  break;
@@ -80,7 +80,7 @@ public final class ChatFilterListener implements View.OnClickListener {
                  filterOwner.setFilterMode(false);
                  filterOwner.highlightFilter(selFilter, underFilter, transFilter,"faible", allFilter, filteredRooms);
 
-                 if(o_2.w(roomTypeView) || UiHelper.isTextEqualTo(roomTypeView, "الجميع"))
+                 if(SharedHelpers.isTextEmpty(roomTypeView) || UiHelper.isTextEqualTo(roomTypeView, "الجميع"))
                      filterOwner.loadCheapRooms(filteredRooms, roomRecycler,allFilter,filterOwner.allTypeId, messageCompose, roomTypeView);
                  else filterOwner.loadCheapRooms(filteredRooms, roomRecycler,allFilter,1, messageCompose, roomTypeView);
                  break;

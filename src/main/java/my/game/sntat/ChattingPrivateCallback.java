@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.google.common.base.SharedHelpers;
 import java.util.Objects;
 
 import com.bumptech.glide.Glide;
@@ -28,7 +29,7 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
     @Override
     public void onResponse(Call call, Response response) {
         // Cases 0, 1 and the default act only on status "success". With an empty message they
-        // update the UI; otherwise the message goes to o_2.r. A non-success status does nothing,
+        // update the UI; otherwise the message goes to SharedHelpers.toastReplyMessage. A non-success status does nothing,
         // and an HTTP error goes to CommonHelpers.showReplyError.
         switch (this.type) {
             case 0: {
@@ -36,9 +37,9 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
                     ResponseApiRetrofit apiResponse = (ResponseApiRetrofit) response.body();
                     if (apiResponse.getStatus().equals("success")) {
                         if (apiResponse.getMessage().isEmpty()) {
-                            if (com.google.common.base.o_2.y(apiResponse,
+                            if (SharedHelpers.replyDataEquals(apiResponse,
                                     "ami",
-                                    "false") || com.google.common.base.o_2.y(apiResponse,
+                                    "false") || SharedHelpers.replyDataEquals(apiResponse,
                                     "ami",
                                     "En cours")) {
                                 // The send bar is hidden only for the two values checked above.
@@ -47,7 +48,7 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
                             }
                         } else {
                             Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r(apiResponse, context, 1);
+                            SharedHelpers.toastReplyMessage(apiResponse, context, 1);
                         }
                     }
                 } else {
@@ -69,7 +70,7 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
                             // the check against "" fails, scaled to 80x80. "badge" is loaded only
                             // when non-null.
                             Glide.with(activity.getApplicationContext()).load(apiResponse.getData().get("border")).into(activity.cadreImage);
-                            if (!com.google.common.base.o_2.y(apiResponse, "image", "")) {
+                            if (!SharedHelpers.replyDataEquals(apiResponse, "image", "")) {
                                 Glide.with(activity.getApplicationContext())
                                         .load(apiResponse.getData().get("image"))
                                         .h().override(80, 80).apply(activity.requestOptions).into(activity.userPhoto);
@@ -80,7 +81,7 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
                             }
                         } else {
                             Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r(apiResponse, context, 1);
+                            SharedHelpers.toastReplyMessage(apiResponse, context, 1);
                         }
                     }
                 } else {
@@ -132,7 +133,7 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
                             editor.commit();
                         } else {
                             Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r(apiResponse, context, 1);
+                            SharedHelpers.toastReplyMessage(apiResponse, context, 1);
                         }
                     }
                 } else {

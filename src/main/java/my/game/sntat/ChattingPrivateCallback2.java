@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.cometchat.chat.core.CometChat;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -30,7 +31,7 @@ public final class ChattingPrivateCallback2 implements Callback<ResponseApiRetro
                 if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     CometChat.getUnreadMessageCountForAllUsers(new UnreadCountCallback6());
                 } else {
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                 }
 
             }

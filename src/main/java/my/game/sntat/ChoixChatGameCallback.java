@@ -17,7 +17,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.context.SelectedColorOrAppPackage;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -44,7 +44,7 @@ public final class ChoixChatGameCallback implements Callback {
                     game.startActivity(new Intent(game.getApplicationContext(), AcceuilChatRoomActivity.class));
                     game.finish();
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), game.getApplicationContext(), Toast.LENGTH_LONG);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), game.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -60,7 +60,7 @@ public final class ChoixChatGameCallback implements Callback {
                         // A "game" value of "false" opens GameWithUsActivity with "casNormal", and
                         // "inProgress" opens it with "waitGameurs". Any other value is read as a
                         // map holding a "games" list.
-                        if (o_2.y((ResponseApiRetrofit) response.body(), "game", "false")) {
+                        if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "game", "false")) {
                             // Each path that leaves this screen unregisters the result receiver
                             // before starting the next activity and finishing.
                             game.unregisterResultReceiver();
@@ -68,7 +68,7 @@ public final class ChoixChatGameCallback implements Callback {
                             intent.putExtra("etat", "casNormal");
                             game.startActivity(intent);
                             game.finish();
-                        } else if (o_2.y((ResponseApiRetrofit) response.body(), "game", "inProgress")) {
+                        } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "game", "inProgress")) {
                             game.unregisterResultReceiver();
                             Intent intent = new Intent(game.getApplicationContext(), GameWithUsActivity.class);
                             intent.putExtra("etat", "waitGameurs");
@@ -106,7 +106,7 @@ public final class ChoixChatGameCallback implements Callback {
 
                     }
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), game.getApplicationContext(), Toast.LENGTH_LONG);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), game.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -170,7 +170,7 @@ public final class ChoixChatGameCallback implements Callback {
                         call2.enqueue(new ChoixChatGameCallback(game, 2));
                     }
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), game.getApplicationContext(), Toast.LENGTH_LONG);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), game.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -183,7 +183,7 @@ public final class ChoixChatGameCallback implements Callback {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 // Mode 2 only shows a non-empty message; an empty one needs no action.
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    o_2.r((ResponseApiRetrofit) response.body(), game.getApplicationContext(), Toast.LENGTH_LONG);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), game.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {

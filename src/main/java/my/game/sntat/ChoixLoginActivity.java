@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import my.game.sntat.DAO.CompteurDao;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
@@ -242,7 +242,7 @@ public class ChoixLoginActivity extends AppCompatActivity {
         long taskId = DisposableTaskInfo.nextId();
         // Clears the compteur table asynchronously. The disposable is registered under taskId so
         // it can be disposed later, and the result is observed on the main thread.
-        LiveVar.addDisposableTaskInfo(o_2.e(taskId, 7, o_2.d(compteurDao.deleteAll()).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(taskId, 7)), taskId);
+        LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(taskId, 7, SharedHelpers.onIoThread(compteurDao.deleteAll()).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(taskId, 7)), taskId);
 
 
         // "false" hides both phone options. Otherwise exactly one is shown: WhatsApp when

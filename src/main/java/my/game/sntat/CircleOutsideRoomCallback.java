@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import android.widget.TextView;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -38,7 +38,7 @@ public final class CircleOutsideRoomCallback implements Callback {
         if (body.getMessage().isEmpty()) {
             pointView.setText((String) body.getData().get("pointAmount"));
         } else {
-            o_2.r(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
         }
     }
 

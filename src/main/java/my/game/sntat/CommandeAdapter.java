@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.base.SharedHelpers;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -50,9 +51,9 @@ public final class CommandeAdapter extends RecyclerView.Adapter {
         }
         // Loan orders use a different icon
         if (orderItem.orderType.equals("pret")) {
-            ((com.bumptech.glide.p_2) com.google.common.base.o_2.b(2131231633, com.bumptech.glide.b_2.f(context))).E(orderViewHolder.iconView);
+            ((com.bumptech.glide.p_2) SharedHelpers.loadDrawable(2131231633, com.bumptech.glide.b_2.f(context))).E(orderViewHolder.iconView);
         } else {
-            ((com.bumptech.glide.p_2) com.google.common.base.o_2.b(2131231632, com.bumptech.glide.b_2.f(context))).E(orderViewHolder.iconView);
+            ((com.bumptech.glide.p_2) SharedHelpers.loadDrawable(2131231632, com.bumptech.glide.b_2.f(context))).E(orderViewHolder.iconView);
         }
 
         // Handle order status

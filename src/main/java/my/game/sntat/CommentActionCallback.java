@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -39,13 +39,13 @@ public final class CommentActionCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context commentContext = commenterAdapter.context;
-                            o_2.r((ResponseApiRetrofit) response.body(), commentContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), commentContext, 1);
                             return;
                         } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                             // A present key whose value is not "true" is reported through
                             // ToastHelper with the blockComment string instead of the success
                             // toast.
-                            if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                 Toast.makeText(commenterAdapter.context, R.string.addCommentSuccess, 1).show();
                                 return;
                             } else {
@@ -66,7 +66,7 @@ public final class CommentActionCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context reportContext = commenterAdapter.context;
-                            o_2.r((ResponseApiRetrofit) response.body(), reportContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), reportContext, 1);
                             return;
                         } else {
                             // Actions 1 and 2 show their toast on any "success" status with an
@@ -84,7 +84,7 @@ public final class CommentActionCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context unfriendContext = commenterAdapter.context;
-                            o_2.r((ResponseApiRetrofit) response.body(), unfriendContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), unfriendContext, 1);
                             return;
                         } else {
                             Toast.makeText(commenterAdapter.context, "تم حذف الصداقة", 1).show();
@@ -101,7 +101,7 @@ public final class CommentActionCallback implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         Context otherContext = commenterAdapter.context;
-                        o_2.r((ResponseApiRetrofit) response.body(), otherContext, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), otherContext, 1);
                         return;
                     }
                     return;
@@ -112,7 +112,7 @@ public final class CommentActionCallback implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         Context fallbackContext = commenterAdapter.context;
-                        o_2.r((ResponseApiRetrofit) response.body(), fallbackContext, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), fallbackContext, 1);
                         return;
                     }
                     return;

@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
@@ -43,13 +43,13 @@ public final class CommentActionCallback2 implements Callback {
             case 0:
                 if (response.isSuccessful()) {
                     // An empty message means the action went through. A non-empty one is handed to
-                    // o_2.r instead of the success toast.
+                    // SharedHelpers.toastReplyMessage instead of the success toast.
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Toast.makeText(replyAdapter2.context, "تم حذف التعليق", 1).show();
                             return;
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
                             return;
                         }
                     }
@@ -66,7 +66,7 @@ public final class CommentActionCallback2 implements Callback {
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                                 // Only the value "true" counts as added. Any other value shows the
                                 // blockComment error toast.
-                                if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                     Toast.makeText(replyAdapter2.context, R.string.addCommentSuccess, 1).show();
                                     return;
                                 } else {
@@ -76,7 +76,7 @@ public final class CommentActionCallback2 implements Callback {
                             }
                             return;
                         }
-                        o_2.r((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
                         return;
                     }
                     return;
@@ -90,7 +90,7 @@ public final class CommentActionCallback2 implements Callback {
                             Toast.makeText(replyAdapter2.context, R.string.sendSignalToAdmin, 1).show();
                             return;
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
                             return;
                         }
                     }
@@ -105,7 +105,7 @@ public final class CommentActionCallback2 implements Callback {
                             Toast.makeText(replyAdapter2.context, "تم حذف الصداقة", 1).show();
                             return;
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
                             return;
                         }
                     }
@@ -117,7 +117,7 @@ public final class CommentActionCallback2 implements Callback {
                 if (response.isSuccessful()) {
                     // With no dedicated success toast, an empty message here ends silently.
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        o_2.r((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
                         return;
                     }
                     return;

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.media3.datasource.cache.b_2;
 import com.bumptech.glide.Glide;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
@@ -70,7 +70,7 @@ public final class CommentActionListener implements View.OnClickListener {
                     intent.putExtra("From", "Reponde");
                     intent.putExtra("idPublication", currentItem.publicationId);
                     intent.putExtra("idComment", currentItem.commentId);
-                    o_2.l(intent, "id", currentItem.replyId, view, intent);
+                    SharedHelpers.putExtraAndStart(intent, "id", currentItem.replyId, view, intent);
                     viewHolder.likeLayout.setEnabled(true);
 
 

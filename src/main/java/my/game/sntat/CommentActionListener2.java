@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
@@ -127,7 +128,7 @@ public final class CommentActionListener2 implements View.OnClickListener {
                                 UsersLikeActivity.class);
                         likersIntent.putExtra("From", "Comment");
                         likersIntent.putExtra("idPublication", feedItem.publicationId);
-                        com.google.common.base.o_2.l(
+                        SharedHelpers.putExtraAndStart(
                                 likersIntent, "idComment", feedItem.commentId, v, likersIntent);
                     } else {
                         Toast.makeText(adapter.context,
@@ -301,7 +302,7 @@ public final class CommentActionListener2 implements View.OnClickListener {
                                 UsersLikeActivity.class);
                         likersIntent.putExtra("From", "Comment");
                         likersIntent.putExtra("idPublication", feedItem.publicationId);
-                        com.google.common.base.o_2.l(
+                        SharedHelpers.putExtraAndStart(
                                 likersIntent, "idComment", feedItem.commentId, v, likersIntent);
                     } else {
                         Toast.makeText(adapter.context,

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.media3.datasource.cache.b_2;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import ui.WindowHelper;
 
@@ -53,7 +53,7 @@ public final class CommentMenuClickListener2 implements View.OnClickListener {
 					// finished just after.
 					leftIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					leftIntent.putExtra("accueil", "yes");
-					o_2.l(leftIntent, "visited_user_id", user.codeParrinage, v, leftIntent);
+					SharedHelpers.putExtraAndStart(leftIntent, "visited_user_id", user.codeParrinage, v, leftIntent);
 					adapter.activity.finish();
 				} else {
 					Toast.makeText(adapter.context, R.string.chatroomInPrepare, Toast.LENGTH_LONG).show();

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
@@ -46,7 +47,7 @@ public final class CommentResponseCallback implements Callback {
                     // any other status gets no handling at all.
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         // An empty message marks the request as done. A non-empty one goes to
-                        // o_2.r, and this screen stays as it is.
+                        // SharedHelpers.toastReplyMessage, and this screen stays as it is.
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             activity.resetState();
                             // Branches 0 and 1 behave alike: state is reset before moving to the
@@ -56,7 +57,7 @@ public final class CommentResponseCallback implements Callback {
                             activity.finish();
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -74,7 +75,7 @@ public final class CommentResponseCallback implements Callback {
                             activity.finish();
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -88,7 +89,7 @@ public final class CommentResponseCallback implements Callback {
                             // This only checks that the key exists. Any present value for which
                             // the "true" test fails is shown as blockComment.
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
-                                if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                     Toast.makeText(activity.getApplicationContext(), R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                                 } else {
                                     CustomToast.create(activity.getApplicationContext(), R.string.blockComment).show();
@@ -96,7 +97,7 @@ public final class CommentResponseCallback implements Callback {
                             }
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -115,8 +116,8 @@ public final class CommentResponseCallback implements Callback {
                             // anywhere. With the entry missing or "null", nothing else happens:
                             // the input keeps its text and the screen is not reloaded.
                             if (((ResponseApiRetrofit) response.body()).getData().get("success") != null) {
-                                if (!com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
-                                    if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (!SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
+                                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                         activity.commentInput.setText("");
                                         // Starting the activity with its own intent and then
                                         // finishing it reloads the screen with the same intent and
@@ -135,13 +136,13 @@ public final class CommentResponseCallback implements Callback {
                                 }
                             }
                         } else {
-                            // A non-empty message still clears the input and reloads before o_2.r
+                            // A non-empty message still clears the input and reloads before SharedHelpers.toastReplyMessage
                             // is called.
                             activity.commentInput.setText("");
                             activity.startActivity(activity.getIntent());
                             activity.finish();
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -159,8 +160,8 @@ public final class CommentResponseCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             if (((ResponseApiRetrofit) response.body()).getData().get("success") != null) {
-                                if (!com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
-                                    if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (!SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
+                                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                         activity.commentInput.setText("");
                                         activity.startActivity(activity.getIntent());
                                         activity.finish();
@@ -178,7 +179,7 @@ public final class CommentResponseCallback implements Callback {
                             activity.startActivity(activity.getIntent());
                             activity.finish();
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -194,8 +195,8 @@ public final class CommentResponseCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             if (((ResponseApiRetrofit) response.body()).getData().get("success") != null) {
-                                if (!com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
-                                    if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (!SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
+                                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                         Toast.makeText(activity.getApplicationContext(), R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                                         // Unlike branches 3 and 4, this one leaves commentInput
                                         // untouched and shows the toast before reloading.
@@ -212,7 +213,7 @@ public final class CommentResponseCallback implements Callback {
                             activity.startActivity(activity.getIntent());
                             activity.finish();
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -228,7 +229,7 @@ public final class CommentResponseCallback implements Callback {
                             Toast.makeText(activity.getApplicationContext(), R.string.sendSignalToAdmin, Toast.LENGTH_LONG).show();
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -242,7 +243,7 @@ public final class CommentResponseCallback implements Callback {
                             Toast.makeText(activity.getApplicationContext(), "تم حذف الصداقة", Toast.LENGTH_LONG).show();
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -256,7 +257,7 @@ public final class CommentResponseCallback implements Callback {
                         // message is acted on.
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -395,7 +396,7 @@ public final class CommentResponseCallback implements Callback {
                             Glide.with(activity.getApplicationContext()).load(activity.reply.userImage).into(activity.userImage);
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -554,7 +555,7 @@ public final class CommentResponseCallback implements Callback {
                             }
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {

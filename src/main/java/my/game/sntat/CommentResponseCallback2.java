@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -60,10 +61,10 @@ public final class CommentResponseCallback2<T> implements Callback<T> {
                 // status or message.
                 Utils.imageUri = null;
                 view.setEnabled(true);
-                // A toast appears only when data holds a non-null "success" entry and o_2.y for
+                // A toast appears only when data holds a non-null "success" entry and SharedHelpers.replyDataEquals for
                 // "null" is false. Otherwise nothing is shown.
-                if (response.isSuccessful() && ((ResponseApiRetrofit) response.body()).getData().get("success") != null && !com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
-                    if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                if (response.isSuccessful() && ((ResponseApiRetrofit) response.body()).getData().get("success") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
+                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                         Toast.makeText(videoAdapter.context, R.string.addCommentSuccess, 1).show();
                         return;
                     } else {
@@ -80,10 +81,10 @@ public final class CommentResponseCallback2<T> implements Callback<T> {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context context = videoAdapter.context;
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                             return;
-                        } else if (((ResponseApiRetrofit) response.body()).getData().get("success") != null && !com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
-                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                        } else if (((ResponseApiRetrofit) response.body()).getData().get("success") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                 Toast.makeText(videoAdapter.context, R.string.addCommentSuccess, 1).show();
                                 return;
                             } else {
@@ -108,10 +109,10 @@ public final class CommentResponseCallback2<T> implements Callback<T> {
                             Utils.imageUri = null;
                             view.setEnabled(true);
                             Context context2 = videoAdapter.context;
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context2, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context2, 1);
                             return;
-                        } else if (((ResponseApiRetrofit) response.body()).getData().get("success") != null && !com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
-                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                        } else if (((ResponseApiRetrofit) response.body()).getData().get("success") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                 Utils.imageUri = null;
                                 view.setEnabled(true);
                                 Toast.makeText(videoAdapter.context, R.string.addCommentSuccess, 1).show();

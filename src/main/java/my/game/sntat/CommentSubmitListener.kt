@@ -4,7 +4,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Toast
 import androidx.media3.datasource.cache.b_2
-import com.google.common.base.o_2
+import com.google.common.base.SharedHelpers
 import imaging.BitmapHelper
 import io.opentelemetry.sdk.internal.CommonHelpers
 import kotlin.jvm.internal.z_2
@@ -62,10 +62,10 @@ class CommentSubmitListener : View.OnClickListener {
                 // `replyItem`.
                 if (adapter.repondeText!!.visibility == View.GONE && adapter.refLayoutComment!!.visibility == View.GONE) {
                     val commentText = b_2.f(adapter.commentInput!!)
-                    if (b_2.u(adapter.commentInput!!) && o_2.w(adapter.uriText!!)) {
+                    if (b_2.u(adapter.commentInput!!) && SharedHelpers.isTextEmpty(adapter.uriText!!)) {
                         adapter.addComment!!.setEnabled(true)
                         Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
-                    } else if (o_2.w(adapter.uriText!!)) {
+                    } else if (SharedHelpers.isTextEmpty(adapter.uriText!!)) {
                         // `all` is true for an empty string, so both empty and whitespace-only
                         // text (e.g. "   ") fall to the toast below.
                         if (!adapter.commentInput!!.getText().toString().all { Character.isWhitespace(it) }) {
@@ -177,10 +177,10 @@ class CommentSubmitListener : View.OnClickListener {
                     }
                 } else if (adapter.refLayoutComment!!.getVisibility() == View.VISIBLE) {
                     val commentText = b_2.f(adapter.commentInput!!)
-                    if (b_2.u(adapter.commentInput!!) && o_2.w(adapter.uriText!!)) {
+                    if (b_2.u(adapter.commentInput!!) && SharedHelpers.isTextEmpty(adapter.uriText!!)) {
                         adapter.addComment!!.setEnabled(true)
                         Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
-                    } else if (o_2.w(adapter.uriText!!)) {
+                    } else if (SharedHelpers.isTextEmpty(adapter.uriText!!)) {
                         if (!adapter.commentInput!!.getText().toString().all { Character.isWhitespace(it) }) {
                             adapter.uploadTextComment(item.id, commentText, adapter.extraCommentData!!.commentId, adapter.extraCommentData!!.name, dialog)
                         } else {
@@ -199,10 +199,10 @@ class CommentSubmitListener : View.OnClickListener {
                         // empty text.
                         adapter.uploadImageComment(adapter.selectedImageUri!!, this.item.id, adapter.extraCommentData!!.commentId, adapter.extraCommentData!!.name, dialog)
                     }
-                } else if (!adapter.commentInput!!.getText().toString().all { Character.isWhitespace(it) } || (b_2.u(adapter.commentInput!!) && !o_2.w(adapter.uriText!!))) {
-                    if (!b_2.u(adapter.commentInput!!) || !o_2.w(adapter.uriText!!)) {
+                } else if (!adapter.commentInput!!.getText().toString().all { Character.isWhitespace(it) } || (b_2.u(adapter.commentInput!!) && !SharedHelpers.isTextEmpty(adapter.uriText!!))) {
+                    if (!b_2.u(adapter.commentInput!!) || !SharedHelpers.isTextEmpty(adapter.uriText!!)) {
                         val commentText = b_2.f(adapter.commentInput!!)
-                        if (o_2.w(adapter.uriText!!)) {
+                        if (SharedHelpers.isTextEmpty(adapter.uriText!!)) {
                             // Replies to `replyItem` always pass "" as the mention name.
                             adapter.uploadTextComment(this.item.id, commentText, adapter.extraComment!!.commentId, "", dialog)
                         } else if (!commentText.isEmpty()) {

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.view.View;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +26,7 @@ public final class CommentsCallback<T> implements Callback<T> {
     public final void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals( "success")) {
-                // Only an empty message is treated as data; a non-empty one is handed to o_2.r.
+                // Only an empty message is treated as data; a non-empty one is handed to SharedHelpers.toastReplyMessage.
                 if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     ArrayList categorie = new ArrayList();
 
@@ -92,7 +93,7 @@ public final class CommentsCallback<T> implements Callback<T> {
                     }
                 } else {
                     Context context = this.activity.getApplicationContext();
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                     return;
                 }
             }

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.view.View;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,7 @@ import retrofit2.Response;
 
                 if (response.body().getStatus().equals("success")) {
                     // Comments are read only when the message is empty. A non-empty message sends
-                    // the body to o_2.r instead.
+                    // the body to SharedHelpers.toastReplyMessage instead.
                     if (response.body().getMessage().isEmpty()) {
                         new ArrayList<>();
                         List<Map<String, Object>> comments = (List<Map<String, Object>>) response.body().getData().get("comments");
@@ -98,7 +99,7 @@ import retrofit2.Response;
                         }
 
                     }else{
-                        com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
                     }
                 }
             } else {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import java.util.List;
 import java.util.Map;
 
@@ -41,7 +42,7 @@ public final class CommentsLoadCallback implements Callback<ResponseApiRetrofit>
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            com.google.common.base.o_2.r(body, adapter.context, Toast.LENGTH_LONG);
+            SharedHelpers.toastReplyMessage(body, adapter.context, Toast.LENGTH_LONG);
             return;
         }
         List<Map> comments = (List<Map>) body.getData().get("comments");

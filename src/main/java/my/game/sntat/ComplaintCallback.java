@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import okhttp3.ResponseBody;
@@ -44,7 +44,7 @@ public final class ComplaintCallback implements Callback {
                         if (responseApiRetrofit2.getMessage().isEmpty()) {
                             Toast.makeText(adapter.context, "إرسال شكوى إلى إدارة التطبيق", Toast.LENGTH_LONG).show();
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -63,7 +63,7 @@ public final class ComplaintCallback implements Callback {
                     if (status2.equals("success")) {
                         final ResponseApiRetrofit responseApiRetrofit4 = (ResponseApiRetrofit) response.body();
                         if (!responseApiRetrofit4.getMessage().isEmpty()) {
-                            o_2.r((ResponseApiRetrofit) response.body(), adapter2.context, Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter2.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.internal.h_2;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
@@ -48,10 +48,10 @@ public final class ConfirmMobileCallback implements Callback {
                                 if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                                     // Only "false" and "accountNotExist" re-enable the button. Any
                                     // other success value leaves it disabled with no message.
-                                    if (o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                         activity.checkmobileBtn.setEnabled(true);
                                         Toast.makeText(activity.getApplicationContext(), R.string.haveLimitOfSmsToday, 1).show();
-                                    } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "accountNotExist")) {
+                                    } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "accountNotExist")) {
                                         activity.checkmobileBtn.setEnabled(true);
                                         Toast.makeText(activity.getApplicationContext(), R.string.emailNotExist, 1).show();
                                     }
@@ -69,7 +69,7 @@ public final class ConfirmMobileCallback implements Callback {
                         } else {
                             activity.checkmobileBtn.setEnabled(true);
                             Context applicationContext = activity.getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                     // A status other than "success" falls through here with no feedback, and the
@@ -92,7 +92,7 @@ public final class ConfirmMobileCallback implements Callback {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                     builder.setView(popupView);
                                     builder.setCancelable(false);
-                                    View confirmButton = (TextView) o_2.c(-2, -2, popupView, R.id.confirmButton);
+                                    View confirmButton = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, popupView, R.id.confirmButton);
                                     ((TextView) popupView.findViewById(R.id.textMsg)).setText(((ResponseApiRetrofit) response.body()).getData().get("message").toString());
                                     activity.dialog = builder.create();
                                     // Non-cancelable, so back and outside taps do not close it.
@@ -106,17 +106,17 @@ public final class ConfirmMobileCallback implements Callback {
                                     return;
                                 }
                                 return;
-                            } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                            } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                 activity.checkmobileBtn.setEnabled(true);
                                 Toast.makeText(activity.getApplicationContext(), R.string.haveLimitOfSmsToday, 1).show();
                                 return;
-                            } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "accountNotExist")) {
+                            } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "accountNotExist")) {
                                 activity.checkmobileBtn.setEnabled(true);
                                 // Uses a different string resource from mode 0's emailNotExist for
                                 // the same server value.
                                 Toast.makeText(activity.getApplicationContext(), R.string.accountNoteExist, 1).show();
                                 return;
-                            } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                            } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                 activity.startActivity(new Intent(activity.getApplicationContext(), UpdatePwdFPActivity.class));
                                 activity.finish();
                                 return;
@@ -126,7 +126,7 @@ public final class ConfirmMobileCallback implements Callback {
                         } else {
                             activity.checkmobileBtn.setEnabled(true);
                             Context applicationContext2 = activity.getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), applicationContext2, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext2, 1);
                             return;
                         }
                     }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
+import com.google.common.base.SharedHelpers;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -181,7 +182,7 @@ public final class ContactAdminCallback<T> implements Callback<T> {
                             }
                         } else {
                             Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                         }
                     }
                 } else {
@@ -209,7 +210,7 @@ public final class ContactAdminCallback<T> implements Callback<T> {
                             }
                         } else {
                             Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                         }
                     }
                 } else {
@@ -228,7 +229,7 @@ public final class ContactAdminCallback<T> implements Callback<T> {
                             activity.finish();
                         } else {
                             Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                         }
                     }
                 } else {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 
+import com.google.common.base.SharedHelpers;
 import java.util.List;
 
 import app.helpers.AppHelpers;
@@ -178,13 +179,13 @@ public class CountdownTickHandler extends CountDownTimer {
                 RoomChattingActivity activity = (RoomChattingActivity) target;
                 // Every path re-enables send except one. When the principal code is non-empty, is
                 // not in the referral list, the room message is not "true", and
-                // o_2.A(selectedUserId) is false, the button is left as it is.
+                // SharedHelpers.isOwnReferralCode(selectedUserId) is false, the button is left as it is.
                 if (!Utils.getPrincipalCode(activity.getApplicationContext()).isEmpty()) {
                     if (!UiHelper.listContainsReferralCode(Utils.getPrincipalCode(activity.getApplicationContext()))) {
                         if (Utils.getRoomMessage().equals("true")) {
                             activity.sendImageView.setEnabled(true);
                             Glide.with(activity.getApplicationContext()).load(R.drawable.ic_pp_send_bul).into(activity.sendImageView);
-                        } else if (com.google.common.base.o_2.A(activity.selectedUserId)) {
+                        } else if (SharedHelpers.isOwnReferralCode(activity.selectedUserId)) {
                             activity.sendImageView.setEnabled(true);
                             Glide.with(activity.getApplicationContext()).load(R.drawable.ic_pp_send_bul).into(activity.sendImageView);
                         }

@@ -1,6 +1,6 @@
 package my.game.sntat;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import pagination.PageInfo;
@@ -38,7 +38,7 @@ public final class CounterResponseCallback implements Callback {
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            o_2.r(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
             return;
         }
         if (mode == 0) {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.helpers.AppHelpers;
 
+import com.google.common.base.SharedHelpers;
 import messages.MessageFactory;
 
 import com.cometchat.chat.core.CometChat;
@@ -120,14 +121,14 @@ public final class CountriesCallback implements Callback
                         // form can be resent.
                         activity.progressBar.setVisibility(View.GONE);
                         activity.addDelegateButton.setEnabled(true);
-                        com.google.common.base.o_2.r(retroRepo,activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
 
                     }
 
                 } else {
                     activity.progressBar.setVisibility(View.GONE);
                     activity.addDelegateButton.setEnabled(true);
-                    com.google.common.base.o_2.r(retroRepo,activity.getApplicationContext(),1);
+                    SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
                 }
 
             } else {
@@ -166,7 +167,7 @@ public final class CountriesCallback implements Callback
                         }
                     } else {
 
-                        com.google.common.base.o_2.r(retroRepo,activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
                     }
 
                 }

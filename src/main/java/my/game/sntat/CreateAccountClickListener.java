@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import androidx.media3.datasource.cache.b_2;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 import retrofit2.Call;
 
@@ -86,7 +86,7 @@ public final class CreateAccountClickListener implements View.OnClickListener {
                     activity.togglePassword1View.setBackgroundResource(R.drawable.eye_hide);
                     activity.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                o_2.n(activity.passwordField);
+                SharedHelpers.moveCursorToEnd(activity.passwordField);
                 break;
             default:
                 if (activity.confirmPasswordField.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
@@ -96,7 +96,7 @@ public final class CreateAccountClickListener implements View.OnClickListener {
                     activity.togglePassword2View.setBackgroundResource(R.drawable.eye_hide);
                     activity.confirmPasswordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                o_2.n(activity.confirmPasswordField);
+                SharedHelpers.moveCursorToEnd(activity.confirmPasswordField);
                 break;
         }
     }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.helpers.AppHelpers;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -81,7 +82,7 @@ public final class CreateRoomCallback<T> implements Callback<T> {
                             }
 
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         }
 
 
@@ -102,7 +103,7 @@ public final class CreateRoomCallback<T> implements Callback<T> {
                             activity.roomPrice.setText(String.valueOf(((int) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("prix_room")))));
 
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.Map;
@@ -21,7 +21,7 @@ import toast.ToastHelper;
 /**
  * Retrofit callback shared by the requests of RechercheMarchantActivity. callType selects which
  * reply shape onResponse expects. Every branch acts only on an HTTP success with status "success"
- * and an empty message. A non-empty message goes to o_2.r, an HTTP error body goes to CommonHelpers.showReplyError, and
+ * and an empty message. A non-empty message goes to SharedHelpers.toastReplyMessage, an HTTP error body goes to CommonHelpers.showReplyError, and
  * any other status changes nothing.
  */
 public final class CurrencyResponseCallback implements Callback {
@@ -83,7 +83,7 @@ public final class CurrencyResponseCallback implements Callback {
                             activity.dollarRate = Double.parseDouble(s2);
                             activity.dinarRate = Double.parseDouble(s);
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -104,7 +104,7 @@ public final class CurrencyResponseCallback implements Callback {
                             // the value "false" shows noUserWithCode, and any other value does
                             // nothing. Without that key, data is read as holding a "trader" map.
                             if (responseApiRetrofit6.getData().containsKey("success")) {
-                                if (o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                     Toast.makeText(activity.getApplicationContext(), R.string.noUserWithCode, Toast.LENGTH_LONG).show();
                                 }
                             } else {
@@ -134,7 +134,7 @@ public final class CurrencyResponseCallback implements Callback {
                                 activity.referralCode = s7;
                             }
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -172,7 +172,7 @@ public final class CurrencyResponseCallback implements Callback {
                             activity.friendLayout.setVisibility(View.VISIBLE);
                             activity.referralCode = s10;
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -194,7 +194,7 @@ public final class CurrencyResponseCallback implements Callback {
                             if (responseApiRetrofit11.getData().containsKey("success")) {
                                 // Only "true" clears both inputs and re-enables submit. Any other
                                 // value shows noUserWithCode and leaves submit as it was.
-                                if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                     ToastHelper.makeText(activity.getApplicationContext(), "تم إرسال المبلغ", Toast.LENGTH_LONG).show();
                                     activity.amountInput.setText("");
                                     activity.priceInput.setText("");
@@ -212,7 +212,7 @@ public final class CurrencyResponseCallback implements Callback {
                                 }
                             }
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

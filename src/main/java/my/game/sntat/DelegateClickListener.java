@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import com.hbb20.CountryCodePicker;
 
 import ui.WindowHelper;
@@ -56,7 +57,7 @@ public final class DelegateClickListener implements View.OnClickListener {
                 // each of those decides the button state.
                 builder.setCancelable(false);
 
-                cancelDeleteDelegate = (TextView) com.google.common.base.o_2.c(-2, -2, confirmView, R.id.cancelDeleteDelegate);
+                cancelDeleteDelegate = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, confirmView, R.id.cancelDeleteDelegate);
                 confirmDeleteDelegate = (TextView) confirmView.findViewById(R.id.confirmDeleteDelegate);
 
                 activity.confirmDialog = builder.create();
@@ -71,7 +72,7 @@ public final class DelegateClickListener implements View.OnClickListener {
 
             case 3:
                 // Both country and city must be chosen before searching.
-                if (com.google.common.base.o_2.w(activity.countryFilterText) || com.google.common.base.o_2.w(activity.cityFilterText)) {
+                if (SharedHelpers.isTextEmpty(activity.countryFilterText) || SharedHelpers.isTextEmpty(activity.cityFilterText)) {
                     Toast.makeText(activity.getApplicationContext(), "يرجى إختيار الدولة و المحافظة", 1).show();
                 } else {
                     // Search is disabled before loading starts, so repeated taps cannot send
@@ -105,7 +106,7 @@ public final class DelegateClickListener implements View.OnClickListener {
                 // and that also fires the dismiss listener.
                 builder2.setCancelable(true);
 
-                TextView saveWhats = (TextView) com.google.common.base.o_2.c(-2, -2, whatsView, R.id.saveWhats);
+                TextView saveWhats = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, whatsView, R.id.saveWhats);
                 EditText numWhats = (EditText) whatsView.findViewById(R.id.numWhats);
                 CountryCodePicker ccp = (CountryCodePicker) whatsView.findViewById(R.id.ccp);
 

@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,10 +32,10 @@ public final class DeleteCounterCallback implements Callback {
                 if (response.isSuccessful()) {
                     ResponseApiRetrofit responseData = (ResponseApiRetrofit) response.body();
                     if (responseData.getStatus().equals("success")) {
-                        // An empty message means success. For types 0 and 1, o_2.y must also pass
-                        // before the toast and onBackPressed. A non-empty message goes to o_2.r.
+                        // An empty message means success. For types 0 and 1, SharedHelpers.replyDataEquals must also pass
+                        // before the toast and onBackPressed. A non-empty message goes to SharedHelpers.toastReplyMessage.
                         if (responseData.getMessage().isEmpty()) {
-                            if (o_2.y(responseData, "success", "true")) {
+                            if (SharedHelpers.replyDataEquals(responseData, "success", "true")) {
                                 ToastFactory.ToastHelper.makeToastText(activity.getApplicationContext(), "تم عرض العداد للبيع", Toast.LENGTH_LONG).show();
                                 activity.onBackPressed();
                             }
@@ -43,7 +43,7 @@ public final class DeleteCounterCallback implements Callback {
                             // Type 0 re-enables confirmButton on error, and the default branch
                             // re-enables confirmBtn. Type 1 re-enables nothing.
                             activity.confirmButton.setEnabled(true);
-                            o_2.r(responseData, activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(responseData, activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -56,12 +56,12 @@ public final class DeleteCounterCallback implements Callback {
                     ResponseApiRetrofit responseData = (ResponseApiRetrofit) response.body();
                     if (responseData.getStatus().equals("success")) {
                         if (responseData.getMessage().isEmpty()) {
-                            if (o_2.y(responseData, "success", "true")) {
+                            if (SharedHelpers.replyDataEquals(responseData, "success", "true")) {
                                 ToastFactory.ToastHelper.makeToastText(activity.getApplicationContext(), "تم إسترجاع العداد", Toast.LENGTH_LONG).show();
                                 activity.onBackPressed();
                             }
                         } else {
-                            o_2.r(responseData, activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(responseData, activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -69,7 +69,7 @@ public final class DeleteCounterCallback implements Callback {
                 }
                 break;
             default:
-                // The default branch does not consult o_2.y, so an empty message alone completes
+                // The default branch does not consult SharedHelpers.replyDataEquals, so an empty message alone completes
                 // it.
                 if (response.isSuccessful()) {
                     ResponseApiRetrofit responseData = (ResponseApiRetrofit) response.body();
@@ -79,7 +79,7 @@ public final class DeleteCounterCallback implements Callback {
                             activity.onBackPressed();
                         } else {
                             activity.confirmBtn.setEnabled(true);
-                            o_2.r(responseData, activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(responseData, activity.getApplicationContext(), 1);
                         }
                     }
                 } else {

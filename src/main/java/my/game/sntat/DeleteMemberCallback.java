@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.helpers.AppHelpers;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -60,7 +60,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
     @Override
     public void onResponse(Call<ResponseApiRetrofit> call, Response<ResponseApiRetrofit> response) {
         // Every branch routes the same way. An HTTP error body goes to CommonHelpers.showReplyError, and a "success"
-        // status with a non-empty message goes to o_2.r. The result is applied only for a
+        // status with a non-empty message goes to SharedHelpers.toastReplyMessage. The result is applied only for a
         // "success" status with an empty message. A 2xx body with any other status triggers
         // nothing, and body() is assumed non-null on 2xx.
         switch (kind) {
@@ -76,7 +76,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                             ((TextView) value).setText(point);
                             AppHelpers.updateAmounts(diamond, point);
                         } else {
-                            o_2.r(response.body(), ((MessageAdapter3) context).context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), ((MessageAdapter3) context).context, 1);
                         }
                     }
                 } else {
@@ -87,7 +87,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equals("success")) {
                         if (response.body().getMessage().isEmpty()) {
-                            if (o_2.y(response.body(), "success", "true")) {
+                            if (SharedHelpers.replyDataEquals(response.body(), "success", "true")) {
                                 final Toast toast = Toast.makeText(((RoomMemberAdapter2) context).context, "تم إلغاء المسؤول", Toast.LENGTH_LONG);
                                 toast.show();
                                 ((ImageView) view).setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                                 }
                             }
                         } else {
-                            o_2.r(response.body(), ((RoomMemberAdapter2) context).context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), ((RoomMemberAdapter2) context).context, 1);
                         }
                     }
                 } else {
@@ -131,7 +131,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                             ((TextView) view).setEnabled(true);
                         } else {
                             ((TextView) view).setEnabled(true);
-                            o_2.r(response.body(), ((StoreAdapter) context).context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), ((StoreAdapter) context).context, 1);
                         }
                     }
                 } else {
@@ -196,7 +196,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                         } else {
                             // Kind 3 reports messages and errors with the application context, not
                             // the activity.
-                            o_2.r(response.body(), ((RoomChattingActivity) context).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), ((RoomChattingActivity) context).getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -207,7 +207,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equals("success")) {
                         if (response.body().getMessage().isEmpty()) {
-                            if (o_2.y(response.body(), "success", "true")) {
+                            if (SharedHelpers.replyDataEquals(response.body(), "success", "true")) {
                                 ((UpdateImageRoomActivity) context).roomImage = (String) view;
                                 Toast.makeText(((UpdateImageRoomActivity) context).getApplicationContext(), "تم تغيير إسم الغرفة  و الصورة", Toast.LENGTH_LONG).show();
                                 ((UpdateImageRoomActivity) context).progressBar.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                             }
 
                         } else {
-                            o_2.r(response.body(), ((UpdateImageRoomActivity) context).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), ((UpdateImageRoomActivity) context).getApplicationContext(), 1);
 
                         }
                     }

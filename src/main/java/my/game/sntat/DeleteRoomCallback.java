@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
@@ -53,7 +53,7 @@ public final class DeleteRoomCallback implements Callback {
                 if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     // Only "success" equal to "true" removes the room. Otherwise the dialog closes
                     // with pleaseRepeat.
-                    if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                         try {
                             // Removal is notified, then the range after it, so later rows rebind
                             // with shifted positions. Exceptions here are swallowed so the local
@@ -86,7 +86,7 @@ public final class DeleteRoomCallback implements Callback {
                 }
                 else {
                     dialog.dismiss();
-                    o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                 }
             }
         }

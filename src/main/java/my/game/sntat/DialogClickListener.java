@@ -18,6 +18,7 @@ import app.helpers.AppHelpers;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.common.base.SharedHelpers;
 import com.hbb20.CountryCodePicker;
 
 import my.game.sntat.Model.FileUploadServiceChatRoom;
@@ -280,7 +281,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 builder.setCancelable(false);
                 // The confirmation dialog is not cancelable, so it closes only through the cancel
                 // or confirm button wired below.
-                TextView textView8 = (TextView) com.google.common.base.o_2.c(-2, -2, inflate2, R.id.cancelSendSignal);
+                TextView textView8 = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, inflate2, R.id.cancelSendSignal);
                 TextView textView9 = (TextView) inflate2.findViewById(R.id.confirmSendSignal);
                 ((TextView) inflate2.findViewById(R.id.nameOfUser)).setText(textView7.getText().toString());
                 listTopUsersActivity.loadingDialog = builder.create();
@@ -621,11 +622,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The report dialog cannot be dismissed by back or outside touch, only by its two
                 // buttons.
                 builder2.setCancelable(false);
-                TextView textView22 = (TextView) com.google.common.base.o_2.c(-2, -2, inflate4, R.id.cancelSendSignal);
+                TextView textView22 = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, inflate4, R.id.cancelSendSignal);
                 TextView textView23 = (TextView) inflate4.findViewById(R.id.confirmSendSignal);
                 ((TextView) inflate4.findViewById(R.id.nameOfUser)).setText(textView21.getText().toString());
                 roomChattingActivity.reportDialog = roomChattingActivity.memberDialog = roomChattingActivity.audioMenuDialog = builder2.create();
-                com.google.common.base.o_2.m(roomChattingActivity.reportDialog.getWindow(), 0);
+                SharedHelpers.setWindowColor(roomChattingActivity.reportDialog.getWindow(), 0);
                 roomChattingActivity.reportDialog.show();
                 textView22.setOnClickListener(new MusicControlClickListener(roomChattingActivity, imageView6, 0));
                 textView23.setOnClickListener(new RoomMenuClickListener(roomChattingActivity, popupWindow22, 12));

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.widget.ImageView;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,7 +38,7 @@ public final class EnableButtonCallback implements Callback {
                         return;
                     } else {
                         this.button.setEnabled(true);
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.adapterHost.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapterHost.context, 1);
                         return;
                     }
                 } else {
@@ -53,7 +54,7 @@ public final class EnableButtonCallback implements Callback {
                         return;
                     } else {
                         this.button.setEnabled(true);
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.adapterHost.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapterHost.context, 1);
                         return;
                     }
                 } else {

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -35,7 +36,7 @@ public final class EnableViewCallback implements Callback {
                             return;
                         } else {
                             view.setEnabled(true);
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), commentAdapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), commentAdapter.context, 1);
                             return;
                         }
                     }
@@ -51,7 +52,7 @@ public final class EnableViewCallback implements Callback {
                             return;
                         } else {
                             view.setEnabled(true);
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), commentAdapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), commentAdapter.context, 1);
                             return;
                         }
                     }

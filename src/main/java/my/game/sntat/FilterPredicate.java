@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import com.google.common.base.SharedHelpers;
 import java.util.function.Predicate;
 
 import my.game.sntat.Entity.AdminRoom;
@@ -20,7 +21,7 @@ public final class FilterPredicate implements Predicate {
 
         switch (kind) {
             case 1: {
-                return com.google.common.base.o_2.A(((UserCircelGameData) item).getCodeParrinage());
+                return SharedHelpers.isOwnReferralCode(((UserCircelGameData) item).getCodeParrinage());
             }
             case 2: {
                 return ((AdminRoom) item).idRoom.equals(Utils.friendClickCodeParrainage);

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.view.View;
 
+import com.google.common.base.SharedHelpers;
 import paging.PageData;
 
 /**
@@ -60,7 +61,7 @@ public final class FriendListCallback implements retrofit2.Callback {
                             }
                         } else {
                             android.content.Context applicationContext = friendRoomActivity2.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -94,7 +95,7 @@ public final class FriendListCallback implements retrofit2.Callback {
                             }
                         } else {
                             android.content.Context applicationContext2 = friendRoomActivity3.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext2, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext2, 1);
                         }
                     }
                 } else {
@@ -124,7 +125,7 @@ public final class FriendListCallback implements retrofit2.Callback {
                             }
                         } else {
                             android.content.Context applicationContext3 = friendRoomActivity4.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), applicationContext3, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext3, 1);
                         }
                     }
                 } else {

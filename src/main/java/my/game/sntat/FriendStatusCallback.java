@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.AppHelpers;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -110,7 +110,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
     /**
      * Outcomes shared by every kind. An unsuccessful HTTP response passes its error body to CommonHelpers.showReplyError
      * with the host's context. A successful response whose status is anything but "success" is
-     * dropped and nothing changes. A "success" with a non-empty message goes to o_2.r with mode 1
+     * dropped and nothing changes. A "success" with a non-empty message goes to SharedHelpers.toastReplyMessage with mode 1
      * and touches no view. Only a "success" with an empty message reaches the kind-specific work.
      */
     @Override
@@ -128,10 +128,10 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                     // already had.
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
-                        if (o_2.y(((ResponseApiRetrofit) resp.body()), "block", "false")) {
+                        if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "block", "false")) {
                             // signalView is made visible when "signal" is "false" and is otherwise
                             // left untouched. This callback never hides it.
-                            if (o_2.y(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
+                            if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
                                 ((ImageView) signalView).setVisibility(View.VISIBLE);
                             }
 
@@ -139,11 +139,11 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                             // cours" shows only secondLabel. "false" shows only firstLabel. "true"
                             // shows thirdLabel, fourthLabel and fifthLabel and hides the other
                             // two. Any other value hides all five.
-                            if (!o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
+                            if (!SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
                                 // Only firstLabel is decided by this check. The other four labels
                                 // are settled by the "true" check below, so both checks must be
                                 // kept together when either changes.
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
                                     ((TextView) firstLabel).setVisibility(View.VISIBLE);
                                 } else {
                                     ((TextView) firstLabel).setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                                 // This check runs for every value except "En cours", including
                                 // "false". That is why its else branch also hides secondLabel: in
                                 // the "false" case nothing else hides it.
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
                                     ((TextView) thirdLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fourthLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fifthLabel).setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((DetailsCommentActivity) host).getApplicationContext();
-                        o_2.r(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
                     }
                 }
                 break;
@@ -185,20 +185,20 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
-                        if (o_2.y(((ResponseApiRetrofit) resp.body()), "block", "false")) {
-                            if (o_2.y(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
+                        if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "block", "false")) {
+                            if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
                                 ((ImageView) signalView).setVisibility(View.VISIBLE);
                             }
 
-                            if (!o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
+                            if (!SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
                                     ((TextView) firstLabel).setVisibility(View.VISIBLE);
                                 } else {
                                     ((TextView) firstLabel).setVisibility(View.GONE);
                                     ((TextView) secondLabel).setVisibility(View.GONE);
                                 }
 
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
                                     ((TextView) thirdLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fourthLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fifthLabel).setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((DtailsPublicationFromNotifActivity) host).getApplicationContext();
-                        o_2.r(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
                     }
                 }
                 break;
@@ -230,20 +230,20 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
-                        if (o_2.y(((ResponseApiRetrofit) resp.body()), "block", "false")) {
-                            if (o_2.y(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
+                        if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "block", "false")) {
+                            if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
                                 ((ImageView) signalView).setVisibility(View.VISIBLE);
                             }
 
-                            if (!o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
+                            if (!SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
                                     ((TextView) firstLabel).setVisibility(View.VISIBLE);
                                 } else {
                                     ((TextView) firstLabel).setVisibility(View.GONE);
                                     ((TextView) secondLabel).setVisibility(View.GONE);
                                 }
 
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
                                     ((TextView) thirdLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fourthLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fifthLabel).setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((PublicationDetailsActivity) host).getApplicationContext();
-                        o_2.r(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
                     }
                 }
                 break;
@@ -285,20 +285,20 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         // userCode is updated even for a blocked user.
                         String code = ((TextView) codeView).getText().toString();
                         adapter.userCode = code;
-                        if (o_2.y(((ResponseApiRetrofit) resp.body()), "block", "false")) {
-                            if (o_2.y(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
+                        if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "block", "false")) {
+                            if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
                                 ((ImageView) signalView).setVisibility(View.VISIBLE);
                             }
 
-                            if (!o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
+                            if (!SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
                                     ((TextView) firstLabel).setVisibility(View.VISIBLE);
                                 } else {
                                     ((TextView) firstLabel).setVisibility(View.GONE);
                                     ((TextView) secondLabel).setVisibility(View.GONE);
                                 }
 
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
                                     ((TextView) thirdLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fourthLabel).setVisibility(View.VISIBLE);
                                     // On the "profil" source, a "true" friendship keeps fifthLabel
@@ -324,7 +324,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((RecyclePubAccAdapter) host).context;
-                        o_2.r(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
                     }
                 }
                 break;
@@ -336,20 +336,20 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
-                        if (o_2.y(((ResponseApiRetrofit) resp.body()), "block", "false")) {
-                            if (o_2.y(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
+                        if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "block", "false")) {
+                            if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
                                 ((ImageView) signalView).setVisibility(View.VISIBLE);
                             }
 
-                            if (!o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
+                            if (!SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
                                     ((TextView) firstLabel).setVisibility(View.VISIBLE);
                                 } else {
                                     ((TextView) firstLabel).setVisibility(View.GONE);
                                     ((TextView) secondLabel).setVisibility(View.GONE);
                                 }
 
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
                                     ((TextView) thirdLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fourthLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fifthLabel).setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((PubAccAdapter) host).context;
-                        o_2.r(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
                     }
                 }
                 break;
@@ -381,20 +381,20 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
-                        if (o_2.y(((ResponseApiRetrofit) resp.body()), "block", "false")) {
-                            if (o_2.y(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
+                        if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "block", "false")) {
+                            if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
                                 ((ImageView) signalView).setVisibility(View.VISIBLE);
                             }
 
-                            if (!o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
+                            if (!SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
                                     ((TextView) firstLabel).setVisibility(View.VISIBLE);
                                 } else {
                                     ((TextView) firstLabel).setVisibility(View.GONE);
                                     ((TextView) secondLabel).setVisibility(View.GONE);
                                 }
 
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
                                     ((TextView) thirdLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fourthLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fifthLabel).setVisibility(View.VISIBLE);
@@ -414,7 +414,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((CommenterAdapter) host).context;
-                        o_2.r(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
                     }
                 }
                 break;
@@ -461,7 +461,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                                 .enqueue(new GiftReplyCallback(replyAdapter, 0));
                     } else {
                         Context ctx = ((ReplyAdapter) host).context;
-                        o_2.r(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
                     }
                 }
                 break;
@@ -474,20 +474,20 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
-                        if (o_2.y(((ResponseApiRetrofit) resp.body()), "block", "false")) {
-                            if (o_2.y(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
+                        if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "block", "false")) {
+                            if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
                                 ((ImageView) signalView).setVisibility(View.VISIBLE);
                             }
 
-                            if (!o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
+                            if (!SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
                                     ((TextView) firstLabel).setVisibility(View.VISIBLE);
                                 } else {
                                     ((TextView) firstLabel).setVisibility(View.GONE);
                                     ((TextView) secondLabel).setVisibility(View.GONE);
                                 }
 
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
                                     ((TextView) thirdLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fourthLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fifthLabel).setVisibility(View.VISIBLE);
@@ -507,7 +507,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((ReplyAdapter) host).context;
-                        o_2.r(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
                     }
                 }
                 break;
@@ -545,7 +545,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                                 .enqueue(new CommentActionCallback2(replyAdapter2, 1));
                     } else {
                         Context ctx = ((ReplyAdapter2) host).context;
-                        o_2.r(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
                     }
                 }
                 break;
@@ -558,20 +558,20 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
-                        if (o_2.y(((ResponseApiRetrofit) resp.body()), "block", "false")) {
-                            if (o_2.y(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
+                        if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "block", "false")) {
+                            if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
                                 ((ImageView) signalView).setVisibility(View.VISIBLE);
                             }
 
-                            if (!o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
+                            if (!SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
                                     ((TextView) firstLabel).setVisibility(View.VISIBLE);
                                 } else {
                                     ((TextView) firstLabel).setVisibility(View.GONE);
                                     ((TextView) secondLabel).setVisibility(View.GONE);
                                 }
 
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
                                     ((TextView) thirdLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fourthLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fifthLabel).setVisibility(View.VISIBLE);
@@ -591,7 +591,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((ReplyAdapter2) host).context;
-                        o_2.r(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
                     }
                 }
                 break;
@@ -603,20 +603,20 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
-                        if (o_2.y(((ResponseApiRetrofit) resp.body()), "block", "false")) {
-                            if (o_2.y(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
+                        if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "block", "false")) {
+                            if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
                                 ((ImageView) signalView).setVisibility(View.VISIBLE);
                             }
 
-                            if (!o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
+                            if (!SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
                                     ((TextView) firstLabel).setVisibility(View.VISIBLE);
                                 } else {
                                     ((TextView) firstLabel).setVisibility(View.GONE);
                                     ((TextView) secondLabel).setVisibility(View.GONE);
                                 }
 
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
                                     ((TextView) thirdLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fourthLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fifthLabel).setVisibility(View.VISIBLE);
@@ -636,7 +636,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((UserListAdapter) host).context;
-                        o_2.r(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
                     }
                 }
                 break;
@@ -648,20 +648,20 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                 } else if (((ResponseApiRetrofit) resp.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) resp.body()).getMessage().isEmpty()) {
                         ((TextView) codeView).setText((String) ((ResponseApiRetrofit) resp.body()).getData().get("codeparrainageSpecial"));
-                        if (o_2.y(((ResponseApiRetrofit) resp.body()), "block", "false")) {
-                            if (o_2.y(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
+                        if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "block", "false")) {
+                            if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "signal", "false")) {
                                 ((ImageView) signalView).setVisibility(View.VISIBLE);
                             }
 
-                            if (!o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
+                            if (!SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "En cours")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "false")) {
                                     ((TextView) firstLabel).setVisibility(View.VISIBLE);
                                 } else {
                                     ((TextView) firstLabel).setVisibility(View.GONE);
                                     ((TextView) secondLabel).setVisibility(View.GONE);
                                 }
 
-                                if (o_2.y(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
+                                if (SharedHelpers.replyDataEquals(((ResponseApiRetrofit) resp.body()), "ami", "true")) {
                                     ((TextView) thirdLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fourthLabel).setVisibility(View.VISIBLE);
                                     ((TextView) fifthLabel).setVisibility(View.VISIBLE);
@@ -681,7 +681,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((VideoAdapter) host).context;
-                        o_2.r(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
                     }
                 }
         }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.helpers.AppHelpers;
 import androidx.media3.datasource.cache.b_2;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import my.game.sntat.Model.FileUploadServiceMarkt;
 import toast.ToastHelper;
@@ -159,13 +159,13 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                     ToastHelper.Companion.createToast(roomChattingActivity.getApplicationContext(), "يجب كتابة نص لإرسال الهدية", 1).show();
                     return;
                 } else if (!AppHelpers.isAutoTimeEnabled(roomChattingActivity.getApplicationContext())) {
-                    o_2.s(roomChattingActivity, "يرجى ضبط وقت الهاتف على الوضع التلقائي", 1);
+                    SharedHelpers.toast(roomChattingActivity, "يرجى ضبط وقت الهاتف على الوضع التلقائي", 1);
                     return;
                 } else if (!CommonHelpers.isNetworkConnected(roomChattingActivity)) {
                     giftPopup.dismiss();
                     ToastHelper.Companion.createResourceToast(roomChattingActivity.getApplicationContext(), R.string.verifConnexion).show();
                     return;
-                } else if (o_2.w(recipientView) || UiHelper.isTextEqualTo(recipientView, "الجميع")) {
+                } else if (SharedHelpers.isTextEmpty(recipientView) || UiHelper.isTextEqualTo(recipientView, "الجميع")) {
                     // Every click rebuilds the shared id array from connectedUsers and stores the
                     // count in memberCount. An empty room gives a zero-length array.
                     Utils.arrayIdListMemberUser = new String[(int) (roomChattingActivity.memberCount = roomChattingActivity.connectedUsers.size())];
@@ -182,12 +182,12 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                             giftPopup.dismiss();
                             return;
                         }
-                        o_2.s(roomChattingActivity, "يرجى إختيار هدية", 1);
+                        SharedHelpers.toast(roomChattingActivity, "يرجى إختيار هدية", 1);
                         return;
                     } else if (Utils.getIdSelectedGift().equals("00")) {
-                        o_2.s(roomChattingActivity, "يرجى إختيار هدية", 1);
+                        SharedHelpers.toast(roomChattingActivity, "يرجى إختيار هدية", 1);
                         return;
-                    } else if (o_2.w(giftView)) {
+                    } else if (SharedHelpers.isTextEmpty(giftView)) {
                         Toast.makeText(roomChattingActivity.getApplicationContext(), "لم يتم إرسال الهدية", 1).show();
                         giftPopup.dismiss();
                         return;
@@ -196,7 +196,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                         // of balanceView. Text that is not numeric throws NumberFormatException.
                         int giftPrice = Integer.parseInt(Utils.getMontantSelectedGift());
                         if (Long.parseLong(balanceView.getText().toString()) < giftPrice) {
-                            o_2.s(roomChattingActivity, "رصيدك غير كافي", 1);
+                            SharedHelpers.toast(roomChattingActivity, "رصيدك غير كافي", 1);
                             return;
                         } else {
                             // Once the balance check passes, the popup closes whatever happens.
@@ -213,25 +213,25 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                                     roomChattingActivity.sendGift(messageEditText.getText().toString());
                                 }
                             } else {
-                                o_2.s(roomChattingActivity, "لا يوجد أعضاء في الغرفة", 1);
+                                SharedHelpers.toast(roomChattingActivity, "لا يوجد أعضاء في الغرفة", 1);
                             }
                             giftPopup.dismiss();
                             return;
                         }
                     }
                 } else if (Utils.getIdSelectedGift().equalsIgnoreCase("00")) {
-                    o_2.s(roomChattingActivity, "يرجى إختيار هدية", 1);
+                    SharedHelpers.toast(roomChattingActivity, "يرجى إختيار هدية", 1);
                     return;
                 } else {
                     // For a single recipient, the price is compared with the current user's points
                     // rather than with balanceView.
                     long giftPrice = Long.parseLong(Utils.getMontantSelectedGift());
-                    if (o_2.w(giftView)) {
+                    if (SharedHelpers.isTextEmpty(giftView)) {
                         Toast.makeText(roomChattingActivity.getApplicationContext(), "لم يتم إرسال الهدية", 1).show();
                         giftPopup.dismiss();
                         return;
                     } else if (Long.parseLong(Utils.getCurrentUser().getUserMontantPoint()) < giftPrice) {
-                        o_2.s(roomChattingActivity, "رصيدك غير كافي", 1);
+                        SharedHelpers.toast(roomChattingActivity, "رصيدك غير كافي", 1);
                         return;
                     } else {
                         if (Utils.isIsSpecific()) {

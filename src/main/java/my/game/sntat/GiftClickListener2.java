@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.google.common.base.SharedHelpers;
 
 /**
  * Click handler for one gift cell. A click recomputes the total shown in the adapter's label from
@@ -78,10 +79,10 @@ public final class GiftClickListener2 implements View.OnClickListener {
                     // no effect on the total.
                     TextView textView1 = adapter.statusView;
 
-                    // The plain total is used only when o_2.w returns false and the status text is
+                    // The plain total is used only when SharedHelpers.isTextEmpty returns false and the status text is
                     // not "الجميع". Otherwise the else-if chain below prices with adapter.roomId
                     // as an extra factor.
-                    if (!com.google.common.base.o_2.w(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
+                    if (!SharedHelpers.isTextEmpty(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
                         if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
                             // The toast is the only effect on this path. The label, the stored
                             // selection and all pack backgrounds keep their previous state.
@@ -125,7 +126,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                     } else {
                         int montant = Integer.parseInt(item.montant);
                         // Only this branch multiplies by adapter.roomId, and it is reached when
-                        // roomName is "NO" and o_2.w returns true or the status text equals
+                        // roomName is "NO" and SharedHelpers.isTextEmpty returns true or the status text equals
                         // "الجميع". For example, count "3", montant "50" and roomId 4 give 600. A
                         // roomId of 0 gives 0 whatever the count. The three-factor product wraps
                         // on overflow just like the two-factor one.
@@ -198,7 +199,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                 if (roomName.equals(targetText)) {
                     TextView textView1 = adapter.statusView;
 
-                    if (!com.google.common.base.o_2.w(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
+                    if (!SharedHelpers.isTextEmpty(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
                         if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
                             Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                         } else {
@@ -288,7 +289,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                 if (roomName.equals(targetText)) {
                     TextView textView1 = adapter.statusView;
 
-                    if (!com.google.common.base.o_2.w(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
+                    if (!SharedHelpers.isTextEmpty(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
                         if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
                             Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                         } else {
@@ -377,7 +378,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                 if (roomName.equals(targetText)) {
                     TextView textView1 = adapter.statusView;
 
-                    if (!com.google.common.base.o_2.w(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
+                    if (!SharedHelpers.isTextEmpty(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
                         if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
                             Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                         } else {
@@ -463,7 +464,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                 if (roomName.equals(targetText)) {
                     TextView textView1 = adapter.statusView;
 
-                    if (!com.google.common.base.o_2.w(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
+                    if (!SharedHelpers.isTextEmpty(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
                         if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
                             Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                         } else {
@@ -549,7 +550,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                 if (roomName.equals(targetText)) {
                     TextView textView1 = adapter.statusView;
 
-                    if (!com.google.common.base.o_2.w(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
+                    if (!SharedHelpers.isTextEmpty(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
                         if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
                             Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                         } else {
@@ -635,7 +636,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                 if (roomName.equals(targetText)) {
                     TextView textView1 = adapter.statusView;
 
-                    if (!com.google.common.base.o_2.w(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
+                    if (!SharedHelpers.isTextEmpty(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
                         if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
                             Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                         } else {

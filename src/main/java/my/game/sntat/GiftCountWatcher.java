@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.media3.datasource.cache.b_2;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 /**
  * Keeps a gift total in step with the count in input. The first constructor sets mode 0 and the
@@ -53,7 +53,7 @@ public final class GiftCountWatcher implements TextWatcher {
                     // primaryView test fails it is also multiplied by connectedCount, so 3 × 50
                     // with 4 users gives 600. Non-digit text makes parseLong throw, and products
                     // past Long.MAX_VALUE wrap silently.
-                    if (!o_2.w(primaryView) && !UiHelper.isTextEqualTo(primaryView, "الجميع")) {
+                    if (!SharedHelpers.isTextEmpty(primaryView) && !UiHelper.isTextEqualTo(primaryView, "الجميع")) {
                         long num1 = Long.parseLong(input.getText().toString());
                         long num2 = Long.parseLong(Utils.getMontantSelectedGift());
                         long totalMoney = num2 * num1;
@@ -71,7 +71,7 @@ public final class GiftCountWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(s.toString())) {
                     // When b_2.u(input) holds, a toast is shown and no total is written.
                     if (b_2.u(input)) {
-                        o_2.s(activity, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG);
+                        SharedHelpers.toast(activity, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG);
                     } else {
                         // For the "الجميع" recipient the total includes connectedCount, e.g. 2 ×
                         // 100 × 5 = 1000, and it is shown in primaryView.

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +56,7 @@ public final class GiftListCallback2 implements Callback {
                         }
                         Context context = commenterAdapter.context;
                         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();
-                        com.google.common.base.o_2.r(body, context, 1);
+                        SharedHelpers.toastReplyMessage(body, context, 1);
                         return;
                     }
                     return;
@@ -77,7 +78,7 @@ public final class GiftListCallback2 implements Callback {
                         }
                         Context context2 = commenterAdapter.context;
                         ResponseApiRetrofit body2 = (ResponseApiRetrofit) response.body();
-                        com.google.common.base.o_2.r(body2, context2, 1);
+                        SharedHelpers.toastReplyMessage(body2, context2, 1);
                         return;
                     }
                     return;
@@ -99,7 +100,7 @@ public final class GiftListCallback2 implements Callback {
                         }
                         Context context3 = commenterAdapter.context;
                         ResponseApiRetrofit body3 = (ResponseApiRetrofit) response.body();
-                        com.google.common.base.o_2.r(body3, context3, 1);
+                        SharedHelpers.toastReplyMessage(body3, context3, 1);
                         return;
                     }
                     return;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
@@ -70,7 +70,7 @@ public final class GiftListCallback3 implements Callback {
                             Utils.setGiftFaible(arrayList);
                             return;
                         }
-                        o_2.r((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -91,7 +91,7 @@ public final class GiftListCallback3 implements Callback {
                             Utils.setGiftMoyen(arrayList);
                             return;
                         }
-                        o_2.r((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -112,7 +112,7 @@ public final class GiftListCallback3 implements Callback {
                             Utils.setGiftCher(arrayList);
                             return;
                         }
-                        o_2.r((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -133,7 +133,7 @@ public final class GiftListCallback3 implements Callback {
                             Utils.setGiftFaible(arrayList);
                             return;
                         }
-                        o_2.r((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -157,7 +157,7 @@ public final class GiftListCallback3 implements Callback {
                             Utils.setGiftMoyen(arrayList);
                             return;
                         }
-                        o_2.r((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -178,7 +178,7 @@ public final class GiftListCallback3 implements Callback {
                             Utils.setGiftCher(arrayList);
                             return;
                         }
-                        o_2.r((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.content.Context;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +37,7 @@ public final class GiftListCallback4 implements Callback {
                     // feedback.
                     if (((ResponseApiRetrofit)response.body()).getStatus().equals("success")) {
                         // A non-empty message means the request was refused, so the body goes to
-                        // o_2.r with the owner's context and no gifts are loaded.
+                        // SharedHelpers.toastReplyMessage with the owner's context and no gifts are loaded.
                         if (((ResponseApiRetrofit)response.body()).getMessage().isEmpty()) {
                             List giftsResponse = (List) ((ResponseApiRetrofit)response.body()).getData().get("gifts");
 
@@ -53,7 +54,7 @@ public final class GiftListCallback4 implements Callback {
                         } else {
                             ResponseApiRetrofit body = (ResponseApiRetrofit)response.body();
                             Context context = this.owner.context;
-                            com.google.common.base.o_2.r(body, context, 1);
+                            SharedHelpers.toastReplyMessage(body, context, 1);
                         }
                     }
                 } else {
@@ -75,7 +76,7 @@ public final class GiftListCallback4 implements Callback {
                         } else {
                             ResponseApiRetrofit body = (ResponseApiRetrofit)response.body();
                             Context context = this.owner.context;
-                            com.google.common.base.o_2.r(body, context, 1);
+                            SharedHelpers.toastReplyMessage(body, context, 1);
                         }
                     }
                 } else {
@@ -96,7 +97,7 @@ public final class GiftListCallback4 implements Callback {
                         } else {
                             ResponseApiRetrofit body = (ResponseApiRetrofit)response.body();
                             Context context = this.owner.context;
-                            com.google.common.base.o_2.r(body, context, 1);
+                            SharedHelpers.toastReplyMessage(body, context, 1);
                         }
                     }
                 } else {

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.content.Context;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -58,7 +59,7 @@ public final class GiftListCallback5 implements Callback {
                             // Notified once after the loop, not once per gift.
                             this.adapter.notifyDataSetChanged();
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -84,7 +85,7 @@ public final class GiftListCallback5 implements Callback {
                             }
                             this.adapter.notifyDataSetChanged();
                         } else {
-                            com.google.common.base.o_2.r(
+                            SharedHelpers.toastReplyMessage(
                                     (ResponseApiRetrofit) response.body(),
                                     activity.getApplicationContext(),
                                     1
@@ -112,7 +113,7 @@ public final class GiftListCallback5 implements Callback {
                             }
                             this.adapter.notifyDataSetChanged();
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {

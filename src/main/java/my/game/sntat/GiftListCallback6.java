@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +46,7 @@ public final class GiftListCallback6<T> implements Callback<T> {
         // the type selects the price category given to each gift
         switch (type) {
             default: {
-                // Success with an empty message adds gifts, success with a message goes to o_2.r,
+                // Success with an empty message adds gifts, success with a message goes to SharedHelpers.toastReplyMessage,
                 // and an HTTP error goes to CommonHelpers.showReplyError. Any status other than "success" does nothing.
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -65,7 +66,7 @@ public final class GiftListCallback6<T> implements Callback<T> {
                             // same list repeats its entries.
                             adapter.notifyDataSetChanged();
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), videoAdapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), videoAdapter.context, 1);
                         }
                     }
                 } else {
@@ -83,7 +84,7 @@ public final class GiftListCallback6<T> implements Callback<T> {
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), videoAdapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), videoAdapter.context, 1);
                         }
                     }
                 } else {
@@ -101,7 +102,7 @@ public final class GiftListCallback6<T> implements Callback<T> {
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), videoAdapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), videoAdapter.context, 1);
                         }
                     }
                 } else {

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -85,7 +86,7 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
                             // Runs only after every item of the response has been added.
                             Utils.setGiftFaible(gifts);
                         } else {
-                            com.google.common.base.o_2.r(response.body(), holder.context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), holder.context, 1);
                         }
                     }
                 } else {
@@ -105,7 +106,7 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
                             }
                             Utils.setGiftMoyen(gifts);
                         } else {
-                            com.google.common.base.o_2.r(response.body(), holder.context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), holder.context, 1);
                         }
                     }
                 } else {
@@ -125,7 +126,7 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
                             }
                             Utils.setGiftCher(gifts);
                         } else {
-                            com.google.common.base.o_2.r(response.body(), holder.context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), holder.context, 1);
                         }
                     }
                 } else {

@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import retrofit2.Call;
@@ -27,7 +27,7 @@ public final class GiftReplyCallback implements Callback {
 
     /**
      * Rules common to every type: a non-2xx reply goes to CommonHelpers.showReplyError, a status other than "success" is
-     * ignored silently, and a non-empty message goes to o_2.r.
+     * ignored silently, and a non-empty message goes to SharedHelpers.toastReplyMessage.
      */
     @Override // retrofit2.Callback
     public void onResponse(Call call, Response response) {
@@ -38,12 +38,12 @@ public final class GiftReplyCallback implements Callback {
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        o_2.r((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
                         return;
                     } else if (!((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                         return;
                     } else {
-                        if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                        if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                             Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
                             return;
                         } else {
@@ -64,7 +64,7 @@ public final class GiftReplyCallback implements Callback {
                         Toast.makeText(this.adapter.context, R.string.sendSignalToAdmin, 1).show();
                         return;
                     } else {
-                        o_2.r((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
                         return;
                     }
                 } else {
@@ -81,7 +81,7 @@ public final class GiftReplyCallback implements Callback {
                         Toast.makeText(this.adapter.context, "تم حذف الصداقة", 1).show();
                         return;
                     } else {
-                        o_2.r((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
                         return;
                     }
                 } else {
@@ -92,7 +92,7 @@ public final class GiftReplyCallback implements Callback {
                     CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    o_2.r((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
                     return;
                 } else {
                     return;
@@ -106,7 +106,7 @@ public final class GiftReplyCallback implements Callback {
                         Toast.makeText(this.adapter.context, "تم حذف التعليق", 1).show();
                         return;
                     } else {
-                        o_2.r((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
                         return;
                     }
                 } else {

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.widget.ImageView;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -33,7 +34,7 @@ public final class GiftResponseCallback implements Callback {
                             imageView.setEnabled(true);
                         } else {
                             imageView.setEnabled(true);
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), manager.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), manager.context, 1);
                         }
                     }
                 } else {
@@ -49,7 +50,7 @@ public final class GiftResponseCallback implements Callback {
                             imageView.setEnabled(true);
                         } else {
                             imageView.setEnabled(true);
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), manager.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), manager.context, 1);
                         }
                     }
                 } else {

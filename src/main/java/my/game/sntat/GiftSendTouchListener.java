@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.helpers.AppHelpers;
+import com.google.common.base.SharedHelpers;
 import toast.ToastHelper;
 import touchhelpers.TouchRegionTracker;
 
@@ -52,18 +53,18 @@ public final class GiftSendTouchListener implements View.OnTouchListener {
                 if (AppHelpers.isAutoTimeEnabled(chatActivity.getApplicationContext())) {
                     if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(chatActivity)) {
                         if (countInput.getText().toString().isEmpty()) {
-                            com.google.common.base.o_2.s(chatActivity, "يرجى إضافة عدد الهدايا", 1);
+                            SharedHelpers.toast(chatActivity, "يرجى إضافة عدد الهدايا", 1);
                             return true;
-                        } else if (com.google.common.base.o_2.w(balanceText)) {
+                        } else if (SharedHelpers.isTextEmpty(balanceText)) {
                             Toast.makeText(chatActivity.getApplicationContext(), "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                             popup.dismiss();
                             return true;
                         } else if (!Utils.getTypeSelectedGift().equals("noncher") && !Utils.getTypeSelectedGift().equals("moyen")) {
                             if (Long.parseLong(balanceText.getText().toString()) < Long.parseLong(priceText.getText().toString())) {
-                                com.google.common.base.o_2.s(chatActivity, "رصيدك غير كافي", 1);
+                                SharedHelpers.toast(chatActivity, "رصيدك غير كافي", 1);
                                 return true;
                             } else if (Utils.getIdSelectedGift().equals("00")) {
-                                com.google.common.base.o_2.s(chatActivity, "يرجى إختيار هدية", 1);
+                                SharedHelpers.toast(chatActivity, "يرجى إختيار هدية", 1);
                                 return true;
                             } else {
                                 sendButton.setEnabled(false);
@@ -74,10 +75,10 @@ public final class GiftSendTouchListener implements View.OnTouchListener {
                                 chatActivity.sendGift(countInput.getText().toString(), giftType);
                             }
                         } else if (Long.parseLong(balanceText.getText().toString()) < Long.parseLong(priceText.getText().toString())) {
-                            com.google.common.base.o_2.s(chatActivity, "رصيدك غير كافي", 1);
+                            SharedHelpers.toast(chatActivity, "رصيدك غير كافي", 1);
                             return true;
                         } else if (Utils.getIdSelectedGift().equals("00")) {
-                            com.google.common.base.o_2.s(chatActivity, "يرجى إختيار هدية", 1);
+                            SharedHelpers.toast(chatActivity, "يرجى إختيار هدية", 1);
                             return true;
                         } else {
                             sendButton.setEnabled(false);
@@ -94,7 +95,7 @@ public final class GiftSendTouchListener implements View.OnTouchListener {
                         return true;
                     }
                 } else {
-                    com.google.common.base.o_2.s(chatActivity, "يرجى ضبط وقت الهاتف على الوضع التلقائي", 1);
+                    SharedHelpers.toast(chatActivity, "يرجى ضبط وقت الهاتف على الوضع التلقائي", 1);
                     return true;
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import app.helpers.AppHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
@@ -98,11 +98,11 @@ public final class GiftTouchListener implements View.OnTouchListener {
                             // parseInt/parseLong below, which throw NumberFormatException out of
                             // onTouch.
                             if (amountField.getText().toString().isEmpty()) {
-                                o_2.s(activity, "يرجى إضافة عدد الهدايا", 1);
+                                SharedHelpers.toast(activity, "يرجى إضافة عدد الهدايا", 1);
                             } else {
                                 // A blank name or the literal "الجميع" selects the
                                 // send-to-everyone path.
-                                if (o_2.w(nameView) || UiHelper.isTextEqualTo(nameView, "الجميع")) {
+                                if (SharedHelpers.isTextEmpty(nameView) || UiHelper.isTextEqualTo(nameView, "الجميع")) {
                                     // send gift to all room members
                                     activity.memberCount = activity.members.size();
                                     // This static array is rebuilt on every all-members tap,
@@ -117,16 +117,16 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                     // on whether the room has members.
                                     if (UiHelper.isTextEqualTo(priceView, "0")) {
                                         if (activity.memberCount <= 0) {
-                                            o_2.s(activity, "لا يوجد أعضاء", 1);
+                                            SharedHelpers.toast(activity, "لا يوجد أعضاء", 1);
                                         } else {
-                                            o_2.s(activity, "يرجى إختيار هدية", 1);
+                                            SharedHelpers.toast(activity, "يرجى إختيار هدية", 1);
                                         }
                                     } else {
                                         // A selected gift id of "00" blocks sending in every path.
                                         if (Utils.getIdSelectedGift().equals("00")) {
-                                            o_2.s(activity, "يرجى إختيار هدية", 1);
+                                            SharedHelpers.toast(activity, "يرجى إختيار هدية", 1);
                                         } else {
-                                            if (o_2.w(pointsView)) {
+                                            if (SharedHelpers.isTextEmpty(pointsView)) {
                                                 Toast.makeText(activity.getApplicationContext(), "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                                                 popup.dismiss();
                                             } else {
@@ -143,7 +143,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                                 // the pointsView text, not from the current user.
                                                 if (!Utils.getTypeSelectedGift().equals("noncher") && !Utils.getTypeSelectedGift().equals("moyen")) {
                                                     if (Long.parseLong(pointsView.getText().toString()) < totalCost) {
-                                                        o_2.s(activity, "رصيدك غير كافي", 1);
+                                                        SharedHelpers.toast(activity, "رصيدك غير كافي", 1);
                                                     } else {
                                                         // Once the balance is sufficient the popup is
                                                         // dismissed even if there are no members. An
@@ -163,7 +163,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                                                 activity.sendGiftToAllMembers(inputVale);
                                                             }
                                                         } else {
-                                                            o_2.s(activity, "لا يوجد أعضاء في الغرفة", 1);
+                                                            SharedHelpers.toast(activity, "لا يوجد أعضاء في الغرفة", 1);
                                                         }
                                                         popup.dismiss();
                                                     }
@@ -172,7 +172,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                                     // isIsSpecific branch and always send with the typed
                                                     // amount.
                                                     if (Long.parseLong(pointsView.getText().toString()) < totalCost) {
-                                                        o_2.s(activity, "رصيدك غير كافي", 1);
+                                                        SharedHelpers.toast(activity, "رصيدك غير كافي", 1);
                                                     } else {
                                                         if (activity.memberCount > 0) {
                                                             ((TextView) extra).setEnabled(false);
@@ -180,7 +180,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                                             String inputValue = amountField.getText().toString();
                                                             activity.sendGiftToAllMembers(inputValue);
                                                         } else {
-                                                            o_2.s(activity, "لا يوجد أعضاء في الغرفة", 1);
+                                                            SharedHelpers.toast(activity, "لا يوجد أعضاء في الغرفة", 1);
                                                         }
                                                         popup.dismiss();
                                                     }
@@ -191,7 +191,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                 } else {
                                     // send gift to specific user
                                     if (Utils.getIdSelectedGift().equalsIgnoreCase("00")) {
-                                        o_2.s(activity, "يرجى إختيار هدية", 1);
+                                        SharedHelpers.toast(activity, "يرجى إختيار هدية", 1);
                                     } else {
                                         // Per-user cost is price times amount, e.g. price 10 and
                                         // amount 4 give 40. The arithmetic here is long, as in
@@ -200,7 +200,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                         long devise = Long.parseLong(amountField.getText().toString());
                                         long totalcout = quantite * devise;
 
-                                        if (o_2.w(pointsView)) {
+                                        if (SharedHelpers.isTextEmpty(pointsView)) {
                                             Toast.makeText(activity.getApplicationContext(), "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                                             popup.dismiss();
                                         } else {
@@ -209,7 +209,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                                 // stored point balance rather than pointsView.
                                                 long pointIncamper = Long.parseLong(Utils.getCurrentUser().getUserMontantPoint());
                                                 if (pointIncamper < totalcout) {
-                                                    o_2.s(activity, "رصيدك غير كافي", 1);
+                                                    SharedHelpers.toast(activity, "رصيدك غير كافي", 1);
                                                 } else {
                                                     if (Utils.isIsSpecific()) {
                                                         ((TextView) extra).setEnabled(false);
@@ -229,7 +229,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                                 }
                                             } else {
                                                 if (Long.parseLong(Utils.getCurrentUser().getUserMontantPoint()) < totalcout) {
-                                                    o_2.s(activity, "رصيدك غير كافي", 1);
+                                                    SharedHelpers.toast(activity, "رصيدك غير كافي", 1);
                                                 } else {
                                                     ((TextView) extra).setEnabled(false);
                                                     String username = nameView.getText().toString();
@@ -254,7 +254,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                             ToastFactory.ToastHelper.makeToast(activity.getApplicationContext(), R.string.verifConnexion).show();
                         }
                     } else {
-                        o_2.s(activity, "يرجى ضبط وقت الهاتف على الوضع التلقائي", 1);
+                        SharedHelpers.toast(activity, "يرجى ضبط وقت الهاتف على الوضع التلقائي", 1);
                     }
                 }
             }
@@ -285,7 +285,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                             if (amountField.getText().toString().equals("")) {
                                 Toast.makeText(holder.context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                             } else {
-                                if (o_2.w(nameView)) {
+                                if (SharedHelpers.isTextEmpty(nameView)) {
                                     Toast.makeText(holder.context, "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                                     popup.dismiss();
                                 } else {

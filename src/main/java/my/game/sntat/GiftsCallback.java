@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -70,9 +71,9 @@ public final class GiftsCallback implements Callback {
                         adapter.notifyDataSetChanged();
                         return;
                     }
-                    // A success status that carries a message goes to o_2.r instead of loading
+                    // A success status that carries a message goes to SharedHelpers.toastReplyMessage instead of loading
                     // gifts.
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), pubAccAdapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), pubAccAdapter.context, 1);
                     return;
                 }
                 // Any other status is dropped silently.
@@ -92,7 +93,7 @@ public final class GiftsCallback implements Callback {
                         adapter.notifyDataSetChanged();
                         return;
                     }
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), pubAccAdapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), pubAccAdapter.context, 1);
                     return;
                 }
                 return;
@@ -110,7 +111,7 @@ public final class GiftsCallback implements Callback {
                         adapter.notifyDataSetChanged();
                         return;
                     }
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), pubAccAdapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), pubAccAdapter.context, 1);
                     return;
                 }
                 return;

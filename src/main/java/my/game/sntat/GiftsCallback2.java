@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +43,7 @@ public final class GiftsCallback2  implements Callback<ResponseApiRetrofit> {
             case 0 -> {
                 if (response.isSuccessful()) {
                     // A non-success status changes nothing; an empty message means data is
-                    // present, otherwise o_2.r handles the message.
+                    // present, otherwise SharedHelpers.toastReplyMessage handles the message.
                     if (rep.getStatus().equals("success")) {
                         if (rep.getMessage().isEmpty()) {
                             List<Map<String, Object>> sh1 = (List<Map<String, Object>>) rep.getData().get("gifts");
@@ -57,7 +58,7 @@ public final class GiftsCallback2  implements Callback<ResponseApiRetrofit> {
                             }
                             // One full refresh after the loop instead of one per item.
                             adapter.notifyDataSetChanged();
-                        } else com.google.common.base.o_2.r(rep, owner.context, 1);
+                        } else SharedHelpers.toastReplyMessage(rep, owner.context, 1);
                     }
 
                 } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context, response.errorBody());
@@ -72,7 +73,7 @@ public final class GiftsCallback2  implements Callback<ResponseApiRetrofit> {
                                 gifts.add(new Gift((String) hmp.get("image"), String.valueOf((int) Math.floor((double) hmp.get("price"))), String.valueOf((int) Math.floor((double) hmp.get("id"))), "moyen"));
                             }
                             adapter.notifyDataSetChanged();
-                        } else com.google.common.base.o_2.r(rep, owner.context, 1);
+                        } else SharedHelpers.toastReplyMessage(rep, owner.context, 1);
                     }
 
                 } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context, response.errorBody());
@@ -89,7 +90,7 @@ public final class GiftsCallback2  implements Callback<ResponseApiRetrofit> {
 
                             }
                             adapter.notifyDataSetChanged();
-                        } else com.google.common.base.o_2.r(rep, owner.context, 1);
+                        } else SharedHelpers.toastReplyMessage(rep, owner.context, 1);
                     }
 
                 } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context, response.errorBody());

@@ -1,6 +1,6 @@
 package my.game.sntat;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -73,7 +73,7 @@ public final class GiftsResponseCallback implements Callback {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    o_2.r(body, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
                 }
             }
         } else {

@@ -6,6 +6,7 @@ import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.exceptions.CometChatException;
 import com.cometchat.chat.models.Group;
 
+import com.google.common.base.SharedHelpers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
@@ -38,12 +39,12 @@ public final class GroupJoinCallbackListener extends CometChat.CallbackListener 
             Response response = this.response;
             List list = (List) ((ResponseApiRetrofit) response.body()).getData().get("listAdmin");
             Utils.setIsSuperAdmin((String) ((ResponseApiRetrofit) response.body()).getData().get("superAdmin"), this.holder.roomActivity.context);
-            // Ends as "true" if o_2.x accepts any id in listAdmin, and stays "false" for an empty
+            // Ends as "true" if SharedHelpers.isSignedInUser accepts any id in listAdmin, and stays "false" for an empty
             // list. It is kept as text because isAdmin holds a String.
             String str = "false";
             for (int i = 0; i < list.size(); i++) {
                 String str2 = (String) list.get(i);
-                if (com.google.common.base.o_2.x(str2)) {
+                if (SharedHelpers.isSignedInUser(str2)) {
                     str = "true";
                 }
                 JoinRoomCallback2 joinRoomCallback2 = this.holder;
@@ -51,7 +52,7 @@ public final class GroupJoinCallbackListener extends CometChat.CallbackListener 
                 // insert is tracked under a fresh task id, with results on the main thread.
                 if (LiveVar.getAdminRoomByUserId(str2) == null) {
                     long a = TaskIdGenerator.nextId();
-                    LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(a, 1, com.google.common.base.o_2.d(joinRoomCallback2.roomActivity.adminRoomDao.add(new AdminRoom(joinRoomCallback2.groupId, str2))).observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(a, 1)), a);
+                    LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(a, 1, SharedHelpers.onIoThread(joinRoomCallback2.roomActivity.adminRoomDao.add(new AdminRoom(joinRoomCallback2.groupId, str2))).observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(a, 1)), a);
                 }
             }
             // Only a cached room of this group whose flag differs is updated, both in the database
@@ -59,7 +60,7 @@ public final class GroupJoinCallbackListener extends CometChat.CallbackListener 
             for (RoomItem roomItem : Utils.setAllRoom) {
                 if (roomItem.roomId.equals(this.holder.groupId) && !roomItem.isAdmin.equals(str)) {
                     long a2 = TaskIdGenerator.nextId();
-                    LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(a2, 2, com.google.common.base.o_2.d(this.holder.roomActivity.allRoomsDao.setRoomAdmin(this.holder.groupId, str)).observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(a2, 2)), a2);
+                    LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(a2, 2, SharedHelpers.onIoThread(this.holder.roomActivity.allRoomsDao.setRoomAdmin(this.holder.groupId, str)).observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(a2, 2)), a2);
                     roomItem.isAdmin = str;
                 }
             }
@@ -104,21 +105,21 @@ public final class GroupJoinCallbackListener extends CometChat.CallbackListener 
         String str = "false";
         for (int i = 0; i < list.size(); i++) {
             String str2 = (String) list.get(i);
-            if (com.google.common.base.o_2.x(str2)) {
+            if (SharedHelpers.isSignedInUser(str2)) {
                 str = "true";
             }
             JoinRoomCallback2 joinRoomCallback2 = this.holder;
             if (LiveVar.getAdminRoomByUserId(str2) == null) {
                 long a = TaskIdGenerator.nextId();
-                // Here inserts use o_2.e with code 29, while the onError branch uses codes 1 and
+                // Here inserts use SharedHelpers.subscribeTask with code 29, while the onError branch uses codes 1 and
                 // 2. Each code goes to both the subscription and its dispose action.
-                LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(a, 29, com.google.common.base.o_2.d(joinRoomCallback2.roomActivity.adminRoomDao.add(new AdminRoom(joinRoomCallback2.groupId, str2))).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(a, 29)), a);
+                LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(a, 29, SharedHelpers.onIoThread(joinRoomCallback2.roomActivity.adminRoomDao.add(new AdminRoom(joinRoomCallback2.groupId, str2))).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(a, 29)), a);
             }
         }
         for (RoomItem roomItem : Utils.setAllRoom) {
             if (roomItem.roomId.equals(this.holder.groupId) && !roomItem.isAdmin.equals(str)) {
                 long a2 = TaskIdGenerator.nextId();
-                LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(a2, 0, com.google.common.base.o_2.d(this.holder.roomActivity.allRoomsDao.setRoomAdmin(this.holder.groupId, str)).observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(a2, 0)), a2);
+                LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(a2, 0, SharedHelpers.onIoThread(this.holder.roomActivity.allRoomsDao.setRoomAdmin(this.holder.groupId, str)).observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(a2, 0)), a2);
                 roomItem.isAdmin = str;
             }
         }

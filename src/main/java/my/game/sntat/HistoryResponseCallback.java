@@ -1,6 +1,6 @@
 package my.game.sntat;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import paging.PageState;
@@ -38,7 +38,7 @@ public final class HistoryResponseCallback implements Callback {
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            o_2.r(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
             return;
         }
         Map<String, Object> page = (Map<String, Object>) body.getData().get("historiques");

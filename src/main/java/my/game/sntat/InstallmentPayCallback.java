@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import app.helpers.AppHelpers;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -58,7 +59,7 @@ public final class InstallmentPayCallback implements Callback {
                             adapter.updateTotal();
                             adapter.notifyDataSetChanged();
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                         }}
                 } else {
                     io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
@@ -80,7 +81,7 @@ public final class InstallmentPayCallback implements Callback {
                             adapter.updateTotal();
                             adapter.notifyDataSetChanged();
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                         }}
                 } else {
                     io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());

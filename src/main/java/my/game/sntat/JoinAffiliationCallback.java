@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -97,7 +98,7 @@ public final class JoinAffiliationCallback implements Callback {
                         Toast.makeText(screen.context,R.string.passwordIncorrect,Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(),screen.context,1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),screen.context,1);
 
                 }
 

@@ -6,6 +6,7 @@ import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.exceptions.CometChatException;
 import com.cometchat.chat.models.Group;
 
+import com.google.common.base.SharedHelpers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
@@ -53,7 +54,7 @@ public final class JoinGroupCallback extends CometChat.CallbackListener<Group> {
             if (LiveVar.getAdminRoomByUserId((String) admin) == null) {
                 long taskId = TaskIdGenerator.nextId();
                 LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(taskId, taskCode,
-                        com.google.common.base.o_2.d(screen.adminRoomDao.add(new AdminRoom(holder.groupId, (String) admin)))
+                        SharedHelpers.onIoThread(screen.adminRoomDao.add(new AdminRoom(holder.groupId, (String) admin)))
                                 .observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(taskId, taskCode)), taskId);
             }
         }

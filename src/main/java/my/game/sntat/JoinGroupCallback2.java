@@ -6,6 +6,7 @@ import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.exceptions.CometChatException;
 import com.cometchat.chat.models.Group;
 
+import com.google.common.base.SharedHelpers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -46,11 +47,11 @@ public final class JoinGroupCallback2 extends CometChat.CallbackListener {
                 activity.getApplicationContext());
         String isAdmin = "false";
 
-        // isAdmin becomes "true" once o_2.x matches any listed code and is never set back to
+        // isAdmin becomes "true" once SharedHelpers.isSignedInUser matches any listed code and is never set back to
         // "false" within the loop.
         for(int i = 0; i < listAdmin.size(); ++i) {
             String codeParrainage = (String)listAdmin.get(i);
-            if (com.google.common.base.o_2.x(codeParrainage)) {
+            if (SharedHelpers.isSignedInUser(codeParrainage)) {
                 isAdmin = "true";
             }
 
@@ -58,7 +59,7 @@ public final class JoinGroupCallback2 extends CometChat.CallbackListener {
             // duplicate rows. Each write's disposable is registered under a fresh task id.
             if (LiveVar.getAdminRoomByUserId(codeParrainage) == null) {
                 long taskId = TaskIdGenerator.nextId();
-                Disposable d = com.google.common.base.o_2.d(activity.adminRoomDao.add(new AdminRoom(this.host.groupId,
+                Disposable d = SharedHelpers.onIoThread(activity.adminRoomDao.add(new AdminRoom(this.host.groupId,
                         codeParrainage)))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DisposeTaskAction(taskId, 5), new DisposeErrorConsumer(taskId, 5));
@@ -71,7 +72,7 @@ public final class JoinGroupCallback2 extends CometChat.CallbackListener {
         for (RoomItem element : Utils.setAllRoom) {
             if (element.roomId.equals(this.host.groupId) && !element.isAdmin.equals(isAdmin)) {
                 long taskId = TaskIdGenerator.nextId();
-                Disposable d = com.google.common.base.o_2.d(activity.roomDao.setRoomAdmin(this.host.groupId, isAdmin))
+                Disposable d = SharedHelpers.onIoThread(activity.roomDao.setRoomAdmin(this.host.groupId, isAdmin))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DisposeTaskAction(taskId, 6), new DisposeErrorConsumer(taskId, 6));
                 LiveVar.addDisposableTaskInfo(d, taskId);
@@ -118,13 +119,13 @@ public final class JoinGroupCallback2 extends CometChat.CallbackListener {
 
             for(int i = 0; i < listAdmin.size(); ++i) {
                 String codeParrainage = (String)listAdmin.get(i);
-                if (com.google.common.base.o_2.x(codeParrainage)) {
+                if (SharedHelpers.isSignedInUser(codeParrainage)) {
                     isAdmin = "true";
                 }
 
                 if (LiveVar.getAdminRoomByUserId(codeParrainage) == null) {
                     long taskId = TaskIdGenerator.nextId();
-                    Disposable d = com.google.common.base.o_2.d(this.host.activity.adminRoomDao.add(new AdminRoom(this.host.groupId,
+                    Disposable d = SharedHelpers.onIoThread(this.host.activity.adminRoomDao.add(new AdminRoom(this.host.groupId,
                             codeParrainage)))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DisposeTaskAction(taskId, 3), new DisposeErrorConsumer(taskId, 3));
@@ -135,7 +136,7 @@ public final class JoinGroupCallback2 extends CometChat.CallbackListener {
             for (RoomItem element : Utils.setAllRoom) {
                 if (element.roomId.equals(this.host.groupId) && !element.isAdmin.equals(isAdmin)) {
                     long taskId = TaskIdGenerator.nextId();
-                    Disposable d = com.google.common.base.o_2.d(this.host.activity.roomDao.setRoomAdmin(this.host.groupId, isAdmin))
+                    Disposable d = SharedHelpers.onIoThread(this.host.activity.roomDao.setRoomAdmin(this.host.groupId, isAdmin))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DisposeTaskAction(taskId, 4), new DisposeErrorConsumer(taskId, 4));
                     LiveVar.addDisposableTaskInfo(d, taskId);

@@ -6,6 +6,7 @@ import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.exceptions.CometChatException;
 import com.cometchat.chat.models.Group;
 
+import com.google.common.base.SharedHelpers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
@@ -42,11 +43,11 @@ public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> 
 
             String isAdmin = "false";
 
-            // isAdmin becomes "true" once o_2.x holds for any id in the list. It never goes back
+            // isAdmin becomes "true" once SharedHelpers.isSignedInUser holds for any id in the list. It never goes back
             // to "false" within the loop.
             for (int i = 0; i < listAdmin.size(); i++) {
                 String adminId = listAdmin.get(i);
-                if (com.google.common.base.o_2.x(adminId)) isAdmin = "true";
+                if (SharedHelpers.isSignedInUser(adminId)) isAdmin = "true";
 
                 // The lookup keys on adminId alone, not on groupId.
                 AdminRoom ar = LiveVar.getAdminRoomByUserId(adminId);
@@ -56,8 +57,8 @@ public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> 
                     // DisposableTaskInfo.nextId(). onError uses tags 11 and 12, and onSuccess uses
                     // 9 and 10.
                     long id = DisposableTaskInfo.nextId();
-                    LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(id, 11,
-                            com.google.common.base.o_2.d(roomParams.adapter.adminRoomDao.add(new AdminRoom(
+                    LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(id, 11,
+                            SharedHelpers.onIoThread(roomParams.adapter.adminRoomDao.add(new AdminRoom(
                                     roomParams.groupId,
                                     adminId)))
                                     .observeOn(AndroidSchedulers.mainThread()),
@@ -71,8 +72,8 @@ public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> 
                 // admin state makes no DAO call.
                 if (d.groupId.equals(roomParams.groupId) && !d.isAdmin.equals(isAdmin)) {
                     long id = DisposableTaskInfo.nextId();
-                    LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(id, 12,
-                            com.google.common.base.o_2.d(roomParams.adapter.allRoomsDao.setRoomAdmin(roomParams.groupId, isAdmin))
+                    LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(id, 12,
+                            SharedHelpers.onIoThread(roomParams.adapter.allRoomsDao.setRoomAdmin(roomParams.groupId, isAdmin))
                                     .observeOn(AndroidSchedulers.mainThread()),
                             new DisposeTaskAction(id, 12)
                     ), id);
@@ -136,14 +137,14 @@ public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> 
 
         for (int i = 0; i < listAdmin.size(); i++) {
             final String adminId = listAdmin.get(i);
-            if (com.google.common.base.o_2.x(adminId)) isAdmin = "true";
+            if (SharedHelpers.isSignedInUser(adminId)) isAdmin = "true";
 
             AdminRoom ar = LiveVar.getAdminRoomByUserId(adminId);
 
             if (ar == null) {
                 final long id = DisposableTaskInfo.nextId();
-                LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(id, 9,
-                        com.google.common.base.o_2.d(host.adminRoomDao.add(new AdminRoom(
+                LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(id, 9,
+                        SharedHelpers.onIoThread(host.adminRoomDao.add(new AdminRoom(
                                         groupId,
                                         adminId)))
                                 .observeOn(AndroidSchedulers.mainThread()),
@@ -156,8 +157,8 @@ public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> 
             if (d.groupId.equals(groupId)
                     && !d.isAdmin.equals(isAdmin)) {
                 final long id = DisposableTaskInfo.nextId();
-                LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(id, 10,
-                        com.google.common.base.o_2.d(host.allRoomsDao.setRoomAdmin(groupId, isAdmin))
+                LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(id, 10,
+                        SharedHelpers.onIoThread(host.allRoomsDao.setRoomAdmin(groupId, isAdmin))
                                 .observeOn(AndroidSchedulers.mainThread()),
                         new DisposeTaskAction(id, 10)
                 ), id);

@@ -6,7 +6,7 @@ import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.exceptions.CometChatException;
 import com.cometchat.chat.models.Group;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -40,12 +40,12 @@ public final class JoinRoomCallback extends CometChat.CallbackListener {
             List list = (List) ((ResponseApiRetrofit) response.body()).getData().get("listAdmin");
             Utils.setIsSuperAdmin((String) ((ResponseApiRetrofit) response.body()).getData().get("superAdmin"), this.roomJoinCallback.activity.context);
             // Kept as the text "true"/"false" because RoomItem.isAdmin is compared as a string. It
-            // becomes "true" if any listed admin id passes o_2.x.
+            // becomes "true" if any listed admin id passes SharedHelpers.isSignedInUser.
             String str = "false";
             for (int i = 0; i < list.size(); i++) {
                 String str2 = (String) list.get(i);
                 AdminRoom adminRoomByUserId = LiveVar.getAdminRoomByUserId(str2);
-                if (o_2.x(str2)) {
+                if (SharedHelpers.isSignedInUser(str2)) {
                     str = "true";
                 }
                 // Only admins not already in LiveVar are inserted. Each insert runs asynchronously
@@ -53,7 +53,7 @@ public final class JoinRoomCallback extends CometChat.CallbackListener {
                 // this path and 21/22 on the success path.
                 if (adminRoomByUserId == null) {
                     long iNextId = DisposableTaskInfo.nextId();
-                    LiveVar.addDisposableTaskInfo(o_2.e(iNextId, 23, o_2.d(this.roomJoinCallback.activity.adminRoomDao.add(new AdminRoom(this.roomJoinCallback.groupId, str2))).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(iNextId, 23)), iNextId);
+                    LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(iNextId, 23, SharedHelpers.onIoThread(this.roomJoinCallback.activity.adminRoomDao.add(new AdminRoom(this.roomJoinCallback.groupId, str2))).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(iNextId, 23)), iNextId);
                 }
             }
             Iterator it = Utils.setAllRoom.iterator();
@@ -63,7 +63,7 @@ public final class JoinRoomCallback extends CometChat.CallbackListener {
                 // memory.
                 if (roomItem.groupId.equals(this.roomJoinCallback.groupId) && !roomItem.isAdmin.equals(str)) {
                     long iNextId2 = DisposableTaskInfo.nextId();
-                    LiveVar.addDisposableTaskInfo(o_2.e(iNextId2, 24, o_2.d(this.roomJoinCallback.activity.allRoomsDao.setRoomAdmin(this.roomJoinCallback.groupId, str)).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(iNextId2, 24)), iNextId2);
+                    LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(iNextId2, 24, SharedHelpers.onIoThread(this.roomJoinCallback.activity.allRoomsDao.setRoomAdmin(this.roomJoinCallback.groupId, str)).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(iNextId2, 24)), iNextId2);
                     roomItem.isAdmin = str;
                 }
             }
@@ -111,12 +111,12 @@ public final class JoinRoomCallback extends CometChat.CallbackListener {
         for (int i = 0; i < list.size(); i++) {
             String str3 = (String) list.get(i);
             AdminRoom adminRoomByUserId = LiveVar.getAdminRoomByUserId(str3);
-            if (o_2.x(str3)) {
+            if (SharedHelpers.isSignedInUser(str3)) {
                 str2 = "true";
             }
             if (adminRoomByUserId == null) {
                 long iNextId = DisposableTaskInfo.nextId();
-                LiveVar.addDisposableTaskInfo(o_2.e(iNextId, 21, o_2.d(roomJoinCallback.activity.adminRoomDao.add(new AdminRoom(roomJoinCallback.groupId, str3))).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(iNextId, 21)), iNextId);
+                LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(iNextId, 21, SharedHelpers.onIoThread(roomJoinCallback.activity.adminRoomDao.add(new AdminRoom(roomJoinCallback.groupId, str3))).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(iNextId, 21)), iNextId);
             }
         }
         Iterator it = Utils.setAllRoom.iterator();
@@ -124,7 +124,7 @@ public final class JoinRoomCallback extends CometChat.CallbackListener {
             RoomItem roomItem = (RoomItem) it.next();
             if (roomItem.groupId.equals(roomJoinCallback.groupId) && !roomItem.isAdmin.equals(str2)) {
                 long iNextId2 = DisposableTaskInfo.nextId();
-                LiveVar.addDisposableTaskInfo(o_2.e(iNextId2, 22, o_2.d(roomJoinCallback.activity.allRoomsDao.setRoomAdmin(roomJoinCallback.groupId, str2)).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(iNextId2, 22)), iNextId2);
+                LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(iNextId2, 22, SharedHelpers.onIoThread(roomJoinCallback.activity.allRoomsDao.setRoomAdmin(roomJoinCallback.groupId, str2)).observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(iNextId2, 22)), iNextId2);
                 roomItem.isAdmin = str2;
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
@@ -94,10 +94,10 @@ public final class JoinRoomCallback10 implements Callback {
                     UiHelper.dismissDialogAndToast(this.alertDialog, this.activity, R.string.passwordIncorrect, 1);
                     return;
                 }
-                // Status "success" with a non-empty message goes to o_2.r. Any other status in a
+                // Status "success" with a non-empty message goes to SharedHelpers.toastReplyMessage. Any other status in a
                 // 2xx response shows nothing.
                 Context applicationContext = this.activity.getApplicationContext();
-                o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
             }
         } else {
             CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -61,7 +62,7 @@ public final class JoinRoomCallback11 implements Callback {
                 if (row.getMessage().isEmpty()) {
                     // When the "block" check holds, the room layout and button are re-enabled and
                     // the dialog is closed before the toast.
-                    if (com.google.common.base.o_2.y(row, "block", "true")) {
+                    if (SharedHelpers.replyDataEquals(row, "block", "true")) {
                         adapter.roomLayout.setEnabled(true);
                         button.setEnabled(true);
                         dialog.dismiss();
@@ -76,7 +77,7 @@ public final class JoinRoomCallback11 implements Callback {
                         // Entry needs the count to be strictly below the floored maximum: 24
                         // against 25.0 joins, while 25 against 25.0 goes to the full-room checks.
                         if (count1 < maxAffs) {
-                            if (com.google.common.base.o_2.y(row, "isPassword", "true")) {
+                            if (SharedHelpers.replyDataEquals(row, "isPassword", "true")) {
                                 dialog.dismiss();
                                 adapter.roomLayout.setEnabled(true);
                                 // The password dialog is shown only while the activity is not
@@ -93,7 +94,7 @@ public final class JoinRoomCallback11 implements Callback {
                             }
                         } else if (UiHelper.listContainsReferralCode(Utils.getPrincipalCode(adapter.context))) {
                             // Room is full, but the principal code still grants entry
-                            if (com.google.common.base.o_2.y(row, "isPassword", "true")) {
+                            if (SharedHelpers.replyDataEquals(row, "isPassword", "true")) {
                                 dialog.dismiss();
                                 adapter.roomLayout.setEnabled(true);
                                 if (!adapter.activity.isFinishing()) {
@@ -121,7 +122,7 @@ public final class JoinRoomCallback11 implements Callback {
                     // restores the controls.
                     restoreControls();
                     Context finder2 = adapter.context;
-                    com.google.common.base.o_2.r(row, finder2, 1);
+                    SharedHelpers.toastReplyMessage(row, finder2, 1);
                 }
             } else {
                 restoreControls();

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
+import com.google.common.base.SharedHelpers;
 
 /**
  * Handles the server reply to a room join request. Each branch that ends without joining
@@ -50,10 +51,10 @@ public final class JoinRoomCallback2 implements retrofit2.Callback {
         RoomListAdapter roomListAdapter = this.roomActivity;
         if (z) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
-                // A non-empty message skips the join entirely and hands the body to o_2.r with the
+                // A non-empty message skips the join entirely and hands the body to SharedHelpers.toastReplyMessage with the
                 // adapter's context.
                 if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "block", "true")) {
+                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "block", "true")) {
                         roomListAdapter.roomLayout.setEnabled(true);
                         this.joinButton.setEnabled(true);
                         this.loadingDialog.dismiss();
@@ -72,7 +73,7 @@ public final class JoinRoomCallback2 implements retrofit2.Callback {
                             // finishing, because showing a dialog on a finishing activity can
                             // fail. The join button is handed to the dialog rather than re-enabled
                             // here.
-                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "isPassword", "true")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "isPassword", "true")) {
                                 this.loadingDialog.dismiss();
                                 roomListAdapter.roomLayout.setEnabled(true);
                                 if (!roomListAdapter.activity.isFinishing()) {
@@ -87,7 +88,7 @@ public final class JoinRoomCallback2 implements retrofit2.Callback {
                                 com.cometchat.chat.core.CometChat.joinGroup(str, "public", "", new GroupJoinCallbackListener(this, response));
                             }
                         } else if (UiHelper.listContainsReferralCode(Utils.getPrincipalCode(roomListAdapter.context))) {
-                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "isPassword", "true")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "isPassword", "true")) {
                                 this.loadingDialog.dismiss();
                                 roomListAdapter.roomLayout.setEnabled(true);
                                 if (!roomListAdapter.activity.isFinishing()) {
@@ -113,7 +114,7 @@ public final class JoinRoomCallback2 implements retrofit2.Callback {
                 } else {
                     restoreViews();
                     android.content.Context context = roomListAdapter.context;
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                 }
             } else {
                 restoreViews();

@@ -6,6 +6,7 @@ import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.exceptions.CometChatException;
 import com.cometchat.chat.models.Group;
 
+import com.google.common.base.SharedHelpers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -47,12 +48,12 @@ public final class JoinRoomCallback4 extends CometChat.CallbackListener {
         JoinRoomCallback6 request = this.request;
         Utils.setIsSuperAdmin(superAdmin,request.activity.getApplicationContext());
 
-        // out becomes the string "true" when any admin id passes o_2.x, else stays "false"; it is
+        // out becomes the string "true" when any admin id passes SharedHelpers.isSignedInUser, else stays "false"; it is
         // compared and stored as text, matching RoomItem.isAdmin.
         String out = "false";
         for (int i = 0; i< listAdmin.size();i++){
             String userIdAdmin = listAdmin.get(i);
-            if(com.google.common.base.o_2.x(userIdAdmin))
+            if(SharedHelpers.isSignedInUser(userIdAdmin))
                 out = "true";
             // Each admin not yet known to LiveVar gets an AdminRoom row; ids already known are
             // skipped so repeated joins do not insert them again.
@@ -62,7 +63,7 @@ public final class JoinRoomCallback4 extends CometChat.CallbackListener {
                 // them together; indices 7 and 8 here, 9 and 10 in onError, tell the paths apart.
                 long taskId = DisposableTaskInfo.nextId();
                 AdminRoom adminRoom = new AdminRoom(request.groupId, userIdAdmin);
-                Disposable task = com.google.common.base.o_2.d(request.activity.adminRoomRepository.add(adminRoom))
+                Disposable task = SharedHelpers.onIoThread(request.activity.adminRoomRepository.add(adminRoom))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposeTaskAction2(taskId, 7),
                                 new ErrorConsumer(taskId, 7));
                 LiveVar.addDisposableTaskInfo(task,taskId);
@@ -73,7 +74,7 @@ public final class JoinRoomCallback4 extends CometChat.CallbackListener {
             // so later checks see the new value.
             if (roomName.roomId.equals(request.groupId) && !roomName.isAdmin.equals(out)){
                 long taskId = DisposableTaskInfo.nextId();
-                Disposable task = com.google.common.base.o_2.d(request.activity.roomRepository.setRoomAdmin(request.groupId,out))
+                Disposable task = SharedHelpers.onIoThread(request.activity.roomRepository.setRoomAdmin(request.groupId,out))
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposeTaskAction2(taskId, 8),
                                 new ErrorConsumer(taskId, 8));
                 LiveVar.addDisposableTaskInfo(task,taskId);
@@ -124,13 +125,13 @@ public final class JoinRoomCallback4 extends CometChat.CallbackListener {
             String out = "false";
             for (int i = 0; i< listAdmin.size();i++){
                 String userIdAdmin = listAdmin.get(i);
-                if(com.google.common.base.o_2.x(userIdAdmin))
+                if(SharedHelpers.isSignedInUser(userIdAdmin))
                     out = "true";
                 AdminRoom item = LiveVar.getAdminRoomByUserId(userIdAdmin);
                 if (item == null){
                     long taskId = DisposableTaskInfo.nextId();
                     AdminRoom adminRoom = new AdminRoom(request.groupId, userIdAdmin);
-                    Disposable task = com.google.common.base.o_2.d(request.activity.adminRoomRepository.add(adminRoom))
+                    Disposable task = SharedHelpers.onIoThread(request.activity.adminRoomRepository.add(adminRoom))
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposeTaskAction2(taskId, 9),
                                     new ErrorConsumer(taskId, 9));
                     LiveVar.addDisposableTaskInfo(task,taskId);
@@ -139,7 +140,7 @@ public final class JoinRoomCallback4 extends CometChat.CallbackListener {
             for (RoomItem roomName : Utils.setAllRoom){
                 if (roomName.roomId.equals(request.groupId) && !roomName.isAdmin.equals(out)){
                     long taskId = DisposableTaskInfo.nextId();
-                    Disposable task = com.google.common.base.o_2.d(request.activity.roomRepository.setRoomAdmin(request.groupId,out))
+                    Disposable task = SharedHelpers.onIoThread(request.activity.roomRepository.setRoomAdmin(request.groupId,out))
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposeTaskAction2(taskId, 10),
                                     new ErrorConsumer(taskId, 10));
                     LiveVar.addDisposableTaskInfo(task,taskId);

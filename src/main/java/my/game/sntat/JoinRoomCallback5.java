@@ -6,6 +6,7 @@ import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.exceptions.CometChatException;
 import com.cometchat.chat.models.Group;
 
+import com.google.common.base.SharedHelpers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public final class JoinRoomCallback5 extends CometChat.CallbackListener<Group> {
                 if(LiveVar.getAdminRoomByUserId((String) listAdmin.get(t)) == null) {
                     long taskId = TaskIdGenerator.nextId();
                     LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler
-                                            (taskId, 25, com.google.common.base.o_2.d(holder.screen.adminRoomDao.add(new AdminRoom(holder.groupId, (String) listAdmin.get(t))))
+                                            (taskId, 25, SharedHelpers.onIoThread(holder.screen.adminRoomDao.add(new AdminRoom(holder.groupId, (String) listAdmin.get(t))))
                                             .observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(taskId, 25))
                                     , taskId);
                 }
@@ -95,7 +96,7 @@ public final class JoinRoomCallback5 extends CometChat.CallbackListener<Group> {
             if(LiveVar.getAdminRoomByUserId((String) listAdmin.get(t)) == null) {
                 long taskId = TaskIdGenerator.nextId();
                 LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(
-                                            taskId, 24, com.google.common.base.o_2.d(holder.screen.adminRoomDao.add(new AdminRoom(holder.groupId, (String) listAdmin.get(t))))
+                                            taskId, 24, SharedHelpers.onIoThread(holder.screen.adminRoomDao.add(new AdminRoom(holder.groupId, (String) listAdmin.get(t))))
                                             .observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(taskId, 24))
                                     , taskId);
             }

@@ -1,7 +1,7 @@
 package my.game.sntat;
 
 import com.cometchat.chat.core.CometChat;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
@@ -36,7 +36,7 @@ public final class JoinRoomCallback6 implements Callback {
 						this.activity.b2.dismiss();
 					} catch (Exception unused) {
 					}
-					if (o_2.y((ResponseApiRetrofit) response.body(), "block", "true")) {
+					if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "block", "true")) {
 						UiHelper.showToast(this.activity, R.string.blockedFromRoom, 1);
 						return;
 					}
@@ -51,7 +51,7 @@ public final class JoinRoomCallback6 implements Callback {
 						String str3 = (String) ((ResponseApiRetrofit) response.body()).getData().get("image");
 						String str4 = (String) ((ResponseApiRetrofit) response.body()).getData().get("name");
 						String str5 = (String) ((ResponseApiRetrofit) response.body()).getData().get("owner");
-						if (o_2.y((ResponseApiRetrofit) response.body(), "isPassword", "true")) {
+						if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "isPassword", "true")) {
 							// Password rooms are passed to m0 with the room details instead of
 							// being joined here. This is skipped while the activity is finishing.
 							if (this.activity.isFinishing()) {
@@ -75,7 +75,7 @@ public final class JoinRoomCallback6 implements Callback {
 						String str7 = (String) ((ResponseApiRetrofit) response.body()).getData().get("image");
 						String str8 = (String) ((ResponseApiRetrofit) response.body()).getData().get("name");
 						String str9 = (String) ((ResponseApiRetrofit) response.body()).getData().get("owner");
-						if (o_2.y((ResponseApiRetrofit) response.body(), "isPassword", "true")) {
+						if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "isPassword", "true")) {
 							if (this.activity.isFinishing()) {
 								return;
 							}
@@ -95,8 +95,8 @@ public final class JoinRoomCallback6 implements Callback {
 						UiHelper.showToast(this.activity, R.string.roomNotEmpty, 1);
 					}
 				} else {
-					// A non-empty server message is passed to o_2.r instead of joining.
-					o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+					// A non-empty server message is passed to SharedHelpers.toastReplyMessage instead of joining.
+					SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
 				}
 			}
 		} else {

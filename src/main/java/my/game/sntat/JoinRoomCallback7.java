@@ -6,6 +6,7 @@ import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.exceptions.CometChatException;
 import com.cometchat.chat.models.Group;
 
+import com.google.common.base.SharedHelpers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public final class JoinRoomCallback7 extends CometChat.CallbackListener {
                 LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(
                         subscribeId,
                         27,
-                        com.google.common.base.o_2.d(holder.screen.adminRoomDao.add(new AdminRoom(holder.groupId, groupList.get(i)))).observeOn(AndroidSchedulers.mainThread()),
+                        SharedHelpers.onIoThread(holder.screen.adminRoomDao.add(new AdminRoom(holder.groupId, groupList.get(i)))).observeOn(AndroidSchedulers.mainThread()),
                         new TaskDisposeAction(subscribeId, 27)
                 ), subscribeId);
             }
@@ -102,7 +103,7 @@ public final class JoinRoomCallback7 extends CometChat.CallbackListener {
                     LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(
                             subscribeId,
                             26,
-                            com.google.common.base.o_2.d(holder.screen.adminRoomDao.add(new AdminRoom(holder.groupId, groupList.get(i)))).observeOn(AndroidSchedulers.mainThread()),
+                            SharedHelpers.onIoThread(holder.screen.adminRoomDao.add(new AdminRoom(holder.groupId, groupList.get(i)))).observeOn(AndroidSchedulers.mainThread()),
                             new TaskDisposeAction(subscribeId, 26)
                     ), subscribeId);
                 }

@@ -10,7 +10,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /**
@@ -33,14 +33,14 @@ public final class JoinRoomCallback9 implements Callback {
             // A non-"success" status dismisses the dialog and shows the server message.
             if (!((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 dialog.dismiss();
-                o_2.r((ResponseApiRetrofit) response.body(), ((AcceuilChatRoomActivity) activity).getApplicationContext(), 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((AcceuilChatRoomActivity) activity).getApplicationContext(), 1);
                 return;
             }
             if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
 
                 // "block" equal to "true" only dismisses the dialog; no token is stored and no
                 // group is joined.
-                if (o_2.y((ResponseApiRetrofit) response.body(), "block", "true")) {
+                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "block", "true")) {
                     dialog.dismiss();
                 } else {
                     // Both tokens are stored before joinGroup is called, so they are already saved
@@ -57,7 +57,7 @@ public final class JoinRoomCallback9 implements Callback {
             } else {
                 dialog.dismiss();
                 Context context =   ((AcceuilChatRoomActivity) activity).getApplicationContext();
-                o_2.r((ResponseApiRetrofit) response.body(), context , 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context , 1);
 
             }
         }else{

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.cometchat.chat.core.CometChat;
 
+import com.google.common.base.SharedHelpers;
 import java.util.Objects;
 
 import retrofit2.Call;
@@ -50,7 +51,7 @@ public final class LeaveRoomCallback implements Callback<ResponseApiRetrofit> {
                 }
                 Intent intentDeclineBroadCast0=new Intent("USER_EXIT_ROOM");
                 Utils.getLocalBroadcastManager(roomChattingService.getApplicationContext()).sendBroadcast(intentDeclineBroadCast0);
-                com.google.common.base.o_2.r(Objects.requireNonNull(response.body()), roomChattingService.getApplicationContext(),1);
+                SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), roomChattingService.getApplicationContext(),1);
             }
         }else {
             CometChat.removeMessageListener(roomId);

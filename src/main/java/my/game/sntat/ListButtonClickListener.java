@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
+import com.google.common.base.SharedHelpers;
 
 /**
  * One listener shared by several buttons; the action value chooses the behaviour.
@@ -56,7 +57,7 @@ public final class ListButtonClickListener implements View.OnClickListener {
 
                 // A search runs only when both the country and city fields are filled; otherwise a
                 // long toast is shown instead.
-                if (!com.google.common.base.o_2.w(activity.countryTV) && !com.google.common.base.o_2.w(activity.cityTV)) {
+                if (!SharedHelpers.isTextEmpty(activity.countryTV) && !SharedHelpers.isTextEmpty(activity.cityTV)) {
                     // The list is cleared and the button disabled first, so old and new results do
                     // not mix and a second tap cannot start another load.
                     activity.delegatesList.clear();

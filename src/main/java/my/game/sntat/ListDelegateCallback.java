@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public final class ListDelegateCallback implements Callback {
                         }
                     } else {
                         activity.deleteButton.setEnabled(true);
-                        o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                     }
                 }
             } else {activity.deleteButton.setEnabled(true);
@@ -75,7 +75,7 @@ public final class ListDelegateCallback implements Callback {
                         if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                             // The screen is left only when "success" equals "true"; any other
                             // value, or a missing key, leaves the activity as it is.
-                            if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                 Toast.makeText(activity.getApplicationContext(), "تم إضافة رقم الوتساب", Toast.LENGTH_LONG).show();
 
                                 // The receiver is unregistered before the activity finishes.
@@ -85,7 +85,7 @@ public final class ListDelegateCallback implements Callback {
                             }
                         }
                     } else {
-                        o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                     }
                 }
             } else {
@@ -111,7 +111,7 @@ public final class ListDelegateCallback implements Callback {
                         activity.searchButton.setEnabled(true);
                         activity.delegateRecyclerView.setVisibility(View.VISIBLE);
                     } else {
-                        o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                     }
                 }
             } else {
@@ -132,7 +132,7 @@ public final class ListDelegateCallback implements Callback {
                         activity.progressBar.setVisibility(View.GONE);
                         activity.delegateRecyclerView.setVisibility(View.VISIBLE);
                     } else {
-                        o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                     }
                 }
             } else {
@@ -142,7 +142,7 @@ public final class ListDelegateCallback implements Callback {
                 if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
-                            if (o_2.y((ResponseApiRetrofit) response.body(),"success","true")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(),"success","true")) {
                                 activity.addButton.setEnabled(false);
                             } else {
                                 // "prix_delegate" must be a Double; a null value makes unboxing
@@ -180,7 +180,7 @@ public final class ListDelegateCallback implements Callback {
                           activity.selectedCity=(String) ((ResponseApiRetrofit) response.body()).getData().get("availableAmount");
                             // WhatsApp counts as present only when the value is non-null and not
                             // the text "null"; only then is the contact prompt hidden.
-                            if(((ResponseApiRetrofit) response.body()).getData().get("whatsapp")!=null && !o_2.y((ResponseApiRetrofit) response.body(), "whatsapp", "null")){
+                            if(((ResponseApiRetrofit) response.body()).getData().get("whatsapp")!=null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "whatsapp", "null")){
                                 activity.contactWhatsText.setVisibility(View.GONE);
                             }else{
                                 activity.contactWhatsText.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public final class ListDelegateCallback implements Callback {
                         }
                     } else {
 
-                        o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);                    }
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);                    }
                 }
             } else {
                 CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
@@ -218,7 +218,7 @@ public final class ListDelegateCallback implements Callback {
 
                         }
                     } else {
-                        o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                     }
                 }
             } else {

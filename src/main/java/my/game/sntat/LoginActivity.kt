@@ -26,7 +26,7 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.common.base.o_2
+import com.google.common.base.SharedHelpers
 import com.hbb20.CountryCodePicker
 import common.CommonUtils
 import ui.WindowHelper
@@ -352,7 +352,7 @@ class LoginActivity : AppCompatActivity() {
             UiHelper.subscribeWithErrorHandler(
                 disposableId,
                 11,
-                o_2.d(data.deleteAll())
+                SharedHelpers.onIoThread(data.deleteAll())
                     .observeOn(AndroidSchedulers.mainThread()),
                 TaskDisposeAction(disposableId, 11)
             ), disposableId

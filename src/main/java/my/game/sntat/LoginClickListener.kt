@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
-import com.google.common.base.o_2
+import com.google.common.base.SharedHelpers
 import kotlin.jvm.internal.h_2
 import my.game.sntat.Model.FileUploadServiceUserManagment
 import java.util.ArrayList
@@ -68,7 +68,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : View.On
                     activity.referralInput.transformationMethod = PasswordTransformationMethod.getInstance()
                 }
 
-                o_2.n(activity.referralInput)
+                SharedHelpers.moveCursorToEnd(activity.referralInput)
             }
 
             4 -> {

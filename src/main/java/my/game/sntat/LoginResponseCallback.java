@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.HashMap;
@@ -70,7 +70,7 @@ public final class LoginResponseCallback<T> implements Callback<T> {
                     } else {
                         activity.progressBar.setVisibility(View.GONE);
                         activity.loginEmailButton.setEnabled(true);
-                        o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                     }
                 }
             } else {
@@ -103,9 +103,9 @@ public final class LoginResponseCallback<T> implements Callback<T> {
                         } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                             // Only "false" and "agora_problem" show a message; any other "success"
                             // value shows nothing.
-                            if (o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                 ToastFactory.ToastHelper.error(activity.getApplicationContext(), "حساب غير موجود", Toast.LENGTH_LONG).show();
-                            } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "agora_problem")) {
+                            } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "agora_problem")) {
                                 ToastFactory.ToastHelper.error(activity.getApplicationContext(), "يرجى إعادة المحاولة", Toast.LENGTH_LONG).show();
                             }
                         } else {
@@ -126,7 +126,7 @@ public final class LoginResponseCallback<T> implements Callback<T> {
                             );
                         }
                     } else {
-                        o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                     }
                 }
             } else {

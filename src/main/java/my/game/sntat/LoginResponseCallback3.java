@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 
+import com.google.common.base.SharedHelpers;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -60,7 +61,7 @@ public final class LoginResponseCallback3 implements Callback {
                             } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("loginerror")) {
                                 // Only loginerror "3" revokes permissions and shows a message. Any
                                 // other loginerror value returns silently.
-                                if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "loginerror", "3")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "loginerror", "3")) {
                                     ChoixLoginActivity.revokeFacebookPermissions();
                                     Toast.makeText(choixLoginActivity.getApplicationContext(), R.string.pleaseRepeat, 1).show();
                                     return;
@@ -85,7 +86,7 @@ public final class LoginResponseCallback3 implements Callback {
                         } else {
                             // A non-empty message skips the data checks entirely and is passed on
                             // with the context.
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), choixLoginActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), choixLoginActivity.getApplicationContext(), 1);
                             return;
                         }
                     } else {
@@ -104,7 +105,7 @@ public final class LoginResponseCallback3 implements Callback {
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "existe", "true")) {
+                        if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "existe", "true")) {
                             // The code is stored before branching on the provider, so the facebook
                             // path, which keeps this activity open, still has it.
                             choixLoginActivity2.referralCode = (String) ((ResponseApiRetrofit) response.body()).getData().get("codeparrainage");
@@ -164,7 +165,7 @@ public final class LoginResponseCallback3 implements Callback {
                             return;
                         }
                     } else {
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), choixLoginActivity2.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), choixLoginActivity2.getApplicationContext(), 1);
                         return;
                     }
                 } else {

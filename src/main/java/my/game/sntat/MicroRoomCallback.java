@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -124,7 +125,7 @@ implements Callback {
                         }
                         // Status is "success" but the message is not empty. When the status is
                         // anything else, mode 0 does nothing.
-                        com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), roomChattingActivity.getApplicationContext(), 1);
                     }
                     break;
                 }
@@ -273,10 +274,10 @@ implements Callback {
                             break;
                         }
                         // Status is "success" but the message is not empty: close the dialog
-                        // first, then hand the body to o_2.r. When the status is not "success",
+                        // first, then hand the body to SharedHelpers.toastReplyMessage. When the status is not "success",
                         // this mode does nothing at all.
                         alertDialog.dismiss();
-                        com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), roomChattingActivity.getApplicationContext(), 1);
                     }
                     break;
                 }
@@ -309,7 +310,7 @@ implements Callback {
                         }
                         // Status is "success" but the message is not empty. As in mode 0, the
                         // dialog is left open.
-                        com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), roomChattingActivity.getApplicationContext(), 1);
                     }
                     break;
                 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.Map;
 
 import app.helpers.AppHelpers;
@@ -410,7 +411,7 @@ public final class MicroSeatCallback implements Callback {
                 } else {
                     // Reached for a non-empty message; no seat view, spinner or dialog is touched
                     // by this method on this path.
-                    com.google.common.base.o_2.r(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
                 }
             }
         } else {
@@ -676,7 +677,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    com.google.common.base.o_2.r(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
                 }
             }
         } else {
@@ -932,7 +933,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    com.google.common.base.o_2.r(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
                 }
             }
         } else {
@@ -1183,7 +1184,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    com.google.common.base.o_2.r(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
                 }
             }
         } else {
@@ -1434,7 +1435,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    com.google.common.base.o_2.r(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
                 }
             }
         } else {
@@ -1685,7 +1686,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    com.google.common.base.o_2.r(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
                 }
             }
         } else {
@@ -1936,7 +1937,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    com.google.common.base.o_2.r(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
                 }
             }
         } else {
@@ -2186,7 +2187,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    com.google.common.base.o_2.r(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
                 }
             }
         } else {
@@ -2436,7 +2437,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    com.google.common.base.o_2.r(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
                 }
             }
         } else {
@@ -2690,7 +2691,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    com.google.common.base.o_2.r(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
                 }
             }
         } else {
@@ -2941,7 +2942,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    com.google.common.base.o_2.r(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
                 }
             }
         } else {
@@ -3192,7 +3193,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    com.google.common.base.o_2.r(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
                 }
             }
         } else {

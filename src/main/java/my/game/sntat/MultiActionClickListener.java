@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import my.game.sntat.Model.FileUploadServiceMarkt;
 
 import retrofit2.Call;
@@ -58,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener, Cal
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            com.google.common.base.o_2.r(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
             return;
         }
         Toast.makeText(activity.getApplicationContext(), "تم حفظ الموقع", Toast.LENGTH_LONG).show();

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import com.google.common.base.SharedHelpers;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +48,7 @@ public final class NotificationResponseCallback implements Callback<ResponseApiR
                             AppHelpers.updateAmounts((String)((Map<String, Object>)response.body().getData()).get("diamondAmount"),
                                                        (String)((Map<String, Object>)response.body().getData()).get("pointAmount"));
                         } else {
-                            com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -88,7 +89,7 @@ public final class NotificationResponseCallback implements Callback<ResponseApiR
                             activity.adapter.notifyDataSetChanged();
                             activity.progressBar.setVisibility(8);
                         } else {
-                            com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
                         }
                     }
                 } else {

@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import my.game.sntat.Model.FileUploadServiceOffres;
 
 import retrofit2.Call;
@@ -70,7 +71,7 @@ public final class PasswordDialogClickListener2 implements View.OnClickListener,
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            com.google.common.base.o_2.r(body, adapter.context, 1);
+            SharedHelpers.toastReplyMessage(body, adapter.context, 1);
             return;
         }
         Toast.makeText(adapter.context, "تم إرسال الطلب", Toast.LENGTH_LONG).show();

@@ -4,7 +4,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 /**
  * Index 0 toggles the new password field and its icon; any other index toggles the confirmation
@@ -36,7 +36,7 @@ public final class PasswordToggleListener2 implements View.OnClickListener {
                     //Hide Password
                     this.activity.newPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                o_2.n(this.activity.newPassword);
+                SharedHelpers.moveCursorToEnd(this.activity.newPassword);
                 break;
             default:
                 if(this.activity.newPasswordConfirm.getTransformationMethod() == PasswordTransformationMethod.getInstance()){
@@ -49,7 +49,7 @@ public final class PasswordToggleListener2 implements View.OnClickListener {
                     //Hide Password
                     this.activity.newPasswordConfirm.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                o_2.n(this.activity.newPasswordConfirm);
+                SharedHelpers.moveCursorToEnd(this.activity.newPasswordConfirm);
                 break;
 
         }

@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -39,8 +39,8 @@ public final class PasswordUpdateCallback implements Callback {
         }
         if (!body.getMessage().isEmpty()) {
             activity.createPasswordButton.setEnabled(true);
-            o_2.r(body, activity.getApplicationContext(), 1);
-        } else if (o_2.y(body, "success", "true")) {
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+        } else if (SharedHelpers.replyDataEquals(body, "success", "true")) {
             activity.updateCachedRoomPassword(Utils.md5(activity.newPasswordField.getText().toString()));
             Toast.makeText(activity.getApplicationContext(), "تم تغيير كلمة المرور", Toast.LENGTH_LONG).show();
             activity.returnToRoomChatting();

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import com.google.common.base.SharedHelpers;
 
 /**
  * Click handler for the show/hide toggles of the three password fields. Index 0 drives the
@@ -36,7 +37,7 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
                     updatePasswordProfilActivity.oldPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 // Called after the swap, and only for indexes 0 and 1.
-                com.google.common.base.o_2.n(updatePasswordProfilActivity.oldPassword);
+                SharedHelpers.moveCursorToEnd(updatePasswordProfilActivity.oldPassword);
                 return;
             case 1:
                 if (updatePasswordProfilActivity.newPassword.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
@@ -46,7 +47,7 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
                     updatePasswordProfilActivity.showHidePw1Toggle.setBackgroundResource(2131232031);
                     updatePasswordProfilActivity.newPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                com.google.common.base.o_2.n(updatePasswordProfilActivity.newPassword);
+                SharedHelpers.moveCursorToEnd(updatePasswordProfilActivity.newPassword);
                 return;
             default:
                 if (updatePasswordProfilActivity.newPasswordConfirm.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {

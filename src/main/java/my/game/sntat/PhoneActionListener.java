@@ -4,7 +4,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 /**
  * One listener class serves four buttons, and action picks the behaviour. 0 verifies the phone
@@ -55,7 +55,7 @@ public final class PhoneActionListener implements View.OnClickListener {
                     addPhoneActivity.showHidePassword1.setBackgroundResource(R.drawable.eye_closed_mdpi);
                     addPhoneActivity.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                o_2.n(addPhoneActivity.passwordInput);
+                SharedHelpers.moveCursorToEnd(addPhoneActivity.passwordInput);
                 return;
             default:
                 if (addPhoneActivity.confirmPasswordInput.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
@@ -65,7 +65,7 @@ public final class PhoneActionListener implements View.OnClickListener {
                     addPhoneActivity.showHidePassword2.setBackgroundResource(R.drawable.eye_closed_mdpi);
                     addPhoneActivity.confirmPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                o_2.n(addPhoneActivity.confirmPasswordInput);
+                SharedHelpers.moveCursorToEnd(addPhoneActivity.confirmPasswordInput);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import hiennguyen.me.circleseekbar.CircleSeekBar;
@@ -69,17 +69,17 @@ public final class PhoneVerificationCallback implements Callback {
                                 // "success" holds "false" (daily SMS limit reached),
                                 // "accountExist" or "true" (code sent). Any other value leaves the
                                 // screen unchanged.
-                                if (o_2.y(body, "success", "false")) {
+                                if (SharedHelpers.replyDataEquals(body, "success", "false")) {
                                     // The button and spinner are restored so the user can send
                                     // again. 8 is View.GONE and 0 is View.VISIBLE.
                                     this.view.setEnabled(true);
                                     this.activity.mobileProgressBar.setVisibility(8);
                                     Toast.makeText(this.activity.getApplicationContext(), R.string.haveLimitOfSmsToday, 1).show();
-                                } else if (o_2.y(body, "success", "accountExist")) {
+                                } else if (SharedHelpers.replyDataEquals(body, "success", "accountExist")) {
                                     this.view.setEnabled(true);
                                     this.activity.mobileProgressBar.setVisibility(8);
                                     ToastFactory.makeText(this.activity.getApplicationContext(), "حساب موجود", 1).show();
-                                } else if (o_2.y(body, "success", "true")) {
+                                } else if (SharedHelpers.replyDataEquals(body, "success", "true")) {
                                     this.activity.phoneLayout.setVisibility(8);
                                     this.activity.codeLayout.setVisibility(0);
                                 }
@@ -87,7 +87,7 @@ public final class PhoneVerificationCallback implements Callback {
                                 ToastFactory.makeText(this.activity.getApplicationContext(), (String) body.getData().get("message"), 1).show();
                             }
                         } else {
-                            o_2.r(body, this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(body, this.activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -121,7 +121,7 @@ public final class PhoneVerificationCallback implements Callback {
                         } else {
                             this.view.setEnabled(true);
                             this.activity.codeProgressBar.setVisibility(8);
-                            o_2.r(body, this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(body, this.activity.getApplicationContext(), 1);
                         }
                     }
                 } else {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.internal.h_2;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -57,22 +57,22 @@ public final class PhoneVerifyCallback implements Callback {
                             // Data holds either "success" with an outcome marker or "message" text
                             // to show in a popup. With neither key, nothing changes.
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
-                                // Each outcome hands the "success" key and a marker to o_2.y, and
+                                // Each outcome hands the "success" key and a marker to SharedHelpers.replyDataEquals, and
                                 // the first match wins. Every failure hides the progress bar and
                                 // restores the save button so the user can retry.
-                                if (o_2.y((ResponseApiRetrofit) response.body(), "success", "numTelExiste")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "numTelExiste")) {
                                     Toast.makeText(activity.getApplicationContext(), R.string.phoneNotJoinable, Toast.LENGTH_LONG).show();
                                     activity.progressBar.setVisibility(View.GONE);
                                     activity.saveNumberButton.setVisibility(View.VISIBLE);
-                                } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "passwordIncorrect")) {
+                                } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "passwordIncorrect")) {
                                     Toast.makeText(activity.getApplicationContext(), R.string.checkYourInfo, Toast.LENGTH_LONG).show();
                                     activity.progressBar.setVisibility(View.GONE);
                                     activity.saveNumberButton.setVisibility(View.VISIBLE);
-                                } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                                } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                     Toast.makeText(activity.getApplicationContext(), R.string.maxSmsByDay, Toast.LENGTH_LONG).show();
                                     activity.progressBar.setVisibility(View.GONE);
                                     activity.saveNumberButton.setVisibility(View.VISIBLE);
-                                } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                     activity.progressBar.setVisibility(View.GONE);
                                     activity.smsCodeInput.setVisibility(View.VISIBLE);
                                     activity.phoneInput.setEnabled(false);
@@ -87,7 +87,7 @@ public final class PhoneVerifyCallback implements Callback {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 builder.setView(inflate);
                                 builder.setCancelable(false);
-                                TextView copierBtn = (TextView) o_2.c(-2, -2, inflate, R.id.confirmButton);
+                                TextView copierBtn = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, inflate, R.id.confirmButton);
                                 ((TextView) inflate.findViewById(R.id.textMsg)).setText(((ResponseApiRetrofit) response.body()).getData().get("message").toString());
                                 activity.unusedDialog = builder.create();
                                 activity.unusedDialog.setCancelable(false);
@@ -99,7 +99,7 @@ public final class PhoneVerifyCallback implements Callback {
                             // A non-empty message restores the controls before it is shown.
                             activity.progressBar.setVisibility(View.GONE);
                             activity.saveNumberButton.setVisibility(View.VISIBLE);
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -114,11 +114,11 @@ public final class PhoneVerifyCallback implements Callback {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             // Here "numTelExiste" and "false" are the failure markers. Either one
                             // restores the confirm button so the user can try again.
-                            if (o_2.y((ResponseApiRetrofit) response.body(), "success", "numTelExiste")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "numTelExiste")) {
                                 Toast.makeText(activity.getApplicationContext(), R.string.phoneNotJoinable, Toast.LENGTH_LONG).show();
                                 activity.confirmCodeButton.setVisibility(View.VISIBLE);
                                 activity.progressBar.setVisibility(View.GONE);
-                            } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                            } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                 Toast.makeText(activity.getApplicationContext(), R.string.codeIncorrect, Toast.LENGTH_LONG).show();
                                 activity.confirmCodeButton.setVisibility(View.VISIBLE);
                                 activity.progressBar.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public final class PhoneVerifyCallback implements Callback {
                                 activity.finish();
                             }
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

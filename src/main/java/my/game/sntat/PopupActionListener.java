@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import my.game.sntat.Model.FileUploadServiceSntat;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
@@ -81,7 +81,7 @@ public final   class PopupActionListener implements View.OnClickListener {
         chatIntent.putExtra("roomImage",adapter.sortOrder);
 
         // Start the new activity
-        o_2.l(chatIntent, "roomBackground", adapter.regionCode, v, chatIntent);
+        SharedHelpers.putExtraAndStart(chatIntent, "roomBackground", adapter.regionCode, v, chatIntent);
         break;
 
             default:

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Toast;
+import com.google.common.base.SharedHelpers;
 
 /**
  * Handles the two comment popup actions: mode 0 edits the comment, any other mode opens a private
@@ -53,7 +54,7 @@ public final class PopupClickListener3 implements View.OnClickListener {
                     // activity is finished as well.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("accueil", "yes");
-                    com.google.common.base.o_2.l(intent, "visited_user_id", comment.userId, view, intent);
+                    SharedHelpers.putExtraAndStart(intent, "visited_user_id", comment.userId, view, intent);
                     this.owner.activity.finish();
 
                 } else Toast.makeText(this.owner.context, R.string.chatroomInPrepare, Toast.LENGTH_LONG).show();

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 
 import app.helpers.AppHelpers;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -600,7 +601,7 @@ public final class PostResponseCallback implements Callback {
                  }
              } else {
                  // Shows the server's message from the body as a long toast.
-                 com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(),
+                 SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(),
                          Toast.LENGTH_LONG);
              }
          } else if (!response.isSuccessful()) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.List;
@@ -70,11 +70,11 @@ public final class PostsCallback implements Callback {
 			case 0: {
 
 				// An HTTP error body goes to CommonHelpers.showReplyError; a successful body whose status is not
-				// "success" hides the progress view and is passed to o_2.r.
+				// "success" hides the progress view and is passed to SharedHelpers.toastReplyMessage.
 				if (response.isSuccessful()) {
 					if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
 						// Posts are read only when the message is empty; a non-empty message is
-						// passed to o_2.r instead.
+						// passed to SharedHelpers.toastReplyMessage instead.
 						if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
 
 							activity.paginationProgress.setVisibility(View.GONE);
@@ -155,13 +155,13 @@ public final class PostsCallback implements Callback {
 						} else {
 
 							Context context = activity.getApplicationContext();
-							o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
 						}
 
 					} else {
 
 						activity.paginationProgress.setVisibility(View.GONE);
-						o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
 					}
 
 				} else {
@@ -240,13 +240,13 @@ public final class PostsCallback implements Callback {
 						} else {
 
 							Context context = activity.getApplicationContext();
-							o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
 						}
 
 					} else {
 
 						activity.paginationProgress.setVisibility(View.GONE);
-						o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
 					}
 
 				} else {
@@ -325,13 +325,13 @@ public final class PostsCallback implements Callback {
 						} else {
 
 							Context context = activity.getApplicationContext();
-							o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
 						}
 
 					} else {
 
 						activity.paginationProgress.setVisibility(View.GONE);
-						o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
 					}
 
 				} else {
@@ -410,13 +410,13 @@ public final class PostsCallback implements Callback {
 						} else {
 
 							Context context = activity.getApplicationContext();
-							o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
 						}
 
 					} else {
 
 						activity.paginationProgress.setVisibility(View.GONE);
-						o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
 					}
 
 				} else {
@@ -495,13 +495,13 @@ public final class PostsCallback implements Callback {
 						} else {
 
 							Context context = activity.getApplicationContext();
-							o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
 						}
 
 					} else {
 
 						activity.paginationProgress.setVisibility(View.GONE);
-						o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
 					}
 
 				} else {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import app.helpers.AppHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import q.rorbin.badgeview.QBadgeView;
@@ -42,7 +42,7 @@ public final class ProductResponseCallback implements Callback {
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         // Every case uses one pattern. An HTTP error body is passed to CommonHelpers.showReplyError. A "success" status
-        // with an empty message means data to apply. A non-empty message is passed to o_2.r. Any
+        // with an empty message means data to apply. A non-empty message is passed to SharedHelpers.toastReplyMessage. Any
         // other status does nothing.
         int callbackType = this.callbackType;
         ProductActivity productActivity = activity;
@@ -74,7 +74,7 @@ public final class ProductResponseCallback implements Callback {
                             }
                         } else {
                             Context applicationContext = productActivity.getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -96,7 +96,7 @@ public final class ProductResponseCallback implements Callback {
                                     (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount"));
                         } else {
                             Context applicationContext = productActivity.getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -143,7 +143,7 @@ public final class ProductResponseCallback implements Callback {
                             return;
                         }
                         Context applicationContext = productActivity.getApplicationContext();
-                        o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                     }
                 } else {
                     CommonHelpers.showReplyError(productActivity.getApplicationContext(), response.errorBody());
@@ -183,7 +183,7 @@ public final class ProductResponseCallback implements Callback {
                             return;
                         }
                         Context applicationContext = productActivity.getApplicationContext();
-                        o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                     }
                 } else {
                     CommonHelpers.showReplyError(productActivity.getApplicationContext(), response.errorBody());
@@ -220,7 +220,7 @@ public final class ProductResponseCallback implements Callback {
                             return;
                         }
                         Context applicationContext = productActivity.getApplicationContext();
-                        o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                     }
                 } else {
                     CommonHelpers.showReplyError(productActivity.getApplicationContext(), response.errorBody());

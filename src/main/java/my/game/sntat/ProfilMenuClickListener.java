@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -47,7 +48,7 @@ public final class ProfilMenuClickListener implements View.OnClickListener {
                 AlertDialog.Builder changeCurrencyBuilder = new AlertDialog.Builder(activity);
                 changeCurrencyBuilder.setView(changeCurrencyView);
                 changeCurrencyBuilder.setCancelable(false);
-                TextView changeToDollar = (TextView) com.google.common.base.o_2.c(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, changeCurrencyView, R.id.changeToDollar);
+                TextView changeToDollar = (TextView) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, changeCurrencyView, R.id.changeToDollar);
                 TextView changeToDinars = changeCurrencyView.findViewById(R.id.changeToDinars);
                 // Cancelable is turned off on both the builder and the built dialog, so only the
                 // two currency listeners can close it.

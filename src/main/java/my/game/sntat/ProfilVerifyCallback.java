@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import toast.ToastHelper;
 
@@ -49,7 +49,7 @@ public final class ProfilVerifyCallback<T> implements Callback<T> {
     private void onResponseCase1(Call call, Response response) {
         if (response.isSuccessful()) {
             // Only a "success" status with an empty message counts as a result. A non-empty
-            // message goes to o_2.r, and any other status is ignored.
+            // message goes to SharedHelpers.toastReplyMessage, and any other status is ignored.
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     // The dialog closes before the data keys are checked, so it also closes when
@@ -74,7 +74,7 @@ public final class ProfilVerifyCallback<T> implements Callback<T> {
                         ToastHelper.createResourceToast(activity.getApplicationContext(), R.string.codeIncorrect).show();
                     }
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -106,7 +106,7 @@ public final class ProfilVerifyCallback<T> implements Callback<T> {
                     }
                 } else {
                     dialog.dismiss();
-                    o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -98,8 +99,8 @@ public final class PublicationCallback implements Callback {
                         } else {
                             final Context context = activity.getApplicationContext();
                             // With a non-empty message the screen stays open and the body goes to
-                            // o_2.r.
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            // SharedHelpers.toastReplyMessage.
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                         }
                     }
                 } else {
@@ -114,14 +115,14 @@ public final class PublicationCallback implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            // When "success" is missing, or o_2.y holds for "null", nothing
+                            // When "success" is missing, or SharedHelpers.replyDataEquals holds for "null", nothing
                             // happens: no reload and no toast.
                             if (((ResponseApiRetrofit) response.body()).getData().get("success") != null &&
-                                    !(com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(),
+                                    !(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(),
                                             "success", "null"))) {
                                 // "true" gives the success toast. Any other value gives the
                                 // blockComment warning. Both branches clear the input and reload.
-                                if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                     activity.commentInput.setText("");
                                     // The screen reloads by starting its own intent and then
                                     // finishing. The toast uses the application context, so it
@@ -140,10 +141,10 @@ public final class PublicationCallback implements Callback {
                             }
                         } else {
                             // For a non-empty server message, the screen goes through
-                            // restartActivity() before the body is passed to o_2.r.
+                            // restartActivity() before the body is passed to SharedHelpers.toastReplyMessage.
                             activity.restartActivity();
                             final Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
                         }
                     }
                 } else {
@@ -162,9 +163,9 @@ public final class PublicationCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             if (((ResponseApiRetrofit) response.body()).getData().get("success") != null &&
-                                    !(com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(),
+                                    !(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(),
                                             "success", "null"))) {
-                                if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                     activity.commentInput.setText("");
                                     activity.startActivity(activity.getIntent());
                                     activity.finish();
@@ -181,7 +182,7 @@ public final class PublicationCallback implements Callback {
                         } else {
                             activity.restartActivity();
                             final Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
                         }
                     }
                 } else {
@@ -199,9 +200,9 @@ public final class PublicationCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             if (((ResponseApiRetrofit) response.body()).getData().get("success") != null &&
-                                    !(com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(),
+                                    !(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(),
                                             "success", "null"))) {
-                                if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
 
                                     Toast.makeText(activity.getApplicationContext(),
                                             R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
@@ -220,7 +221,7 @@ public final class PublicationCallback implements Callback {
                             activity.startActivity(activity.getIntent());
                             activity.finish();
                             final Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
                         }
                     }
                 } else {
@@ -239,9 +240,9 @@ public final class PublicationCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             if (((ResponseApiRetrofit) response.body()).getData().get("success") != null &&
-                                    !(com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(),
+                                    !(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(),
                                             "success", "null"))) {
-                                if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                     activity.commentInput.setText("");
                                     activity.startActivity(activity.getIntent());
                                     activity.finish();
@@ -257,12 +258,12 @@ public final class PublicationCallback implements Callback {
                             }
                         } else {
                             // Here the input is cleared and the screen reloaded through
-                            // getIntent() before o_2.r receives the body.
+                            // getIntent() before SharedHelpers.toastReplyMessage receives the body.
                             activity.commentInput.setText("");
                             activity.startActivity(activity.getIntent());
                             activity.finish();
                             final Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
                         }
                     }
                 } else {
@@ -282,9 +283,9 @@ public final class PublicationCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             if (((ResponseApiRetrofit) response.body()).getData().get("success") != null &&
-                                    !(com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(),
+                                    !(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(),
                                             "success", "null"))) {
-                                if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                     // commentInput is not cleared here, though the warning branch
                                     // below does clear it.
                                     activity.startActivity(activity.getIntent());
@@ -302,7 +303,7 @@ public final class PublicationCallback implements Callback {
                         } else {
                             activity.restartActivity();
                             final Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
                         }
                     }
                 } else {
@@ -319,9 +320,9 @@ public final class PublicationCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             if (((ResponseApiRetrofit) response.body()).getData().get("success") != null &&
-                                    !(com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(),
+                                    !(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(),
                                             "success", "null"))) {
-                                if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                     activity.commentInput.setText("");
                                     activity.startActivity(activity.getIntent());
                                     activity.finish();
@@ -338,7 +339,7 @@ public final class PublicationCallback implements Callback {
                         } else {
                             activity.restartActivity();
                             final Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
                         }
                     }
                 } else {
@@ -358,7 +359,7 @@ public final class PublicationCallback implements Callback {
                                     R.string.sendSignalToAdmin, Toast.LENGTH_LONG).show();
                         } else {
                             final Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
                         }
                     }
                 } else {
@@ -373,7 +374,7 @@ public final class PublicationCallback implements Callback {
                             Toast.makeText(activity.getApplicationContext(), "تم حذف الصداقة", Toast.LENGTH_LONG).show();
                         } else {
                             final Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
                         }
                     }
                 } else {
@@ -388,7 +389,7 @@ public final class PublicationCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             final Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r( (ResponseApiRetrofit)
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit)
                                     response.body(), context, 1 );
                         }
                     }

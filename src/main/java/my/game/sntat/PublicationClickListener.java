@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import java.util.Objects;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
@@ -87,7 +88,7 @@ public final class PublicationClickListener implements View.OnClickListener {
                     var intent = new Intent(v.getContext().getApplicationContext(), UsersLikeActivity.class);
                     intent.putExtra("fromActivity", "PublicationDetailsActivity");
                     intent.putExtra("From", "Publication");
-                    com.google.common.base.o_2.l(intent, "idPublication", Utils.getPubAccDataToDetails(activity.getApplicationContext()).id, v, intent);
+                    SharedHelpers.putExtraAndStart(intent, "idPublication", Utils.getPubAccDataToDetails(activity.getApplicationContext()).id, v, intent);
                 } else {
                     Toast.makeText(activity.getApplicationContext(), "لا توجد إعجابات", Toast.LENGTH_LONG).show();
                 }
@@ -163,7 +164,7 @@ public final class PublicationClickListener implements View.OnClickListener {
                     var intent = new Intent(v.getContext().getApplicationContext(), UsersLikeActivity.class);
                     intent.putExtra("fromActivity", "PublicationDetailsActivity");
                     intent.putExtra("From", "Publication");
-                    com.google.common.base.o_2.l(intent, "idPublication", Utils.getPubAccDataToDetails(activity.getApplicationContext()).id, v, intent);
+                    SharedHelpers.putExtraAndStart(intent, "idPublication", Utils.getPubAccDataToDetails(activity.getApplicationContext()).id, v, intent);
                 } else {
                     Toast.makeText(activity.getApplicationContext(), "لا توجد إعجابات", Toast.LENGTH_LONG).show();
                 }

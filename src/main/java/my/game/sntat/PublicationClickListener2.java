@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+import com.google.common.base.SharedHelpers;
 
 /**
  * One listener class serves two actions chosen by position. 0 opens the list of users who liked
@@ -38,7 +39,7 @@ public final class PublicationClickListener2 implements View.OnClickListener {
                     layout.setEnabled(false);
                     Intent intent = new Intent(view.getContext().getApplicationContext(), UsersLikeActivity.class);
                     intent.putExtra("From", "Publication");
-                    com.google.common.base.o_2.l(intent, "idPublication", publication.id, view, intent);
+                    SharedHelpers.putExtraAndStart(intent, "idPublication", publication.id, view, intent);
                     layout.setEnabled(true);
                 } else {
                     Toast.makeText(adapter.context, "لا توجد إعجابات", 1).show();
@@ -50,7 +51,7 @@ public final class PublicationClickListener2 implements View.OnClickListener {
                 layout.setEnabled(false);
                 Intent intent2 = new Intent(adapter.context, AllCommentActivity.class);
                 intent2.putExtra("idPublication", publication.id);
-                com.google.common.base.o_2.l(intent2, "fromDetails", adapter.label, view, intent2);
+                SharedHelpers.putExtraAndStart(intent2, "fromDetails", adapter.label, view, intent2);
                 // The hosting activity is finished on this path, so it is removed from the back
                 // stack.
                 adapter.activity.finish();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
@@ -62,7 +62,7 @@ public final class PublicationDetailsCallback implements Callback {
                                 editor.commit();
                             }
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                         }
                     }
                 } else {
@@ -73,7 +73,7 @@ public final class PublicationDetailsCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         Toast.makeText(activity.getApplicationContext(), "تم حذف منشورك", Toast.LENGTH_LONG).show();
                     } else {
-                        o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                     }
                 }
             } else {
@@ -83,7 +83,7 @@ public final class PublicationDetailsCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         Toast.makeText(activity.getApplicationContext(), R.string.sendSignalToAdmin,Toast.LENGTH_LONG).show();
                     } else {
-                        o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                     }
                 }
             } else {
@@ -94,7 +94,7 @@ public final class PublicationDetailsCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         Toast.makeText(activity.getApplicationContext(), "تم حذف الصداقة",Toast.LENGTH_LONG).show();
                     } else {
-                        o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                     }
                 }
             } else {
@@ -111,7 +111,7 @@ public final class PublicationDetailsCallback implements Callback {
                            activity.finish();
                        } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                         // Any "success" value other than "true" is shown as a blocked comment.
-                        if (o_2.y((ResponseApiRetrofit) response.body(),"success","true")) {
+                        if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(),"success","true")) {
                             Toast.makeText(activity.getApplicationContext(), R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                         } else {
                             ToastFactory.ToastHelper.errorResource(activity.getApplicationContext(),R.string.blockComment).show();
@@ -119,7 +119,7 @@ public final class PublicationDetailsCallback implements Callback {
                     }
 
                     } else {
-                        o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                     }
                 }
             } else {
@@ -131,7 +131,7 @@ public final class PublicationDetailsCallback implements Callback {
             default: if (response.isSuccessful()) {
                 if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")
                         && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    o_2.r((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
                 }
             } else {
                 CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());

@@ -12,7 +12,7 @@ import java.util.List;
 
 import androidx.media3.datasource.cache.b_2;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import ui.WindowHelper;
 
@@ -78,7 +78,7 @@ public final class PublicationMenuClickListener implements View.OnClickListener 
                         intent.putExtra("username", publication.userName);
                         intent.putExtra("Comment", publication.textPub);
                         intent.putExtra("position", position);
-                        o_2.l(intent, "idPublication", publication.id, view, intent);
+                        SharedHelpers.putExtraAndStart(intent, "idPublication", publication.id, view, intent);
                     } else {
                         adapter.pauseAll();
 
@@ -109,7 +109,7 @@ public final class PublicationMenuClickListener implements View.OnClickListener 
                         intent.putExtra("idPublication", publication.id);
 
                         // Pass the type of the selected publication to the UpdatePublicationActivity
-                        o_2.l(intent, "typePublication", publication.type, view, intent);
+                        SharedHelpers.putExtraAndStart(intent, "typePublication", publication.type, view, intent);
                     }
                     break;
                 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -50,7 +51,7 @@ public final class PurchaseResponseCallback implements Callback {
                             return;
                         }
                         Context context = listItemAdapter.context;
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                         return;
                     }
                     return;
@@ -69,7 +70,7 @@ public final class PurchaseResponseCallback implements Callback {
                             return;
                         }
                         Context context2 = listItemAdapter.context;
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context2, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context2, 1);
                         return;
                     }
                     return;

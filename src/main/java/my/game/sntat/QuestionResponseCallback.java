@@ -17,7 +17,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.helpers.AppHelpers;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import toast.ToastFactory;
 
@@ -54,10 +54,10 @@ public final class QuestionResponseCallback implements Callback<ResponseApiRetro
             case 0:
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equals("success")) {
-                        // A non-empty message takes priority over the data and is passed to o_2.r.
+                        // A non-empty message takes priority over the data and is passed to SharedHelpers.toastReplyMessage.
                         if (!response.body().getMessage().isEmpty()) {
                             Context applicationContext = activity.getApplicationContext();
-                            o_2.r(response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), applicationContext, 1);
                             return;
                         }
                         // The id arrives as a Double and is floored to an int string, so 12.0
@@ -105,7 +105,7 @@ public final class QuestionResponseCallback implements Callback<ResponseApiRetro
                         if (!response.body().getMessage().isEmpty()) {
                             activity.goToQuestionView.setEnabled(true);
                             Context applicationContext2 = activity.getApplicationContext();
-                            o_2.r(response.body(), applicationContext2, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), applicationContext2, 1);
                             return;
                         }
                         // A "success" key in the data means the daily limit is reached. The toast

@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.common.base.SharedHelpers;
 import ui.WindowHelper;
 
 /**
@@ -66,7 +67,7 @@ public final class ReactionClickListener implements View.OnClickListener
                 Utils.commentDataToUpdate = activity.currentComment;
                 intent.putExtra("idPublication", activity.publicationId);
                 intent.putExtra("type", activity.type);
-                com.google.common.base.o_2.l(intent, "idComment", activity.commentId, view, intent);
+                SharedHelpers.putExtraAndStart(intent, "idComment", activity.commentId, view, intent);
                 return;
             }
             case 4: {

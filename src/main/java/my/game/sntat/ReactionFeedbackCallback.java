@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
@@ -35,13 +35,13 @@ public final class ReactionFeedbackCallback implements Callback {
 			case 0:
 				if (response.isSuccessful()) {
 					// A status other than "success" is ignored silently. A non-empty message means
-					// the server reported something, and it is shown through o_2.r.
+					// the server reported something, and it is shown through SharedHelpers.toastReplyMessage.
 					if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
 						if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
 							Toast.makeText(owner.context, R.string.sendSignalToAdmin, Toast.LENGTH_LONG).show();
 							return;
 						} else {
-							o_2.r((ResponseApiRetrofit) response.body(), owner.context, 1);
+							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), owner.context, 1);
 							return;
 						}
 					} else {
@@ -59,7 +59,7 @@ public final class ReactionFeedbackCallback implements Callback {
 							Toast.makeText(owner.context, (CharSequence) "تم حذف الصداقة", 1).show();
 							return;
 						} else {
-							o_2.r((ResponseApiRetrofit) response.body(), owner.context, 1);
+							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), owner.context, 1);
 							return;
 						}
 					} else {
@@ -74,7 +74,7 @@ public final class ReactionFeedbackCallback implements Callback {
 					// This type shows no toast of its own; only a non-empty message from a
 					// "success" response is displayed.
 					if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-						o_2.r((ResponseApiRetrofit) response.body(), owner.context, 1);
+						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), owner.context, 1);
 						return;
 					}
 					return;

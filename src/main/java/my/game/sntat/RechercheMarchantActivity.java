@@ -22,6 +22,7 @@ import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.common.base.SharedHelpers;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.journeyapps.barcodescanner.ScanContract;
@@ -136,7 +137,7 @@ public class RechercheMarchantActivity extends AppCompatActivity{
      */
     public void searchFriend(View view) {
         referralCode="";
-        if (!(com.google.common.base.o_2.A(androidx.media3.datasource.cache.b_2.f(codeInput)) ) &&
+        if (!(SharedHelpers.isOwnReferralCode(androidx.media3.datasource.cache.b_2.f(codeInput)) ) &&
                 !(androidx.media3.datasource.cache.b_2.f(codeInput).equals(Utils.getCurrentUser().getUserCodeParrainageSpecial()))) {
             fetchUserByReferral();
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -44,13 +44,13 @@ public final class RegistrationCallback implements Callback {
         }
         if (!body.getMessage().isEmpty()) {
             release();
-            o_2.r(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
             return;
         }
         Map<String, Object> data = body.getData();
         if (data.containsKey("success")) {
             release();
-            Toast.makeText(activity.getApplicationContext(), o_2.y(body, "success", "false") ? R.string.codeIncorrect : R.string.accountExist, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(), SharedHelpers.replyDataEquals(body, "success", "false") ? R.string.codeIncorrect : R.string.accountExist, Toast.LENGTH_LONG).show();
             return;
         }
         String token = (String) data.get("token");

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -100,7 +101,7 @@ public final class RepliesCallback implements Callback<ResponseApiRetrofit> {
 
                 } else {
 
-                    com.google.common.base.o_2.r(response.body(), fragment.context, 1);
+                    SharedHelpers.toastReplyMessage(response.body(), fragment.context, 1);
                 }
             }
         } else {

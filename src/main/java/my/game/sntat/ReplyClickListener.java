@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 
 import ui.WindowHelper;
@@ -99,7 +100,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                     intent.putExtra("From", "Reponde");
                     intent.putExtra("idPublication", commentData.publicationId);
                     intent.putExtra("idComment", commentData.commentId);
-                    com.google.common.base.o_2.l(intent, "id", commentData.id, view, intent);
+                    SharedHelpers.putExtraAndStart(intent, "id", commentData.id, view, intent);
                     return;
                 }
                 Toast.makeText(replyAdapter.context, "لا توجد إعجابات", 1).show();
@@ -116,7 +117,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 intent2.putExtra("From", "Reponde");
                 intent2.putExtra("idPublication", commentData.publicationId);
                 intent2.putExtra("idComment", commentData.commentId);
-                com.google.common.base.o_2.l(intent2, "id", commentData.id, view, intent2);
+                SharedHelpers.putExtraAndStart(intent2, "id", commentData.id, view, intent2);
                 return;
             // Builds the gift-sending sheet, paid in points.
             case 3:

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.List;
 import java.util.Map;
 
@@ -113,7 +114,7 @@ public final class ReplyListCallback implements Callback
                         this.emptyView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.owner.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.owner.context, 1);
                 }
             }
         } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.owner.context, response.errorBody());

@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import app.helpers.AppHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -41,7 +41,7 @@ public final class RequestCallback implements Callback {
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            o_2.r(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
             return;
         }
         AppHelpers.updateAmounts(amount(body, "diamondAmount"), amount(body, "pointAmount"));

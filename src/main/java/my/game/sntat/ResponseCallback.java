@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -41,7 +42,7 @@ public final class ResponseCallback implements Callback<ResponseApiRetrofit> {
                         } else {
                             view.setEnabled(true);
 
-                            com.google.common.base.o_2.r(response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), adapter.context, 1);
                         }
 
                     }
@@ -82,7 +83,7 @@ public final class ResponseCallback implements Callback<ResponseApiRetrofit> {
                         } else {
                             view.setEnabled(true);
 
-                            com.google.common.base.o_2.r(response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), adapter.context, 1);
                         }
 
                     }

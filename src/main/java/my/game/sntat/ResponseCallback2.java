@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -33,7 +33,7 @@ public final class ResponseCallback2 implements Callback<ResponseApiRetrofit> {
         switch (mode){
             case 0:
                 // Only a "success" status with an empty message marks the item. A non-empty
-                // message is passed to o_2.r and the item stays unchanged. Any other status does
+                // message is passed to SharedHelpers.toastReplyMessage and the item stays unchanged. Any other status does
                 // nothing.
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equals("success")) {
@@ -43,7 +43,7 @@ public final class ResponseCallback2 implements Callback<ResponseApiRetrofit> {
                             publication2.language = "true";
                             ((RecyclePubAccAdapter) adapter).notifyItemChanged(position);
                         } else {
-                            o_2.r(response.body(), ((RecyclePubAccAdapter) adapter).context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), ((RecyclePubAccAdapter) adapter).context, 1);
                         }
                     }
                 } else {
@@ -60,7 +60,7 @@ public final class ResponseCallback2 implements Callback<ResponseApiRetrofit> {
                             reactionItem.isSignal = "true";
                             ((VideoAdapter) adapter).notifyItemChanged(position);
                         } else {
-                            o_2.r(response.body(), ((VideoAdapter) adapter).context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), ((VideoAdapter) adapter).context, 1);
                         }
                     }
                 } else {

@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -40,8 +40,8 @@ public final class ResponseCallback3 implements Callback {
         }
         if (!body.getMessage().isEmpty()) {
             activity.sendRequestButton.setEnabled(true);
-            o_2.r(body, activity.getApplicationContext(), 1);
-        } else if (o_2.y(body, "success", "true")) {
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+        } else if (SharedHelpers.replyDataEquals(body, "success", "true")) {
             activity.startGameLayout.setVisibility(View.GONE);
             activity.waitingLayout.setVisibility(View.VISIBLE);
         } else {

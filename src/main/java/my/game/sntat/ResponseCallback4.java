@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
@@ -39,10 +39,10 @@ public final class ResponseCallback4 implements Callback {
         switch (this.callbackType) {
             case 0:
                 if (response.isSuccessful()) {
-                    // A status of "success" is forwarded to o_2.r only when the message is
+                    // A status of "success" is forwarded to SharedHelpers.toastReplyMessage only when the message is
                     // non-empty. An empty message, or any other status, ends with nothing shown.
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        o_2.r((ResponseApiRetrofit) response.body(), this.holder.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.holder.context, 1);
                         return;
                     }
                     return;
@@ -54,7 +54,7 @@ public final class ResponseCallback4 implements Callback {
             case 1:
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        o_2.r((ResponseApiRetrofit) response.body(), this.holder.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.holder.context, 1);
                         return;
                     }
                     return;
@@ -73,7 +73,7 @@ public final class ResponseCallback4 implements Callback {
                             // Without a "success" key in data, nothing is shown and the sheet
                             // stays open.
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
-                                if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                     Toast.makeText(commentAdapter.context, R.string.addCommentSuccess, 1).show();
                                     try {
                                         // throws when there is no adapter, so the hosting activity is refreshed instead
@@ -95,7 +95,7 @@ public final class ResponseCallback4 implements Callback {
                                         }
                                     }
                                 }
-                                // When the o_2.y check fails, blockComment is shown instead, with
+                                // When the SharedHelpers.replyDataEquals check fails, blockComment is shown instead, with
                                 // the same close-or-refresh handling as the success path.
                                 ToastHelper.create(commentAdapter.context, R.string.blockComment).show();
                                 try {
@@ -145,12 +145,12 @@ public final class ResponseCallback4 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         // In case 3 and the default, an empty message counts as success and shows
-                        // fixed text. A non-empty message goes to o_2.r.
+                        // fixed text. A non-empty message goes to SharedHelpers.toastReplyMessage.
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Toast.makeText(this.holder.context, R.string.sendSignalToAdmin, 1).show();
                             return;
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), this.holder.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.holder.context, 1);
                             return;
                         }
                     }
@@ -165,7 +165,7 @@ public final class ResponseCallback4 implements Callback {
                             Toast.makeText(this.holder.context, "\u062a\u0645 \u062d\u0630\u0641 \u0627\u0644\u0635\u062f\u0627\u0642\u0629", 1).show();
                             return;
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), this.holder.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.holder.context, 1);
                             return;
                         }
                     }

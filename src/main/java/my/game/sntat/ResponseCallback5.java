@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -42,7 +42,7 @@ public final  class  ResponseCallback5 implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         // Each branch acts only when HTTP succeeded, status equals "success" and the message is
-        // empty. A non-empty message goes to o_2.r. A failed HTTP response goes to CommonHelpers.showReplyError with its
+        // empty. A non-empty message goes to SharedHelpers.toastReplyMessage. A failed HTTP response goes to CommonHelpers.showReplyError with its
         // error body. Any other status is dropped without effect.
         switch (type){
             case 0:
@@ -78,7 +78,7 @@ public final  class  ResponseCallback5 implements Callback {
                 } else {
 
                     Context ctx = service.getApplicationContext();
-                    o_2.r((ResponseApiRetrofit) response.body(), ctx, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, 1);
                 }
             }
         } else {
@@ -116,7 +116,7 @@ public final  class  ResponseCallback5 implements Callback {
                                     // same id and kind (2 for insert, 3 for update) go to its
                                     // DisposeTaskAction.
                                     long dispoId = DisposableTaskInfo.nextId();
-                                    LiveVar.addDisposableTaskInfo(o_2.e(dispoId, 2, o_2.d(service.allRoomsDao.insert(room))
+                                    LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(dispoId, 2, SharedHelpers.onIoThread(service.allRoomsDao.insert(room))
                                             .observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(dispoId, 2)), dispoId);
                                 } else {
                                     // room2 is the same object as room, so room's updatedAt
@@ -124,7 +124,7 @@ public final  class  ResponseCallback5 implements Callback {
                                     AllRooms room2 = room;
                                     room2.updatedAt = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
                                     long dispoId = DisposableTaskInfo.nextId();
-                                    LiveVar.addDisposableTaskInfo(o_2.e(dispoId, 3, o_2.d(service.allRoomsDao.update(room2))
+                                    LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(dispoId, 3, SharedHelpers.onIoThread(service.allRoomsDao.update(room2))
                                             .observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(dispoId, 3)), dispoId);
                                 }
                             }
@@ -141,7 +141,7 @@ public final  class  ResponseCallback5 implements Callback {
 
                         } else {
                             Context ctx = service.getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), ctx, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, 1);
                         }
                     }
                 } else {
@@ -175,7 +175,7 @@ public final  class  ResponseCallback5 implements Callback {
                         } else {
 
                             Context ctx = service.getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), ctx, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, 1);
                         }
                     }
                 } else {
@@ -210,7 +210,7 @@ public final  class  ResponseCallback5 implements Callback {
                         } else {
 
                             Context ctx = service.getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), ctx, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, 1);
                         }
                     }
                 } else {
@@ -243,7 +243,7 @@ public final  class  ResponseCallback5 implements Callback {
                         } else {
 
                             Context ctx = service.getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), ctx, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, 1);
                         }
                     }
                 } else {
@@ -276,7 +276,7 @@ public final  class  ResponseCallback5 implements Callback {
                         } else {
 
                             Context ctx = service.getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), ctx, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, 1);
                         }
                     }
                 } else {
@@ -306,7 +306,7 @@ public final  class  ResponseCallback5 implements Callback {
 
                             } else {
                                 Context ctx = service.getApplicationContext();
-                                o_2.r((ResponseApiRetrofit) response.body(), ctx, 1);
+                                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, 1);
                             }
                         }
                     }

@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cometchat.chat.core.CometChat;
 
+import com.google.common.base.SharedHelpers;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,7 +76,7 @@ public final class ResponseHandler<T> implements Callback<T> {
 
                         } else {
                             Context context = termOfUseActivity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
 
                         }
 
@@ -116,7 +117,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                             // Without that key, a "password" value of "incorrect" reports a wrong
                             // current password.
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
-                                if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
 
                                     Context context = updatePasswordProfilActivity.getApplicationContext();
                                     Toast.makeText(context, "تم تغيير كلمة المرور بنجاح", Toast.LENGTH_LONG).show();
@@ -129,7 +130,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                                     updatePasswordProfilActivity.finish();
                                 }
                             } else {
-                                if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "password", "incorrect")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "password", "incorrect")) {
 
                                     Context context = updatePasswordProfilActivity.getApplicationContext();
                                     Toast.makeText(context, "كلمة المرور خاطئة", Toast.LENGTH_LONG).show();
@@ -142,7 +143,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                             }
                         } else {
                             Context context = updatePasswordProfilActivity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
 
                         }
                     }
@@ -158,7 +159,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             // Any outcome other than a "true" match is shown as a wrong code.
-                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
 
                                 Context context = updatePwdFPActivity.getApplicationContext();
                                 Toast.makeText(context, "تم تغيير كلمة المرور بنجاح", Toast.LENGTH_LONG).show();
@@ -178,7 +179,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                         } else {
                             updatePwdFPActivity.createButton.setEnabled(true);
                             Context context = updatePwdFPActivity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
 
                         }
 
@@ -203,14 +204,14 @@ public final class ResponseHandler<T> implements Callback<T> {
                                 // Both handled values restore sendCodeView and hide progressBar so
                                 // another attempt can start. Any other value leaves the spinner
                                 // showing.
-                                if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
 
                                     verifCodeGmailActivity.sendCodeView.setEnabled(true);
                                     verifCodeGmailActivity.progressBar.setVisibility(View.GONE);
                                     ToastHelper.head(verifCodeGmailActivity.getApplicationContext(), "حساب موجود", Toast.LENGTH_LONG).show();
 
                                 } else {
-                                    if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "invalidCode")) {
+                                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "invalidCode")) {
                                         verifCodeGmailActivity.sendCodeView.setEnabled(true);
                                         verifCodeGmailActivity.progressBar.setVisibility(View.GONE);
                                         ToastHelper.info(verifCodeGmailActivity.getApplicationContext(), R.string.codeIncorrect).show();
@@ -222,7 +223,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                                     // "1" opens LoginActivity and closes this screen. "2" and "3"
                                     // keep the user here with the button restored. Other values
                                     // change nothing.
-                                    if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "loginerror", "1")) {
+                                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "loginerror", "1")) {
 
                                         Context context = verifCodeGmailActivity.getApplicationContext();
                                         Intent mainIntent = new Intent(context, LoginActivity.class);
@@ -234,14 +235,14 @@ public final class ResponseHandler<T> implements Callback<T> {
 
 
                                     } else {
-                                        if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "loginerror", "2")) {
+                                        if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "loginerror", "2")) {
 
                                             verifCodeGmailActivity.sendCodeView.setEnabled(true);
                                             verifCodeGmailActivity.progressBar.setVisibility(View.GONE);
                                             Toast.makeText(verifCodeGmailActivity.getApplicationContext(), "رمز خاطئ", Toast.LENGTH_LONG).show();
 
                                         } else {
-                                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "loginerror", "3")) {
+                                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "loginerror", "3")) {
                                                 verifCodeGmailActivity.sendCodeView.setEnabled(true);
                                                 verifCodeGmailActivity.progressBar.setVisibility(View.GONE);
                                                 Toast.makeText(verifCodeGmailActivity.getApplicationContext(), R.string.pleaseRepeat, Toast.LENGTH_LONG).show();
@@ -285,7 +286,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                         } else {
 
                             Context context = verifCodeGmailActivity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
 
                         }
 
@@ -334,7 +335,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                         } else {
 
                              Context context = listFilsActivity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
 
                         }
 
@@ -445,7 +446,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                         } else {
 
                             Context context = questionGameActivity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
 
                         }
 

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import app.helpers.AppHelpers;
 
+import com.google.common.base.SharedHelpers;
 import messages.MessageFactory;
 
 import com.bumptech.glide.Glide;
@@ -21,7 +22,7 @@ import retrofit2.Response;
 /**
  * Shared Retrofit callback for the profile screen. callbackType picks the branch, and every branch
  * writes back into the given profilActivity. A branch acts only when HTTP succeeded, status is
- * "success" and message is empty. A non-empty message goes to o_2.r, an error body goes to CommonHelpers.showReplyError,
+ * "success" and message is empty. A non-empty message goes to SharedHelpers.toastReplyMessage, an error body goes to CommonHelpers.showReplyError,
  * and any other status changes nothing.
  */
 public final class ResultCallback<T> implements Callback<T>
@@ -76,7 +77,7 @@ public final class ResultCallback<T> implements Callback<T>
 
                         } else {
 
-                            com.google.common.base.o_2.r(retroRepo,activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
 
                         }
                     }
@@ -103,7 +104,7 @@ public final class ResultCallback<T> implements Callback<T>
                             } else {
                                 activity.updatePasswordLayout.setVisibility(View.GONE);
                             }
-                            if (!com.google.common.base.o_2.y(retroRepo,"codePere","none")) {
+                            if (!SharedHelpers.replyDataEquals(retroRepo,"codePere","none")) {
                                 // tempString and the referral text are set from the same
                                 // "codePere" entry.
                                 activity.tempString = retroRepo.getData().get("codePere").toString();
@@ -111,7 +112,7 @@ public final class ResultCallback<T> implements Callback<T>
                             }
                         } else {
 
-                            com.google.common.base.o_2.r(retroRepo,activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
                         }
                     }
                 } else {
@@ -137,7 +138,7 @@ public final class ResultCallback<T> implements Callback<T>
                             badge.bindTarget(activity.contactAdminIcon);
                             badge.setBadgeNumber(contactAdminNumber);
                         } else {
-                            com.google.common.base.o_2.r(retroRepo, activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(retroRepo, activity.getApplicationContext(), 1);
                         }
 
                     }
@@ -181,7 +182,7 @@ public final class ResultCallback<T> implements Callback<T>
                             }
                         } else {
 
-                            com.google.common.base.o_2.r(retroRepo,activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
                         }
                     }
                 } else {
@@ -213,7 +214,7 @@ public final class ResultCallback<T> implements Callback<T>
                             // Both error paths re-enable the VIP button so the purchase can be
                             // retried.
                             activity.buyVipLayout.setEnabled(true);
-                            com.google.common.base.o_2.r(retroRepo,activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
 
 
                         }
@@ -269,7 +270,7 @@ public final class ResultCallback<T> implements Callback<T>
                             }
                         } else {
 
-                            com.google.common.base.o_2.r(retroRepo,activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
                         }
 
                     }
@@ -303,7 +304,7 @@ public final class ResultCallback<T> implements Callback<T>
                             activity.finish();
 
                         } else {
-                            com.google.common.base.o_2.r(retroRepo,activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
 
                         }
 
@@ -396,7 +397,7 @@ public final class ResultCallback<T> implements Callback<T>
 
                         } else {
 
-                            com.google.common.base.o_2.r(retroRepo,activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
                         }
                     }
                 } else {

@@ -22,6 +22,7 @@ import app.helpers.AppHelpers;
 import com.cometchat.chat.core.CometChat;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -348,7 +349,7 @@ public class RoomAuctionActivity extends AppCompatActivity {
 
             // Définition des paramètres de la fenêtre pour afficher le dialogue
             Window window = auctionDialog.getWindow();
-            com.google.common.base.o_2.m(window, DEFAULT_FLAG);
+            SharedHelpers.setWindowColor(window, DEFAULT_FLAG);
 
             // Affichage du dialogue de chargement
             auctionDialog.show();

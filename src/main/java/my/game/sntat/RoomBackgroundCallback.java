@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import java.util.List;
 import java.util.Map;
 
@@ -61,7 +62,7 @@ public final class RoomBackgroundCallback implements Callback {
                         } else {
                             Context context = activity.getApplicationContext();
                             ResponseApiRetrofit apiResponse = (ResponseApiRetrofit) response.body();
-                            com.google.common.base.o_2.r(
+                            SharedHelpers.toastReplyMessage(
                                     apiResponse, context, 1);
                         }
                     }
@@ -109,7 +110,7 @@ public final class RoomBackgroundCallback implements Callback {
                         } else {
                             Context ctx = activity.getApplicationContext();
                             ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();
-                            com.google.common.base.o_2.r(
+                            SharedHelpers.toastReplyMessage(
                                     body, ctx, 1);
                         }
                     }

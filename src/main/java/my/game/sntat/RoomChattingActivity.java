@@ -38,7 +38,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.core.MessagesRequest;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import java.text.SimpleDateFormat;
@@ -579,7 +579,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
 
     /** Shows the menu entries that match the user's role before the options popup opens. */
     public void refreshMenuState() {
-        adminView.setVisibility(role.isEmpty() && !o_2.A(ownerCode) ? View.GONE : View.VISIBLE);
+        adminView.setVisibility(role.isEmpty() && !SharedHelpers.isOwnReferralCode(ownerCode) ? View.GONE : View.VISIBLE);
     }
 
     /** ChatClickListener: the chosen option (block member) is sent for the member's code. */
@@ -598,7 +598,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         int seat = Integer.parseInt(n);
         MicroInfo m = Utils.getMicroClass();
         String holder = m == null ? "_" : seatCode(m, seat - 1);
-        if (!holder.equals("_") && !holder.equals("a") && !o_2.A(holder)) {
+        if (!holder.equals("_") && !holder.equals("a") && !SharedHelpers.isOwnReferralCode(holder)) {
             showMicroUserProfile(n, holder, m.names[seat - 1], m.images[seat - 1], m.borders[seat - 1], m.badges[seat - 1]);
             return;
         }
@@ -613,7 +613,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         takeMicDialog = availableMicDialog = directMicDialog = leaveMicDialog = dialog;
         group1 = group2 = group3 = group4 = dialog;
         take.setOnClickListener(mine ? new MicClickListener(this, take, spinner, n) : new MicClickListener(this, n, take, spinner, 3));
-        if (!role.isEmpty() || o_2.A(ownerCode)) {
+        if (!role.isEmpty() || SharedHelpers.isOwnReferralCode(ownerCode)) {
             LinearLayout lock = option(box, "فتح أو قفل الميكروفون");
             lock.setOnClickListener(new SlotClickListener(this, n, spinner, seat <= 6 ? 0 : 2));
         }
@@ -785,7 +785,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         view.findViewById(R.id.inviteMember).setOnClickListener(new RoomMenuClickListener(this, card, 0));
         view.findViewById(R.id.chatMember).setOnClickListener(new RoomMenuClickListener(this, card, 1));
         report.setOnClickListener(new DialogClickListener(this, report, nameView, card, 24));
-        view.findViewById(R.id.memberAdminActions).setVisibility(!role.isEmpty() || o_2.A(ownerCode) ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.memberAdminActions).setVisibility(!role.isEmpty() || SharedHelpers.isOwnReferralCode(ownerCode) ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.kickFromSeat).setOnClickListener(new CommentClickHandler(this, code, card, 3));
         kickFromRoom.setOnClickListener(new CommentClickHandler(this, kickFromRoom, card, 2));
         card.showAtLocation(rootView, Gravity.CENTER, 0, 0);
@@ -891,7 +891,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
 
     /** The room photo: the owner goes to UpdateImageRoomActivity to change name and photo. */
     public void openRoomPhoto() {
-        if (o_2.A(ownerCode)) openActivity(UpdateImageRoomActivity.class);
+        if (SharedHelpers.isOwnReferralCode(ownerCode)) openActivity(UpdateImageRoomActivity.class);
     }
 
     /** Opens a room screen with the room extras; the room stays open behind it. */
@@ -1233,7 +1233,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
      * requests, the owner's game button opens the request list, where the players are picked.
      */
     public void resetGameurList() {
-        if (o_2.A(ownerCode) && "opened".equals(Utils.getGameInRoomState())) {
+        if (SharedHelpers.isOwnReferralCode(ownerCode) && "opened".equals(Utils.getGameInRoomState())) {
             openActivity(ListDemandeRouletteRoomActivity.class);
             return;
         }

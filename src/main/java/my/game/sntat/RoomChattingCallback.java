@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -48,7 +48,7 @@ public final class RoomChattingCallback implements Callback {
                     Toast.makeText((Context)messageAdapter3.context, (CharSequence)"إرسال شكوى إلى إدارة التطبيق ", (int)1).show();
                     break;
                 }
-                o_2.r((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
                 break;
             }
             case 3: {
@@ -61,18 +61,18 @@ public final class RoomChattingCallback implements Callback {
                     Toast.makeText((Context)messageAdapter3.context, (CharSequence)"تم إرسال الهدية", (int)1).show();
                     break;
                 }
-                o_2.r((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
                 break;
             }
             case 2: {
                 if (response.isSuccessful()) {
                     if (!((ResponseApiRetrofit)response.body()).getStatus().equals("success")) break;
                     if (!((ResponseApiRetrofit)response.body()).getMessage().isEmpty()) {
-                        o_2.r((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
                         break;
                     }
-                    // The toast appears only when o_2.y returns true. Otherwise nothing is shown.
-                    if (!o_2.y((ResponseApiRetrofit)response.body(), "success", "true")) break;
+                    // The toast appears only when SharedHelpers.replyDataEquals returns true. Otherwise nothing is shown.
+                    if (!SharedHelpers.replyDataEquals((ResponseApiRetrofit)response.body(), "success", "true")) break;
                     Toast.makeText((Context)messageAdapter3.context, (CharSequence)"تم طرد المستخدم", (int)1).show();
                     break;
                 }
@@ -84,7 +84,7 @@ public final class RoomChattingCallback implements Callback {
                     // Kind 1 shows nothing when it succeeds with an empty message. Only a
                     // non-empty message is passed on.
                     if (!((ResponseApiRetrofit)response.body()).getStatus().equals("success") || ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()) break;
-                    o_2.r((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
                     break;
                 }
                 CommonHelpers.showReplyError(messageAdapter3.context, response.errorBody());
@@ -110,7 +110,7 @@ public final class RoomChattingCallback implements Callback {
                         roomActivity.finish();
                         break;
                     }
-                    o_2.r((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
                     break;
                 }
                 CommonHelpers.showReplyError(messageAdapter3.context, response.errorBody());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.google.common.base.SharedHelpers;
 import toast.ToastHelper;
 
 /**
@@ -101,7 +102,7 @@ public final class RoomChattingClickListener implements View.OnClickListener{
                 builder0.setCancelable(false);
                 roomChattingActivity.loadingDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, view0, builder0);
                 roomChattingActivity.loadingDialog.setCancelable(false);
-                com.google.common.base.o_2.m(roomChattingActivity.loadingDialog.getWindow(), 0);
+                SharedHelpers.setWindowColor(roomChattingActivity.loadingDialog.getWindow(), 0);
                 roomChattingActivity.loadingDialog.show();
                 // The action string must match the one the receiver registered for. It is sent
                 // through the local broadcast manager of roomContext's application context.

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.models.TextMessage;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
@@ -141,16 +142,16 @@ public final class RoomClickListener implements View.OnClickListener {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(roomChattingActivity);
                     alertDialog.setView(childView);
                     alertDialog.setCancelable(true);
-                    // The two WRAP_CONTENT values are passed to o_2.c together with the view and
+                    // The two WRAP_CONTENT values are passed to SharedHelpers.sizeAndFindChild together with the view and
                     // the id. The result is cast to ListView.
-                    ListView listViewMusic = (ListView) com.google.common.base.o_2.c(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, childView, R.id.listViewMusic);
+                    ListView listViewMusic = (ListView) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, childView, R.id.listViewMusic);
                     ImageView uploadSong = childView.findViewById(R.id.uploadSong);
                     ImageView playMusic = childView.findViewById(R.id.playMusicList);
                     ImageView stopMusic = childView.findViewById(R.id.stopMusicList);
                     Button pauseMusic = childView.findViewById(R.id.pauseMusicList);
 
                     roomChattingActivity.musicDialog = alertDialog.create();
-                    com.google.common.base.o_2.m(roomChattingActivity.musicDialog.getWindow(), 0);
+                    SharedHelpers.setWindowColor(roomChattingActivity.musicDialog.getWindow(), 0);
                     if (roomChattingActivity.musicDialog != null  && roomChattingActivity.musicDialog.isShowing()) {
                         roomChattingActivity.musicDialog.dismiss();
                     }
@@ -175,7 +176,7 @@ public final class RoomClickListener implements View.OnClickListener {
                     ((FileUploadServiceMusic) ServiceFactory.createMusicService(roomChattingActivity.getApplicationContext())).getListMusic(Utils.getCurrentUserNotif(roomChattingActivity.getApplicationContext(), "adapter").getUserCodeParrainage(), roomChattingActivity.roomId).enqueue(new ApiResponseCallback6(roomChattingActivity, roomChattingActivity.musicItems, playMusic, stopMusic, pauseMusic, uploadSong, musicListAdapter));
 
                 } else {
-                    com.google.common.base.o_2.s(roomChattingActivity, "خاصية غير متاحة", Toast.LENGTH_LONG);
+                    SharedHelpers.toast(roomChattingActivity, "خاصية غير متاحة", Toast.LENGTH_LONG);
                 }
                 break;
             case 9:
@@ -200,7 +201,7 @@ public final class RoomClickListener implements View.OnClickListener {
                         // Up to 10 lines are accepted. With 11 or more only the toast is shown and
                         // the input is kept.
                         if (lines.length > 10) {
-                            com.google.common.base.o_2.s(roomChattingActivity, "تجاوزت الحد الأقصى للرسالة", Toast.LENGTH_LONG);
+                            SharedHelpers.toast(roomChattingActivity, "تجاوزت الحد الأقصى للرسالة", Toast.LENGTH_LONG);
                         } else {
                             //If message is not empty
                             roomChattingActivity.sendButton.setEnabled(false);
@@ -286,9 +287,9 @@ public final class RoomClickListener implements View.OnClickListener {
                         resetPointRoom.setVisibility(View.GONE);
                     }
                 }
-                // This runs after the trimming above, so when o_2.A returns true, update is shown
+                // This runs after the trimming above, so when SharedHelpers.isOwnReferralCode returns true, update is shown
                 // and reset is hidden regardless of the earlier rules.
-                if (com.google.common.base.o_2.A(roomChattingActivity.ownerCode)) {
+                if (SharedHelpers.isOwnReferralCode(roomChattingActivity.ownerCode)) {
                     updateRoom.setVisibility(View.VISIBLE);
                     resetPointRoom.setVisibility(View.GONE);
                 }
@@ -382,11 +383,11 @@ public final class RoomClickListener implements View.OnClickListener {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(roomChattingActivity);
                     alertDialog.setView(childView);
                     alertDialog.setCancelable(false);
-                    TextView go = (TextView) com.google.common.base.o_2.c(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, childView, R.id.goToRoom);
+                    TextView go = (TextView) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, childView, R.id.goToRoom);
                     TextView dontGo = childView.findViewById(R.id.dontGoToRoom);
 
                     roomChattingActivity.goDialog = alertDialog.create();
-                    com.google.common.base.o_2.m(roomChattingActivity.goDialog.getWindow(), 0);
+                    SharedHelpers.setWindowColor(roomChattingActivity.goDialog.getWindow(), 0);
 
                     roomChattingActivity.goDialog.show();
 
@@ -409,7 +410,7 @@ public final class RoomClickListener implements View.OnClickListener {
                     roomChattingActivity.membersList.setVisibility(View.GONE);
                 } else {
                     if (roomChattingActivity.members.isEmpty()) {
-                        com.google.common.base.o_2.s(roomChattingActivity, "لا يوجد أعضاء في الغرفة", Toast.LENGTH_LONG);
+                        SharedHelpers.toast(roomChattingActivity, "لا يوجد أعضاء في الغرفة", Toast.LENGTH_LONG);
                     } else {
                         roomChattingActivity.membersList.setVisibility(View.VISIBLE);
                     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.datasource.cache.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -47,7 +47,7 @@ public final class RoomFavoriteClickListener implements View.OnClickListener {
                 // The local room row is set to "true", and the result is observed on the main
                 // thread. The disposable is registered under the same taskId given to
                 // DisposeTaskAction and DisposeErrorConsumer.
-                LiveVar.addDisposableTaskInfo(o_2.d(this.activity.roomDao.setRoomfav(this.activity.roomId, "true"))
+                LiveVar.addDisposableTaskInfo(SharedHelpers.onIoThread(this.activity.roomDao.setRoomfav(this.activity.roomId, "true"))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DisposeTaskAction(taskId, 0), new DisposeErrorConsumer(taskId, 0)), taskId);
                 // The server call is started right after, without waiting for the local update.
@@ -64,7 +64,7 @@ public final class RoomFavoriteClickListener implements View.OnClickListener {
                 // through UiHelper.subscribeWithErrorHandler with code 29.
                 long taskId = TaskIdGenerator.newId();
                 LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(taskId, 29,
-                        o_2.d(this.activity.roomDao.setRoomfav(this.activity.roomId, "false"))
+                        SharedHelpers.onIoThread(this.activity.roomDao.setRoomfav(this.activity.roomId, "false"))
                                 .observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(taskId, 29)), taskId);
                 AlertDialog deleteFavDialog = this.activity.deleteFavDialog;
                 ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(this.activity.getApplicationContext()))
@@ -105,7 +105,7 @@ public final class RoomFavoriteClickListener implements View.OnClickListener {
                     // code 7.
                     popupWindow.setOnDismissListener(new PopupDismissListener(this.button, 7));
                 } else {
-                    o_2.s(this.activity, "لا يوجد أعضاء في الغرفة", Toast.LENGTH_LONG);
+                    SharedHelpers.toast(this.activity, "لا يوجد أعضاء في الغرفة", Toast.LENGTH_LONG);
                 }
                 break;
         }

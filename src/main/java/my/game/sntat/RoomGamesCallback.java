@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.common.base.SharedHelpers;
 import java.util.List;
 import java.util.Map;
 
@@ -31,7 +32,7 @@ public final class RoomGamesCallback implements Callback {
             if (response.isSuccessful()) {
 
                 // Action needs status "success" and an empty message. A non-empty message goes to
-                // o_2.r with the app context, and any other status does nothing.
+                // SharedHelpers.toastReplyMessage with the app context, and any other status does nothing.
                 if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if(((ResponseApiRetrofit) response.body()).getMessage().isEmpty()){
                         Utils.setGameInRoomState("played");
@@ -54,7 +55,7 @@ public final class RoomGamesCallback implements Callback {
                     }
                     else{
                         Context context = activity.getApplicationContext();
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                     }
                 }
             } else {
@@ -88,7 +89,7 @@ public final class RoomGamesCallback implements Callback {
                     }
                     else{
                         Context context = activity.getApplicationContext();
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                     }
                 }
             }

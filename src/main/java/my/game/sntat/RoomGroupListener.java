@@ -7,6 +7,7 @@ import com.cometchat.chat.models.Action;
 import com.cometchat.chat.models.Group;
 import com.cometchat.chat.models.User;
 
+import com.google.common.base.SharedHelpers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -42,7 +43,7 @@ public final class RoomGroupListener extends CometChat.GroupListener {
                 if (!admin.getUid().equals(Utils.getCurrentUserNotif(this.service.getApplicationContext(), "service").getUserCodeParrainage())) {
                     if (LiveVar.getAdminRoomByUserId(admin.getUid()) == null) {
                         long taskId = TaskIdGenerator.nextId();
-                        Disposable d = com.google.common.base.o_2.d(this.service.adminRoomDao.add(new AdminRoom(this.groupId,
+                        Disposable d = SharedHelpers.onIoThread(this.service.adminRoomDao.add(new AdminRoom(this.groupId,
                                 admin.getUid())))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DisposeTaskAction(taskId, 17), new DisposeErrorConsumer(taskId, 18));
@@ -56,7 +57,7 @@ public final class RoomGroupListener extends CometChat.GroupListener {
                     for (RoomItem element : Utils.setAllRoom) {
                         if (element.roomId.equals(this.groupId)) {
                             long taskId = TaskIdGenerator.nextId();
-                            Disposable d = com.google.common.base.o_2.d(this.service.roomDao.setRoomAdmin(this.groupId, "true"))
+                            Disposable d = SharedHelpers.onIoThread(this.service.roomDao.setRoomAdmin(this.groupId, "true"))
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new DisposeTaskAction(taskId, 19), new DisposeErrorConsumer(taskId, 19));
                             LiveVar.addDisposableTaskInfo(d, taskId);
@@ -66,7 +67,7 @@ public final class RoomGroupListener extends CometChat.GroupListener {
 
                     if (LiveVar.getAdminRoomByUserId(admin.getUid()) == null) {
                         long taskId = TaskIdGenerator.nextId();
-                        Disposable d = com.google.common.base.o_2.d(this.service.adminRoomDao.add(new AdminRoom(this.groupId, admin.getUid())))
+                        Disposable d = SharedHelpers.onIoThread(this.service.adminRoomDao.add(new AdminRoom(this.groupId, admin.getUid())))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DisposeTaskAction(taskId, 20), new DisposeErrorConsumer(taskId, 20));
                         LiveVar.addDisposableTaskInfo(d, taskId);
@@ -89,7 +90,7 @@ public final class RoomGroupListener extends CometChat.GroupListener {
                     for (RoomItem element : Utils.setAllRoom) {
                         if (element.roomId.equals(this.groupId)) {
                             long taskId = TaskIdGenerator.nextId();
-                            Disposable d = com.google.common.base.o_2.d(this.service.roomDao.setRoomAdmin(this.groupId, "false"))
+                            Disposable d = SharedHelpers.onIoThread(this.service.roomDao.setRoomAdmin(this.groupId, "false"))
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new DisposeTaskAction(taskId, 21), new DisposeErrorConsumer(taskId, 21));
                             LiveVar.addDisposableTaskInfo(d, taskId);
@@ -98,7 +99,7 @@ public final class RoomGroupListener extends CometChat.GroupListener {
                     }
 
                     long taskId = TaskIdGenerator.nextId();
-                    Disposable d = com.google.common.base.o_2.d(this.service.adminRoomDao.delete(new AdminRoom(this.groupId, admin.getUid())))
+                    Disposable d = SharedHelpers.onIoThread(this.service.adminRoomDao.delete(new AdminRoom(this.groupId, admin.getUid())))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DisposeTaskAction(taskId, 22), new DisposeErrorConsumer(taskId, 22));
                     LiveVar.addDisposableTaskInfo(d, taskId);
@@ -107,7 +108,7 @@ public final class RoomGroupListener extends CometChat.GroupListener {
                     // For any other uid, the AdminRoom row is deleted and NOTIF_ADMIN_REMOVE is
                     // broadcast.
                     long taskId = TaskIdGenerator.nextId();
-                    Disposable d = com.google.common.base.o_2.d(this.service.adminRoomDao.delete(new AdminRoom(this.groupId, admin.getUid())))
+                    Disposable d = SharedHelpers.onIoThread(this.service.adminRoomDao.delete(new AdminRoom(this.groupId, admin.getUid())))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DisposeTaskAction(taskId, 18), new DisposeErrorConsumer(taskId, 17));
                     LiveVar.addDisposableTaskInfo(d, taskId);

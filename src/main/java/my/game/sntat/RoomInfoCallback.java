@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -107,7 +108,7 @@ public final class RoomInfoCallback implements Callback<ResponseApiRetrofit> {
                         // setLayoutParams so the new margin takes effect.
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.contentLayout.getLayoutParams();
                             // The offer decides how many micro rows are shown
-                            if (com.google.common.base.o_2.y(response.body(), "offer", "4")) {
+                            if (SharedHelpers.replyDataEquals(response.body(), "offer", "4")) {
                                 activity.secondMicroRow.setVisibility(View.GONE);
                                 activity.firstMicroRow.setVisibility(View.VISIBLE);
                                 activity.thirdMicroRow.setVisibility(View.GONE);
@@ -117,7 +118,7 @@ public final class RoomInfoCallback implements Callback<ResponseApiRetrofit> {
                                 layoutParams.topMargin = (int) ((Utils.getMessageInRoom().equals("false") ? 200 : 250)
                                     * activity.getResources().getDisplayMetrics().density);
                                 activity.contentLayout.setLayoutParams(layoutParams);
-                            } else if (com.google.common.base.o_2.y(response.body(), "offer", "8")) {
+                            } else if (SharedHelpers.replyDataEquals(response.body(), "offer", "8")) {
                                 activity.secondMicroRow.setVisibility(View.VISIBLE);
                                 activity.firstMicroRow.setVisibility(View.VISIBLE);
                                 activity.thirdMicroRow.setVisibility(View.GONE);
@@ -144,7 +145,7 @@ public final class RoomInfoCallback implements Callback<ResponseApiRetrofit> {
                         activity.roomActionsView.setVisibility(View.GONE);
                     }
                 } else {
-                    com.google.common.base.o_2.r(response.body(), activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
                 }
             }
         } else {

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -95,14 +96,14 @@ public final class RoomJoinCallback implements Callback {
                 } else {
                     this.dialog.dismiss();
                     Context context = this.activity.context;
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                 }
 
             } else {
                 this.activity.roomLayout.setEnabled(true);
                 this.view.setEnabled(true);
                 this.dialog.dismiss();
-                com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.activity.context, 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.context, 1);
             }
         } else {
             // For a non-2xx response, the dialog is dismissed before the error body is handled.

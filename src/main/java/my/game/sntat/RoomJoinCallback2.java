@@ -6,7 +6,7 @@ import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.exceptions.CometChatException;
 import com.cometchat.chat.models.Group;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -41,8 +41,8 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
         for (int i = 0; i < list.size(); i++) {
             String str2 = (String) list.get(i);
             AdminRoom adminRoomByUserId = LiveVar.getAdminRoomByUserId(str2);
-            // Once any listed id passes o_2.x, the flag stays "true" for the rest of the loop.
-            if (o_2.x(str2)) {
+            // Once any listed id passes SharedHelpers.isSignedInUser, the flag stays "true" for the rest of the loop.
+            if (SharedHelpers.isSignedInUser(str2)) {
                 str = "true";
             }
             // Only ids with no AdminRoom already known to LiveVar get a new row, so a repeat join
@@ -52,7 +52,7 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
                 // 3 here and the 4 below tell the two writes apart.
                 long nextId = DisposableTaskInfo.nextId();
                 RoomListAdapter adapter = callback.owner;
-                LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(nextId, 3, o_2.d(adapter.adminRoomDao
+                LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(nextId, 3, SharedHelpers.onIoThread(adapter.adminRoomDao
                         .add(new AdminRoom(callback.groupId, str2)))
                         .observeOn(AndroidSchedulers.mainThread()),
                         new TaskDisposeAction(nextId, 3)), nextId);
@@ -62,7 +62,7 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
             if (roomItem.groupId.equals(callback.groupId) && !roomItem.isAdmin.equals(str)) {
                 long nextId2 = DisposableTaskInfo.nextId();
                 RoomListAdapter adapter = callback.owner;
-                LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(nextId2, 4, o_2.d(adapter.allRoomsDao
+                LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(nextId2, 4, SharedHelpers.onIoThread(adapter.allRoomsDao
                         .setRoomAdmin(callback.groupId, str))
                         .observeOn(AndroidSchedulers.mainThread()),
                         new TaskDisposeAction(nextId2, 4)), nextId2);
@@ -108,20 +108,20 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
             for (int i = 0; i < list.size(); i++) {
                 String str2 = (String) list.get(i);
                 AdminRoom adminRoomByUserId = LiveVar.getAdminRoomByUserId(str2);
-                if (o_2.x(str2)) {
+                if (SharedHelpers.isSignedInUser(str2)) {
                     str = "true";
                 }
                 if (adminRoomByUserId == null) {
                     long nextId = DisposableTaskInfo.nextId();
                     RoomListAdapter adapter = callback.owner;
-                    LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(nextId, 5, o_2.d(adapter.adminRoomDao.add(new AdminRoom(callback.groupId, str2))).observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(nextId, 5)), nextId);
+                    LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(nextId, 5, SharedHelpers.onIoThread(adapter.adminRoomDao.add(new AdminRoom(callback.groupId, str2))).observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(nextId, 5)), nextId);
                 }
             }
             for (RoomItem roomItem : Utils.setAllRoom) {
                 if (roomItem.groupId.equals(callback.groupId) && !roomItem.isAdmin.equals(str)) {
                     long nextId2 = DisposableTaskInfo.nextId();
                     RoomListAdapter adapter = callback.owner;
-                    LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(nextId2, 6, o_2.d(adapter.allRoomsDao.setRoomAdmin(callback.groupId, str)).observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(nextId2, 6)), nextId2);
+                    LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(nextId2, 6, SharedHelpers.onIoThread(adapter.allRoomsDao.setRoomAdmin(callback.groupId, str)).observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(nextId2, 6)), nextId2);
                     roomItem.isAdmin = str;
                 }
             }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -101,13 +102,13 @@ public final class RoomJoinCallback4 implements Callback {
                         Toast.makeText(this.owner.context, R.string.passwordIncorrect, Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.owner.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.owner.context, 1);
                 }
             } else {
                 owner.roomLayout.setEnabled(true);
                 this.anchorView.setEnabled(true);
                 this.dialog.dismiss();
-                com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), this.owner.context, 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.owner.context, 1);
             }
         } else {
             io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.owner.context, response.errorBody());

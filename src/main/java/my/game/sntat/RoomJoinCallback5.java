@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.models.TextMessage;
 
+import com.google.common.base.SharedHelpers;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -40,9 +41,9 @@ public final class RoomJoinCallback5 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            // State changes only when o_2.y accepts the body with "success" and
+                            // State changes only when SharedHelpers.replyDataEquals accepts the body with "success" and
                             // "true". Otherwise nothing happens and the dialog stays open.
-                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                 RoomItem roomItem = null;
                                 // The first favourite with this roomId is found first and removed
                                 // after the loop. Removing it inside the loop would modify the
@@ -70,8 +71,8 @@ public final class RoomJoinCallback5 implements Callback {
                             }
                             return;
                         }
-                        // A non-empty message passes the body to o_2.r and leaves the dialog open.
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        // A non-empty message passes the body to SharedHelpers.toastReplyMessage and leaves the dialog open.
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -84,7 +85,7 @@ public final class RoomJoinCallback5 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            if (com.google.common.base.o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                 roomChattingActivity.getClass();
                                 String joinText = "\u0625\u0646\u0638\u0645 " + Utils.getCurrentUser().getUserNom()
                                         + " \u0625\u0644\u0649 \u0627\u0644\u063a\u0631\u0641\u0629";
@@ -125,7 +126,7 @@ public final class RoomJoinCallback5 implements Callback {
                             }
                             return;
                         }
-                        com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
                         return;
                     }
                     return;
@@ -142,7 +143,7 @@ public final class RoomJoinCallback5 implements Callback {
                             return;
                         } else {
                             dialog.dismiss();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
                             return;
                         }
                     }
@@ -159,7 +160,7 @@ public final class RoomJoinCallback5 implements Callback {
                             return;
                         } else {
                             dialog.dismiss();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
                             return;
                         }
                     }

@@ -6,6 +6,7 @@ import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.exceptions.CometChatException;
 import com.cometchat.chat.models.Group;
 
+import com.google.common.base.SharedHelpers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
@@ -40,21 +41,21 @@ import retrofit2.Response;
                 String userID = listAdmin.get(i);
                 AdminRoom existingAdmin = LiveVar.getAdminRoomByUserId(userID);
 
-                // Only admins missing from the LiveVar cache are written to the DAO. The o_2.x
+                // Only admins missing from the LiveVar cache are written to the DAO. The SharedHelpers.isSignedInUser
                 // check still runs in both branches, so isAdmin does not depend on the cache.
                 if (existingAdmin == null) {
-                    if (com.google.common.base.o_2.x(userID)) {
+                    if (SharedHelpers.isSignedInUser(userID)) {
                         isAdmin = "true";
                     }
 
                     // The same fresh id and task code 17 go both to the registration and to
                     // DisposeTaskAction.
                     long id = DisposableTaskInfo.nextId();
-                    LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(id, 17,
-                            com.google.common.base.o_2.d(joinParams.activity.adminRoomDao.add(new AdminRoom(joinParams.groupId, userID)))
+                    LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(id, 17,
+                            SharedHelpers.onIoThread(joinParams.activity.adminRoomDao.add(new AdminRoom(joinParams.groupId, userID)))
                                     .observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(id, 17)), id);
 
-                } else if (com.google.common.base.o_2.x(userID)) {
+                } else if (SharedHelpers.isSignedInUser(userID)) {
                     isAdmin = "true";
                 }
             }
@@ -66,8 +67,8 @@ import retrofit2.Response;
                 if (room.id.equals(joinParams.groupId)){
                     if (!room.isAdmin.equals(isAdmin)){
                         long id = DisposableTaskInfo.nextId();
-                        LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(id, 18,
-                                com.google.common.base.o_2.d(joinParams.activity.allRoomsDao.setRoomAdmin(joinParams.groupId, isAdmin))
+                        LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(id, 18,
+                                SharedHelpers.onIoThread(joinParams.activity.allRoomsDao.setRoomAdmin(joinParams.groupId, isAdmin))
                                         .observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(id, 18)), id);
                         // The in-memory status is set at once, without waiting for the DAO write
                         // to finish.
@@ -119,7 +120,7 @@ import retrofit2.Response;
 
                     // Here the admin check runs before the cache test. The result is the same as
                     // in onSuccess.
-                    if (com.google.common.base.o_2.x(userID)) {
+                    if (SharedHelpers.isSignedInUser(userID)) {
                         isAdmin = "true";
                     }
 
@@ -129,8 +130,8 @@ import retrofit2.Response;
                         // Task codes 19 and 20 keep these writes apart from codes 17 and 18 used
                         // in onSuccess.
                         long id = DisposableTaskInfo.nextId();
-                        LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(id, 19,
-                                com.google.common.base.o_2.d(joinParams.activity.adminRoomDao.add(new AdminRoom(joinParams.groupId, userID)))
+                        LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(id, 19,
+                                SharedHelpers.onIoThread(joinParams.activity.adminRoomDao.add(new AdminRoom(joinParams.groupId, userID)))
                                         .observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(id, 19)), id);
 
                     }
@@ -142,8 +143,8 @@ import retrofit2.Response;
                     if (room.id.equals(joinParams.groupId)){
                         if (!room.isAdmin.equals(isAdmin)){
                             long id = DisposableTaskInfo.nextId();
-                            LiveVar.addDisposableTaskInfo(com.google.common.base.o_2.e(id, 20,
-                                    com.google.common.base.o_2.d(joinParams.activity.allRoomsDao.setRoomAdmin(joinParams.groupId, isAdmin))
+                            LiveVar.addDisposableTaskInfo(SharedHelpers.subscribeTask(id, 20,
+                                    SharedHelpers.onIoThread(joinParams.activity.allRoomsDao.setRoomAdmin(joinParams.groupId, isAdmin))
                                             .observeOn(AndroidSchedulers.mainThread()), new DisposeTaskAction(id, 20)), id);
                             room.isAdmin = isAdmin;
                         }

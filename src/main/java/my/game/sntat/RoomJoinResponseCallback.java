@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -46,13 +46,13 @@ public final class RoomJoinResponseCallback implements Callback {
                 if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     // A block is checked first. The layout is re-enabled so the user can pick
                     // another room.
-                    if (o_2.y((ResponseApiRetrofit) response.body(), "block", "true")) {
+                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "block", "true")) {
                         layout.setEnabled(true);
                         Toast.makeText(presenter.context, "تم حظرك من الغرفة", Toast.LENGTH_LONG).show();
                     } else if (Integer.parseInt((String) ((ResponseApiRetrofit) response.body()).getData().get("affiliation_count")) < ((int) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("maxAffiliations")).doubleValue()))) {
                         // A seat is free when affiliation_count, sent as text, is below the
                         // floored maxAffiliations Double: "19" against 20.0 lets the user in.
-                        if (o_2.y((ResponseApiRetrofit) response.body(), "isPassword", "true")) {
+                        if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "isPassword", "true")) {
                             // No dialog is shown on a finishing activity, which can no longer host
                             // a window.
                             if (presenter.activity.isFinishing()) {
@@ -73,7 +73,7 @@ public final class RoomJoinResponseCallback implements Callback {
                         String obj = String.valueOf(((ResponseApiRetrofit) response.body()).getData().get("affiliation_count"));
                         countText.setText(obj);
                         Toast.makeText(presenter.context, "غرفة ممتلئة", Toast.LENGTH_LONG).show();
-                    } else if (o_2.y((ResponseApiRetrofit) response.body(), "isPassword", "true")) {
+                    } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "isPassword", "true")) {
                         // Reaching here means the room is full but the principal code is listed,
                         // so the seat limit is skipped.
                         if (presenter.activity.isFinishing()) {
@@ -86,7 +86,7 @@ public final class RoomJoinResponseCallback implements Callback {
                         CometChat.joinGroup(groupId, "public", "", new JoinGroupCallback(this, response));
                     }
                 } else {
-                    o_2.r((ResponseApiRetrofit) response.body(), presenter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), presenter.context, 1);
                 }
             }
         } else {

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,12 +165,12 @@ public final class RoomListAdapter extends ArrayAdapter {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                 builder.setView(dialogView);
                 builder.setCancelable(true);
-                ImageButton validate = (ImageButton) com.google.common.base.o_2.c(-2, -2, dialogView, R.id.confirmSend);
+                ImageButton validate = (ImageButton) SharedHelpers.sizeAndFindChild(-2, -2, dialogView, R.id.confirmSend);
                 EditText passwordInput = (EditText) dialogView.findViewById(R.id.passwordToSend);
                 TextView showHidePW = (TextView) dialogView.findViewById(R.id.showHidePW);
                 showHidePW.setOnClickListener(new PasswordToggleListener(passwordInput, showHidePW, 7));
                 passwordDialog = builder.create();
-                com.google.common.base.o_2.m(passwordDialog.getWindow(), 0);
+                SharedHelpers.setWindowColor(passwordDialog.getWindow(), 0);
                 passwordDialog.show();
                 validate.setOnClickListener(new ActionClickListener9( this, validate, passwordInput, roomCode, maxUser, t, profil, img , convertView, currentRoomUser ,1));
                 // Only DEFAULT_MODE hands the row view to a dismiss listener. The other path
@@ -183,12 +184,12 @@ public final class RoomListAdapter extends ArrayAdapter {
                 builder = new AlertDialog.Builder(this.activity);
                 builder.setView(dialogView);
                 builder.setCancelable(true);
-                View validate1 = (ImageButton) com.google.common.base.o_2.c(-2, -2, dialogView, R.id.confirmSend);
+                View validate1 = (ImageButton) SharedHelpers.sizeAndFindChild(-2, -2, dialogView, R.id.confirmSend);
                 EditText passwordInput1 = (EditText) dialogView.findViewById(R.id.passwordToSend);
                 TextView showHidePW1 = (TextView) dialogView.findViewById(R.id.showHidePW);
                 showHidePW1.setOnClickListener(new PasswordToggleListener(passwordInput1, showHidePW1, 8));
                 passwordDialog = builder.create();
-                com.google.common.base.o_2.m(passwordDialog.getWindow(), 0);
+                SharedHelpers.setWindowColor(passwordDialog.getWindow(), 0);
                 passwordDialog.show();
                 validate1.setOnClickListener(new GiftAndCartClickListener(this, passwordInput1,  roomCode, maxUser, t, profil, img , convertView, currentRoomUser));
                 break;

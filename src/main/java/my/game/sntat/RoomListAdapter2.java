@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +61,7 @@ public final class RoomListAdapter2 extends RecyclerView.Adapter {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(view);
         builder.setCancelable(true);
-        ImageButton confirmSend = (ImageButton) com.google.common.base.o_2.c(-2, -2, view, R.id.confirmSend);
+        ImageButton confirmSend = (ImageButton) SharedHelpers.sizeAndFindChild(-2, -2, view, R.id.confirmSend);
         EditText passwordToSend = view.findViewById(R.id.passwordToSend);
         TextView showHidePW = view.findViewById(R.id.showHidePW);
         showHidePW.setOnClickListener(new PasswordToggleListener(passwordToSend, showHidePW, 17));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.media3.datasource.cache.b_2;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import my.game.sntat.Model.FileUploadServiceChatRoom;
 import my.game.sntat.Model.FileUploadServiceSntat;
@@ -66,7 +66,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                 intent.putExtra("roomUserId", roomChattingActivity.roomUserId);
                 intent.putExtra("roomImage", roomChattingActivity.roomImage);
                 intent.putExtra("roomBackground", roomChattingActivity.roomBackground);
-                o_2.l(intent, "isMuted", roomChattingActivity.isMuted, view, intent);
+                SharedHelpers.putExtraAndStart(intent, "isMuted", roomChattingActivity.isMuted, view, intent);
                 roomChattingActivity.finish();
                 return;
             case 2:
@@ -77,7 +77,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                 if (roomChattingActivity.roomUserId.equals(str2)) {
                     UiHelper.showToast(roomChattingActivity, R.string.dontBlockAdmin, 1);
                     return;
-                } else if (o_2.A(roomChattingActivity.roomUserId)) {
+                } else if (SharedHelpers.isOwnReferralCode(roomChattingActivity.roomUserId)) {
                     View inflate = LayoutInflater.from(roomChattingActivity).inflate(R.layout.confirm_block_member, null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(roomChattingActivity);
                     builder.setView(inflate);
@@ -89,7 +89,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                     // This call on the built dialog overrides the builder's cancelable flag, so
                     // only the okBlock and noBlock buttons close it.
                     roomChattingActivity.blockDialog.setCancelable(false);
-                    o_2.m(roomChattingActivity.blockDialog.getWindow(), 0);
+                    SharedHelpers.setWindowColor(roomChattingActivity.blockDialog.getWindow(), 0);
                     roomChattingActivity.blockDialog.show();
                     textView2.setOnClickListener(new RoomChattingClickListener(roomChattingActivity, 4));
                     textView.setOnClickListener(new ChatClickListener(roomChattingActivity, textView, str2, 0));

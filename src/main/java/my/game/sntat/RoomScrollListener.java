@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import java.util.ArrayList;
 
@@ -56,9 +56,9 @@ public final class RoomScrollListener extends RecyclerView.OnScrollListener {
                     this.giftFlags[0] = "true";
                 } else if (Utils.getTypeSelectedGift().equals("noncher")) {
                     this.activity.selectGiftTab(this.firstText, this.secondText, this.thirdText, "moyen", this.countText, this.giftList);
-                    // A filter for which o_2.w holds, or one reading "الجميع", loads with the
+                    // A filter for which SharedHelpers.isTextEmpty holds, or one reading "الجميع", loads with the
                     // activity's defaultTargetId. Any other filter text loads with target id 1L.
-                    if (o_2.w(this.filterText) || UiHelper.isTextEqualTo(this.filterText, "الجميع")) {
+                    if (SharedHelpers.isTextEmpty(this.filterText) || UiHelper.isTextEqualTo(this.filterText, "الجميع")) {
                         RoomChattingActivity roomChattingActivity = this.activity;
                         roomChattingActivity.loadMoyenGifts(this.giftList, this.recycler, this.countText, roomChattingActivity.defaultTargetId, this.searchEdit, this.filterText);
                     } else {
@@ -66,7 +66,7 @@ public final class RoomScrollListener extends RecyclerView.OnScrollListener {
                     }
                 } else if (Utils.getTypeSelectedGift().equals("moyen")) {
                     this.activity.selectGiftTab(this.firstText, this.secondText, this.thirdText, "cher", this.countText, this.giftList);
-                    if (o_2.w(this.filterText) || UiHelper.isTextEqualTo(this.filterText, "الجميع")) {
+                    if (SharedHelpers.isTextEmpty(this.filterText) || UiHelper.isTextEqualTo(this.filterText, "الجميع")) {
                         RoomChattingActivity roomChattingActivity2 = this.activity;
                         roomChattingActivity2.loadCherGifts(this.giftList, this.recycler, this.countText, roomChattingActivity2.defaultTargetId, this.searchEdit, this.filterText);
                     } else {
@@ -78,7 +78,7 @@ public final class RoomScrollListener extends RecyclerView.OnScrollListener {
             } else if (this.recycler.getAdapter().getItemCount() == 1) {
                 if (Utils.getTypeSelectedGift().equals("noncher")) {
                     this.activity.selectGiftTab(this.firstText, this.secondText, this.thirdText, "moyen", this.countText, this.giftList);
-                    if (o_2.w(this.filterText) || UiHelper.isTextEqualTo(this.filterText, "الجميع")) {
+                    if (SharedHelpers.isTextEmpty(this.filterText) || UiHelper.isTextEqualTo(this.filterText, "الجميع")) {
                         RoomChattingActivity roomChattingActivity3 = this.activity;
                         roomChattingActivity3.loadMoyenGifts(this.giftList, this.recycler, this.countText, roomChattingActivity3.defaultTargetId, this.searchEdit, this.filterText);
                     } else {
@@ -86,7 +86,7 @@ public final class RoomScrollListener extends RecyclerView.OnScrollListener {
                     }
                 } else if (Utils.getTypeSelectedGift().equals("moyen")) {
                     this.activity.selectGiftTab(this.firstText, this.secondText, this.thirdText, "cher", this.countText, this.giftList);
-                    if (o_2.w(this.filterText) || UiHelper.isTextEqualTo(this.filterText, "الجميع")) {
+                    if (SharedHelpers.isTextEmpty(this.filterText) || UiHelper.isTextEqualTo(this.filterText, "الجميع")) {
                         RoomChattingActivity roomChattingActivity4 = this.activity;
                         roomChattingActivity4.loadCherGifts(this.giftList, this.recycler, this.countText, roomChattingActivity4.defaultTargetId, this.searchEdit, this.filterText);
                     } else {

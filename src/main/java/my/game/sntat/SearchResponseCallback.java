@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -42,7 +42,7 @@ public final class SearchResponseCallback implements Callback<ResponseApiRetrofi
             case 0:
                 if (response.isSuccessful()) {
                     // Any status other than "success" returns with no UI change. A non-empty
-                    // message is passed to o_2.r in place of data.
+                    // message is passed to SharedHelpers.toastReplyMessage in place of data.
                     if (response.body().getStatus().equals("success")) {
                         if (response.body().getMessage().isEmpty()) {
                             // The HashSet drops duplicates within this response, based on
@@ -60,7 +60,7 @@ public final class SearchResponseCallback implements Callback<ResponseApiRetrofi
                             this.activity.allFriends.addAll(friendSet);
                             this.activity.adapter.notifyDataSetChanged();
                         } else {
-                            o_2.r(response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), this.activity.getApplicationContext(), 1);
                         }
                         return;
                     }
@@ -89,7 +89,7 @@ public final class SearchResponseCallback implements Callback<ResponseApiRetrofi
                                 this.activity.adapter.notifyDataSetChanged();
                             }
                         } else {
-                            o_2.r(response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), this.activity.getApplicationContext(), 1);
                         }
                         return;
                     }

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -36,11 +37,11 @@ public final class SendRequestCallback implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            // The change applies only when data contains "success" and o_2.y(body,
+                            // The change applies only when data contains "success" and SharedHelpers.replyDataEquals(body,
                             // "success", "true") holds. Any other outcome does nothing and shows
                             // no toast.
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success") &&
-                                    com.google.common.base.o_2.y( (ResponseApiRetrofit) response.body(), "success","true")
+                                    SharedHelpers.replyDataEquals( (ResponseApiRetrofit) response.body(), "success","true")
                             ) {
                                 ToastHelper.makeSuccessToast(activity.getApplicationContext(), "تم إرسال طلب", Toast.LENGTH_LONG).show();
                                 // requestedPourcentage changes only after confirmation, so an
@@ -49,9 +50,9 @@ public final class SendRequestCallback implements Callback {
                             }
 
                         } else {
-                            // A non-empty server message goes to o_2.r, and text is not applied.
+                            // A non-empty server message goes to SharedHelpers.toastReplyMessage, and text is not applied.
                             final Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                         }
                     }
                 } else {
@@ -64,7 +65,7 @@ public final class SendRequestCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success") &&
-                                    com.google.common.base.o_2.y( (ResponseApiRetrofit) response.body(), "success","true")
+                                    SharedHelpers.replyDataEquals( (ResponseApiRetrofit) response.body(), "success","true")
                             ) {
 
                                 // The remark field shows the sent text only after the server
@@ -75,7 +76,7 @@ public final class SendRequestCallback implements Callback {
 
                         } else {
                             final Context context = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                         }
                     }
                 } else {

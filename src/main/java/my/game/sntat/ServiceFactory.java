@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import android.content.Context;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +30,7 @@ import retrofit2.Retrofit;
  * Builds Retrofit service objects, one per backend area. Every call creates a new OkHttpClient, so
  * no two returned services share a connection pool or dispatcher. Creating one per request
  * therefore sets up a fresh connection each time. The return type is Object, so callers must cast
- * to the interface class passed to o_2.f in that method.
+ * to the interface class passed to SharedHelpers.createService in that method.
  */
 public abstract class ServiceFactory {
 
@@ -56,7 +56,7 @@ public abstract class ServiceFactory {
                 .client(okHttpClient);
 
         // The builder is passed unbuilt, together with the service interface class.
-        return o_2.f(retrofit, FileUploadServiceSntat.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceSntat.class);
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLActuality)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceActuality.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceActuality.class);
     }
 
 
@@ -98,7 +98,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLActuality)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceActuality.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceActuality.class);
     }
 
     public static Object createAuctionService(Context context) {
@@ -115,7 +115,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLAuction)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceAuction.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceAuction.class);
     }
 
     /**
@@ -135,7 +135,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLChatroom)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceChatRoom.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceChatRoom.class);
     }
 
 
@@ -157,7 +157,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLChatroom)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceChatRoom.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceChatRoom.class);
     }
 
     public static Object createDonateService(Context context) {
@@ -174,7 +174,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLDonate)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceDonate.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceDonate.class);
     }
 
     public static Object createGameService(Context context) {
@@ -191,7 +191,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLGame)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceGame.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceGame.class);
     }
 
     public static Object createInfoUserService(Context context) {
@@ -208,7 +208,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLInfoUser)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceInfoUser.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceInfoUser.class);
     }
 
     /**
@@ -228,7 +228,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURL)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceLogin.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceLogin.class);
     }
 
     /**
@@ -248,7 +248,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLMarket)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceMarkt.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceMarkt.class);
     }
 
     public static Object createMusicService(Context context) {
@@ -265,7 +265,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLMusic)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceMusic.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceMusic.class);
     }
 
     public static Object createOffresService(Context context) {
@@ -282,7 +282,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLOffres)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceOffres.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceOffres.class);
     }
 
     public static Object createShopService(Context context) {
@@ -299,7 +299,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLShop)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceShop.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceShop.class);
     }
 
     public static Object createStoreService(Context context) {
@@ -316,7 +316,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLStore)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceStore.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceStore.class);
     }
 
 
@@ -337,7 +337,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLSupport)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceSupport.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceSupport.class);
     }
 
     /**
@@ -357,7 +357,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLSupport)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceSupport.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceSupport.class);
     }
     /**
      * The interface is spelled FileUploadServiceUserManagment, and callers must cast to that exact
@@ -377,7 +377,7 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURLUserManagement)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceUserManagment.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceUserManagment.class);
     }
 
     /**
@@ -397,6 +397,6 @@ public abstract class ServiceFactory {
                 .baseUrl(Utils.baseURL)
                 .client(okHttpClient);
 
-        return o_2.f(retrofit, FileUploadServiceSntat.class);
+        return SharedHelpers.createService(retrofit, FileUploadServiceSntat.class);
     }
 }

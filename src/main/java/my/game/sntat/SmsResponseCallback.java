@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.internal.h_2;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import ui.WindowHelper;
 
@@ -51,19 +51,19 @@ public final class SmsResponseCallback implements Callback {
                                 // For "false", "numTelExiste" and "passwordIncorrect", textView is
                                 // re-enabled and the mobile spinner hidden before the matching
                                 // toast.
-                                if (o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                     textView.setEnabled(true);
                                     activity.mobileProgressBar.setVisibility(View.GONE);
                                     Toast.makeText(activity.getApplicationContext(), R.string.haveLimitOfSmsToday, Toast.LENGTH_LONG).show();
-                                } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "numTelExiste")) {
+                                } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "numTelExiste")) {
                                     textView.setEnabled(true);
                                     activity.mobileProgressBar.setVisibility(View.GONE);
                                     Toast.makeText(activity.getApplicationContext(), R.string.accountExist, Toast.LENGTH_LONG).show();
-                                } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "passwordIncorrect")) {
+                                } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "passwordIncorrect")) {
                                     textView.setEnabled(true);
                                     activity.mobileProgressBar.setVisibility(View.GONE);
                                     Toast.makeText(activity.getApplicationContext(), R.string.passwordIncorrect, Toast.LENGTH_LONG).show();
-                                } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                                } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                     activity.phoneLayout.setVisibility(View.GONE);
                                     activity.codeLayout.setVisibility(View.VISIBLE);
                                 }
@@ -75,7 +75,7 @@ public final class SmsResponseCallback implements Callback {
                                 // Set non-cancelable on both the builder and the created dialog,
                                 // so back presses and outside taps do not close it.
                                 builder.setCancelable(false);
-                                TextView confirmButton = (TextView) o_2.c(
+                                TextView confirmButton = (TextView) SharedHelpers.sizeAndFindChild(
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
                                         popupView, R.id.confirmButton);
@@ -97,12 +97,12 @@ public final class SmsResponseCallback implements Callback {
                             textView.setEnabled(true);
                             activity.mobileProgressBar.setVisibility(View.GONE);
                             context = activity.getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                         }
                     } else {
                         textView.setEnabled(true);
                         activity.mobileProgressBar.setVisibility(View.GONE);
-                        o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                     }
                 } else {
                     // HTTP error: errorBody() is passed on, because Retrofit leaves body() null
@@ -123,7 +123,7 @@ public final class SmsResponseCallback implements Callback {
                                 // as codeIncorrect.
                                 textView.setEnabled(true);
                                 activity.codeProgressBar.setVisibility(View.GONE);
-                                if (o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                     Toast.makeText(activity.getApplicationContext(), R.string.phoneNotJoinable, Toast.LENGTH_LONG).show();
                                 } else {
                                     Toast.makeText(activity.getApplicationContext(), R.string.codeIncorrect, Toast.LENGTH_LONG).show();
@@ -148,12 +148,12 @@ public final class SmsResponseCallback implements Callback {
                             textView.setEnabled(true);
                             activity.codeProgressBar.setVisibility(View.GONE);
                             context = activity.getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                         }
                     } else {
                         textView.setEnabled(true);
                         activity.codeProgressBar.setVisibility(View.GONE);
-                        o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                     }
                 } else {
                     textView.setEnabled(true);

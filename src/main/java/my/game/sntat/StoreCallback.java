@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -52,7 +52,7 @@ public final class StoreCallback implements Callback {
         switch (type) {
             case 0:
                 // Lists are filled only when the status is "success" and the message is empty. A
-                // non-empty message goes to o_2.r and an HTTP error body to CommonHelpers.showReplyError. Any other
+                // non-empty message goes to SharedHelpers.toastReplyMessage and an HTTP error body to CommonHelpers.showReplyError. Any other
                 // status leaves the screen unchanged.
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
@@ -92,7 +92,7 @@ public final class StoreCallback implements Callback {
                             activity.cadreLoadingBarOne.setVisibility(View.GONE);
                             activity.storeGridAdapter.notifyDataSetChanged();
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -118,7 +118,7 @@ public final class StoreCallback implements Callback {
                             }
                             activity.recyclerAdapter.notifyDataSetChanged();
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -159,7 +159,7 @@ public final class StoreCallback implements Callback {
                             activity.cadreLoadingBarTwo.setVisibility(View.GONE);
                             activity.cadreGridAdapter.notifyDataSetChanged();
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.google.common.base.SharedHelpers;
 import my.game.sntat.Model.FileUploadServiceMarkt;
 
 import retrofit2.Call;
@@ -47,7 +48,7 @@ public final class StoreResponseCallback implements Callback {
                             service.getcodeParrainageProduct("krgjsdfbgsd")
                                     .enqueue(new StoreCallback(ss, 1));
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), host.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), host.context, 1);
                         }
                     }
                 } else {
@@ -60,7 +61,7 @@ public final class StoreResponseCallback implements Callback {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             ToastFactory.ToastHelper.makeText(host.context, "تم إرسال طلب الشحن", Toast.LENGTH_LONG).show();
                         } else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit) response.body(), host.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), host.context, 1);
                         }
                     }
                 } else {

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.content.Context;
 
+import com.google.common.base.SharedHelpers;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public final class StoriesCallback implements Callback {
 
                                         } else {
                                             Context applicationContext = activity.getApplicationContext();
-                                            com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), applicationContext, 1);
+                                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, 1);
                                         }
                                     }
                                 } else {
@@ -181,7 +182,7 @@ public final class StoriesCallback implements Callback {
                                             (activity).storyAdapter.notifyDataSetChanged();
                                         } else {
                                             Context applicationContext = activity.getApplicationContext();
-                                            com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), applicationContext, 1);
+                                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, 1);
                                         }
                                     }
                                 } else {

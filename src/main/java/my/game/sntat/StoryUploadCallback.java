@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.io.File;
@@ -84,7 +84,7 @@ public final class StoryUploadCallback<T> implements Callback<T> {
                             activity.onBackPressed();
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -177,11 +177,11 @@ public final class StoryUploadCallback<T> implements Callback<T> {
                         } else {
                             activity.publishButton.setEnabled(true);
                             Context applicationContext = activity.getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                         }
                     } else {
                         activity.publishButton.setEnabled(true);
-                        o_2.r((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
                     }
                 } else {
                     activity.publishButton.setEnabled(true);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 /**
  * Click handler on the terms screen. Mode 0 accepts the terms, 1 goes back, and any other mode
@@ -55,7 +55,7 @@ public final class TermOfUseClickListener implements View.OnClickListener {
                 alertBuilder.setCancelable(false);
 
                 /* ****** PopUp View inflater ****** */
-                TextView popUpLetterDelete = (TextView) o_2.c(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, readPopUpView, R.id.cancelDelete);
+                TextView popUpLetterDelete = (TextView) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, readPopUpView, R.id.cancelDelete);
                 TextView popUpContactAdminDelete;
                 popUpContactAdminDelete = readPopUpView.findViewById(R.id.confirmDelete);
 

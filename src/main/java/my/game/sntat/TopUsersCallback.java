@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -35,8 +36,8 @@ public final class TopUsersCallback implements Callback {
                     if (((ResponseApiRetrofit)response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit)response.body()).getMessage().isEmpty()) {
                             // The weekly leader is shown only if "topWeek" exists, is non-null,
-                            // and o_2.y returns false for it.
-                            if ((((ResponseApiRetrofit)response.body()).getData()).containsKey("topWeek") && ((ResponseApiRetrofit)response.body()).getData().get("topWeek") != null && !com.google.common.base.o_2.y((ResponseApiRetrofit)response.body(), "topWeek", "null")) {
+                            // and SharedHelpers.replyDataEquals returns false for it.
+                            if ((((ResponseApiRetrofit)response.body()).getData()).containsKey("topWeek") && ((ResponseApiRetrofit)response.body()).getData().get("topWeek") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit)response.body(), "topWeek", "null")) {
                                 Map<String, Object> obj = (Map<String, Object>)((ResponseApiRetrofit)response.body()).getData().get("topWeek");
                                 this.activity.topWeekName.setText((String)obj.get("name"));
                                 this.activity.topWeekCode.setText((String)obj.get("codeparrainageSpecial"));
@@ -91,8 +92,8 @@ public final class TopUsersCallback implements Callback {
                             }
                         }
                         else {
-                            // A non-empty message is handed to o_2.r with 1.
-                            com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), this.activity.getApplicationContext(), 1);
+                            // A non-empty message is handed to SharedHelpers.toastReplyMessage with 1.
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), this.activity.getApplicationContext(), 1);
                         }
                     }
                 }
@@ -103,7 +104,7 @@ public final class TopUsersCallback implements Callback {
             case 1:
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit)response.body()).getStatus().equals("success") && !((ResponseApiRetrofit)response.body()).getMessage().isEmpty()) {
-                        com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), this.activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), this.activity.getApplicationContext(), 1);
                     }
                 }
                 else {
@@ -117,7 +118,7 @@ public final class TopUsersCallback implements Callback {
                             Toast.makeText(this.activity.getApplicationContext(), (CharSequence)"\u0625\u0631\u0633\u0627\u0644 \u0634\u0643\u0648\u0649 \u0625\u0644\u0649 \u0625\u062f\u0627\u0631\u0629 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 ", 1).show();
                         }
                         else {
-                            com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), this.activity.getApplicationContext(), 1);
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -36,7 +36,7 @@ public final class TradeResponseCallback implements Callback {
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            o_2.r(body, adapter.context, 1);
+            SharedHelpers.toastReplyMessage(body, adapter.context, 1);
             return;
         }
         Toast.makeText(adapter.context, "تم رفض طلب الصداقة", Toast.LENGTH_LONG).show();

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.common.base.SharedHelpers;
 import java.util.List;
 import java.util.Map;
 
@@ -15,7 +16,7 @@ import retrofit2.Response;
 /**
  * One callback type serves several ListMarchandActivity requests, and kind picks the parser. Each
  * branch touches the UI only on a 2xx response with status "success" and an empty message. A
- * non-empty message goes to o_2.r, and a non-2xx error body goes to CommonHelpers.showReplyError.
+ * non-empty message goes to SharedHelpers.toastReplyMessage, and a non-2xx error body goes to CommonHelpers.showReplyError.
  */
 public final class TraderCallback implements Callback {
     public final int kind;
@@ -73,7 +74,7 @@ public final class TraderCallback implements Callback {
                             activity.delegatesRecycler.setVisibility(View.VISIBLE);
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -114,7 +115,7 @@ public final class TraderCallback implements Callback {
                             activity.delegatesRecycler.setVisibility(View.VISIBLE);
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -131,7 +132,7 @@ public final class TraderCallback implements Callback {
                             // A "success" key marks an eligibility answer. Without it, data holds
                             // the user's own trader record.
                             if (((ResponseApiRetrofit)response.body()).getData().containsKey("success")){
-                                if (com.google.common.base.o_2.y((ResponseApiRetrofit)response.body(), "success", "true")){
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit)response.body(), "success", "true")){
                                     // Here the add button stays disabled. The other branch enables
                                     // it and shows the price.
                                     activity.addDelegate.setEnabled(false);
@@ -202,7 +203,7 @@ public final class TraderCallback implements Callback {
                             }
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, 1);
                         }
                     }
                 } else {
@@ -230,7 +231,7 @@ public final class TraderCallback implements Callback {
                             }
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            com.google.common.base.o_2.r((ResponseApiRetrofit)response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, 1);
                         }
                     }
                 } else {

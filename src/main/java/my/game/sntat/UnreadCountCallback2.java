@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cometchat.chat.core.CometChat;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -36,9 +36,9 @@ public final class UnreadCountCallback2 implements Callback {
                 // "success" or a flag other than "true" ends with no feedback.
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     Context context = messageAdapter.context;
-                    o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                     return;
-                } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                     CometChat.getUnreadMessageCountForAllUsers(new UnreadCountCallback());
                     return;
                 } else {

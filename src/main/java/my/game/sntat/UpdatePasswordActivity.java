@@ -22,6 +22,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.common.base.SharedHelpers;
 import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Objects;
@@ -379,7 +380,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
         builder.setView(dialogView);
         builder.setCancelable(true);
 
-        TextView cancelButton = (TextView) com.google.common.base.o_2.c(-2, -2, dialogView, R.id.cancelDeleteMp);
+        TextView cancelButton = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, dialogView, R.id.cancelDeleteMp);
         TextView confirmButton = dialogView.findViewById(R.id.confirmDeleteMp);
 
         // Overwrites the field, so onDestroy dismisses only the most recent dialog.

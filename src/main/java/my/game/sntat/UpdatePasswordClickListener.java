@@ -8,7 +8,7 @@ import android.widget.Toast;
 import java.util.Objects;
 
 import androidx.media3.datasource.cache.b_2;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
 
 /**
@@ -92,7 +92,7 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
                     activity.showHidePwToggle.setBackgroundResource(R.drawable.eye_hide);
                     activity.currentPasswordConfirmField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                o_2.n(activity.currentPasswordConfirmField);
+                SharedHelpers.moveCursorToEnd(activity.currentPasswordConfirmField);
                 break;
             case 6:
                 if (activity.newPasswordField.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
@@ -102,7 +102,7 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
                     activity.showHidePw1Toggle.setBackgroundResource(R.drawable.eye_hide);
                     activity.newPasswordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                o_2.n(activity.newPasswordField);
+                SharedHelpers.moveCursorToEnd(activity.newPasswordField);
                 break;
             default:
                 if (activity.confirmPasswordField.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
@@ -112,7 +112,7 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
                     activity.showHidePw2Toggle.setBackgroundResource(R.drawable.eye_hide);
                     activity.confirmPasswordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                o_2.n(activity.confirmPasswordField);
+                SharedHelpers.moveCursorToEnd(activity.confirmPasswordField);
                 break;
         }
     }

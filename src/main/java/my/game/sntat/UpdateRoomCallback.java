@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.google.common.base.SharedHelpers;
 import java.util.Objects;
 
 import my.game.sntat.Model.FileUploadServiceChatRoom;
@@ -37,11 +38,11 @@ public final class UpdateRoomCallback implements Callback<ResponseApiRetrofit> {
                 if (response.isSuccessful()) {
                     if (Objects.requireNonNull(response.body()).getStatus().equals("success")) {
                         if (Objects.requireNonNull(response.body()).getMessage().isEmpty()) {
-                            // Both o_2.y outcomes reopen the room. Only the true branch passes
+                            // Both SharedHelpers.replyDataEquals outcomes reopen the room. Only the true branch passes
                             // requestString as the room name. The other branch keeps the old name
                             // and shows the data's "success" value, which throws if that key is
                             // absent.
-                            if(com.google.common.base.o_2.y(response.body(), "success", "true")){
+                            if(SharedHelpers.replyDataEquals(response.body(), "success", "true")){
                                 Toast.makeText( requestActivity.getApplicationContext(),"تم تغيير إسم الغرفة",Toast.LENGTH_LONG).show();
                                 requestActivity.progressBar.setVisibility(View.GONE);
                                 // The receiver is unregistered before finish so it is not left
@@ -77,7 +78,7 @@ public final class UpdateRoomCallback implements Callback<ResponseApiRetrofit> {
                                 requestActivity.finish();
                             }
                         } else {
-                            com.google.common.base.o_2.r(Objects.requireNonNull(response.body()), requestActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), requestActivity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -103,9 +104,9 @@ public final class UpdateRoomCallback implements Callback<ResponseApiRetrofit> {
                 if (response.isSuccessful()) {
                     if (Objects.requireNonNull(response.body()).getStatus().equals("success")) {
                         if (Objects.requireNonNull(response.body()).getMessage().isEmpty()) {
-                            if(com.google.common.base.o_2.y(response.body(), "success", "true")){
+                            if(SharedHelpers.replyDataEquals(response.body(), "success", "true")){
                                 // roomImage is set first because the intent below reads this
-                                // field. When o_2.y is false nothing happens here.
+                                // field. When SharedHelpers.replyDataEquals is false nothing happens here.
                                 requestActivity.roomImage=requestString;
                                 requestActivity.progressBar.setVisibility(View.VISIBLE);
                                 Toast.makeText( requestActivity.getApplicationContext(),"تم تحميل الصورة ",Toast.LENGTH_LONG).show();
@@ -122,7 +123,7 @@ public final class UpdateRoomCallback implements Callback<ResponseApiRetrofit> {
                                 requestActivity.finish();
                             }
                         } else {
-                            com.google.common.base.o_2.r(Objects.requireNonNull(response.body()), requestActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), requestActivity.getApplicationContext(), 1);
                         }
                     }
                 } else {

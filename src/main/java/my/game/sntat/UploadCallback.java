@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -49,19 +49,19 @@ public final class UploadCallback<T> implements Callback<T> {
                     RecyclePubAccAdapter.dismissDialog(this.dialog);
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
-                    // A non-empty message wins over the "success" data entry. It goes to o_2.r and
+                    // A non-empty message wins over the "success" data entry. It goes to SharedHelpers.toastReplyMessage and
                     // the data map is not read.
                     if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         this.adapter.commentInput.setText("");
                         RecyclePubAccAdapter.dismissDialog(this.dialog);
-                        o_2.r((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
                         return;
-                    } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                    } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                         return;
                     } else {
                         // Only "true" counts as accepted. Any other value still clears the input
                         // and closes the sheet, then shows the blockComment warning.
-                        if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                        if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                             this.adapter.commentInput.setText("");
                             RecyclePubAccAdapter.dismissDialog(this.dialog);
                             Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
@@ -88,12 +88,12 @@ public final class UploadCallback<T> implements Callback<T> {
                     if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         this.adapter.commentInput.setText("");
                         RecyclePubAccAdapter.dismissDialog(this.dialog);
-                        o_2.r((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
                         return;
-                    } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                    } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                         return;
                     } else {
-                        if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                        if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                             this.adapter.commentInput.setText("");
                             RecyclePubAccAdapter.dismissDialog(this.dialog);
                             Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
@@ -119,12 +119,12 @@ public final class UploadCallback<T> implements Callback<T> {
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     // The test is the reverse of case 0. A non-empty message is shown as a plain
-                    // Toast instead of going through o_2.r.
+                    // Toast instead of going through SharedHelpers.toastReplyMessage.
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                        if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                             return;
                         }
-                        if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                        if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                             this.adapter.addComment.setEnabled(true);
                             Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
                             RecyclePubAccAdapter.dismissDialog(this.dialog);
@@ -151,10 +151,10 @@ public final class UploadCallback<T> implements Callback<T> {
                 if (!response.isSuccessful()) {
                     RecyclePubAccAdapter.dismissDialog(this.dialog);
                     return;
-                } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                     return;
                 } else {
-                    if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                         this.adapter.commentInput.setText("");
                         RecyclePubAccAdapter.dismissDialog(this.dialog);
                         Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
@@ -174,10 +174,10 @@ public final class UploadCallback<T> implements Callback<T> {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                            if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                                 return;
                             }
-                            if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                 Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
                                 return;
                             }
@@ -185,7 +185,7 @@ public final class UploadCallback<T> implements Callback<T> {
                             ToastHelper.warning(context5, R.string.blockComment).show();
                             return;
                         }
-                        o_2.r((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
                         return;
                     }
                     return;
@@ -204,12 +204,12 @@ public final class UploadCallback<T> implements Callback<T> {
                     if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         this.adapter.commentInput.setText("");
                         RecyclePubAccAdapter.dismissDialog(this.dialog);
-                        o_2.r((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
                         return;
-                    } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                    } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                         return;
                     } else {
-                        if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                        if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                             this.adapter.commentInput.setText("");
                             RecyclePubAccAdapter.dismissDialog(this.dialog);
                             Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();

@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -35,7 +35,7 @@ public final class UserActionCallback implements Callback {
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            o_2.r(body, adapter.context, Toast.LENGTH_LONG);
+            SharedHelpers.toastReplyMessage(body, adapter.context, Toast.LENGTH_LONG);
         } else if (mode == 0) {
             Toast.makeText(adapter.context, "إرسال شكوى إلى إدارة التطبيق", Toast.LENGTH_LONG).show();
         }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.media3.datasource.cache.b_2;
 import com.facebook.internal.h_2;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import my.game.sntat.Model.FileUploadServiceSntat;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
@@ -75,7 +75,7 @@ public final class UserActionClickListener implements View.OnClickListener {
                 intent.putExtra("roomUserId", holder.mediaUrl);
                 intent.putExtra("roomImage", holder.userImageUrl);
                 intent.putExtra("roomBackground", holder.replyInfo);
-                o_2.l(intent, "isMuted", holder.activity.isMuted, view, intent);
+                SharedHelpers.putExtraAndStart(intent, "isMuted", holder.activity.isMuted, view, intent);
                 return;
             case 2:
                 // Ask for confirmation before blocking the member

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
@@ -120,10 +120,10 @@ public final class UserInfoCallback implements Callback
                             // A "success" key in the data marks a lookup without a user. The user
                             // fields are read only when that key is absent.
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
-                                // Only when o_2.y holds for "success" and "false" is the card
+                                // Only when SharedHelpers.replyDataEquals holds for "success" and "false" is the card
                                 // hidden and the no-user toast shown. Otherwise the screen stays
                                 // as it was.
-                                if (o_2.y((ResponseApiRetrofit) response.body(), "success", "false")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                     actionButton.setEnabled(true);
                                     Toast.makeText(((AccueilCompteurActivity) activity).getApplicationContext(), R.string.noUserWithCode, 1).show();
                                     ((LinearLayout) detailsLayout).setVisibility(View.GONE);
@@ -164,11 +164,11 @@ public final class UserInfoCallback implements Callback
                                 ((AccueilCompteurActivity) activity).lastMessage = code;
                             }
                         } else {
-                            // A non-empty message is passed to o_2.r. The button is re-enabled so
+                            // A non-empty message is passed to SharedHelpers.toastReplyMessage. The button is re-enabled so
                             // the user can try again.
                             actionButton.setEnabled(true);
                             Context context = ((AccueilCompteurActivity) activity).getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                         }
                     }
                 } else {
@@ -179,18 +179,18 @@ public final class UserInfoCallback implements Callback
                 break;
             default:
                 // Variant 1 only ever makes views visible and never hides them. Nothing is shown
-                // unless o_2.y holds for "block" and "false".
+                // unless SharedHelpers.replyDataEquals holds for "block" and "false".
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            if (o_2.y((ResponseApiRetrofit) response.body(), "block", "false")) {
+                            if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "block", "false")) {
                                 blockLabel.setVisibility(View.VISIBLE);
-                                if (o_2.y((ResponseApiRetrofit) response.body(), "ami", "false")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "ami", "false")) {
                                     friendLabel.setVisibility(View.VISIBLE);
-                                } else if (o_2.y((ResponseApiRetrofit) response.body(), "ami", "true")) {
+                                } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "ami", "true")) {
                                     ((TextView) detailsLayout).setVisibility(View.VISIBLE);
                                 }
-                                if (o_2.y((ResponseApiRetrofit) response.body(), "signal", "false")) {
+                                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "signal", "false")) {
                                     actionButton.setVisibility(View.VISIBLE);
                                 }
                                 // This global is overwritten by every response, so it reflects the
@@ -199,7 +199,7 @@ public final class UserInfoCallback implements Callback
                                 ((TextView) headerView).setText((String) ((ResponseApiRetrofit) response.body()).getData().get("codeparrainageSpecial"));
                                 // Extra controls are considered only for a user whose code is
                                 // neither among the principal codes nor the room owner's. In
-                                // "second" rooms the admin data decides; in other rooms o_2.A on
+                                // "second" rooms the admin data decides; in other rooms SharedHelpers.isOwnReferralCode on
                                 // the owner code or the referral check does.
                                 if (!Utils.getPrincipalCode(((RoomChattingActivity) activity).getApplicationContext()).contains((String) ((ResponseApiRetrofit) response.body()).getData().get("codeparrainage"))) {
                                     if (!((RoomChattingActivity) activity).roomOwnerCode.equals(((ResponseApiRetrofit) response.body()).getData().get("codeparrainage"))) {
@@ -211,7 +211,7 @@ public final class UserInfoCallback implements Callback
                                                 // of this room.
                                                 acitivity.database.adminDao().loadAdminByIdRoom(acitivity.roomId).observe(acitivity, new ImageLoadObserver(this, avatarView, smallAvatarView, badgeView));
                                             }
-                                        } else if (o_2.A(((RoomChattingActivity) activity).roomOwnerCode) || UiHelper.listContainsReferralCode(Utils.getPrincipalCode(((RoomChattingActivity) activity).getApplicationContext()))) {
+                                        } else if (SharedHelpers.isOwnReferralCode(((RoomChattingActivity) activity).roomOwnerCode) || UiHelper.listContainsReferralCode(Utils.getPrincipalCode(((RoomChattingActivity) activity).getApplicationContext()))) {
                                             avatarView.setVisibility(View.VISIBLE);
                                             smallAvatarView.setVisibility(View.VISIBLE);
                                             badgeView.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public final class UserInfoCallback implements Callback
                         } else {
                             // Same handling as variant 0, without a button to re-enable.
                             Context context = ((RoomChattingActivity) activity).getApplicationContext();
-                            o_2.r((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
                         }
                     }
                 } else {

@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.view.View;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public final class UsersLikeCallback implements Callback {
             // Any status other than "success" falls through silently. Nothing is shown, no list
             // changes and the adapter is not notified.
             if(((ResponseApiRetrofit)response.body()).getStatus().equals("success")){
-                // An empty message marks a data response. A non-empty message goes to o_2.r below
+                // An empty message marks a data response. A non-empty message goes to SharedHelpers.toastReplyMessage below
                 // instead, and the data map is not read.
                 if(((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
 
@@ -70,10 +70,10 @@ public final class UsersLikeCallback implements Callback {
                             String userName = user.get("name");
                             String badge = user.get("badge");
                             String border = user.get("border");
-                            // An entry for which o_2.A(userCode) is true is skipped. A page can
+                            // An entry for which SharedHelpers.isOwnReferralCode(userCode) is true is skipped. A page can
                             // therefore add fewer users than it carries. The FriendInfo arguments
                             // go in this order: name, image, icon resource, code, badge, border.
-                            if(!o_2.A(userCode))
+                            if(!SharedHelpers.isOwnReferralCode(userCode))
                                 activity.likeUsers.add(new FriendInfo(userName, userImage, R.drawable.like, userCode, badge, border));
                         }
 
@@ -96,7 +96,7 @@ public final class UsersLikeCallback implements Callback {
                             String userName = user.get("name");
                             String badge = user.get("badge");
                             String border = user.get("border");
-                            if(!o_2.A(userCode))
+                            if(!SharedHelpers.isOwnReferralCode(userCode))
                                 activity.eyesUsers.add(new FriendInfo(userName, userImage, R.drawable.congrate, userCode, badge, border));
                         }
 
@@ -119,7 +119,7 @@ public final class UsersLikeCallback implements Callback {
                             String userName = user.get("name");
                             String badge = user.get("badge");
                             String border = user.get("border");
-                            if(!o_2.A(userCode))
+                            if(!SharedHelpers.isOwnReferralCode(userCode))
                                 activity.cryUsers.add(new FriendInfo(userName, userImage, R.drawable.cry, userCode, badge, border));
                         }
 
@@ -139,7 +139,7 @@ public final class UsersLikeCallback implements Callback {
                             String userName = user.get("name");
                             String badge = user.get("badge");
                             String border = user.get("border");
-                            if(!o_2.A(userCode))
+                            if(!SharedHelpers.isOwnReferralCode(userCode))
                                 activity.heartUsers.add(new FriendInfo(userName, userImage, R.drawable.heart, userCode, badge, border));
                         }
 
@@ -159,7 +159,7 @@ public final class UsersLikeCallback implements Callback {
                             String userName = user.get("name");
                             String badge = user.get("badge");
                             String border = user.get("border");
-                            if(!o_2.A(userCode))
+                            if(!SharedHelpers.isOwnReferralCode(userCode))
                                 activity.andryUsers.add(new FriendInfo(userName, userImage, R.drawable.andry, userCode, badge, border));
                         }
 
@@ -177,8 +177,8 @@ public final class UsersLikeCallback implements Callback {
                 }else{
                     Context context = activity.getApplicationContext();
                     // The parsed body, the application context and the value 1 are handed to
-                    // o_2.r. Lists, cursors and buttons stay as they were.
-                    o_2.r(((ResponseApiRetrofit)response.body()),context,1);
+                    // SharedHelpers.toastReplyMessage. Lists, cursors and buttons stay as they were.
+                    SharedHelpers.toastReplyMessage(((ResponseApiRetrofit)response.body()),context,1);
                 }
             }
 
@@ -253,7 +253,7 @@ public final class UsersLikeCallback implements Callback {
                             String badge = user.get("badge");
                             String border = user.get("border");
 
-                            if(!o_2.A(userCode))
+                            if(!SharedHelpers.isOwnReferralCode(userCode))
                                 activity.likeUsers.add(new FriendInfo(userName, userImage, R.drawable.like, userCode, badge, border));
                         }
 
@@ -286,7 +286,7 @@ public final class UsersLikeCallback implements Callback {
                             String badge = user.get("badge");
                             String border = user.get("border");
 
-                            if(!o_2.A(userCode))
+                            if(!SharedHelpers.isOwnReferralCode(userCode))
                                 activity.eyesUsers.add(new FriendInfo(userName, userImage, R.drawable.congrate, userCode, badge, border));
                         }
 
@@ -317,7 +317,7 @@ public final class UsersLikeCallback implements Callback {
                             String badge = user.get("badge");
                             String border = user.get("border");
 
-                            if(!o_2.A(userCode))
+                            if(!SharedHelpers.isOwnReferralCode(userCode))
                                 activity.cryUsers.add(new FriendInfo(userName, userImage, R.drawable.cry, userCode, badge, border));
                         }
 
@@ -347,7 +347,7 @@ public final class UsersLikeCallback implements Callback {
                             String badge = user.get("badge");
                             String border = user.get("border");
 
-                            if(!o_2.A(userCode))
+                            if(!SharedHelpers.isOwnReferralCode(userCode))
                                 activity.heartUsers.add(new FriendInfo(userName, userImage, R.drawable.heart, userCode, badge, border));
                         }
 
@@ -375,7 +375,7 @@ public final class UsersLikeCallback implements Callback {
                             String badge = user.get("badge");
                             String border = user.get("border");
 
-                            if(!o_2.A(userCode))
+                            if(!SharedHelpers.isOwnReferralCode(userCode))
                                 activity.andryUsers.add(new FriendInfo(userName, userImage, R.drawable.andry, userCode, badge, border));
                         }
 
@@ -462,9 +462,9 @@ public final class UsersLikeCallback implements Callback {
 
                 }else{
                     Context context = activity.getApplicationContext();
-                    // The message path is the same as in the page handler: o_2.r gets the body,
+                    // The message path is the same as in the page handler: SharedHelpers.toastReplyMessage gets the body,
                     // the application context and 1. Nothing else is updated.
-                    o_2.r(((ResponseApiRetrofit)response.body()),context,1);
+                    SharedHelpers.toastReplyMessage(((ResponseApiRetrofit)response.body()),context,1);
                 }
             }
 
@@ -509,7 +509,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.likeUsers.add(new FriendInfo(userName, userImage, R.drawable.like, userCode, badge, border));
                                 }
 
@@ -536,7 +536,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                     activity.eyesUsers.add(new FriendInfo(userName, userImage, R.drawable.congrate, userCode, badge, border));
                                 }
 
@@ -557,7 +557,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.cryUsers.add(new FriendInfo(userName, userImage, R.drawable.cry, userCode, badge, border));
                                 }
 
@@ -578,7 +578,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.heartUsers.add(new FriendInfo(userName, userImage, R.drawable.heart, userCode, badge, border));
                                 }
 
@@ -599,7 +599,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.andryUsers.add(new FriendInfo(userName, userImage, R.drawable.andry, userCode, badge, border));
                                 }
 
@@ -614,7 +614,7 @@ public final class UsersLikeCallback implements Callback {
 
                         }else{
                             Context context = activity.getApplicationContext();
-                            o_2.r(((ResponseApiRetrofit)rsp.body()),context,1);
+                            SharedHelpers.toastReplyMessage(((ResponseApiRetrofit)rsp.body()),context,1);
                         }
                     }
 
@@ -674,7 +674,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.likeUsers.add(new FriendInfo(userName, userImage, R.drawable.like, userCode, badge, border));
                                 }
 
@@ -700,7 +700,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.eyesUsers.add(new FriendInfo(userName, userImage, R.drawable.congrate, userCode, badge, border));
                                 }
 
@@ -728,7 +728,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.cryUsers.add(new FriendInfo(userName, userImage, R.drawable.cry, userCode, badge, border));
                                 }
 
@@ -756,7 +756,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.heartUsers.add(new FriendInfo(userName, userImage, R.drawable.heart, userCode, badge, border));
                                 }
 
@@ -783,7 +783,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.andryUsers.add(new FriendInfo(userName, userImage, R.drawable.andry, userCode, badge, border));
                                 }
 
@@ -863,7 +863,7 @@ public final class UsersLikeCallback implements Callback {
 
                         }else{
                             Context context = activity.getApplicationContext();
-                            o_2.r(((ResponseApiRetrofit)rsp.body()),context,1);
+                            SharedHelpers.toastReplyMessage(((ResponseApiRetrofit)rsp.body()),context,1);
                         }
                     }
 
@@ -897,7 +897,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.likeUsers.add(new FriendInfo(userName, userImage, R.drawable.like, userCode, badge, border));
                                 }
 
@@ -920,7 +920,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.eyesUsers.add(new FriendInfo(userName, userImage, R.drawable.congrate, userCode, badge, border));
                                 }
 
@@ -941,7 +941,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.cryUsers.add(new FriendInfo(userName, userImage, R.drawable.cry, userCode, badge, border));
                                 }
 
@@ -962,7 +962,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.heartUsers.add(new FriendInfo(userName, userImage, R.drawable.heart, userCode, badge, border));
                                 }
 
@@ -983,7 +983,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.andryUsers.add(new FriendInfo(userName, userImage, R.drawable.andry, userCode, badge, border));
                                 }
 
@@ -998,7 +998,7 @@ public final class UsersLikeCallback implements Callback {
 
                         }else{
                             Context context = activity.getApplicationContext();
-                            o_2.r(((ResponseApiRetrofit) rsp.body()),context,1);
+                            SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) rsp.body()),context,1);
                         }
                     }
 
@@ -1058,7 +1058,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.likeUsers.add(new FriendInfo(userName, userImage, R.drawable.like, userCode, badge, border));
                                 }
 
@@ -1084,7 +1084,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.eyesUsers.add(new FriendInfo(userName, userImage, R.drawable.congrate, userCode, badge, border));
                                 }
 
@@ -1112,7 +1112,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.cryUsers.add(new FriendInfo(userName, userImage, R.drawable.cry, userCode, badge, border));
                                 }
 
@@ -1140,7 +1140,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.heartUsers.add(new FriendInfo(userName, userImage, R.drawable.heart, userCode, badge, border));
                                 }
 
@@ -1167,7 +1167,7 @@ public final class UsersLikeCallback implements Callback {
                                     String badge = user.get("badge");
                                     String border = user.get("border");
 
-                                    if(!o_2.A(userCode))
+                                    if(!SharedHelpers.isOwnReferralCode(userCode))
                                         activity.andryUsers.add(new FriendInfo(userName, userImage, R.drawable.andry, userCode, badge, border));
                                 }
 
@@ -1246,7 +1246,7 @@ public final class UsersLikeCallback implements Callback {
 
                         }else{
                             Context context = activity.getApplicationContext();
-                            o_2.r(((ResponseApiRetrofit) rsp.body()),context,1);
+                            SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) rsp.body()),context,1);
                         }
                     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import java.util.Map;
@@ -55,16 +55,16 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
                                 // loginerror "1" sends the user to LoginActivity and finishes this
                                 // screen; "2" and "3" only show a toast, and any other value shows
                                 // nothing.
-                                if(o_2.y((ResponseApiRetrofit) response.body(), "loginerror","1")){
+                                if(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "loginerror","1")){
                                     this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoginActivity.class));
                                     this.activity.finish();
                                     Toast.makeText(this.activity.getApplicationContext(), "يوجد حساب بهذا البريد الإلكتروني", Toast.LENGTH_LONG).show();
                                 }
                                 else {
-                                    if (o_2.y((ResponseApiRetrofit) response.body(), "loginerror", "2")) {
+                                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "loginerror", "2")) {
                                         Toast.makeText(this.activity.getApplicationContext(), "رمز خاطئ", Toast.LENGTH_LONG).show();
                                     }
-                                    else if(o_2.y((ResponseApiRetrofit) response.body(), "loginerror","3")) {
+                                    else if(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "loginerror","3")) {
                                         Toast.makeText(this.activity.getApplicationContext(), R.string.pleaseRepeat, Toast.LENGTH_LONG).show();
                                     }
                                 }
@@ -98,7 +98,7 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
                             }
 
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -112,9 +112,9 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
                             if(((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                                 // "false" shows the daily SMS limit message and "accountExist" the
                                 // existing account message; other values show nothing.
-                                if(o_2.y((ResponseApiRetrofit) response.body(), "success","false"))
+                                if(SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success","false"))
                                     Toast.makeText(this.activity.getApplicationContext(), R.string.haveLimitOfSmsToday, Toast.LENGTH_LONG).show();
-                                else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "accountExist"))
+                                else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "accountExist"))
                                     ToastFactory.ToastHelper.makeText(this.activity.getApplicationContext(), "حساب موجود", Toast.LENGTH_LONG).show();
                             }
                             else if(((ResponseApiRetrofit) response.body()).getData().containsKey("message")){
@@ -125,7 +125,7 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
                                         Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
                         }
                     }
                 } else {
@@ -139,7 +139,7 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
                             // Overwrites any earlier emailText on every successful reply.
                             this.activity.setEmailText((String) ((ResponseApiRetrofit) response.body()).getData().get("hjfbvhdbvdaezrf"));
                         } else {
-                            o_2.r((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
                         }
                     }
                 } else {

@@ -2,7 +2,7 @@ package my.game.sntat;
 
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -34,7 +34,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
 
     /**
      * Every branch follows the same order. An HTTP error body goes to CommonHelpers.showReplyError. A status other than
-     * "success" returns silently. A non-empty message goes to o_2.r and usually ends the branch.
+     * "success" returns silently. A non-empty message goes to SharedHelpers.toastReplyMessage and usually ends the branch.
      */
     @Override
     public void onResponse(Call call, Response response) {
@@ -49,7 +49,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    o_2.r((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
                 } else {
                     Toast.makeText(this.adapter.context, "تم حذف الصداقة", Toast.LENGTH_LONG).show();
                 }
@@ -66,9 +66,9 @@ public final class VideoActionCallback<T> implements Callback<T> {
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    // Toast.LENGTH_LONG equals the literal 1 passed to o_2.r in the other
+                    // Toast.LENGTH_LONG equals the literal 1 passed to SharedHelpers.toastReplyMessage in the other
                     // branches.
-                    o_2.r((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -84,8 +84,8 @@ public final class VideoActionCallback<T> implements Callback<T> {
                         String names = response1.get(i).get("name");
                         String badge = response1.get(i).get("badge");
                         String border = response1.get(i).get("border");
-                        // Entries are added only when o_2.A(code) is false.
-                        if (!o_2.A(code)) {
+                        // Entries are added only when SharedHelpers.isOwnReferralCode(code) is false.
+                        if (!SharedHelpers.isOwnReferralCode(code)) {
                             adapter.goodGifts.add(new FriendInfo(names, image, R.drawable.ic_like3, code,badge,border));
                         }
                     }
@@ -109,7 +109,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                     String names = response1.get(i).get("name");
                     String badge = response1.get(i).get("badge");
                     String border = response1.get(i).get("border");
-                    if (!o_2.A(code)) {
+                    if (!SharedHelpers.isOwnReferralCode(code)) {
                         adapter.weakGifts.add(new FriendInfo(names, image, R.drawable.ic_smile3, code,badge,border));
                     }
                 }
@@ -129,7 +129,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                         String names = response1.get(i).get("name");
                         String badge = response1.get(i).get("badge");
                         String border = response1.get(i).get("border");
-                        if (!o_2.A(code)) {
+                        if (!SharedHelpers.isOwnReferralCode(code)) {
                             adapter.pendingReplies.add(new FriendInfo(names, image, R.drawable.ic_angry, code,badge,border));
                         }
                     }
@@ -150,7 +150,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                         String names = response1.get(i).get("name");
                         String badge = response1.get(i).get("badge");
                         String border = response1.get(i).get("border");
-                        if (!o_2.A(code)) {
+                        if (!SharedHelpers.isOwnReferralCode(code)) {
                             adapter.mediumGifts.add(new FriendInfo(names, image, R.drawable.ic_heart, code,badge,border));
                         }
                     }
@@ -170,7 +170,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                         String names = response1.get(i).get("name");
                         String badge = response1.get(i).get("badge");
                         String border = response1.get(i).get("border");
-                        if (!o_2.A(code)) {
+                        if (!SharedHelpers.isOwnReferralCode(code)) {
                             adapter.pendingComments.add(new FriendInfo(names, image, R.drawable.ic_sad3, code,badge,border));
                         }
                     }
@@ -198,7 +198,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                 }
                 return;
             }
@@ -221,17 +221,17 @@ public final class VideoActionCallback<T> implements Callback<T> {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     this.adapter.inputField.setText("");
                     this.adapter.commentBinding.dismiss();
-                    o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                     return;
                 }
-                // A missing "success" value, or one that o_2.y matches against "null", returns
+                // A missing "success" value, or one that SharedHelpers.replyDataEquals matches against "null", returns
                 // with the dialog still open.
-                if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                     return;
                 }
                 // Only "true" counts as accepted. Any other value shows the blockComment text, but
                 // the input is still cleared and the dialog dismissed.
-                if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                     this.adapter.inputField.setText("");
                     this.adapter.commentBinding.dismiss();
                     Toast.makeText(this.adapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
@@ -262,13 +262,13 @@ public final class VideoActionCallback<T> implements Callback<T> {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     this.adapter.inputField.setText("");
                     this.adapter.commentBinding.dismiss();
-                    o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                     return;
                 }
-                if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                     return;
                 }
-                if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                     this.adapter.inputField.setText("");
                     this.adapter.commentBinding.dismiss();
                     Toast.makeText(this.adapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
@@ -298,13 +298,13 @@ public final class VideoActionCallback<T> implements Callback<T> {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     Utils.imageUri = null;
                     adapter.commentBinding.dismiss();
-                    o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                     return;
                 }
-                if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || o_2.y((ResponseApiRetrofit) response.body(), "success", "null")) {
+                if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                     return;
                 }
-                if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                     Utils.imageUri = null;
                     Toast.makeText(this.adapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                     adapter.commentBinding.dismiss();
@@ -327,12 +327,12 @@ public final class VideoActionCallback<T> implements Callback<T> {
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                     return;
                 }
                 // Any value other than "true" shows the blockComment text.
                 if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
-                    if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                    if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                         Toast.makeText(this.adapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
 
                     } else {
@@ -354,7 +354,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                 } else {
                     Toast.makeText(this.adapter.context, R.string.sendSignalToAdmin, Toast.LENGTH_LONG).show();
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 import retrofit2.Call;
@@ -41,7 +41,7 @@ public final class VideoResponseCallback<T> implements Callback<T> {
 
                         } else {
                             this.view.setEnabled(true);
-                            o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                         }
                     }
                 } else {
@@ -76,7 +76,7 @@ public final class VideoResponseCallback<T> implements Callback<T> {
                             }
                         } else {
                             this.view.setEnabled(true);
-                            o_2.r((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
                         }
                     }
                 } else {

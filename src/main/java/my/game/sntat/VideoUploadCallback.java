@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -48,7 +48,7 @@ public final class VideoUploadCallback implements Callback {
             return;
         }
         // The screen is left only when the status is "success" and the message is empty. A
-        // non-empty message goes to o_2.r, any other status is ignored, and a non-2xx error body
+        // non-empty message goes to SharedHelpers.toastReplyMessage, any other status is ignored, and a non-2xx error body
         // goes to CommonHelpers.showReplyError. The update button and progress are reset first, so that another try can
         // follow.
         activity.confirmUpdate.setEnabled(true);
@@ -61,7 +61,7 @@ public final class VideoUploadCallback implements Callback {
 
                 } else {
                     Context applicationContext = ((AddVideoActivity)activity).getApplicationContext();
-                    o_2.r((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
                 }
             }
         } else {

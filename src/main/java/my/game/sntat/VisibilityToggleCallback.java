@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -47,9 +47,9 @@ public final class VisibilityToggleCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context addContext = roomMemberAdapter2.context;
-                            o_2.r((ResponseApiRetrofit) response.body(), addContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), addContext, 1);
                             return;
-                        } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                        } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                             // 8 is View.GONE and 0 is View.VISIBLE, so the two images always end
                             // in opposite states.
                             primary.setVisibility(8);
@@ -73,9 +73,9 @@ public final class VisibilityToggleCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context removeContext = roomMemberAdapter2.context;
-                            o_2.r((ResponseApiRetrofit) response.body(), removeContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), removeContext, 1);
                             return;
-                        } else if (o_2.y((ResponseApiRetrofit) response.body(), "success", "true")) {
+                        } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                             primary.setVisibility(0);
                             secondary.setVisibility(8);
                             Toast.makeText(roomMemberAdapter2.context, " تم إلغاء السوبر آدمن", 1).show();

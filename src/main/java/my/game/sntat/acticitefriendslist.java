@@ -29,6 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
+import com.google.common.base.SharedHelpers;
 import java.util.List;
 
 import my.game.sntat.Model.FileUploadServiceSntat;
@@ -327,7 +328,7 @@ public class acticitefriendslist extends AppCompatActivity {
 
         searchedCode = "";
 
-        if (!com.google.common.base.o_2.A(androidx.media3.datasource.cache.b_2.f(uploadEdit)) &&
+        if (!SharedHelpers.isOwnReferralCode(androidx.media3.datasource.cache.b_2.f(uploadEdit)) &&
                 !androidx.media3.datasource.cache.b_2.f(uploadEdit).equals(Utils.getCurrentUser().getUserCodeParrainageSpecial())) {
 
             acticitefriendslist.this. searchUserByParrain();

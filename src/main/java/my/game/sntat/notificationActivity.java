@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -157,7 +157,7 @@ public class notificationActivity extends AppCompatActivity {
                 .build();
 
         FileUploadServiceNotification fileUploadService =
-                (FileUploadServiceNotification) o_2.f(new Retrofit.Builder()
+                (FileUploadServiceNotification) SharedHelpers.createService(new Retrofit.Builder()
                             .baseUrl(Utils.baseURLNotification)
                             .client(client), FileUploadServiceNotification.class);
 

@@ -40,7 +40,7 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.common.base.o_2
+import com.google.common.base.SharedHelpers
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import app.helpers.AppHelpers
@@ -246,7 +246,7 @@ class profilActivity : AppCompatActivity() {
         builder.setView(view)
         builder.setCancelable(true)
 
-        val saveEditName = o_2.c(-2, -2, view, R.id.saveEditName) as ImageView
+        val saveEditName = SharedHelpers.sizeAndFindChild(-2, -2, view, R.id.saveEditName) as ImageView
         // Re-enabled every time the dialog opens, even if an earlier save disabled it.
         saveEditName.isEnabled = true
         val newNameEdit = view.findViewById<EditText> (R.id.newNameEdit)!!
@@ -768,7 +768,7 @@ class profilActivity : AppCompatActivity() {
         val builder = Retrofit.Builder()
             .baseUrl(Utils.baseURLUserManagement)
             .client(client)
-        val service = o_2.f(builder, FileUploadServiceUserManagment::class.java) as FileUploadServiceUserManagment
+        val service = SharedHelpers.createService(builder, FileUploadServiceUserManagment::class.java) as FileUploadServiceUserManagment
 
         val file: File = kotlin.jvm.internal.z_2.h(this, imageUri)
 

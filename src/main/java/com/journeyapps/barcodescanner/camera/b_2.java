@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.models.TextMessage;
-import com.google.common.base.o_2;
+import com.google.common.base.SharedHelpers;
 
 import org.json.JSONObject;
 
@@ -56,7 +56,7 @@ public final class b_2 implements Runnable {
                 activity.blockDialog = builder.create();
                 // Only the okBlock and noBlock buttons close it.
                 activity.blockDialog.setCancelable(false);
-                o_2.m(activity.blockDialog.getWindow(), 0);
+                SharedHelpers.setWindowColor(activity.blockDialog.getWindow(), 0);
                 activity.blockDialog.show();
                 noBlock.setOnClickListener(new RoomChattingClickListener(activity, 4));
                 okBlock.setOnClickListener(new ChatClickListener(activity, okBlock, (String) value, 0));
