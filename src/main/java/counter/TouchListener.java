@@ -3,6 +3,7 @@ package counter;
 import android.view.MotionEvent;
 import android.view.View;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -54,7 +55,7 @@ public final class TouchListener implements View.OnTouchListener, Callback {
         }
         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();
         if (body.getStatus().equals("success") && !body.getMessage().isEmpty()) {
-            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), Toast.LENGTH_LONG);
         }
     }
 

@@ -403,7 +403,7 @@ public class AcceuilActivity extends AppCompatActivity {
                     .retryOnConnectionFailure(false)
                     .build();
 
-            FileUploadServiceNotification service = (FileUploadServiceNotification) SharedHelpers.createService(
+            FileUploadServiceNotification service = SharedHelpers.createService(
                     new Retrofit.Builder()
                             .baseUrl(Utils.baseURLNotification)
                             .client(okHttpClient),

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -97,7 +98,7 @@ public final class AcceuilClickListener implements View.OnClickListener {
                 builder.setCancelable(false);
                 acceuilChatRoomActivity.loadingDialog = b_2.b(-2, -2, inflate, builder);
                 acceuilChatRoomActivity.loadingDialog.setCancelable(false);
-                SharedHelpers.setWindowColor(acceuilChatRoomActivity.loadingDialog.getWindow(), 0);
+                SharedHelpers.setWindowColor(acceuilChatRoomActivity.loadingDialog.getWindow(), Color.TRANSPARENT);
                 acceuilChatRoomActivity.loadingDialog.show();
                 acceuilChatRoomActivity.refreshRooms(acceuilChatRoomActivity.loadingDialog);
                 break;

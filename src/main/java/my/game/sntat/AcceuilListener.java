@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -120,7 +121,7 @@ public final class AcceuilListener implements OnCompleteListener, BottomNavigati
                 AlertDialog.Builder builder = new AlertDialog.Builder(acceuilActivity);
                 builder.setView(inflate);
                 builder.setCancelable(false);
-                LinearLayout linearLayout = (LinearLayout) SharedHelpers.sizeAndFindChild(-2, -2, inflate, R.id.goToDelege);
+                LinearLayout linearLayout = (LinearLayout) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, inflate, R.id.goToDelege);
                 LinearLayout linearLayout2 = inflate.findViewById(R.id.goToProduct);
                 LinearLayout linearLayout3 = inflate.findViewById(R.id.goToMarchand);
                 acceuilActivity.dialog = builder.create();

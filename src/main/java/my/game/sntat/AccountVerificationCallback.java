@@ -68,7 +68,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                                 activity.finish();
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -93,7 +93,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                             }
                         } else {
                             activity.btnUpdate.setEnabled(true);
-                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -118,7 +118,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                             }
                         } else {
                             activity.btnUpdate.setEnabled(true);
-                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -143,7 +143,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                             }
                         } else {
                             activity.btnUpdate.setEnabled(true);
-                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ public final class AccueilCompteurClickListener implements View.OnClickListener 
                 // The builder's false is overridden by setCancelable(true) on the created dialog,
                 // so the dialog can still be dismissed.
                 dialogBuilder.setCancelable(false);
-                EditText codeParrainageToSearch = (EditText) SharedHelpers.sizeAndFindChild(-2, -2, dialogView, R.id.codeParrainageToSearch);
+                EditText codeParrainageToSearch = (EditText) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialogView, R.id.codeParrainageToSearch);
                 ImageView searchFriend = (ImageView) dialogView.findViewById(R.id.searchFriend);
                 TextView nameFriendSearched = (TextView) dialogView.findViewById(R.id.nameFriendSearched);
                 ImageView badgeFriendSearched = (ImageView) dialogView.findViewById(R.id.badgeFriendSearched);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -195,7 +196,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // it. It closes only through code, such as the two listeners set below.
                 builder.setCancelable(false);
 
-                TextView cancel = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, dialogView, R.id.cancelSendSignal);
+                TextView cancel = (TextView) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialogView, R.id.cancelSendSignal);
                 TextView confirm = (TextView) dialogView.findViewById(R.id.confirmSendSignal);
                 TextView nameView = (TextView) dialogView.findViewById(R.id.nameOfUser);
                 nameView.setText(userName.getText().toString());
@@ -453,7 +454,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 builder.setView(dialogView);
                 builder.setCancelable(false);
 
-                TextView cancel = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, dialogView, R.id.cancelSendSignal);
+                TextView cancel = (TextView) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialogView, R.id.cancelSendSignal);
                 TextView confirm = (TextView) dialogView.findViewById(R.id.confirmSendSignal);
                 TextView nameText = (TextView) dialogView.findViewById(R.id.nameOfUser);
                 nameText.setText(nameView.getText().toString());
@@ -568,7 +569,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 builder.setView(dialogView);
                 builder.setCancelable(false);
 
-                TextView cancel = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, dialogView, R.id.cancelSendSignal);
+                TextView cancel = (TextView) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialogView, R.id.cancelSendSignal);
                 TextView confirm = (TextView) dialogView.findViewById(R.id.confirmSendSignal);
                 TextView nameView = (TextView) dialogView.findViewById(R.id.nameOfUser);
                 nameView.setText(nameText.getText().toString());

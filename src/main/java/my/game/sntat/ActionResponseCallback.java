@@ -153,7 +153,7 @@ public final class ActionResponseCallback implements Callback {
 
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                     return;
@@ -168,7 +168,7 @@ public final class ActionResponseCallback implements Callback {
                     return;
                 } else {
                     if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -215,7 +215,7 @@ public final class ActionResponseCallback implements Callback {
                             // Kept on the activity for the later transfer to this friend.
                             this.activity.searchedCode = codeParrainage;
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -246,7 +246,7 @@ public final class ActionResponseCallback implements Callback {
                             editor2.putString("currencyDinars", pointIndinars);
                             editor2.commit();
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -299,7 +299,7 @@ public final class ActionResponseCallback implements Callback {
                             }
                         } else {
                             this.activity.secondMessage.setEnabled(true);
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     } else {
                         this.activity.secondMessage.setEnabled(true);

@@ -122,7 +122,7 @@ public final  class ActivityCallback implements Callback {
                             }
                         } else {
                             activity.isCheckingBlock = false;
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -151,7 +151,7 @@ public final  class ActivityCallback implements Callback {
                             }
 
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -176,7 +176,7 @@ public final  class ActivityCallback implements Callback {
                             AppHelpers.updateAmounts(activity.diamondAmount, userMontantPoint);
                         }else {
                             activity.gameButton.setEnabled(true);
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
                 }else{
@@ -193,7 +193,7 @@ public final  class ActivityCallback implements Callback {
                 if( response.isSuccessful()){
                     if(((ResponseApiRetrofit)response.body()).getStatus().equals("success")){
                         if( !((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
 
                     }
@@ -207,7 +207,7 @@ public final  class ActivityCallback implements Callback {
 
                     if(((ResponseApiRetrofit)response.body()).getStatus().equals("success")){
                         if( !((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
 
                     }
@@ -240,7 +240,7 @@ public final  class ActivityCallback implements Callback {
 
 
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -266,7 +266,7 @@ public final  class ActivityCallback implements Callback {
                                 }
                             }
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -290,7 +290,7 @@ public final  class ActivityCallback implements Callback {
                                 }
                             }
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -314,7 +314,7 @@ public final  class ActivityCallback implements Callback {
                                 }
                             }
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -345,7 +345,7 @@ public final  class ActivityCallback implements Callback {
 
                             }
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -370,7 +370,7 @@ public final  class ActivityCallback implements Callback {
                             Toast.makeText(activity.getApplicationContext(),"تم فتح اللعبة",Toast.LENGTH_LONG).show();
 
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -387,7 +387,7 @@ public final  class ActivityCallback implements Callback {
 
 
                         if( !((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
 
                         }else {
                             ToastHelper.makeText(activity.getApplicationContext(), "تم تغيير ثمن اللعبة",Toast.LENGTH_SHORT).show();
@@ -408,7 +408,7 @@ public final  class ActivityCallback implements Callback {
                             activity.game = (String) ((ResponseApiRetrofit)response.body()).getData().get("game");
 
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
                 }else{
@@ -427,7 +427,7 @@ public final  class ActivityCallback implements Callback {
                             activity.game = (String) ((ResponseApiRetrofit)response.body()).getData().get("game");
                             activity.onGameLoaded();
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -449,7 +449,7 @@ public final  class ActivityCallback implements Callback {
 
 
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -471,7 +471,7 @@ public final  class ActivityCallback implements Callback {
 
 
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -485,7 +485,7 @@ public final  class ActivityCallback implements Callback {
 
                     if(((ResponseApiRetrofit)response.body()).getStatus().equals("success")){
                         if( !((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
 
                     }
@@ -499,7 +499,7 @@ public final  class ActivityCallback implements Callback {
 
                     if(((ResponseApiRetrofit)response.body()).getStatus().equals("success")){
                         if( !((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
 
                     }
@@ -520,7 +520,7 @@ public final  class ActivityCallback implements Callback {
                         if( ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()){
                             UiHelper.showToast(activity, R.string.sendSignalToAdmin, Toast.LENGTH_LONG);
                             }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -539,7 +539,7 @@ public final  class ActivityCallback implements Callback {
                                 UiHelper.showToast(activity, R.string.memberOut, Toast.LENGTH_LONG);
                             }
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -597,7 +597,7 @@ public final  class ActivityCallback implements Callback {
                                 activity.showGameCircle();
                             }
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -616,7 +616,7 @@ public final  class ActivityCallback implements Callback {
                             SharedHelpers.toast(activity,"تم إرسال الهدية",Toast.LENGTH_LONG);
 
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -634,7 +634,7 @@ public final  class ActivityCallback implements Callback {
                             SharedHelpers.toast(activity,"تم إرسال الهدية",Toast.LENGTH_LONG);
 
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -674,7 +674,7 @@ public final  class ActivityCallback implements Callback {
                             SharedHelpers.toast(activity,"تم إرسال الهدية",Toast.LENGTH_LONG);
 
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -692,7 +692,7 @@ public final  class ActivityCallback implements Callback {
                             SharedHelpers.toast(activity,"تم إرسال الهدية",Toast.LENGTH_LONG);
 
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -723,7 +723,7 @@ public final  class ActivityCallback implements Callback {
                             }
 
                         }else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
 
@@ -792,7 +792,7 @@ public final  class ActivityCallback implements Callback {
                                     }
 
                             }else {
-                                SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),1);
+                                SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                             }
                         }
 

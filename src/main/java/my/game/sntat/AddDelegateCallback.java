@@ -121,12 +121,12 @@ public final class AddDelegateCallback implements Callback {
                             // again.
                             activity.progressBar.setVisibility(View.GONE);
                             activity.addButton.setEnabled(true);
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     } else {
                         activity.progressBar.setVisibility(View.GONE);
                         activity.addButton.setEnabled(true);
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                     }
                 } else {
                     // On an HTTP error the UI is reset just as for a message reply, and the error
@@ -190,12 +190,12 @@ public final class AddDelegateCallback implements Callback {
                         } else {
                             activity.progressBar.setVisibility(View.GONE);
                             activity.addButton.setEnabled(true);
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     } else {
                         activity.progressBar.setVisibility(View.GONE);
                         activity.addButton.setEnabled(true);
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                     }
                 } else {
                     activity.progressBar.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public final class AddDelegateCallback implements Callback {
                                 activity.items.add(new LabelledValues((String) countryMap.get("name"), cities));
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

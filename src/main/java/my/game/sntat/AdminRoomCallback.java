@@ -91,7 +91,7 @@ public final class AdminRoomCallback<T> implements Callback<T> {
                             }
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((MessageAdapter3) target).context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((MessageAdapter3) target).context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -141,7 +141,7 @@ public final class AdminRoomCallback<T> implements Callback<T> {
                             }
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomChattingActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomChattingActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

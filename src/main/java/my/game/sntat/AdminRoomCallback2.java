@@ -77,7 +77,7 @@ public final class AdminRoomCallback2  implements Callback<ResponseApiRetrofit> 
                                 }catch (Exception ignored){}
                             } else
                                 Toast.makeText(owner.context, "يرجى الاعادة", Toast.LENGTH_LONG).show();
-                        }else SharedHelpers.toastReplyMessage(response.body(), owner.context,1);
+                        }else SharedHelpers.toastReplyMessage(response.body(), owner.context,Toast.LENGTH_LONG);
 
                     }
                 } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context,response.errorBody());
@@ -102,7 +102,7 @@ public final class AdminRoomCallback2  implements Callback<ResponseApiRetrofit> 
                                 }catch (Exception ignored){}
                             } else
                                 Toast.makeText(owner.context, "يرجى الاعادة", Toast.LENGTH_LONG).show();
-                        }else SharedHelpers.toastReplyMessage(response.body(), owner.context,1);
+                        }else SharedHelpers.toastReplyMessage(response.body(), owner.context,Toast.LENGTH_LONG);
                     }
                 } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context,response.errorBody());
             }

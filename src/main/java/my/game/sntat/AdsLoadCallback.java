@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.content.Context;
 
+import android.widget.Toast;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.google.common.base.SharedHelpers;
@@ -59,7 +60,7 @@ public final class AdsLoadCallback implements Callback {
                     }
                 } else {
                     Context applicationContext = accueilCompteurActivity.getApplicationContext();
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                 }
             }
             return;

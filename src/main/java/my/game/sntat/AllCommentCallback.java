@@ -69,7 +69,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                             activity.startActivity(activity.getIntent());
                             activity.finish();
                             // The body is passed on only after the restart has been started.
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -106,7 +106,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                             activity.commentInput.setText("");
                             activity.startActivity(activity.getIntent());
                             activity.finish();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -143,7 +143,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                             activity.commentInput.setText("");
                             activity.startActivity(activity.getIntent());
                             activity.finish();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -177,7 +177,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                             }
                         } else {
                             activity.reload();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -243,7 +243,7 @@ public final class AllCommentCallback<T> implements Callback<T> {
                             activity.commentInput.setText("");
                             activity.startActivity(activity.getIntent());
                             activity.finish();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

@@ -78,7 +78,7 @@ public final class ApiCallback implements Callback {
                             ((AcceuilChatRoomActivity) target).startService(serviceIntent);
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((AcceuilChatRoomActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((AcceuilChatRoomActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -117,7 +117,7 @@ public final class ApiCallback implements Callback {
 
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((AddPubliciteActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((AddPubliciteActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -167,7 +167,7 @@ public final class ApiCallback implements Callback {
 
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((BlockUserRoomActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((BlockUserRoomActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -193,7 +193,7 @@ public final class ApiCallback implements Callback {
                                 }
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((BloquageActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((BloquageActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -234,7 +234,7 @@ public final class ApiCallback implements Callback {
 
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ChoixLoginActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ChoixLoginActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -265,7 +265,7 @@ public final class ApiCallback implements Callback {
 
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ThemeRoomAdapter) target).context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ThemeRoomAdapter) target).context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -305,7 +305,7 @@ public final class ApiCallback implements Callback {
 
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ThemeRoomAdapter2) target).context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ThemeRoomAdapter2) target).context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -356,7 +356,7 @@ public final class ApiCallback implements Callback {
                             }
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DelegatePriceActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DelegatePriceActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -382,7 +382,7 @@ public final class ApiCallback implements Callback {
                             }
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DetailMarchandActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DetailMarchandActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -478,7 +478,7 @@ public final class ApiCallback implements Callback {
                             }
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DetailsCommandeActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DetailsCommandeActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -509,7 +509,7 @@ public final class ApiCallback implements Callback {
                             }
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DetailsDonateActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DetailsDonateActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -531,7 +531,7 @@ public final class ApiCallback implements Callback {
                             ((DonateActivity) target).currentPageText.setText(String.valueOf((int) Math.floor((Double) listDonates.get("last_page"))));
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DonateActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DonateActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -570,7 +570,7 @@ public final class ApiCallback implements Callback {
 
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((FriendInvitationRoom) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((FriendInvitationRoom) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -591,7 +591,7 @@ public final class ApiCallback implements Callback {
                             ((ListBlockUserActivity) target).pageNumberText.setText(String.valueOf((int) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("last_page"))));
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ListBlockUserActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ListBlockUserActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -623,7 +623,7 @@ public final class ApiCallback implements Callback {
                             ((ListCommandeActivity) target).commandeAdapter.notifyDataSetChanged();
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ListCommandeActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ListCommandeActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -661,7 +661,7 @@ public final class ApiCallback implements Callback {
                             ((ModuleSupportActivity) target).contactList.setVisibility(View.VISIBLE);
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ModuleSupportActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ModuleSupportActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -729,7 +729,7 @@ public final class ApiCallback implements Callback {
                     ((SupportActivity) target).currentPageText.setText(String.valueOf((int) Math.floor((Double) datas.get("last_page"))));
 
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((SupportActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((SupportActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -813,7 +813,7 @@ public final class ApiCallback implements Callback {
                         ((Splachscreen) target).majorityText.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((Splachscreen) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((Splachscreen) target).getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -838,7 +838,7 @@ public final class ApiCallback implements Callback {
 
                 } else {
                     ((ShowProductDetailsActivity) target).saveProductToCartLayout.setEnabled(true);
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ShowProductDetailsActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ShowProductDetailsActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -936,7 +936,7 @@ public final class ApiCallback implements Callback {
                     ((ShowProductByCategoryActivity) target).productAdapter.notifyDataSetChanged();
 
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ShowProductByCategoryActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ShowProductByCategoryActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -964,7 +964,7 @@ public final class ApiCallback implements Callback {
                     }
 
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((SearchRoomActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((SearchRoomActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -1014,7 +1014,7 @@ public final class ApiCallback implements Callback {
                     Utils.getLocalBroadcastManager(((RoomChattingService) target).getApplicationContext()).sendBroadcast(intt);
 
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomChattingService) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomChattingService) target).getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -1042,7 +1042,7 @@ public final class ApiCallback implements Callback {
 
                     ((RoomAuctionActivity) target).sendPriceButton.setEnabled(true);
 
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomAuctionActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomAuctionActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -1089,7 +1089,7 @@ public final class ApiCallback implements Callback {
                     }
 
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomAdminActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomAdminActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -1108,7 +1108,7 @@ public final class ApiCallback implements Callback {
                     Toast.makeText(((FriendRemovalHandler) target).context, "تم حذف الصداقة", Toast.LENGTH_LONG).show();
 
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((FriendRemovalHandler) target).context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((FriendRemovalHandler) target).context, Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -1123,7 +1123,7 @@ public final class ApiCallback implements Callback {
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ServerNoticeHandler) target).context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ServerNoticeHandler) target).context, Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -1138,7 +1138,7 @@ public final class ApiCallback implements Callback {
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ProductCartAdapter) target).context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ProductCartAdapter) target).context, Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -1177,7 +1177,7 @@ public final class ApiCallback implements Callback {
                     ((MycounterListActivity) target).pageNumberText.setText(String.valueOf((int) Math.floor((Double) datas.get("last_page"))));
 
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((MycounterListActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((MycounterListActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -1234,7 +1234,7 @@ public final class ApiCallback implements Callback {
                     ((MissionActivity) target).percentText.setText(v + "%");
 
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((MissionActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((MissionActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -1279,7 +1279,7 @@ public final class ApiCallback implements Callback {
                     }
 
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ListOfferMicroActivity) target).getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ListOfferMicroActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {

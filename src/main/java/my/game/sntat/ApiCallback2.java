@@ -39,7 +39,7 @@ public final class ApiCallback2 implements Callback {
                             Toast.makeText(owner.context, "إرسال شكوى إلى إدارة التطبيق ", 1).show();
                         } else {
                             Context context = owner.context;
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -54,7 +54,7 @@ public final class ApiCallback2 implements Callback {
                     if (((ResponseApiRetrofit)response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit)response.body()).getMessage().isEmpty()) {
                             Context context = owner.context;
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Intent;
 import android.view.View;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import com.google.gson.Gson;
 
@@ -98,7 +99,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                                 1).show();
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -167,7 +168,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                     activity.progressBar.setVisibility(View.GONE);
                     activity.loginButton.setEnabled(true);
                     activity.dismissCodeDialog();
-                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             } else {
                 activity.progressBar.setVisibility(View.GONE);
@@ -207,7 +208,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                 } else {
                     activity.progressBar.setVisibility(View.GONE);
                     activity.loginButton.setEnabled(true);
-                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             } else {
                 activity.progressBar.setVisibility(View.GONE);
@@ -254,7 +255,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                 if (body.getMessage().isEmpty()) {
                     activity.setStatusText((String) body.getData().get("hjfbvhdbvdaezrf"));
                 } else {
-                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {

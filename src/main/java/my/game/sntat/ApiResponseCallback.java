@@ -178,7 +178,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), (Context)extra, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), (Context)extra, Toast.LENGTH_LONG);
                     return;
                 }
 
@@ -206,7 +206,7 @@ public final class ApiResponseCallback<T> implements Callback<T> {
         if (response.isSuccessful()) {
             if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), (Context)extra, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), (Context)extra, Toast.LENGTH_LONG);
                     return;
                 }
 

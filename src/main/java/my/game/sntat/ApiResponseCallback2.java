@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -88,7 +89,7 @@ public final class ApiResponseCallback2 implements Callback
                             editor.commit();
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -127,7 +128,7 @@ public final class ApiResponseCallback2 implements Callback
                             }
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -292,7 +293,7 @@ public final class ApiResponseCallback2 implements Callback
                             }
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -378,7 +379,7 @@ public final class ApiResponseCallback2 implements Callback
                                 return;
                             }
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -457,7 +458,7 @@ public final class ApiResponseCallback2 implements Callback
                                 return;
                             }
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -481,7 +482,7 @@ public final class ApiResponseCallback2 implements Callback
                             badgeView.setBadgeNumber(notificationCount);
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -523,7 +524,7 @@ public final class ApiResponseCallback2 implements Callback
                             instance.setCustomKey("testVersion", Utils.getCurrentUser().getUserCodeParrainage());
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), acceuilActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import app.helpers.AppHelpers;
 
 import com.google.common.base.SharedHelpers;
@@ -58,7 +59,7 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
                             String obj4 = (String) fourth;
                             ((FileUploadServiceActuality) ServiceFactory.createActualityService(activity.getApplicationContext())).sendGiftReplyComment(obj, Utils.getCurrentUser().getUserCodeParrainage(), obj2, obj3, "false", obj4).enqueue(new CommentResponseCallback(activity, 2));
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DetailsCommentActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((DetailsCommentActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -86,7 +87,7 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
                             String obj8 = (String) ((ResponseApiRetrofit) response.body()).getData().get("border");
                             ((ListChatFriendActivity) target).upsertConversation((String) first, obj5, obj6, (String) second, (String) third, (String) fourth, obj7, obj8);
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ListChatFriendActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ListChatFriendActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -105,7 +106,7 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
                             String obj11 = (String) fourth;
                             ((FileUploadServiceActuality) ServiceFactory.createActualityService(activity.getApplicationContext())).sendGiftComment(obj9, Utils.getCurrentUser().getUserCodeParrainage(), obj10, obj11).enqueue(new PublicationDetailsCallback(activity, 0));
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((PublicationDetailsActivity) target).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((PublicationDetailsActivity) target).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -132,7 +133,7 @@ public final class ApiResponseCallback3<T> implements Callback<T> {
                                 }
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomFriendAdapter2) target).context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomFriendAdapter2) target).context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

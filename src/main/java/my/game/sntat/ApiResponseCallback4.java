@@ -211,7 +211,7 @@ public final class ApiResponseCallback4 implements Callback {
                             return;
                         }
                         // A "success" status with a non-empty message is passed to SharedHelpers.toastReplyMessage.
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ProfilActualityActivity) source).getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((ProfilActualityActivity) source).getApplicationContext(), Toast.LENGTH_LONG);
                     }
                 } else {
                     io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((ProfilActualityActivity) source).getApplicationContext(), response.errorBody());}
@@ -236,7 +236,7 @@ public final class ApiResponseCallback4 implements Callback {
                             }
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomMemberAdapter) source).context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((RoomMemberAdapter) source).context, Toast.LENGTH_LONG);
                     }
                 } else {io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((RoomMemberAdapter) source).context, response.errorBody());
                 }
@@ -282,7 +282,7 @@ public final class ApiResponseCallback4 implements Callback {
                             }
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((questionGameActivity) source).getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((questionGameActivity) source).getApplicationContext(), Toast.LENGTH_LONG);
                     }
                 } else {io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(((questionGameActivity) source).getApplicationContext(), response.errorBody());
                 }

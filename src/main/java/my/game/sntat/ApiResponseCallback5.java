@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import android.widget.Toast;
 import com.cometchat.chat.core.CometChat;
 
 import com.google.common.base.SharedHelpers;
@@ -56,7 +57,7 @@ public final class ApiResponseCallback5 implements Callback {
                             // HTTP error, or in onFailure. The block, logout and profile paths
                             // leave it as it was.
                             activity.startStopButton.setEnabled(true);
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("isBlock")) {
                             Utils.numberDayBlock = ((Number) ((ResponseApiRetrofit) response.body()).getData().get("isBlock")).intValue();
@@ -173,7 +174,7 @@ public final class ApiResponseCallback5 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
                         // Any exception in this block, including failed casts, is swallowed here
@@ -247,7 +248,7 @@ public final class ApiResponseCallback5 implements Callback {
             case 2:
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -259,7 +260,7 @@ public final class ApiResponseCallback5 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
                         try {
@@ -314,7 +315,7 @@ public final class ApiResponseCallback5 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
                         // Labels show the floored amount in parentheses, e.g. 7.6 becomes "(7)".
@@ -342,7 +343,7 @@ public final class ApiResponseCallback5 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
                         // Each rate may arrive as a String, kept as is, or as a number, floored,
@@ -378,7 +379,7 @@ public final class ApiResponseCallback5 implements Callback {
                 // data is ignored.
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;

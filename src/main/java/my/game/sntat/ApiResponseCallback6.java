@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -219,7 +220,7 @@ public final class ApiResponseCallback6 implements Callback {
                         // list.
                         musicListAdapter.notifyDataSetChanged();
                     } else {
-                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context5, 1);
+                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context5, Toast.LENGTH_LONG);
                     }
                 }else{
                     CommonHelpers.showReplyError(context5, response.errorBody());
@@ -281,7 +282,7 @@ public final class ApiResponseCallback6 implements Callback {
 
                     } else {
                          context =   ((MessageAdapter3) owner).context;
-                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                     }
                 }else{
                     CommonHelpers.showReplyError(((MessageAdapter3) owner).context, response.errorBody());
@@ -334,7 +335,7 @@ public final class ApiResponseCallback6 implements Callback {
 
                     } else {
                          context1 =   ((ListTopUsersActivity) owner).getApplicationContext();
-                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context1, 1);
+                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context1, Toast.LENGTH_LONG);
                     }
                 }else{
                     CommonHelpers.showReplyError(((ListTopUsersActivity) owner).getApplicationContext(), response.errorBody());
@@ -387,7 +388,7 @@ public final class ApiResponseCallback6 implements Callback {
 
                     } else {
                          context2 =   ((TopTenAdapter) owner).context;
-                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context2, 1);
+                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context2, Toast.LENGTH_LONG);
                     }
                 }else{
                     CommonHelpers.showReplyError(((TopTenAdapter) owner).context, response.errorBody());
@@ -433,7 +434,7 @@ public final class ApiResponseCallback6 implements Callback {
                                     .sendGiftReplyComment(pseudo, Utils.getCurrentUserNotif(owner,"adapter").getUserCodeParrainage(), money,action,"false",reason)
                                     .enqueue(new ResponseCallback4((PubAccAdapter) this.owner, 2));
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context3, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context3, Toast.LENGTH_LONG);
 
                         }
                     }
@@ -476,7 +477,7 @@ public final class ApiResponseCallback6 implements Callback {
                                     .enqueue(new CommentActionCallback((CommenterAdapter) this.owner, 0));
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context4, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context4, Toast.LENGTH_LONG);
 
                         }
                     }

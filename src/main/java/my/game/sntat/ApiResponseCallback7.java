@@ -71,7 +71,7 @@ public final class ApiResponseCallback7<T> implements Callback<T> {
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            SharedHelpers.toastReplyMessage(body, context, 1);
+            SharedHelpers.toastReplyMessage(body, context, Toast.LENGTH_LONG);
             return;
         }
         switch (code) {

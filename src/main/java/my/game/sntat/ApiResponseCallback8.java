@@ -195,7 +195,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                         } else {
                             // A success status that carries a message leaves all lists and cursors
                             // unchanged.
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -207,7 +207,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
             case 1:
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                     }
                 } else {
                     io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
@@ -216,7 +216,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
             case 2:
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                     }
                 } else {
                     io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
@@ -242,7 +242,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                 edit.commit();
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -256,7 +256,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                             // Toast duration 1 is Toast.LENGTH_LONG.
                             Toast.makeText(adapter.context, "تم حذف منشورك", 1).show();
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -278,7 +278,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                 }
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -291,7 +291,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Toast.makeText(adapter.context, R.string.sendSignalToAdmin, 1).show();
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -305,7 +305,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Toast.makeText(adapter.context, "تم حذف الصداقة", 1).show();
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

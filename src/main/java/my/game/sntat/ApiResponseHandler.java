@@ -51,7 +51,7 @@ public final class ApiResponseHandler implements Callback {
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            SharedHelpers.toastReplyMessage(body, context, 1);
+            SharedHelpers.toastReplyMessage(body, context, Toast.LENGTH_LONG);
             return;
         }
         if (code == 3) {

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import android.widget.Toast;
 import com.cometchat.chat.core.CometChat;
 
 import com.google.common.base.SharedHelpers;
@@ -48,7 +49,7 @@ public final class AuctionJoinCallback implements Callback {
                     }
                 } else {
                     Context applicationContext = this.activity.getApplicationContext();
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, Toast.LENGTH_LONG);
                 }
             }
         } else {

@@ -82,7 +82,7 @@ public final class AuctionStatusCallback implements Callback {
                 }
                 // A non-empty message re-enables the button so the user can try again.
                 this.activity.auctionButton.setEnabled(true);
-                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                 return;
             }
             return;

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,7 +48,7 @@ public final class BalanceCallback implements Callback {
                         textView2.setText((String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount"));
                         return;
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                 } else {
@@ -77,7 +78,7 @@ public final class BalanceCallback implements Callback {
                         textView2.setText(Utils.getCurrentUser().getUserMontantPoint());
                         return;
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                 } else {

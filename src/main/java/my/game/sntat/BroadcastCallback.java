@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.content.Intent;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import com.google.gson.Gson;
 
@@ -59,7 +60,7 @@ public final class BroadcastCallback implements Callback<ResponseApiRetrofit> {
 
                         // This local shadows the context field; it holds the application context.
                         Context context = this.context.getApplicationContext();
-                        SharedHelpers.toastReplyMessage(response.body(), context, 1);
+                        SharedHelpers.toastReplyMessage(response.body(), context, Toast.LENGTH_LONG);
                     }
                 }
             } else {
@@ -80,7 +81,7 @@ public final class BroadcastCallback implements Callback<ResponseApiRetrofit> {
 
                     } else {
                         Context context = this.context.getApplicationContext();
-                        SharedHelpers.toastReplyMessage(response.body(), context, 1);
+                        SharedHelpers.toastReplyMessage(response.body(), context, Toast.LENGTH_LONG);
                     }
                 }
             } else {
@@ -101,7 +102,7 @@ public final class BroadcastCallback implements Callback<ResponseApiRetrofit> {
                     } else {
 
                         Context context = this.context.getApplicationContext();
-                        SharedHelpers.toastReplyMessage(response.body(), context, 1);
+                        SharedHelpers.toastReplyMessage(response.body(), context, Toast.LENGTH_LONG);
                     }
                 }
             } else {
@@ -122,7 +123,7 @@ public final class BroadcastCallback implements Callback<ResponseApiRetrofit> {
                     } else {
 
                         Context context = this.context.getApplicationContext();
-                        SharedHelpers.toastReplyMessage(response.body(), context, 1);
+                        SharedHelpers.toastReplyMessage(response.body(), context, Toast.LENGTH_LONG);
                     }
                 }
             } else {

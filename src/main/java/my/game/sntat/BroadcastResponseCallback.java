@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.content.Intent;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import com.google.gson.Gson;
 
@@ -41,7 +42,7 @@ public final class BroadcastResponseCallback implements Callback<ResponseApiRetr
                             intent.putExtra("RESPONSE",new Gson().toJson(response.body().getData()).toString());
                             Utils.getLocalBroadcastManager(network.getApplicationContext()).sendBroadcast(intent);
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(),network.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(),network.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -57,7 +58,7 @@ public final class BroadcastResponseCallback implements Callback<ResponseApiRetr
                             Utils.getLocalBroadcastManager(network.getApplicationContext()).sendBroadcast(intent);
 
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(),network.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(),network.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -77,7 +78,7 @@ public final class BroadcastResponseCallback implements Callback<ResponseApiRetr
                             Utils.getLocalBroadcastManager(network.getApplicationContext()).sendBroadcast(intent);
 
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(),network.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(),network.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

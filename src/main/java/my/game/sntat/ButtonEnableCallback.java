@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.widget.ImageView;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -39,7 +40,7 @@ public final class ButtonEnableCallback implements Callback<ResponseApiRetrofit>
                         } else {
                             view.setEnabled(true);
                             // The view is enabled before the message is handed to SharedHelpers.toastReplyMessage.
-                            SharedHelpers.toastReplyMessage(response.body(), owner.context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), owner.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -54,7 +55,7 @@ public final class ButtonEnableCallback implements Callback<ResponseApiRetrofit>
                             view.setEnabled(true);
                         } else {
                             view.setEnabled(true);
-                            SharedHelpers.toastReplyMessage(response.body(), owner.context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), owner.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

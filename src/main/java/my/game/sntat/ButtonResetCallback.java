@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.widget.ImageView;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,7 +50,7 @@ public final class ButtonResetCallback implements Callback {
                         // HTTP errors go to CommonHelpers.showReplyError with that same context.
                         imageView.setEnabled(true);
                         Context applicationContext = context.getApplicationContext();
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         return;
                     }
                     imageView.setEnabled(true);
@@ -67,7 +68,7 @@ public final class ButtonResetCallback implements Callback {
                         }
                         imageView.setEnabled(true);
                         Context applicationContext2 = context.getApplicationContext();
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext2, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext2, Toast.LENGTH_LONG);
                         return;
                     }
                     imageView.setEnabled(true);
@@ -85,7 +86,7 @@ public final class ButtonResetCallback implements Callback {
                         }
                         imageView.setEnabled(true);
                         Context applicationContext3 = context.getApplicationContext();
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext3, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext3, Toast.LENGTH_LONG);
                         return;
                     }
                     imageView.setEnabled(true);

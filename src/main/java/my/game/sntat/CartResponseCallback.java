@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
 
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import app.helpers.AppHelpers;
@@ -61,7 +62,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                             // be sent again. The success path leaves it disabled because the
                             // screen finishes.
                             showCartActivity.saveProductLayout.setEnabled(true);
-                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
 
                     } else {
@@ -138,7 +139,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                             showCartActivity.cartAdapter.notifyDataSetChanged();
                         } else {
                             showCartActivity.progressBar.setVisibility(View.GONE);
-                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -151,7 +152,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                     if (Objects.requireNonNull(response.body()).getStatus().equals("success")) {
                         // On success with an empty message this request type does nothing.
                         if (!Objects.requireNonNull(response.body()).getMessage().isEmpty()) {
-                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -174,7 +175,7 @@ public final class CartResponseCallback implements Callback<ResponseApiRetrofit>
                             }
                         } else {
                             showCartActivity.saveProductLayout.setEnabled(true);
-                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), showCartActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     } else {
                         showCartActivity.saveProductLayout.setEnabled(true);

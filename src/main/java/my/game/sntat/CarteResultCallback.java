@@ -65,7 +65,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     activity.confirmButton.setEnabled(true);
                     SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),
-                            activity.getApplicationContext(), 1);
+                            activity.getApplicationContext(), Toast.LENGTH_LONG);
                     return;
                 }
                 // This test comes before the "message" test, so a data map that holds both keys
@@ -118,7 +118,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     activity.confirmButton.setEnabled(true);
                     SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),
-                            activity.getApplicationContext(), 1);
+                            activity.getApplicationContext(), Toast.LENGTH_LONG);
                     return;
                 }
                 if (((ResponseApiRetrofit) response.body()).getData().containsKey(
@@ -160,7 +160,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     activity.confirmButton.setEnabled(true);
                     SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),
-                            activity.getApplicationContext(), 1);
+                            activity.getApplicationContext(), Toast.LENGTH_LONG);
                     return;
                 }
                 if (((ResponseApiRetrofit) response.body()).getData().containsKey(
@@ -202,7 +202,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     activity.confirmButton.setEnabled(true);
                     SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),
-                            activity.getApplicationContext(), 1);
+                            activity.getApplicationContext(), Toast.LENGTH_LONG);
                     return;
                 }
                 if (((ResponseApiRetrofit) response.body()).getData().containsKey(
@@ -244,7 +244,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     activity.confirmButton.setEnabled(true);
                     SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),
-                            activity.getApplicationContext(), 1);
+                            activity.getApplicationContext(), Toast.LENGTH_LONG);
                     return;
                 }
                 if (((ResponseApiRetrofit) response.body()).getData().containsKey(

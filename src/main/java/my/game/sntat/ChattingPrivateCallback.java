@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import java.util.Objects;
 
@@ -48,7 +49,7 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
                             }
                         } else {
                             Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage(apiResponse, context, 1);
+                            SharedHelpers.toastReplyMessage(apiResponse, context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -81,7 +82,7 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
                             }
                         } else {
                             Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage(apiResponse, context, 1);
+                            SharedHelpers.toastReplyMessage(apiResponse, context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -133,7 +134,7 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
                             editor.commit();
                         } else {
                             Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage(apiResponse, context, 1);
+                            SharedHelpers.toastReplyMessage(apiResponse, context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.cometchat.chat.core.CometChat;
@@ -31,7 +32,7 @@ public final class ChattingPrivateCallback2 implements Callback<ResponseApiRetro
                 if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     CometChat.getUnreadMessageCountForAllUsers(new UnreadCountCallback6());
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
 
             }

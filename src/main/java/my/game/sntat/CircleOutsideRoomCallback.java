@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.widget.TextView;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -38,7 +39,7 @@ public final class CircleOutsideRoomCallback implements Callback {
         if (body.getMessage().isEmpty()) {
             pointView.setText((String) body.getData().get("pointAmount"));
         } else {
-            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), Toast.LENGTH_LONG);
         }
     }
 

@@ -39,7 +39,7 @@ public final class CommentActionCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context commentContext = commenterAdapter.context;
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), commentContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), commentContext, Toast.LENGTH_LONG);
                             return;
                         } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                             // A present key whose value is not "true" is reported through
@@ -66,7 +66,7 @@ public final class CommentActionCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context reportContext = commenterAdapter.context;
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), reportContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), reportContext, Toast.LENGTH_LONG);
                             return;
                         } else {
                             // Actions 1 and 2 show their toast on any "success" status with an
@@ -84,7 +84,7 @@ public final class CommentActionCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context unfriendContext = commenterAdapter.context;
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), unfriendContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), unfriendContext, Toast.LENGTH_LONG);
                             return;
                         } else {
                             Toast.makeText(commenterAdapter.context, "تم حذف الصداقة", 1).show();
@@ -101,7 +101,7 @@ public final class CommentActionCallback implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         Context otherContext = commenterAdapter.context;
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), otherContext, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), otherContext, Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -112,7 +112,7 @@ public final class CommentActionCallback implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         Context fallbackContext = commenterAdapter.context;
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), fallbackContext, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), fallbackContext, Toast.LENGTH_LONG);
                         return;
                     }
                     return;

@@ -49,7 +49,7 @@ public final class CommentActionCallback2 implements Callback {
                             Toast.makeText(replyAdapter2.context, "تم حذف التعليق", 1).show();
                             return;
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, Toast.LENGTH_LONG);
                             return;
                         }
                     }
@@ -76,7 +76,7 @@ public final class CommentActionCallback2 implements Callback {
                             }
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -90,7 +90,7 @@ public final class CommentActionCallback2 implements Callback {
                             Toast.makeText(replyAdapter2.context, R.string.sendSignalToAdmin, 1).show();
                             return;
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, Toast.LENGTH_LONG);
                             return;
                         }
                     }
@@ -105,7 +105,7 @@ public final class CommentActionCallback2 implements Callback {
                             Toast.makeText(replyAdapter2.context, "تم حذف الصداقة", 1).show();
                             return;
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, Toast.LENGTH_LONG);
                             return;
                         }
                     }
@@ -117,7 +117,7 @@ public final class CommentActionCallback2 implements Callback {
                 if (response.isSuccessful()) {
                     // With no dedicated success toast, an empty message here ends silently.
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, Toast.LENGTH_LONG);
                         return;
                     }
                     return;

@@ -57,7 +57,7 @@ public final class CommentResponseCallback implements Callback {
                             activity.finish();
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -75,7 +75,7 @@ public final class CommentResponseCallback implements Callback {
                             activity.finish();
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -97,7 +97,7 @@ public final class CommentResponseCallback implements Callback {
                             }
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -142,7 +142,7 @@ public final class CommentResponseCallback implements Callback {
                             activity.startActivity(activity.getIntent());
                             activity.finish();
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -179,7 +179,7 @@ public final class CommentResponseCallback implements Callback {
                             activity.startActivity(activity.getIntent());
                             activity.finish();
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -213,7 +213,7 @@ public final class CommentResponseCallback implements Callback {
                             activity.startActivity(activity.getIntent());
                             activity.finish();
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -229,7 +229,7 @@ public final class CommentResponseCallback implements Callback {
                             Toast.makeText(activity.getApplicationContext(), R.string.sendSignalToAdmin, Toast.LENGTH_LONG).show();
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -243,7 +243,7 @@ public final class CommentResponseCallback implements Callback {
                             Toast.makeText(activity.getApplicationContext(), "تم حذف الصداقة", Toast.LENGTH_LONG).show();
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -257,7 +257,7 @@ public final class CommentResponseCallback implements Callback {
                         // message is acted on.
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -396,7 +396,7 @@ public final class CommentResponseCallback implements Callback {
                             Glide.with(activity.getApplicationContext()).load(activity.reply.userImage).into(activity.userImage);
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -555,7 +555,7 @@ public final class CommentResponseCallback implements Callback {
                             }
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

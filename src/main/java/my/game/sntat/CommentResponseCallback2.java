@@ -81,7 +81,7 @@ public final class CommentResponseCallback2<T> implements Callback<T> {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context context = videoAdapter.context;
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                             return;
                         } else if (((ResponseApiRetrofit) response.body()).getData().get("success") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                             if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
@@ -109,7 +109,7 @@ public final class CommentResponseCallback2<T> implements Callback<T> {
                             Utils.imageUri = null;
                             view.setEnabled(true);
                             Context context2 = videoAdapter.context;
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context2, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context2, Toast.LENGTH_LONG);
                             return;
                         } else if (((ResponseApiRetrofit) response.body()).getData().get("success") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                             if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.view.View;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +94,7 @@ public final class CommentsCallback<T> implements Callback<T> {
                     }
                 } else {
                     Context context = this.activity.getApplicationContext();
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                     return;
                 }
             }

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.view.View;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +100,7 @@ import retrofit2.Response;
                         }
 
                     }else{
-                        SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                     }
                 }
             } else {

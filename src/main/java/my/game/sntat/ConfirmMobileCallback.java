@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -69,7 +70,7 @@ public final class ConfirmMobileCallback implements Callback {
                         } else {
                             activity.checkmobileBtn.setEnabled(true);
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                     // A status other than "success" falls through here with no feedback, and the
@@ -92,7 +93,7 @@ public final class ConfirmMobileCallback implements Callback {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                     builder.setView(popupView);
                                     builder.setCancelable(false);
-                                    View confirmButton = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, popupView, R.id.confirmButton);
+                                    View confirmButton = SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, popupView, R.id.confirmButton);
                                     ((TextView) popupView.findViewById(R.id.textMsg)).setText(((ResponseApiRetrofit) response.body()).getData().get("message").toString());
                                     activity.dialog = builder.create();
                                     // Non-cancelable, so back and outside taps do not close it.
@@ -126,7 +127,7 @@ public final class ConfirmMobileCallback implements Callback {
                         } else {
                             activity.checkmobileBtn.setEnabled(true);
                             Context applicationContext2 = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext2, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext2, Toast.LENGTH_LONG);
                             return;
                         }
                     }

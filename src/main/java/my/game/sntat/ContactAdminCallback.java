@@ -182,7 +182,7 @@ public final class ContactAdminCallback<T> implements Callback<T> {
                             }
                         } else {
                             Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -210,7 +210,7 @@ public final class ContactAdminCallback<T> implements Callback<T> {
                             }
                         } else {
                             Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -229,7 +229,7 @@ public final class ContactAdminCallback<T> implements Callback<T> {
                             activity.finish();
                         } else {
                             Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

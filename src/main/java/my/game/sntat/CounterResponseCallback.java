@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -38,7 +39,7 @@ public final class CounterResponseCallback implements Callback {
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), Toast.LENGTH_LONG);
             return;
         }
         if (mode == 0) {

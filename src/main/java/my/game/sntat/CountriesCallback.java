@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import android.widget.Toast;
 import app.helpers.AppHelpers;
 
 import com.google.common.base.SharedHelpers;
@@ -121,14 +122,14 @@ public final class CountriesCallback implements Callback
                         // form can be resent.
                         activity.progressBar.setVisibility(View.GONE);
                         activity.addDelegateButton.setEnabled(true);
-                        SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),Toast.LENGTH_LONG);
 
                     }
 
                 } else {
                     activity.progressBar.setVisibility(View.GONE);
                     activity.addDelegateButton.setEnabled(true);
-                    SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
+                    SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),Toast.LENGTH_LONG);
                 }
 
             } else {
@@ -167,7 +168,7 @@ public final class CountriesCallback implements Callback
                         }
                     } else {
 
-                        SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),Toast.LENGTH_LONG);
                     }
 
                 }

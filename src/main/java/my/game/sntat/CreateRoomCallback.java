@@ -82,7 +82,7 @@ public final class CreateRoomCallback<T> implements Callback<T> {
                             }
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
 
 
@@ -103,7 +103,7 @@ public final class CreateRoomCallback<T> implements Callback<T> {
                             activity.roomPrice.setText(String.valueOf(((int) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("prix_room")))));
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

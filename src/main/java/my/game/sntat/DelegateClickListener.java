@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -57,7 +58,7 @@ public final class DelegateClickListener implements View.OnClickListener {
                 // each of those decides the button state.
                 builder.setCancelable(false);
 
-                cancelDeleteDelegate = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, confirmView, R.id.cancelDeleteDelegate);
+                cancelDeleteDelegate = (TextView) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, confirmView, R.id.cancelDeleteDelegate);
                 confirmDeleteDelegate = (TextView) confirmView.findViewById(R.id.confirmDeleteDelegate);
 
                 activity.confirmDialog = builder.create();
@@ -106,7 +107,7 @@ public final class DelegateClickListener implements View.OnClickListener {
                 // and that also fires the dismiss listener.
                 builder2.setCancelable(true);
 
-                TextView saveWhats = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, whatsView, R.id.saveWhats);
+                TextView saveWhats = (TextView) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, whatsView, R.id.saveWhats);
                 EditText numWhats = (EditText) whatsView.findViewById(R.id.numWhats);
                 CountryCodePicker ccp = (CountryCodePicker) whatsView.findViewById(R.id.ccp);
 

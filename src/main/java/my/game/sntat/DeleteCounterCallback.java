@@ -43,7 +43,7 @@ public final class DeleteCounterCallback implements Callback {
                             // Type 0 re-enables confirmButton on error, and the default branch
                             // re-enables confirmBtn. Type 1 re-enables nothing.
                             activity.confirmButton.setEnabled(true);
-                            SharedHelpers.toastReplyMessage(responseData, activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(responseData, activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -61,7 +61,7 @@ public final class DeleteCounterCallback implements Callback {
                                 activity.onBackPressed();
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage(responseData, activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(responseData, activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -79,7 +79,7 @@ public final class DeleteCounterCallback implements Callback {
                             activity.onBackPressed();
                         } else {
                             activity.confirmBtn.setEnabled(true);
-                            SharedHelpers.toastReplyMessage(responseData, activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(responseData, activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

@@ -76,7 +76,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                             ((TextView) value).setText(point);
                             AppHelpers.updateAmounts(diamond, point);
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(), ((MessageAdapter3) context).context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), ((MessageAdapter3) context).context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -111,7 +111,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                                 }
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(), ((RoomMemberAdapter2) context).context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), ((RoomMemberAdapter2) context).context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -131,7 +131,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                             ((TextView) view).setEnabled(true);
                         } else {
                             ((TextView) view).setEnabled(true);
-                            SharedHelpers.toastReplyMessage(response.body(), ((StoreAdapter) context).context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), ((StoreAdapter) context).context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -196,7 +196,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                         } else {
                             // Kind 3 reports messages and errors with the application context, not
                             // the activity.
-                            SharedHelpers.toastReplyMessage(response.body(), ((RoomChattingActivity) context).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), ((RoomChattingActivity) context).getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -249,7 +249,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                             }
 
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(), ((UpdateImageRoomActivity) context).getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), ((UpdateImageRoomActivity) context).getApplicationContext(), Toast.LENGTH_LONG);
 
                         }
                     }

@@ -86,7 +86,7 @@ public final class DeleteRoomCallback implements Callback {
                 }
                 else {
                     dialog.dismiss();
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                 }
             }
         }

@@ -3,9 +3,11 @@ package my.game.sntat;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -281,7 +283,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 builder.setCancelable(false);
                 // The confirmation dialog is not cancelable, so it closes only through the cancel
                 // or confirm button wired below.
-                TextView textView8 = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, inflate2, R.id.cancelSendSignal);
+                TextView textView8 = (TextView) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, inflate2, R.id.cancelSendSignal);
                 TextView textView9 = (TextView) inflate2.findViewById(R.id.confirmSendSignal);
                 ((TextView) inflate2.findViewById(R.id.nameOfUser)).setText(textView7.getText().toString());
                 listTopUsersActivity.loadingDialog = builder.create();
@@ -622,11 +624,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The report dialog cannot be dismissed by back or outside touch, only by its two
                 // buttons.
                 builder2.setCancelable(false);
-                TextView textView22 = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, inflate4, R.id.cancelSendSignal);
+                TextView textView22 = (TextView) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, inflate4, R.id.cancelSendSignal);
                 TextView textView23 = (TextView) inflate4.findViewById(R.id.confirmSendSignal);
                 ((TextView) inflate4.findViewById(R.id.nameOfUser)).setText(textView21.getText().toString());
                 roomChattingActivity.reportDialog = roomChattingActivity.memberDialog = roomChattingActivity.audioMenuDialog = builder2.create();
-                SharedHelpers.setWindowColor(roomChattingActivity.reportDialog.getWindow(), 0);
+                SharedHelpers.setWindowColor(roomChattingActivity.reportDialog.getWindow(), Color.TRANSPARENT);
                 roomChattingActivity.reportDialog.show();
                 textView22.setOnClickListener(new MusicControlClickListener(roomChattingActivity, imageView6, 0));
                 textView23.setOnClickListener(new RoomMenuClickListener(roomChattingActivity, popupWindow22, 12));

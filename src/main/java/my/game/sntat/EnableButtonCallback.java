@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.widget.ImageView;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +39,7 @@ public final class EnableButtonCallback implements Callback {
                         return;
                     } else {
                         this.button.setEnabled(true);
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapterHost.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapterHost.context, Toast.LENGTH_LONG);
                         return;
                     }
                 } else {
@@ -54,7 +55,7 @@ public final class EnableButtonCallback implements Callback {
                         return;
                     } else {
                         this.button.setEnabled(true);
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapterHost.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapterHost.context, Toast.LENGTH_LONG);
                         return;
                     }
                 } else {

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.view.View;
 import android.widget.ImageView;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,7 +37,7 @@ public final class EnableViewCallback implements Callback {
                             return;
                         } else {
                             view.setEnabled(true);
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), commentAdapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), commentAdapter.context, Toast.LENGTH_LONG);
                             return;
                         }
                     }
@@ -52,7 +53,7 @@ public final class EnableViewCallback implements Callback {
                             return;
                         } else {
                             view.setEnabled(true);
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), commentAdapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), commentAdapter.context, Toast.LENGTH_LONG);
                             return;
                         }
                     }

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.view.View;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import paging.PageData;
 
@@ -61,7 +62,7 @@ public final class FriendListCallback implements retrofit2.Callback {
                             }
                         } else {
                             android.content.Context applicationContext = friendRoomActivity2.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -95,7 +96,7 @@ public final class FriendListCallback implements retrofit2.Callback {
                             }
                         } else {
                             android.content.Context applicationContext2 = friendRoomActivity3.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext2, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext2, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -125,7 +126,7 @@ public final class FriendListCallback implements retrofit2.Callback {
                             }
                         } else {
                             android.content.Context applicationContext3 = friendRoomActivity4.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext3, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext3, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

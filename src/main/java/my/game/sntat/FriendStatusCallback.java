@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.AppHelpers;
@@ -173,7 +174,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((DetailsCommentActivity) host).getApplicationContext();
-                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, Toast.LENGTH_LONG);
                     }
                 }
                 break;
@@ -218,7 +219,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((DtailsPublicationFromNotifActivity) host).getApplicationContext();
-                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, Toast.LENGTH_LONG);
                     }
                 }
                 break;
@@ -263,7 +264,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((PublicationDetailsActivity) host).getApplicationContext();
-                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, Toast.LENGTH_LONG);
                     }
                 }
                 break;
@@ -324,7 +325,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((RecyclePubAccAdapter) host).context;
-                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, Toast.LENGTH_LONG);
                     }
                 }
                 break;
@@ -369,7 +370,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((PubAccAdapter) host).context;
-                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, Toast.LENGTH_LONG);
                     }
                 }
                 break;
@@ -414,7 +415,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((CommenterAdapter) host).context;
-                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, Toast.LENGTH_LONG);
                     }
                 }
                 break;
@@ -461,7 +462,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                                 .enqueue(new GiftReplyCallback(replyAdapter, 0));
                     } else {
                         Context ctx = ((ReplyAdapter) host).context;
-                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, Toast.LENGTH_LONG);
                     }
                 }
                 break;
@@ -507,7 +508,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((ReplyAdapter) host).context;
-                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, Toast.LENGTH_LONG);
                     }
                 }
                 break;
@@ -545,7 +546,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                                 .enqueue(new CommentActionCallback2(replyAdapter2, 1));
                     } else {
                         Context ctx = ((ReplyAdapter2) host).context;
-                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, Toast.LENGTH_LONG);
                     }
                 }
                 break;
@@ -591,7 +592,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((ReplyAdapter2) host).context;
-                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, Toast.LENGTH_LONG);
                     }
                 }
                 break;
@@ -636,7 +637,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((UserListAdapter) host).context;
-                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, Toast.LENGTH_LONG);
                     }
                 }
                 break;
@@ -681,7 +682,7 @@ public final class FriendStatusCallback<T> implements Callback<T> {
                         }
                     } else {
                         Context ctx = ((VideoAdapter) host).context;
-                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, 1);
+                        SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) resp.body()), ctx, Toast.LENGTH_LONG);
                     }
                 }
         }

@@ -159,7 +159,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                     ToastHelper.Companion.createToast(roomChattingActivity.getApplicationContext(), "يجب كتابة نص لإرسال الهدية", 1).show();
                     return;
                 } else if (!AppHelpers.isAutoTimeEnabled(roomChattingActivity.getApplicationContext())) {
-                    SharedHelpers.toast(roomChattingActivity, "يرجى ضبط وقت الهاتف على الوضع التلقائي", 1);
+                    SharedHelpers.toast(roomChattingActivity, "يرجى ضبط وقت الهاتف على الوضع التلقائي", Toast.LENGTH_LONG);
                     return;
                 } else if (!CommonHelpers.isNetworkConnected(roomChattingActivity)) {
                     giftPopup.dismiss();
@@ -182,10 +182,10 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                             giftPopup.dismiss();
                             return;
                         }
-                        SharedHelpers.toast(roomChattingActivity, "يرجى إختيار هدية", 1);
+                        SharedHelpers.toast(roomChattingActivity, "يرجى إختيار هدية", Toast.LENGTH_LONG);
                         return;
                     } else if (Utils.getIdSelectedGift().equals("00")) {
-                        SharedHelpers.toast(roomChattingActivity, "يرجى إختيار هدية", 1);
+                        SharedHelpers.toast(roomChattingActivity, "يرجى إختيار هدية", Toast.LENGTH_LONG);
                         return;
                     } else if (SharedHelpers.isTextEmpty(giftView)) {
                         Toast.makeText(roomChattingActivity.getApplicationContext(), "لم يتم إرسال الهدية", 1).show();
@@ -196,7 +196,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                         // of balanceView. Text that is not numeric throws NumberFormatException.
                         int giftPrice = Integer.parseInt(Utils.getMontantSelectedGift());
                         if (Long.parseLong(balanceView.getText().toString()) < giftPrice) {
-                            SharedHelpers.toast(roomChattingActivity, "رصيدك غير كافي", 1);
+                            SharedHelpers.toast(roomChattingActivity, "رصيدك غير كافي", Toast.LENGTH_LONG);
                             return;
                         } else {
                             // Once the balance check passes, the popup closes whatever happens.
@@ -213,14 +213,14 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                                     roomChattingActivity.sendGift(messageEditText.getText().toString());
                                 }
                             } else {
-                                SharedHelpers.toast(roomChattingActivity, "لا يوجد أعضاء في الغرفة", 1);
+                                SharedHelpers.toast(roomChattingActivity, "لا يوجد أعضاء في الغرفة", Toast.LENGTH_LONG);
                             }
                             giftPopup.dismiss();
                             return;
                         }
                     }
                 } else if (Utils.getIdSelectedGift().equalsIgnoreCase("00")) {
-                    SharedHelpers.toast(roomChattingActivity, "يرجى إختيار هدية", 1);
+                    SharedHelpers.toast(roomChattingActivity, "يرجى إختيار هدية", Toast.LENGTH_LONG);
                     return;
                 } else {
                     // For a single recipient, the price is compared with the current user's points
@@ -231,7 +231,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                         giftPopup.dismiss();
                         return;
                     } else if (Long.parseLong(Utils.getCurrentUser().getUserMontantPoint()) < giftPrice) {
-                        SharedHelpers.toast(roomChattingActivity, "رصيدك غير كافي", 1);
+                        SharedHelpers.toast(roomChattingActivity, "رصيدك غير كافي", Toast.LENGTH_LONG);
                         return;
                     } else {
                         if (Utils.isIsSpecific()) {

@@ -56,7 +56,7 @@ public final class GiftListCallback<T> implements Callback<T> {
                         // added.
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context cheapContext = recyclePubAccAdapter.context;
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), cheapContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), cheapContext, Toast.LENGTH_LONG);
                             return;
                         }
                         // The "gifts" entry must be a List of Maps, and "price" and "id" must
@@ -86,7 +86,7 @@ public final class GiftListCallback<T> implements Callback<T> {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context mediumContext = recyclePubAccAdapter.context;
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), mediumContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), mediumContext, Toast.LENGTH_LONG);
                             return;
                         }
                         List mediumList = (List) ((ResponseApiRetrofit) response.body()).getData().get("gifts");
@@ -107,7 +107,7 @@ public final class GiftListCallback<T> implements Callback<T> {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context expensiveContext = recyclePubAccAdapter.context;
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), expensiveContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), expensiveContext, Toast.LENGTH_LONG);
                             return;
                         }
                         List expensiveList = (List) ((ResponseApiRetrofit) response.body()).getData().get("gifts");

@@ -56,7 +56,7 @@ public final class GiftListCallback2 implements Callback {
                         }
                         Context context = commenterAdapter.context;
                         ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();
-                        SharedHelpers.toastReplyMessage(body, context, 1);
+                        SharedHelpers.toastReplyMessage(body, context, Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -78,7 +78,7 @@ public final class GiftListCallback2 implements Callback {
                         }
                         Context context2 = commenterAdapter.context;
                         ResponseApiRetrofit body2 = (ResponseApiRetrofit) response.body();
-                        SharedHelpers.toastReplyMessage(body2, context2, 1);
+                        SharedHelpers.toastReplyMessage(body2, context2, Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -100,7 +100,7 @@ public final class GiftListCallback2 implements Callback {
                         }
                         Context context3 = commenterAdapter.context;
                         ResponseApiRetrofit body3 = (ResponseApiRetrofit) response.body();
-                        SharedHelpers.toastReplyMessage(body3, context3, 1);
+                        SharedHelpers.toastReplyMessage(body3, context3, Toast.LENGTH_LONG);
                         return;
                     }
                     return;

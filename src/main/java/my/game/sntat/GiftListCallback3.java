@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public final class GiftListCallback3 implements Callback {
                             Utils.setGiftFaible(arrayList);
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -91,7 +92,7 @@ public final class GiftListCallback3 implements Callback {
                             Utils.setGiftMoyen(arrayList);
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -112,7 +113,7 @@ public final class GiftListCallback3 implements Callback {
                             Utils.setGiftCher(arrayList);
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -133,7 +134,7 @@ public final class GiftListCallback3 implements Callback {
                             Utils.setGiftFaible(arrayList);
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -157,7 +158,7 @@ public final class GiftListCallback3 implements Callback {
                             Utils.setGiftMoyen(arrayList);
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -178,7 +179,7 @@ public final class GiftListCallback3 implements Callback {
                             Utils.setGiftCher(arrayList);
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.content.Context;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public final class GiftListCallback4 implements Callback {
                         } else {
                             ResponseApiRetrofit body = (ResponseApiRetrofit)response.body();
                             Context context = this.owner.context;
-                            SharedHelpers.toastReplyMessage(body, context, 1);
+                            SharedHelpers.toastReplyMessage(body, context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -76,7 +77,7 @@ public final class GiftListCallback4 implements Callback {
                         } else {
                             ResponseApiRetrofit body = (ResponseApiRetrofit)response.body();
                             Context context = this.owner.context;
-                            SharedHelpers.toastReplyMessage(body, context, 1);
+                            SharedHelpers.toastReplyMessage(body, context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -97,7 +98,7 @@ public final class GiftListCallback4 implements Callback {
                         } else {
                             ResponseApiRetrofit body = (ResponseApiRetrofit)response.body();
                             Context context = this.owner.context;
-                            SharedHelpers.toastReplyMessage(body, context, 1);
+                            SharedHelpers.toastReplyMessage(body, context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.content.Context;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public final class GiftListCallback5 implements Callback {
                             // Notified once after the loop, not once per gift.
                             this.adapter.notifyDataSetChanged();
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -88,7 +89,7 @@ public final class GiftListCallback5 implements Callback {
                             SharedHelpers.toastReplyMessage(
                                     (ResponseApiRetrofit) response.body(),
                                     activity.getApplicationContext(),
-                                    1
+                                    Toast.LENGTH_LONG
                             );
                         }
                     }
@@ -113,7 +114,7 @@ public final class GiftListCallback5 implements Callback {
                             }
                             this.adapter.notifyDataSetChanged();
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.SharedHelpers;
@@ -66,7 +67,7 @@ public final class GiftListCallback6<T> implements Callback<T> {
                             // same list repeats its entries.
                             adapter.notifyDataSetChanged();
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), videoAdapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), videoAdapter.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -84,7 +85,7 @@ public final class GiftListCallback6<T> implements Callback<T> {
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), videoAdapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), videoAdapter.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -102,7 +103,7 @@ public final class GiftListCallback6<T> implements Callback<T> {
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), videoAdapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), videoAdapter.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.SharedHelpers;
@@ -86,7 +87,7 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
                             // Runs only after every item of the response has been added.
                             Utils.setGiftFaible(gifts);
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(), holder.context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), holder.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -106,7 +107,7 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
                             }
                             Utils.setGiftMoyen(gifts);
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(), holder.context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), holder.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -126,7 +127,7 @@ public final class GiftListCallback7 implements Callback<ResponseApiRetrofit> {
                             }
                             Utils.setGiftCher(gifts);
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(), holder.context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), holder.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

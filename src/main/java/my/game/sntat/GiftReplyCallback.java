@@ -38,7 +38,7 @@ public final class GiftReplyCallback implements Callback {
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, Toast.LENGTH_LONG);
                         return;
                     } else if (!((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                         return;
@@ -64,7 +64,7 @@ public final class GiftReplyCallback implements Callback {
                         Toast.makeText(this.adapter.context, R.string.sendSignalToAdmin, 1).show();
                         return;
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, Toast.LENGTH_LONG);
                         return;
                     }
                 } else {
@@ -81,7 +81,7 @@ public final class GiftReplyCallback implements Callback {
                         Toast.makeText(this.adapter.context, "تم حذف الصداقة", 1).show();
                         return;
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, Toast.LENGTH_LONG);
                         return;
                     }
                 } else {
@@ -92,7 +92,7 @@ public final class GiftReplyCallback implements Callback {
                     CommonHelpers.showReplyError(this.adapter.context, response.errorBody());
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, Toast.LENGTH_LONG);
                     return;
                 } else {
                     return;
@@ -106,7 +106,7 @@ public final class GiftReplyCallback implements Callback {
                         Toast.makeText(this.adapter.context, "تم حذف التعليق", 1).show();
                         return;
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, Toast.LENGTH_LONG);
                         return;
                     }
                 } else {

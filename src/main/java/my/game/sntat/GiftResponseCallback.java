@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.widget.ImageView;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,7 +35,7 @@ public final class GiftResponseCallback implements Callback {
                             imageView.setEnabled(true);
                         } else {
                             imageView.setEnabled(true);
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), manager.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), manager.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -50,7 +51,7 @@ public final class GiftResponseCallback implements Callback {
                             imageView.setEnabled(true);
                         } else {
                             imageView.setEnabled(true);
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), manager.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), manager.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

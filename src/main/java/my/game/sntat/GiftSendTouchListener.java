@@ -53,7 +53,7 @@ public final class GiftSendTouchListener implements View.OnTouchListener {
                 if (AppHelpers.isAutoTimeEnabled(chatActivity.getApplicationContext())) {
                     if (io.opentelemetry.sdk.internal.CommonHelpers.isNetworkConnected(chatActivity)) {
                         if (countInput.getText().toString().isEmpty()) {
-                            SharedHelpers.toast(chatActivity, "يرجى إضافة عدد الهدايا", 1);
+                            SharedHelpers.toast(chatActivity, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG);
                             return true;
                         } else if (SharedHelpers.isTextEmpty(balanceText)) {
                             Toast.makeText(chatActivity.getApplicationContext(), "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
@@ -61,10 +61,10 @@ public final class GiftSendTouchListener implements View.OnTouchListener {
                             return true;
                         } else if (!Utils.getTypeSelectedGift().equals("noncher") && !Utils.getTypeSelectedGift().equals("moyen")) {
                             if (Long.parseLong(balanceText.getText().toString()) < Long.parseLong(priceText.getText().toString())) {
-                                SharedHelpers.toast(chatActivity, "رصيدك غير كافي", 1);
+                                SharedHelpers.toast(chatActivity, "رصيدك غير كافي", Toast.LENGTH_LONG);
                                 return true;
                             } else if (Utils.getIdSelectedGift().equals("00")) {
-                                SharedHelpers.toast(chatActivity, "يرجى إختيار هدية", 1);
+                                SharedHelpers.toast(chatActivity, "يرجى إختيار هدية", Toast.LENGTH_LONG);
                                 return true;
                             } else {
                                 sendButton.setEnabled(false);
@@ -75,10 +75,10 @@ public final class GiftSendTouchListener implements View.OnTouchListener {
                                 chatActivity.sendGift(countInput.getText().toString(), giftType);
                             }
                         } else if (Long.parseLong(balanceText.getText().toString()) < Long.parseLong(priceText.getText().toString())) {
-                            SharedHelpers.toast(chatActivity, "رصيدك غير كافي", 1);
+                            SharedHelpers.toast(chatActivity, "رصيدك غير كافي", Toast.LENGTH_LONG);
                             return true;
                         } else if (Utils.getIdSelectedGift().equals("00")) {
-                            SharedHelpers.toast(chatActivity, "يرجى إختيار هدية", 1);
+                            SharedHelpers.toast(chatActivity, "يرجى إختيار هدية", Toast.LENGTH_LONG);
                             return true;
                         } else {
                             sendButton.setEnabled(false);
@@ -95,7 +95,7 @@ public final class GiftSendTouchListener implements View.OnTouchListener {
                         return true;
                     }
                 } else {
-                    SharedHelpers.toast(chatActivity, "يرجى ضبط وقت الهاتف على الوضع التلقائي", 1);
+                    SharedHelpers.toast(chatActivity, "يرجى ضبط وقت الهاتف على الوضع التلقائي", Toast.LENGTH_LONG);
                     return true;
                 }
             }

@@ -98,7 +98,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                             // parseInt/parseLong below, which throw NumberFormatException out of
                             // onTouch.
                             if (amountField.getText().toString().isEmpty()) {
-                                SharedHelpers.toast(activity, "يرجى إضافة عدد الهدايا", 1);
+                                SharedHelpers.toast(activity, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG);
                             } else {
                                 // A blank name or the literal "الجميع" selects the
                                 // send-to-everyone path.
@@ -117,14 +117,14 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                     // on whether the room has members.
                                     if (UiHelper.isTextEqualTo(priceView, "0")) {
                                         if (activity.memberCount <= 0) {
-                                            SharedHelpers.toast(activity, "لا يوجد أعضاء", 1);
+                                            SharedHelpers.toast(activity, "لا يوجد أعضاء", Toast.LENGTH_LONG);
                                         } else {
-                                            SharedHelpers.toast(activity, "يرجى إختيار هدية", 1);
+                                            SharedHelpers.toast(activity, "يرجى إختيار هدية", Toast.LENGTH_LONG);
                                         }
                                     } else {
                                         // A selected gift id of "00" blocks sending in every path.
                                         if (Utils.getIdSelectedGift().equals("00")) {
-                                            SharedHelpers.toast(activity, "يرجى إختيار هدية", 1);
+                                            SharedHelpers.toast(activity, "يرجى إختيار هدية", Toast.LENGTH_LONG);
                                         } else {
                                             if (SharedHelpers.isTextEmpty(pointsView)) {
                                                 Toast.makeText(activity.getApplicationContext(), "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
@@ -143,7 +143,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                                 // the pointsView text, not from the current user.
                                                 if (!Utils.getTypeSelectedGift().equals("noncher") && !Utils.getTypeSelectedGift().equals("moyen")) {
                                                     if (Long.parseLong(pointsView.getText().toString()) < totalCost) {
-                                                        SharedHelpers.toast(activity, "رصيدك غير كافي", 1);
+                                                        SharedHelpers.toast(activity, "رصيدك غير كافي", Toast.LENGTH_LONG);
                                                     } else {
                                                         // Once the balance is sufficient the popup is
                                                         // dismissed even if there are no members. An
@@ -163,7 +163,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                                                 activity.sendGiftToAllMembers(inputVale);
                                                             }
                                                         } else {
-                                                            SharedHelpers.toast(activity, "لا يوجد أعضاء في الغرفة", 1);
+                                                            SharedHelpers.toast(activity, "لا يوجد أعضاء في الغرفة", Toast.LENGTH_LONG);
                                                         }
                                                         popup.dismiss();
                                                     }
@@ -172,7 +172,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                                     // isIsSpecific branch and always send with the typed
                                                     // amount.
                                                     if (Long.parseLong(pointsView.getText().toString()) < totalCost) {
-                                                        SharedHelpers.toast(activity, "رصيدك غير كافي", 1);
+                                                        SharedHelpers.toast(activity, "رصيدك غير كافي", Toast.LENGTH_LONG);
                                                     } else {
                                                         if (activity.memberCount > 0) {
                                                             ((TextView) extra).setEnabled(false);
@@ -180,7 +180,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                                             String inputValue = amountField.getText().toString();
                                                             activity.sendGiftToAllMembers(inputValue);
                                                         } else {
-                                                            SharedHelpers.toast(activity, "لا يوجد أعضاء في الغرفة", 1);
+                                                            SharedHelpers.toast(activity, "لا يوجد أعضاء في الغرفة", Toast.LENGTH_LONG);
                                                         }
                                                         popup.dismiss();
                                                     }
@@ -191,7 +191,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                 } else {
                                     // send gift to specific user
                                     if (Utils.getIdSelectedGift().equalsIgnoreCase("00")) {
-                                        SharedHelpers.toast(activity, "يرجى إختيار هدية", 1);
+                                        SharedHelpers.toast(activity, "يرجى إختيار هدية", Toast.LENGTH_LONG);
                                     } else {
                                         // Per-user cost is price times amount, e.g. price 10 and
                                         // amount 4 give 40. The arithmetic here is long, as in
@@ -209,7 +209,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                                 // stored point balance rather than pointsView.
                                                 long pointIncamper = Long.parseLong(Utils.getCurrentUser().getUserMontantPoint());
                                                 if (pointIncamper < totalcout) {
-                                                    SharedHelpers.toast(activity, "رصيدك غير كافي", 1);
+                                                    SharedHelpers.toast(activity, "رصيدك غير كافي", Toast.LENGTH_LONG);
                                                 } else {
                                                     if (Utils.isIsSpecific()) {
                                                         ((TextView) extra).setEnabled(false);
@@ -229,7 +229,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                                                 }
                                             } else {
                                                 if (Long.parseLong(Utils.getCurrentUser().getUserMontantPoint()) < totalcout) {
-                                                    SharedHelpers.toast(activity, "رصيدك غير كافي", 1);
+                                                    SharedHelpers.toast(activity, "رصيدك غير كافي", Toast.LENGTH_LONG);
                                                 } else {
                                                     ((TextView) extra).setEnabled(false);
                                                     String username = nameView.getText().toString();
@@ -254,7 +254,7 @@ public final class GiftTouchListener implements View.OnTouchListener {
                             ToastFactory.ToastHelper.makeToast(activity.getApplicationContext(), R.string.verifConnexion).show();
                         }
                     } else {
-                        SharedHelpers.toast(activity, "يرجى ضبط وقت الهاتف على الوضع التلقائي", 1);
+                        SharedHelpers.toast(activity, "يرجى ضبط وقت الهاتف على الوضع التلقائي", Toast.LENGTH_LONG);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.SharedHelpers;
@@ -73,7 +74,7 @@ public final class GiftsCallback implements Callback {
                     }
                     // A success status that carries a message goes to SharedHelpers.toastReplyMessage instead of loading
                     // gifts.
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), pubAccAdapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), pubAccAdapter.context, Toast.LENGTH_LONG);
                     return;
                 }
                 // Any other status is dropped silently.
@@ -93,7 +94,7 @@ public final class GiftsCallback implements Callback {
                         adapter.notifyDataSetChanged();
                         return;
                     }
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), pubAccAdapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), pubAccAdapter.context, Toast.LENGTH_LONG);
                     return;
                 }
                 return;
@@ -111,7 +112,7 @@ public final class GiftsCallback implements Callback {
                         adapter.notifyDataSetChanged();
                         return;
                     }
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), pubAccAdapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), pubAccAdapter.context, Toast.LENGTH_LONG);
                     return;
                 }
                 return;

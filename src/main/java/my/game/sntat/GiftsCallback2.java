@@ -58,7 +58,7 @@ public final class GiftsCallback2  implements Callback<ResponseApiRetrofit> {
                             }
                             // One full refresh after the loop instead of one per item.
                             adapter.notifyDataSetChanged();
-                        } else SharedHelpers.toastReplyMessage(rep, owner.context, 1);
+                        } else SharedHelpers.toastReplyMessage(rep, owner.context, Toast.LENGTH_LONG);
                     }
 
                 } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context, response.errorBody());
@@ -73,7 +73,7 @@ public final class GiftsCallback2  implements Callback<ResponseApiRetrofit> {
                                 gifts.add(new Gift((String) hmp.get("image"), String.valueOf((int) Math.floor((double) hmp.get("price"))), String.valueOf((int) Math.floor((double) hmp.get("id"))), "moyen"));
                             }
                             adapter.notifyDataSetChanged();
-                        } else SharedHelpers.toastReplyMessage(rep, owner.context, 1);
+                        } else SharedHelpers.toastReplyMessage(rep, owner.context, Toast.LENGTH_LONG);
                     }
 
                 } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context, response.errorBody());
@@ -90,7 +90,7 @@ public final class GiftsCallback2  implements Callback<ResponseApiRetrofit> {
 
                             }
                             adapter.notifyDataSetChanged();
-                        } else SharedHelpers.toastReplyMessage(rep, owner.context, 1);
+                        } else SharedHelpers.toastReplyMessage(rep, owner.context, Toast.LENGTH_LONG);
                     }
 
                 } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(owner.context, response.errorBody());

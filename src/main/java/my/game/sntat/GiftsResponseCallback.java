@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -73,7 +74,7 @@ public final class GiftsResponseCallback implements Callback {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {

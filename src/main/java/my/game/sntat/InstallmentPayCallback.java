@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import app.helpers.AppHelpers;
 
 import com.google.common.base.SharedHelpers;
@@ -59,7 +60,7 @@ public final class InstallmentPayCallback implements Callback {
                             adapter.updateTotal();
                             adapter.notifyDataSetChanged();
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                         }}
                 } else {
                     io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());
@@ -81,7 +82,7 @@ public final class InstallmentPayCallback implements Callback {
                             adapter.updateTotal();
                             adapter.notifyDataSetChanged();
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                         }}
                 } else {
                     io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(adapter.context, response.errorBody());

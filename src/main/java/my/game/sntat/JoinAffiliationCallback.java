@@ -98,7 +98,7 @@ public final class JoinAffiliationCallback implements Callback {
                         Toast.makeText(screen.context,R.string.passwordIncorrect,Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),screen.context,1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),screen.context,Toast.LENGTH_LONG);
 
                 }
 

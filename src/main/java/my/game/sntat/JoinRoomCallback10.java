@@ -97,7 +97,7 @@ public final class JoinRoomCallback10 implements Callback {
                 // Status "success" with a non-empty message goes to SharedHelpers.toastReplyMessage. Any other status in a
                 // 2xx response shows nothing.
                 Context applicationContext = this.activity.getApplicationContext();
-                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
             }
         } else {
             CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());

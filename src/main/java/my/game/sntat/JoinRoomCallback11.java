@@ -122,7 +122,7 @@ public final class JoinRoomCallback11 implements Callback {
                     // restores the controls.
                     restoreControls();
                     Context finder2 = adapter.context;
-                    SharedHelpers.toastReplyMessage(row, finder2, 1);
+                    SharedHelpers.toastReplyMessage(row, finder2, Toast.LENGTH_LONG);
                 }
             } else {
                 restoreControls();

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 
 /**
@@ -114,7 +115,7 @@ public final class JoinRoomCallback2 implements retrofit2.Callback {
                 } else {
                     restoreViews();
                     android.content.Context context = roomListAdapter.context;
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                 }
             } else {
                 restoreViews();

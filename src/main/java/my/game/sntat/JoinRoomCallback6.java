@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import com.cometchat.chat.core.CometChat;
 import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -96,7 +97,7 @@ public final class JoinRoomCallback6 implements Callback {
 					}
 				} else {
 					// A non-empty server message is passed to SharedHelpers.toastReplyMessage instead of joining.
-					SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+					SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
 				}
 			}
 		} else {

@@ -33,7 +33,7 @@ public final class JoinRoomCallback9 implements Callback {
             // A non-"success" status dismisses the dialog and shows the server message.
             if (!((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                 dialog.dismiss();
-                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((AcceuilChatRoomActivity) activity).getApplicationContext(), 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ((AcceuilChatRoomActivity) activity).getApplicationContext(), Toast.LENGTH_LONG);
                 return;
             }
             if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
@@ -57,7 +57,7 @@ public final class JoinRoomCallback9 implements Callback {
             } else {
                 dialog.dismiss();
                 Context context =   ((AcceuilChatRoomActivity) activity).getApplicationContext();
-                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context , 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context , Toast.LENGTH_LONG);
 
             }
         }else{

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.content.Intent;
 
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.cometchat.chat.core.CometChat;
@@ -51,7 +52,7 @@ public final class LeaveRoomCallback implements Callback<ResponseApiRetrofit> {
                 }
                 Intent intentDeclineBroadCast0=new Intent("USER_EXIT_ROOM");
                 Utils.getLocalBroadcastManager(roomChattingService.getApplicationContext()).sendBroadcast(intentDeclineBroadCast0);
-                SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), roomChattingService.getApplicationContext(),1);
+                SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), roomChattingService.getApplicationContext(),Toast.LENGTH_LONG);
             }
         }else {
             CometChat.removeMessageListener(roomId);

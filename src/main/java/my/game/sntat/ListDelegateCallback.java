@@ -63,7 +63,7 @@ public final class ListDelegateCallback implements Callback {
                         }
                     } else {
                         activity.deleteButton.setEnabled(true);
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                     }
                 }
             } else {activity.deleteButton.setEnabled(true);
@@ -85,7 +85,7 @@ public final class ListDelegateCallback implements Callback {
                             }
                         }
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                     }
                 }
             } else {
@@ -111,7 +111,7 @@ public final class ListDelegateCallback implements Callback {
                         activity.searchButton.setEnabled(true);
                         activity.delegateRecyclerView.setVisibility(View.VISIBLE);
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                     }
                 }
             } else {
@@ -132,7 +132,7 @@ public final class ListDelegateCallback implements Callback {
                         activity.progressBar.setVisibility(View.GONE);
                         activity.delegateRecyclerView.setVisibility(View.VISIBLE);
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                     }
                 }
             } else {
@@ -194,7 +194,7 @@ public final class ListDelegateCallback implements Callback {
                         }
                     } else {
 
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);                    }
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);                    }
                 }
             } else {
                 CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());
@@ -218,7 +218,7 @@ public final class ListDelegateCallback implements Callback {
 
                         }
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                     }
                 }
             } else {

@@ -70,7 +70,7 @@ public final class LoginResponseCallback<T> implements Callback<T> {
                     } else {
                         activity.progressBar.setVisibility(View.GONE);
                         activity.loginEmailButton.setEnabled(true);
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                     }
                 }
             } else {
@@ -126,7 +126,7 @@ public final class LoginResponseCallback<T> implements Callback<T> {
                             );
                         }
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                     }
                 }
             } else {

@@ -86,7 +86,7 @@ public final class LoginResponseCallback3 implements Callback {
                         } else {
                             // A non-empty message skips the data checks entirely and is passed on
                             // with the context.
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), choixLoginActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), choixLoginActivity.getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
                     } else {
@@ -165,7 +165,7 @@ public final class LoginResponseCallback3 implements Callback {
                             return;
                         }
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), choixLoginActivity2.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), choixLoginActivity2.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                 } else {

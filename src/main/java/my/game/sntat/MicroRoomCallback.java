@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.app.AlertDialog;
 
+import android.widget.Toast;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import com.google.common.base.SharedHelpers;
@@ -125,7 +126,7 @@ implements Callback {
                         }
                         // Status is "success" but the message is not empty. When the status is
                         // anything else, mode 0 does nothing.
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                     }
                     break;
                 }
@@ -277,7 +278,7 @@ implements Callback {
                         // first, then hand the body to SharedHelpers.toastReplyMessage. When the status is not "success",
                         // this mode does nothing at all.
                         alertDialog.dismiss();
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                     }
                     break;
                 }
@@ -310,7 +311,7 @@ implements Callback {
                         }
                         // Status is "success" but the message is not empty. As in mode 0, the
                         // dialog is left open.
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                     }
                     break;
                 }

@@ -411,7 +411,7 @@ public final class MicroSeatCallback implements Callback {
                 } else {
                     // Reached for a non-empty message; no seat view, spinner or dialog is touched
                     // by this method on this path.
-                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -677,7 +677,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -933,7 +933,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -1184,7 +1184,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -1435,7 +1435,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -1686,7 +1686,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -1937,7 +1937,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -2187,7 +2187,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -2437,7 +2437,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -2691,7 +2691,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -2942,7 +2942,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -3193,7 +3193,7 @@ public final class MicroSeatCallback implements Callback {
                         }
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(responseApiRetrofit, activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {

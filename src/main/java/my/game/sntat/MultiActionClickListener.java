@@ -59,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener, Cal
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), Toast.LENGTH_LONG);
             return;
         }
         Toast.makeText(activity.getApplicationContext(), "تم حفظ الموقع", Toast.LENGTH_LONG).show();

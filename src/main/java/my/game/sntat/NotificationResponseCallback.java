@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +49,7 @@ public final class NotificationResponseCallback implements Callback<ResponseApiR
                             AppHelpers.updateAmounts((String)((Map<String, Object>)response.body().getData()).get("diamondAmount"),
                                                        (String)((Map<String, Object>)response.body().getData()).get("pointAmount"));
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -89,7 +90,7 @@ public final class NotificationResponseCallback implements Callback<ResponseApiR
                             activity.adapter.notifyDataSetChanged();
                             activity.progressBar.setVisibility(8);
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

@@ -71,7 +71,7 @@ public final class PasswordDialogClickListener2 implements View.OnClickListener,
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            SharedHelpers.toastReplyMessage(body, adapter.context, 1);
+            SharedHelpers.toastReplyMessage(body, adapter.context, Toast.LENGTH_LONG);
             return;
         }
         Toast.makeText(adapter.context, "تم إرسال الطلب", Toast.LENGTH_LONG).show();

@@ -39,7 +39,7 @@ public final class PasswordUpdateCallback implements Callback {
         }
         if (!body.getMessage().isEmpty()) {
             activity.createPasswordButton.setEnabled(true);
-            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), Toast.LENGTH_LONG);
         } else if (SharedHelpers.replyDataEquals(body, "success", "true")) {
             activity.updateCachedRoomPassword(Utils.md5(activity.newPasswordField.getText().toString()));
             Toast.makeText(activity.getApplicationContext(), "تم تغيير كلمة المرور", Toast.LENGTH_LONG).show();

@@ -87,7 +87,7 @@ public final class PhoneVerificationCallback implements Callback {
                                 ToastFactory.makeText(this.activity.getApplicationContext(), (String) body.getData().get("message"), 1).show();
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage(body, this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(body, this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -121,7 +121,7 @@ public final class PhoneVerificationCallback implements Callback {
                         } else {
                             this.view.setEnabled(true);
                             this.activity.codeProgressBar.setVisibility(8);
-                            SharedHelpers.toastReplyMessage(body, this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(body, this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

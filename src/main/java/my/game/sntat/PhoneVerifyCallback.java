@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -87,7 +88,7 @@ public final class PhoneVerifyCallback implements Callback {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 builder.setView(inflate);
                                 builder.setCancelable(false);
-                                TextView copierBtn = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, inflate, R.id.confirmButton);
+                                TextView copierBtn = (TextView) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, inflate, R.id.confirmButton);
                                 ((TextView) inflate.findViewById(R.id.textMsg)).setText(((ResponseApiRetrofit) response.body()).getData().get("message").toString());
                                 activity.unusedDialog = builder.create();
                                 activity.unusedDialog.setCancelable(false);

@@ -155,13 +155,13 @@ public final class PostsCallback implements Callback {
 						} else {
 
 							Context context = activity.getApplicationContext();
-							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
 						}
 
 					} else {
 
 						activity.paginationProgress.setVisibility(View.GONE);
-						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
 					}
 
 				} else {
@@ -240,13 +240,13 @@ public final class PostsCallback implements Callback {
 						} else {
 
 							Context context = activity.getApplicationContext();
-							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
 						}
 
 					} else {
 
 						activity.paginationProgress.setVisibility(View.GONE);
-						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
 					}
 
 				} else {
@@ -325,13 +325,13 @@ public final class PostsCallback implements Callback {
 						} else {
 
 							Context context = activity.getApplicationContext();
-							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
 						}
 
 					} else {
 
 						activity.paginationProgress.setVisibility(View.GONE);
-						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
 					}
 
 				} else {
@@ -410,13 +410,13 @@ public final class PostsCallback implements Callback {
 						} else {
 
 							Context context = activity.getApplicationContext();
-							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
 						}
 
 					} else {
 
 						activity.paginationProgress.setVisibility(View.GONE);
-						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
 					}
 
 				} else {
@@ -495,13 +495,13 @@ public final class PostsCallback implements Callback {
 						} else {
 
 							Context context = activity.getApplicationContext();
-							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
 						}
 
 					} else {
 
 						activity.paginationProgress.setVisibility(View.GONE);
-						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
 					}
 
 				} else {

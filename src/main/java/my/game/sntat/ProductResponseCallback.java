@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.content.Context;
 
+import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -74,7 +75,7 @@ public final class ProductResponseCallback implements Callback {
                             }
                         } else {
                             Context applicationContext = productActivity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -96,7 +97,7 @@ public final class ProductResponseCallback implements Callback {
                                     (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount"));
                         } else {
                             Context applicationContext = productActivity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -143,7 +144,7 @@ public final class ProductResponseCallback implements Callback {
                             return;
                         }
                         Context applicationContext = productActivity.getApplicationContext();
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                     }
                 } else {
                     CommonHelpers.showReplyError(productActivity.getApplicationContext(), response.errorBody());
@@ -183,7 +184,7 @@ public final class ProductResponseCallback implements Callback {
                             return;
                         }
                         Context applicationContext = productActivity.getApplicationContext();
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                     }
                 } else {
                     CommonHelpers.showReplyError(productActivity.getApplicationContext(), response.errorBody());
@@ -220,7 +221,7 @@ public final class ProductResponseCallback implements Callback {
                             return;
                         }
                         Context applicationContext = productActivity.getApplicationContext();
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                     }
                 } else {
                     CommonHelpers.showReplyError(productActivity.getApplicationContext(), response.errorBody());

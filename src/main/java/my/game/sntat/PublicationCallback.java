@@ -100,7 +100,7 @@ public final class PublicationCallback implements Callback {
                             final Context context = activity.getApplicationContext();
                             // With a non-empty message the screen stays open and the body goes to
                             // SharedHelpers.toastReplyMessage.
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -144,7 +144,7 @@ public final class PublicationCallback implements Callback {
                             // restartActivity() before the body is passed to SharedHelpers.toastReplyMessage.
                             activity.restartActivity();
                             final Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG );
                         }
                     }
                 } else {
@@ -182,7 +182,7 @@ public final class PublicationCallback implements Callback {
                         } else {
                             activity.restartActivity();
                             final Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG );
                         }
                     }
                 } else {
@@ -221,7 +221,7 @@ public final class PublicationCallback implements Callback {
                             activity.startActivity(activity.getIntent());
                             activity.finish();
                             final Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG );
                         }
                     }
                 } else {
@@ -263,7 +263,7 @@ public final class PublicationCallback implements Callback {
                             activity.startActivity(activity.getIntent());
                             activity.finish();
                             final Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG );
                         }
                     }
                 } else {
@@ -303,7 +303,7 @@ public final class PublicationCallback implements Callback {
                         } else {
                             activity.restartActivity();
                             final Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG );
                         }
                     }
                 } else {
@@ -339,7 +339,7 @@ public final class PublicationCallback implements Callback {
                         } else {
                             activity.restartActivity();
                             final Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG );
                         }
                     }
                 } else {
@@ -359,7 +359,7 @@ public final class PublicationCallback implements Callback {
                                     R.string.sendSignalToAdmin, Toast.LENGTH_LONG).show();
                         } else {
                             final Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG );
                         }
                     }
                 } else {
@@ -374,7 +374,7 @@ public final class PublicationCallback implements Callback {
                             Toast.makeText(activity.getApplicationContext(), "تم حذف الصداقة", Toast.LENGTH_LONG).show();
                         } else {
                             final Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, 1 );
+                            SharedHelpers.toastReplyMessage( (ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG );
                         }
                     }
                 } else {
@@ -390,7 +390,7 @@ public final class PublicationCallback implements Callback {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             final Context context = activity.getApplicationContext();
                             SharedHelpers.toastReplyMessage( (ResponseApiRetrofit)
-                                    response.body(), context, 1 );
+                                    response.body(), context, Toast.LENGTH_LONG );
                         }
                     }
                 } else {

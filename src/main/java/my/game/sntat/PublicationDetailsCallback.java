@@ -62,7 +62,7 @@ public final class PublicationDetailsCallback implements Callback {
                                 editor.commit();
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -73,7 +73,7 @@ public final class PublicationDetailsCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         Toast.makeText(activity.getApplicationContext(), "تم حذف منشورك", Toast.LENGTH_LONG).show();
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                     }
                 }
             } else {
@@ -83,7 +83,7 @@ public final class PublicationDetailsCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         Toast.makeText(activity.getApplicationContext(), R.string.sendSignalToAdmin,Toast.LENGTH_LONG).show();
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                     }
                 }
             } else {
@@ -94,7 +94,7 @@ public final class PublicationDetailsCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         Toast.makeText(activity.getApplicationContext(), "تم حذف الصداقة",Toast.LENGTH_LONG).show();
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                     }
                 }
             } else {
@@ -119,7 +119,7 @@ public final class PublicationDetailsCallback implements Callback {
                     }
 
                     } else {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                     }
                 }
             } else {
@@ -131,7 +131,7 @@ public final class PublicationDetailsCallback implements Callback {
             default: if (response.isSuccessful()) {
                 if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")
                         && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(),activity.getApplicationContext(),Toast.LENGTH_LONG);
                 }
             } else {
                 CommonHelpers.showReplyError(activity.getApplicationContext(), response.errorBody());

@@ -51,7 +51,7 @@ public final class PurchaseResponseCallback implements Callback {
                             return;
                         }
                         Context context = listItemAdapter.context;
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -70,7 +70,7 @@ public final class PurchaseResponseCallback implements Callback {
                             return;
                         }
                         Context context2 = listItemAdapter.context;
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context2, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context2, Toast.LENGTH_LONG);
                         return;
                     }
                     return;

@@ -57,7 +57,7 @@ public final class QuestionResponseCallback implements Callback<ResponseApiRetro
                         // A non-empty message takes priority over the data and is passed to SharedHelpers.toastReplyMessage.
                         if (!response.body().getMessage().isEmpty()) {
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage(response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), applicationContext, Toast.LENGTH_LONG);
                             return;
                         }
                         // The id arrives as a Double and is floored to an int string, so 12.0
@@ -105,7 +105,7 @@ public final class QuestionResponseCallback implements Callback<ResponseApiRetro
                         if (!response.body().getMessage().isEmpty()) {
                             activity.goToQuestionView.setEnabled(true);
                             Context applicationContext2 = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage(response.body(), applicationContext2, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), applicationContext2, Toast.LENGTH_LONG);
                             return;
                         }
                         // A "success" key in the data means the daily limit is reached. The toast

@@ -41,7 +41,7 @@ public final class ReactionFeedbackCallback implements Callback {
 							Toast.makeText(owner.context, R.string.sendSignalToAdmin, Toast.LENGTH_LONG).show();
 							return;
 						} else {
-							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), owner.context, 1);
+							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), owner.context, Toast.LENGTH_LONG);
 							return;
 						}
 					} else {
@@ -59,7 +59,7 @@ public final class ReactionFeedbackCallback implements Callback {
 							Toast.makeText(owner.context, (CharSequence) "تم حذف الصداقة", 1).show();
 							return;
 						} else {
-							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), owner.context, 1);
+							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), owner.context, Toast.LENGTH_LONG);
 							return;
 						}
 					} else {
@@ -74,7 +74,7 @@ public final class ReactionFeedbackCallback implements Callback {
 					// This type shows no toast of its own; only a non-empty message from a
 					// "success" response is displayed.
 					if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), owner.context, 1);
+						SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), owner.context, Toast.LENGTH_LONG);
 						return;
 					}
 					return;

@@ -44,7 +44,7 @@ public final class RegistrationCallback implements Callback {
         }
         if (!body.getMessage().isEmpty()) {
             release();
-            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), Toast.LENGTH_LONG);
             return;
         }
         Map<String, Object> data = body.getData();

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.widget.LinearLayout;
 
+import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,7 +102,7 @@ public final class RepliesCallback implements Callback<ResponseApiRetrofit> {
 
                 } else {
 
-                    SharedHelpers.toastReplyMessage(response.body(), fragment.context, 1);
+                    SharedHelpers.toastReplyMessage(response.body(), fragment.context, Toast.LENGTH_LONG);
                 }
             }
         } else {

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,7 +115,7 @@ public final class ReplyListCallback implements Callback
                         this.emptyView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.owner.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.owner.context, Toast.LENGTH_LONG);
                 }
             }
         } else io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.owner.context, response.errorBody());

@@ -41,7 +41,7 @@ public final class RequestCallback implements Callback {
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), Toast.LENGTH_LONG);
             return;
         }
         AppHelpers.updateAmounts(amount(body, "diamondAmount"), amount(body, "pointAmount"));

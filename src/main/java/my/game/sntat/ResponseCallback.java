@@ -42,7 +42,7 @@ public final class ResponseCallback implements Callback<ResponseApiRetrofit> {
                         } else {
                             view.setEnabled(true);
 
-                            SharedHelpers.toastReplyMessage(response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), adapter.context, Toast.LENGTH_LONG);
                         }
 
                     }
@@ -83,7 +83,7 @@ public final class ResponseCallback implements Callback<ResponseApiRetrofit> {
                         } else {
                             view.setEnabled(true);
 
-                            SharedHelpers.toastReplyMessage(response.body(), adapter.context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), adapter.context, Toast.LENGTH_LONG);
                         }
 
                     }

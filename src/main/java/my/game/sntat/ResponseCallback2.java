@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.SharedHelpers;
@@ -43,7 +44,7 @@ public final class ResponseCallback2 implements Callback<ResponseApiRetrofit> {
                             publication2.language = "true";
                             ((RecyclePubAccAdapter) adapter).notifyItemChanged(position);
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(), ((RecyclePubAccAdapter) adapter).context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), ((RecyclePubAccAdapter) adapter).context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -60,7 +61,7 @@ public final class ResponseCallback2 implements Callback<ResponseApiRetrofit> {
                             reactionItem.isSignal = "true";
                             ((VideoAdapter) adapter).notifyItemChanged(position);
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(), ((VideoAdapter) adapter).context, 1);
+                            SharedHelpers.toastReplyMessage(response.body(), ((VideoAdapter) adapter).context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

@@ -40,7 +40,7 @@ public final class ResponseCallback3 implements Callback {
         }
         if (!body.getMessage().isEmpty()) {
             activity.sendRequestButton.setEnabled(true);
-            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), 1);
+            SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), Toast.LENGTH_LONG);
         } else if (SharedHelpers.replyDataEquals(body, "success", "true")) {
             activity.startGameLayout.setVisibility(View.GONE);
             activity.waitingLayout.setVisibility(View.VISIBLE);

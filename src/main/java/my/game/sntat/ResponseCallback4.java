@@ -42,7 +42,7 @@ public final class ResponseCallback4 implements Callback {
                     // A status of "success" is forwarded to SharedHelpers.toastReplyMessage only when the message is
                     // non-empty. An empty message, or any other status, ends with nothing shown.
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.holder.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.holder.context, Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -54,7 +54,7 @@ public final class ResponseCallback4 implements Callback {
             case 1:
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success") && !((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.holder.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.holder.context, Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -150,7 +150,7 @@ public final class ResponseCallback4 implements Callback {
                             Toast.makeText(this.holder.context, R.string.sendSignalToAdmin, 1).show();
                             return;
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.holder.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.holder.context, Toast.LENGTH_LONG);
                             return;
                         }
                     }
@@ -165,7 +165,7 @@ public final class ResponseCallback4 implements Callback {
                             Toast.makeText(this.holder.context, "\u062a\u0645 \u062d\u0630\u0641 \u0627\u0644\u0635\u062f\u0627\u0642\u0629", 1).show();
                             return;
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.holder.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.holder.context, Toast.LENGTH_LONG);
                             return;
                         }
                     }

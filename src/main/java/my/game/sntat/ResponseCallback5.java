@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.content.Intent;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -78,7 +79,7 @@ public final  class  ResponseCallback5 implements Callback {
                 } else {
 
                     Context ctx = service.getApplicationContext();
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, Toast.LENGTH_LONG);
                 }
             }
         } else {
@@ -141,7 +142,7 @@ public final  class  ResponseCallback5 implements Callback {
 
                         } else {
                             Context ctx = service.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -175,7 +176,7 @@ public final  class  ResponseCallback5 implements Callback {
                         } else {
 
                             Context ctx = service.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -210,7 +211,7 @@ public final  class  ResponseCallback5 implements Callback {
                         } else {
 
                             Context ctx = service.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -243,7 +244,7 @@ public final  class  ResponseCallback5 implements Callback {
                         } else {
 
                             Context ctx = service.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -276,7 +277,7 @@ public final  class  ResponseCallback5 implements Callback {
                         } else {
 
                             Context ctx = service.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -306,7 +307,7 @@ public final  class  ResponseCallback5 implements Callback {
 
                             } else {
                                 Context ctx = service.getApplicationContext();
-                                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, 1);
+                                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), ctx, Toast.LENGTH_LONG);
                             }
                         }
                     }

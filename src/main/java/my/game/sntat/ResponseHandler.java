@@ -76,7 +76,7 @@ public final class ResponseHandler<T> implements Callback<T> {
 
                         } else {
                             Context context = termOfUseActivity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
 
                         }
 
@@ -143,7 +143,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                             }
                         } else {
                             Context context = updatePasswordProfilActivity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
 
                         }
                     }
@@ -179,7 +179,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                         } else {
                             updatePwdFPActivity.createButton.setEnabled(true);
                             Context context = updatePwdFPActivity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
 
                         }
 
@@ -286,7 +286,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                         } else {
 
                             Context context = verifCodeGmailActivity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
 
                         }
 
@@ -335,7 +335,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                         } else {
 
                              Context context = listFilsActivity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
 
                         }
 
@@ -446,7 +446,7 @@ public final class ResponseHandler<T> implements Callback<T> {
                         } else {
 
                             Context context = questionGameActivity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
 
                         }
 

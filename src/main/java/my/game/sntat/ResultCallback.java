@@ -77,7 +77,7 @@ public final class ResultCallback<T> implements Callback<T>
 
                         } else {
 
-                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),Toast.LENGTH_LONG);
 
                         }
                     }
@@ -112,7 +112,7 @@ public final class ResultCallback<T> implements Callback<T>
                             }
                         } else {
 
-                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -138,7 +138,7 @@ public final class ResultCallback<T> implements Callback<T>
                             badge.bindTarget(activity.contactAdminIcon);
                             badge.setBadgeNumber(contactAdminNumber);
                         } else {
-                            SharedHelpers.toastReplyMessage(retroRepo, activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(retroRepo, activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
 
                     }
@@ -182,7 +182,7 @@ public final class ResultCallback<T> implements Callback<T>
                             }
                         } else {
 
-                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -214,7 +214,7 @@ public final class ResultCallback<T> implements Callback<T>
                             // Both error paths re-enable the VIP button so the purchase can be
                             // retried.
                             activity.buyVipLayout.setEnabled(true);
-                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),Toast.LENGTH_LONG);
 
 
                         }
@@ -270,7 +270,7 @@ public final class ResultCallback<T> implements Callback<T>
                             }
                         } else {
 
-                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
 
                     }
@@ -304,7 +304,7 @@ public final class ResultCallback<T> implements Callback<T>
                             activity.finish();
 
                         } else {
-                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),Toast.LENGTH_LONG);
 
                         }
 
@@ -397,7 +397,7 @@ public final class ResultCallback<T> implements Callback<T>
 
                         } else {
 
-                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),1);
+                            SharedHelpers.toastReplyMessage(retroRepo,activity.getApplicationContext(),Toast.LENGTH_LONG);
                         }
                     }
                 } else {

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -349,7 +350,7 @@ public class RoomAuctionActivity extends AppCompatActivity {
 
             // Définition des paramètres de la fenêtre pour afficher le dialogue
             Window window = auctionDialog.getWindow();
-            SharedHelpers.setWindowColor(window, DEFAULT_FLAG);
+            SharedHelpers.setWindowColor(window, Color.TRANSPARENT);
 
             // Affichage du dialogue de chargement
             auctionDialog.show();

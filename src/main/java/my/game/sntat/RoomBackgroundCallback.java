@@ -63,7 +63,7 @@ public final class RoomBackgroundCallback implements Callback {
                             Context context = activity.getApplicationContext();
                             ResponseApiRetrofit apiResponse = (ResponseApiRetrofit) response.body();
                             SharedHelpers.toastReplyMessage(
-                                    apiResponse, context, 1);
+                                    apiResponse, context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -111,7 +111,7 @@ public final class RoomBackgroundCallback implements Callback {
                             Context ctx = activity.getApplicationContext();
                             ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();
                             SharedHelpers.toastReplyMessage(
-                                    body, ctx, 1);
+                                    body, ctx, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

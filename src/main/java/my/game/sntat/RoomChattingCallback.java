@@ -48,7 +48,7 @@ public final class RoomChattingCallback implements Callback {
                     Toast.makeText((Context)messageAdapter3.context, (CharSequence)"إرسال شكوى إلى إدارة التطبيق ", (int)1).show();
                     break;
                 }
-                SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, Toast.LENGTH_LONG);
                 break;
             }
             case 3: {
@@ -61,14 +61,14 @@ public final class RoomChattingCallback implements Callback {
                     Toast.makeText((Context)messageAdapter3.context, (CharSequence)"تم إرسال الهدية", (int)1).show();
                     break;
                 }
-                SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, Toast.LENGTH_LONG);
                 break;
             }
             case 2: {
                 if (response.isSuccessful()) {
                     if (!((ResponseApiRetrofit)response.body()).getStatus().equals("success")) break;
                     if (!((ResponseApiRetrofit)response.body()).getMessage().isEmpty()) {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, Toast.LENGTH_LONG);
                         break;
                     }
                     // The toast appears only when SharedHelpers.replyDataEquals returns true. Otherwise nothing is shown.
@@ -84,7 +84,7 @@ public final class RoomChattingCallback implements Callback {
                     // Kind 1 shows nothing when it succeeds with an empty message. Only a
                     // non-empty message is passed on.
                     if (!((ResponseApiRetrofit)response.body()).getStatus().equals("success") || ((ResponseApiRetrofit)response.body()).getMessage().isEmpty()) break;
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, Toast.LENGTH_LONG);
                     break;
                 }
                 CommonHelpers.showReplyError(messageAdapter3.context, response.errorBody());
@@ -110,7 +110,7 @@ public final class RoomChattingCallback implements Callback {
                         roomActivity.finish();
                         break;
                     }
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), messageAdapter3.context, Toast.LENGTH_LONG);
                     break;
                 }
                 CommonHelpers.showReplyError(messageAdapter3.context, response.errorBody());

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -102,7 +103,7 @@ public final class RoomChattingClickListener implements View.OnClickListener{
                 builder0.setCancelable(false);
                 roomChattingActivity.loadingDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, view0, builder0);
                 roomChattingActivity.loadingDialog.setCancelable(false);
-                SharedHelpers.setWindowColor(roomChattingActivity.loadingDialog.getWindow(), 0);
+                SharedHelpers.setWindowColor(roomChattingActivity.loadingDialog.getWindow(), Color.TRANSPARENT);
                 roomChattingActivity.loadingDialog.show();
                 // The action string must match the one the receiver registered for. It is sent
                 // through the local broadcast manager of roomContext's application context.

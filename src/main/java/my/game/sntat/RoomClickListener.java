@@ -151,7 +151,7 @@ public final class RoomClickListener implements View.OnClickListener {
                     Button pauseMusic = childView.findViewById(R.id.pauseMusicList);
 
                     roomChattingActivity.musicDialog = alertDialog.create();
-                    SharedHelpers.setWindowColor(roomChattingActivity.musicDialog.getWindow(), 0);
+                    SharedHelpers.setWindowColor(roomChattingActivity.musicDialog.getWindow(), Color.TRANSPARENT);
                     if (roomChattingActivity.musicDialog != null  && roomChattingActivity.musicDialog.isShowing()) {
                         roomChattingActivity.musicDialog.dismiss();
                     }
@@ -387,7 +387,7 @@ public final class RoomClickListener implements View.OnClickListener {
                     TextView dontGo = childView.findViewById(R.id.dontGoToRoom);
 
                     roomChattingActivity.goDialog = alertDialog.create();
-                    SharedHelpers.setWindowColor(roomChattingActivity.goDialog.getWindow(), 0);
+                    SharedHelpers.setWindowColor(roomChattingActivity.goDialog.getWindow(), Color.TRANSPARENT);
 
                     roomChattingActivity.goDialog.show();
 

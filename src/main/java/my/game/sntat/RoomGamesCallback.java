@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.content.Intent;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +56,7 @@ public final class RoomGamesCallback implements Callback {
                     }
                     else{
                         Context context = activity.getApplicationContext();
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                     }
                 }
             } else {
@@ -89,7 +90,7 @@ public final class RoomGamesCallback implements Callback {
                     }
                     else{
                         Context context = activity.getApplicationContext();
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                     }
                 }
             }

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -145,7 +146,7 @@ public final class RoomInfoCallback implements Callback<ResponseApiRetrofit> {
                         activity.roomActionsView.setVisibility(View.GONE);
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), 1);
+                    SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                 }
             }
         } else {

@@ -96,14 +96,14 @@ public final class RoomJoinCallback implements Callback {
                 } else {
                     this.dialog.dismiss();
                     Context context = this.activity.context;
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                 }
 
             } else {
                 this.activity.roomLayout.setEnabled(true);
                 this.view.setEnabled(true);
                 this.dialog.dismiss();
-                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.context, 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.context, Toast.LENGTH_LONG);
             }
         } else {
             // For a non-2xx response, the dialog is dismissed before the error body is handled.

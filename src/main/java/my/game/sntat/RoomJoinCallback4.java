@@ -102,13 +102,13 @@ public final class RoomJoinCallback4 implements Callback {
                         Toast.makeText(this.owner.context, R.string.passwordIncorrect, Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.owner.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.owner.context, Toast.LENGTH_LONG);
                 }
             } else {
                 owner.roomLayout.setEnabled(true);
                 this.anchorView.setEnabled(true);
                 this.dialog.dismiss();
-                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.owner.context, 1);
+                SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.owner.context, Toast.LENGTH_LONG);
             }
         } else {
             io.opentelemetry.sdk.internal.CommonHelpers.showReplyError(this.owner.context, response.errorBody());

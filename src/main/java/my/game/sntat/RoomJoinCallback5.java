@@ -72,7 +72,7 @@ public final class RoomJoinCallback5 implements Callback {
                             return;
                         }
                         // A non-empty message passes the body to SharedHelpers.toastReplyMessage and leaves the dialog open.
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -126,7 +126,7 @@ public final class RoomJoinCallback5 implements Callback {
                             }
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -143,7 +143,7 @@ public final class RoomJoinCallback5 implements Callback {
                             return;
                         } else {
                             dialog.dismiss();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
                     }
@@ -160,7 +160,7 @@ public final class RoomJoinCallback5 implements Callback {
                             return;
                         } else {
                             dialog.dismiss();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), roomChattingActivity.getApplicationContext(), Toast.LENGTH_LONG);
                             return;
                         }
                     }

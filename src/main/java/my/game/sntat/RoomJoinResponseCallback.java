@@ -86,7 +86,7 @@ public final class RoomJoinResponseCallback implements Callback {
                         CometChat.joinGroup(groupId, "public", "", new JoinGroupCallback(this, response));
                     }
                 } else {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), presenter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), presenter.context, Toast.LENGTH_LONG);
                 }
             }
         } else {

@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,12 +166,12 @@ public final class RoomListAdapter extends ArrayAdapter {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                 builder.setView(dialogView);
                 builder.setCancelable(true);
-                ImageButton validate = (ImageButton) SharedHelpers.sizeAndFindChild(-2, -2, dialogView, R.id.confirmSend);
+                ImageButton validate = (ImageButton) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialogView, R.id.confirmSend);
                 EditText passwordInput = (EditText) dialogView.findViewById(R.id.passwordToSend);
                 TextView showHidePW = (TextView) dialogView.findViewById(R.id.showHidePW);
                 showHidePW.setOnClickListener(new PasswordToggleListener(passwordInput, showHidePW, 7));
                 passwordDialog = builder.create();
-                SharedHelpers.setWindowColor(passwordDialog.getWindow(), 0);
+                SharedHelpers.setWindowColor(passwordDialog.getWindow(), Color.TRANSPARENT);
                 passwordDialog.show();
                 validate.setOnClickListener(new ActionClickListener9( this, validate, passwordInput, roomCode, maxUser, t, profil, img , convertView, currentRoomUser ,1));
                 // Only DEFAULT_MODE hands the row view to a dismiss listener. The other path
@@ -184,12 +185,12 @@ public final class RoomListAdapter extends ArrayAdapter {
                 builder = new AlertDialog.Builder(this.activity);
                 builder.setView(dialogView);
                 builder.setCancelable(true);
-                View validate1 = (ImageButton) SharedHelpers.sizeAndFindChild(-2, -2, dialogView, R.id.confirmSend);
+                View validate1 = SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialogView, R.id.confirmSend);
                 EditText passwordInput1 = (EditText) dialogView.findViewById(R.id.passwordToSend);
                 TextView showHidePW1 = (TextView) dialogView.findViewById(R.id.showHidePW);
                 showHidePW1.setOnClickListener(new PasswordToggleListener(passwordInput1, showHidePW1, 8));
                 passwordDialog = builder.create();
-                SharedHelpers.setWindowColor(passwordDialog.getWindow(), 0);
+                SharedHelpers.setWindowColor(passwordDialog.getWindow(), Color.TRANSPARENT);
                 passwordDialog.show();
                 validate1.setOnClickListener(new GiftAndCartClickListener(this, passwordInput1,  roomCode, maxUser, t, profil, img , convertView, currentRoomUser));
                 break;

@@ -61,7 +61,7 @@ public final class RoomListAdapter2 extends RecyclerView.Adapter {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(view);
         builder.setCancelable(true);
-        ImageButton confirmSend = (ImageButton) SharedHelpers.sizeAndFindChild(-2, -2, view, R.id.confirmSend);
+        ImageButton confirmSend = (ImageButton) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view, R.id.confirmSend);
         EditText passwordToSend = view.findViewById(R.id.passwordToSend);
         TextView showHidePW = view.findViewById(R.id.showHidePW);
         showHidePW.setOnClickListener(new PasswordToggleListener(passwordToSend, showHidePW, 17));

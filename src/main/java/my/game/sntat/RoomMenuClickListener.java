@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                     // This call on the built dialog overrides the builder's cancelable flag, so
                     // only the okBlock and noBlock buttons close it.
                     roomChattingActivity.blockDialog.setCancelable(false);
-                    SharedHelpers.setWindowColor(roomChattingActivity.blockDialog.getWindow(), 0);
+                    SharedHelpers.setWindowColor(roomChattingActivity.blockDialog.getWindow(), Color.TRANSPARENT);
                     roomChattingActivity.blockDialog.show();
                     textView2.setOnClickListener(new RoomChattingClickListener(roomChattingActivity, 4));
                     textView.setOnClickListener(new ChatClickListener(roomChattingActivity, textView, str2, 0));

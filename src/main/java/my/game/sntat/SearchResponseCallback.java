@@ -60,7 +60,7 @@ public final class SearchResponseCallback implements Callback<ResponseApiRetrofi
                             this.activity.allFriends.addAll(friendSet);
                             this.activity.adapter.notifyDataSetChanged();
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                         return;
                     }
@@ -89,7 +89,7 @@ public final class SearchResponseCallback implements Callback<ResponseApiRetrofi
                                 this.activity.adapter.notifyDataSetChanged();
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage(response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                         return;
                     }

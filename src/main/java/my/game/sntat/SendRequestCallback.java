@@ -52,7 +52,7 @@ public final class SendRequestCallback implements Callback {
                         } else {
                             // A non-empty server message goes to SharedHelpers.toastReplyMessage, and text is not applied.
                             final Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -76,7 +76,7 @@ public final class SendRequestCallback implements Callback {
 
                         } else {
                             final Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

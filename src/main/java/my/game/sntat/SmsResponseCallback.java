@@ -97,12 +97,12 @@ public final class SmsResponseCallback implements Callback {
                             textView.setEnabled(true);
                             activity.mobileProgressBar.setVisibility(View.GONE);
                             context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                         }
                     } else {
                         textView.setEnabled(true);
                         activity.mobileProgressBar.setVisibility(View.GONE);
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                     }
                 } else {
                     // HTTP error: errorBody() is passed on, because Retrofit leaves body() null
@@ -148,12 +148,12 @@ public final class SmsResponseCallback implements Callback {
                             textView.setEnabled(true);
                             activity.codeProgressBar.setVisibility(View.GONE);
                             context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                         }
                     } else {
                         textView.setEnabled(true);
                         activity.codeProgressBar.setVisibility(View.GONE);
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                     }
                 } else {
                     textView.setEnabled(true);

@@ -48,7 +48,7 @@ public final class StoreResponseCallback implements Callback {
                             service.getcodeParrainageProduct("krgjsdfbgsd")
                                     .enqueue(new StoreCallback(ss, 1));
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), host.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), host.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -61,7 +61,7 @@ public final class StoreResponseCallback implements Callback {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             ToastFactory.ToastHelper.makeText(host.context, "تم إرسال طلب الشحن", Toast.LENGTH_LONG).show();
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), host.context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), host.context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

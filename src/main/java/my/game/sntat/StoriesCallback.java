@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.content.Context;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -46,7 +47,7 @@ public final class StoriesCallback implements Callback {
 
                                         } else {
                                             Context applicationContext = activity.getApplicationContext();
-                                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, 1);
+                                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, Toast.LENGTH_LONG);
                                         }
                                     }
                                 } else {
@@ -182,7 +183,7 @@ public final class StoriesCallback implements Callback {
                                             (activity).storyAdapter.notifyDataSetChanged();
                                         } else {
                                             Context applicationContext = activity.getApplicationContext();
-                                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, 1);
+                                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, Toast.LENGTH_LONG);
                                         }
                                     }
                                 } else {

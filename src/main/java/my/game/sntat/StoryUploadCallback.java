@@ -84,7 +84,7 @@ public final class StoryUploadCallback<T> implements Callback<T> {
                             activity.onBackPressed();
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -177,11 +177,11 @@ public final class StoryUploadCallback<T> implements Callback<T> {
                         } else {
                             activity.publishButton.setEnabled(true);
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     } else {
                         activity.publishButton.setEnabled(true);
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                     }
                 } else {
                     activity.publishButton.setEnabled(true);

@@ -93,7 +93,7 @@ public final class TopUsersCallback implements Callback {
                         }
                         else {
                             // A non-empty message is handed to SharedHelpers.toastReplyMessage with 1.
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -104,7 +104,7 @@ public final class TopUsersCallback implements Callback {
             case 1:
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit)response.body()).getStatus().equals("success") && !((ResponseApiRetrofit)response.body()).getMessage().isEmpty()) {
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), this.activity.getApplicationContext(), 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                     }
                 }
                 else {
@@ -118,7 +118,7 @@ public final class TopUsersCallback implements Callback {
                             Toast.makeText(this.activity.getApplicationContext(), (CharSequence)"\u0625\u0631\u0633\u0627\u0644 \u0634\u0643\u0648\u0649 \u0625\u0644\u0649 \u0625\u062f\u0627\u0631\u0629 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 ", 1).show();
                         }
                         else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 }

@@ -36,7 +36,7 @@ public final class TradeResponseCallback implements Callback {
             return;
         }
         if (!body.getMessage().isEmpty()) {
-            SharedHelpers.toastReplyMessage(body, adapter.context, 1);
+            SharedHelpers.toastReplyMessage(body, adapter.context, Toast.LENGTH_LONG);
             return;
         }
         Toast.makeText(adapter.context, "تم رفض طلب الصداقة", Toast.LENGTH_LONG).show();

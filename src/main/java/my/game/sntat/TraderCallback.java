@@ -74,7 +74,7 @@ public final class TraderCallback implements Callback {
                             activity.delegatesRecycler.setVisibility(View.VISIBLE);
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -115,7 +115,7 @@ public final class TraderCallback implements Callback {
                             activity.delegatesRecycler.setVisibility(View.VISIBLE);
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -203,7 +203,7 @@ public final class TraderCallback implements Callback {
                             }
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -231,7 +231,7 @@ public final class TraderCallback implements Callback {
                             }
                         } else {
                             Context applicationContext = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), applicationContext, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

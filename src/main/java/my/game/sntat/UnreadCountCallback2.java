@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.content.Context;
 
+import android.widget.Toast;
 import com.cometchat.chat.core.CometChat;
 
 import com.google.common.base.SharedHelpers;
@@ -36,7 +37,7 @@ public final class UnreadCountCallback2 implements Callback {
                 // "success" or a flag other than "true" ends with no feedback.
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     Context context = messageAdapter.context;
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                     return;
                 } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                     CometChat.getUnreadMessageCountForAllUsers(new UnreadCountCallback());

@@ -9,6 +9,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -380,7 +381,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
         builder.setView(dialogView);
         builder.setCancelable(true);
 
-        TextView cancelButton = (TextView) SharedHelpers.sizeAndFindChild(-2, -2, dialogView, R.id.cancelDeleteMp);
+        TextView cancelButton = (TextView) SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialogView, R.id.cancelDeleteMp);
         TextView confirmButton = dialogView.findViewById(R.id.confirmDeleteMp);
 
         // Overwrites the field, so onDestroy dismisses only the most recent dialog.

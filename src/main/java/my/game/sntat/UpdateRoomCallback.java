@@ -78,7 +78,7 @@ public final class UpdateRoomCallback implements Callback<ResponseApiRetrofit> {
                                 requestActivity.finish();
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), requestActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), requestActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -123,7 +123,7 @@ public final class UpdateRoomCallback implements Callback<ResponseApiRetrofit> {
                                 requestActivity.finish();
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), requestActivity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage(Objects.requireNonNull(response.body()), requestActivity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

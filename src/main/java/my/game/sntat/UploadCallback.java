@@ -54,7 +54,7 @@ public final class UploadCallback<T> implements Callback<T> {
                     if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         this.adapter.commentInput.setText("");
                         RecyclePubAccAdapter.dismissDialog(this.dialog);
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, Toast.LENGTH_LONG);
                         return;
                     } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                         return;
@@ -88,7 +88,7 @@ public final class UploadCallback<T> implements Callback<T> {
                     if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         this.adapter.commentInput.setText("");
                         RecyclePubAccAdapter.dismissDialog(this.dialog);
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, Toast.LENGTH_LONG);
                         return;
                     } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                         return;
@@ -185,7 +185,7 @@ public final class UploadCallback<T> implements Callback<T> {
                             ToastHelper.warning(context5, R.string.blockComment).show();
                             return;
                         }
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, Toast.LENGTH_LONG);
                         return;
                     }
                     return;
@@ -204,7 +204,7 @@ public final class UploadCallback<T> implements Callback<T> {
                     if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         this.adapter.commentInput.setText("");
                         RecyclePubAccAdapter.dismissDialog(this.dialog);
-                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                        SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, Toast.LENGTH_LONG);
                         return;
                     } else if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                         return;

@@ -168,7 +168,7 @@ public final class UserInfoCallback implements Callback
                             // the user can try again.
                             actionButton.setEnabled(true);
                             Context context = ((AccueilCompteurActivity) activity).getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -222,7 +222,7 @@ public final class UserInfoCallback implements Callback
                         } else {
                             // Same handling as variant 0, without a button to re-enable.
                             Context context = ((RoomChattingActivity) activity).getApplicationContext();
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), context, Toast.LENGTH_LONG);
                         }
                     }
                 } else {

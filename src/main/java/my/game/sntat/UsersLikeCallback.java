@@ -3,6 +3,7 @@ package my.game.sntat;
 import android.content.Context;
 import android.view.View;
 
+import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -178,7 +179,7 @@ public final class UsersLikeCallback implements Callback {
                     Context context = activity.getApplicationContext();
                     // The parsed body, the application context and the value 1 are handed to
                     // SharedHelpers.toastReplyMessage. Lists, cursors and buttons stay as they were.
-                    SharedHelpers.toastReplyMessage(((ResponseApiRetrofit)response.body()),context,1);
+                    SharedHelpers.toastReplyMessage(((ResponseApiRetrofit)response.body()),context,Toast.LENGTH_LONG);
                 }
             }
 
@@ -464,7 +465,7 @@ public final class UsersLikeCallback implements Callback {
                     Context context = activity.getApplicationContext();
                     // The message path is the same as in the page handler: SharedHelpers.toastReplyMessage gets the body,
                     // the application context and 1. Nothing else is updated.
-                    SharedHelpers.toastReplyMessage(((ResponseApiRetrofit)response.body()),context,1);
+                    SharedHelpers.toastReplyMessage(((ResponseApiRetrofit)response.body()),context,Toast.LENGTH_LONG);
                 }
             }
 
@@ -614,7 +615,7 @@ public final class UsersLikeCallback implements Callback {
 
                         }else{
                             Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage(((ResponseApiRetrofit)rsp.body()),context,1);
+                            SharedHelpers.toastReplyMessage(((ResponseApiRetrofit)rsp.body()),context,Toast.LENGTH_LONG);
                         }
                     }
 
@@ -863,7 +864,7 @@ public final class UsersLikeCallback implements Callback {
 
                         }else{
                             Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage(((ResponseApiRetrofit)rsp.body()),context,1);
+                            SharedHelpers.toastReplyMessage(((ResponseApiRetrofit)rsp.body()),context,Toast.LENGTH_LONG);
                         }
                     }
 
@@ -998,7 +999,7 @@ public final class UsersLikeCallback implements Callback {
 
                         }else{
                             Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) rsp.body()),context,1);
+                            SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) rsp.body()),context,Toast.LENGTH_LONG);
                         }
                     }
 
@@ -1246,7 +1247,7 @@ public final class UsersLikeCallback implements Callback {
 
                         }else{
                             Context context = activity.getApplicationContext();
-                            SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) rsp.body()),context,1);
+                            SharedHelpers.toastReplyMessage(((ResponseApiRetrofit) rsp.body()),context,Toast.LENGTH_LONG);
                         }
                     }
 

@@ -98,7 +98,7 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
                             }
 
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -125,7 +125,7 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
                                         Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {
@@ -139,7 +139,7 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
                             // Overwrites any earlier emailText on every successful reply.
                             this.activity.setEmailText((String) ((ResponseApiRetrofit) response.body()).getData().get("hjfbvhdbvdaezrf"));
                         } else {
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
                 } else {

@@ -49,7 +49,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, Toast.LENGTH_LONG);
                 } else {
                     Toast.makeText(this.adapter.context, "تم حذف الصداقة", Toast.LENGTH_LONG).show();
                 }
@@ -198,7 +198,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                 }
                 return;
             }
@@ -221,7 +221,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     this.adapter.inputField.setText("");
                     this.adapter.commentBinding.dismiss();
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                     return;
                 }
                 // A missing "success" value, or one that SharedHelpers.replyDataEquals matches against "null", returns
@@ -262,7 +262,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     this.adapter.inputField.setText("");
                     this.adapter.commentBinding.dismiss();
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                     return;
                 }
                 if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
@@ -298,7 +298,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                     Utils.imageUri = null;
                     adapter.commentBinding.dismiss();
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                     return;
                 }
                 if (((ResponseApiRetrofit) response.body()).getData().get("success") == null || SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
@@ -327,7 +327,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                     return;
                 }
                 // Any value other than "true" shows the blockComment text.
@@ -354,7 +354,7 @@ public final class VideoActionCallback<T> implements Callback<T> {
                     return;
                 }
                 if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                 } else {
                     Toast.makeText(this.adapter.context, R.string.sendSignalToAdmin, Toast.LENGTH_LONG).show();
                 }

@@ -61,7 +61,7 @@ public final class VideoUploadCallback implements Callback {
 
                 } else {
                     Context applicationContext = ((AddVideoActivity)activity).getApplicationContext();
-                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, 1);
+                    SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), applicationContext, Toast.LENGTH_LONG);
                 }
             }
         } else {

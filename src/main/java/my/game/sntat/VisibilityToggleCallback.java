@@ -47,7 +47,7 @@ public final class VisibilityToggleCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context addContext = roomMemberAdapter2.context;
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), addContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), addContext, Toast.LENGTH_LONG);
                             return;
                         } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                             // 8 is View.GONE and 0 is View.VISIBLE, so the two images always end
@@ -73,7 +73,7 @@ public final class VisibilityToggleCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (!((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             Context removeContext = roomMemberAdapter2.context;
-                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), removeContext, 1);
+                            SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), removeContext, Toast.LENGTH_LONG);
                             return;
                         } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                             primary.setVisibility(0);

@@ -157,7 +157,7 @@ public class notificationActivity extends AppCompatActivity {
                 .build();
 
         FileUploadServiceNotification fileUploadService =
-                (FileUploadServiceNotification) SharedHelpers.createService(new Retrofit.Builder()
+                SharedHelpers.createService(new Retrofit.Builder()
                             .baseUrl(Utils.baseURLNotification)
                             .client(client), FileUploadServiceNotification.class);
 

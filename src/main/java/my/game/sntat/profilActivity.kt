@@ -246,7 +246,7 @@ class profilActivity : AppCompatActivity() {
         builder.setView(view)
         builder.setCancelable(true)
 
-        val saveEditName = SharedHelpers.sizeAndFindChild(-2, -2, view, R.id.saveEditName) as ImageView
+        val saveEditName = SharedHelpers.sizeAndFindChild(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view, R.id.saveEditName) as ImageView
         // Re-enabled every time the dialog opens, even if an earlier save disabled it.
         saveEditName.isEnabled = true
         val newNameEdit = view.findViewById<EditText> (R.id.newNameEdit)!!
@@ -768,7 +768,7 @@ class profilActivity : AppCompatActivity() {
         val builder = Retrofit.Builder()
             .baseUrl(Utils.baseURLUserManagement)
             .client(client)
-        val service = SharedHelpers.createService(builder, FileUploadServiceUserManagment::class.java) as FileUploadServiceUserManagment
+        val service = SharedHelpers.createService(builder, FileUploadServiceUserManagment::class.java)
 
         val file: File = kotlin.jvm.internal.z_2.h(this, imageUri)
 

@@ -1,6 +1,7 @@
 package com.journeyapps.barcodescanner.camera;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public final class b_2 implements Runnable {
                 activity.blockDialog = builder.create();
                 // Only the okBlock and noBlock buttons close it.
                 activity.blockDialog.setCancelable(false);
-                SharedHelpers.setWindowColor(activity.blockDialog.getWindow(), 0);
+                SharedHelpers.setWindowColor(activity.blockDialog.getWindow(), Color.TRANSPARENT);
                 activity.blockDialog.show();
                 noBlock.setOnClickListener(new RoomChattingClickListener(activity, 4));
                 okBlock.setOnClickListener(new ChatClickListener(activity, okBlock, (String) value, 0));
