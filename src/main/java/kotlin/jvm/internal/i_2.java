@@ -70,7 +70,7 @@ public abstract class i_2 {
                 if (mime == null) {
                     videoMatch = null;
                 } else {
-                    videoMatch = kotlin.text.p_2.d2(mime, "video/", false);
+                    videoMatch = kotlin.text.StringsKt.startsWith(mime, "video/", false);
                 }
                 Intrinsics.checkNotNull(videoMatch);
                 if (videoMatch.booleanValue()) {
@@ -81,7 +81,7 @@ public abstract class i_2 {
                 if (mime == null) {
                     audioMatch = null;
                 } else {
-                    audioMatch = kotlin.text.p_2.d2(mime, "audio/", false);
+                    audioMatch = kotlin.text.StringsKt.startsWith(mime, "audio/", false);
                 }
                 Intrinsics.checkNotNull(audioMatch);
                 if (audioMatch.booleanValue()) {
@@ -141,7 +141,7 @@ public abstract class i_2 {
             Log.i("CODECS: ", mediaCodecInfo.getName());
             String name = mediaCodecInfo.getName();
             Intrinsics.checkNotNullExpressionValue(name, "codec.name");
-            if (kotlin.text.p_2.E1(name, "qti.avc", false)) {
+            if (kotlin.text.StringsKt.contains(name, "qti.avc", false)) {
                 return true;
             }
         }
