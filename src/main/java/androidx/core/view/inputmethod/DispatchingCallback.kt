@@ -219,15 +219,15 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
 
   override fun accept(arg: Any?) {
     val kind = kind
-    // Kind 7 feeds cues to the extractor, 8 to the w0_2 target, and any other kind passes the
+    // Kind 7 feeds cues to the extractor, 8 to a list builder, and any other kind passes the
     // value to a plain Consumer unchanged.
     if (kind != 7) {
       if (kind != 8) {
         val consumer = target as java.util.function.Consumer<Any?>
         consumer.accept(arg)
       } else {
-        val subtitleParser = target as com.google.common.collect.w0_2
-        subtitleParser.e0(arg as CuesWithTiming)
+        val subtitleParser = target as com.google.common.collect.ImmutableList.Builder<CuesWithTiming>
+        subtitleParser.add(arg as CuesWithTiming)
       }
     } else {
       val subtitleExtractor = target as androidx.media3.extractor.text.SubtitleExtractor
