@@ -13,7 +13,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t6.a;
+import t6.TaggedLog;
 
 public class VideoSDKLogs {
     public static JSONObject logConfig;
@@ -54,10 +54,10 @@ public class VideoSDKLogs {
         // closes the response, and failures are only logged, never rethrown.
         try (Response response = client.newCall(request).execute()) {
             String TAG = "TAG";
-            a.c(TAG).a(response.body().string());
+            TaggedLog.tag(TAG).debug(response.body().string());
         } catch (Exception e) {
             String TAG = "TAG";
-            a.c(TAG).a(e.getMessage());
+            TaggedLog.tag(TAG).debug(e.getMessage());
         }
     }
 
@@ -107,7 +107,7 @@ public class VideoSDKLogs {
             }
         } catch (JSONException e) {
             // A JSONException is only logged, so building a log never throws one to the caller.
-            a.b(e.getMessage());
+            TaggedLog.error(e.getMessage());
         }
     }
 }

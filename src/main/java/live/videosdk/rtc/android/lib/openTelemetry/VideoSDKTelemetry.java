@@ -124,7 +124,7 @@ public class VideoSDKTelemetry {
             tracesEnabled = false;
             VideoSDKLogs.createLog("Error in VideoSDKTelemetry  \n " + err.getMessage(), "DEBUG");
             String TAG = "Videosdk";
-            t6.a.c(TAG).b(err.getMessage());
+            t6.TaggedLog.error(err.getMessage());
         }
     }
 
@@ -228,7 +228,7 @@ public class VideoSDKTelemetry {
         } catch (Exception error) {
             VideoSDKLogs.createLog("Error in VideoSDKTelemetry :: trace() \n " + error.getMessage(), "DEBUG");
             String TAG = "VideoSDK";
-            t6.a.c(TAG).b(error.getMessage());
+            t6.TaggedLog.error(error.getMessage());
         }
 
         return newSpan;
@@ -279,7 +279,7 @@ public class VideoSDKTelemetry {
         } catch (Exception error) {
             VideoSDKLogs.createLog("Error in VideoSDKTelemetry :: traceAutoComplete() \n " + error.getMessage(), "DEBUG");
             String TAG = "VideoSDK";
-            t6.a.c(TAG).b(error.getMessage());
+            t6.TaggedLog.error(error.getMessage());
         }
     }
 }
