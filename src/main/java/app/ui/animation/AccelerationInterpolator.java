@@ -2,8 +2,6 @@ package app.ui.animation;
 
 import android.view.animation.LinearInterpolator;
 
-import androidx.media3.datasource.cache.b_2;
-
 import com.daimajia.slider.library.Tricks.l_2;
 
 import app.ui.interpolator.Interpolators;
@@ -11,7 +9,7 @@ import app.ui.interpolator.Interpolators;
 public final class AccelerationInterpolator extends l_2 {
 
     public AccelerationInterpolator() {
-        super((b_2) null);
+        super(null);
     }
 
     @Override

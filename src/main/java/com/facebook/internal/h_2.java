@@ -42,6 +42,8 @@ import my.game.sntat.SmsResponseCallback;
 import my.game.sntat.TopUsersClickListener;
 import my.game.sntat.Utils;
 import my.game.sntat.profilActivity;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * The app's own click listener for many buttons (this class is not part of the library whose
@@ -171,7 +173,7 @@ public final class h_2 implements View.OnClickListener {
         ((FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(activity)).checkRelationTopTen(activity.isMuted, activity.thisDateGmt, "topTen")
                 .enqueue(new ApiResponseCallback6(activity, card.findViewById(R.id.friendCodeParrainage), card.findViewById(R.id.topCount), gift, invite, chat, report, 1));
         PopupWindow popup = new PopupWindow(card, -1, -2, true);
-        androidx.media3.datasource.cache.b_2.k(0, popup);
+        DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popup);
         popup.showAtLocation(card, Gravity.BOTTOM, 0, 0);
         invite.setOnClickListener(new TopUsersClickListener(activity, popup, 0));
         chat.setOnClickListener(new TopUsersClickListener(activity, popup, 1));

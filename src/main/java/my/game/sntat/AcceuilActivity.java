@@ -78,6 +78,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Home feed screen. It shows paged posts and story groups and registers one local receiver for
@@ -498,7 +499,7 @@ public class AcceuilActivity extends AppCompatActivity {
         AlertDialog.Builder d = new AlertDialog.Builder(this);
         d.setView(specialPop);
         d.setCancelable(false);
-        popupDialog = androidx.media3.datasource.cache.b_2.b(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, specialPop, d);
+        popupDialog = DialogViewHelpers.buildDialog(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, specialPop, d);
         Window window = popupDialog.getWindow();
         a0.c_2.v(0, window);
 

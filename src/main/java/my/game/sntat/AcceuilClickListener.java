@@ -10,8 +10,9 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import com.google.common.base.SharedHelpers;
+import android.view.ViewGroup;
 
 /**
  * One listener serves the room-list screen's buttons. The action code chosen at construction
@@ -96,7 +97,7 @@ public final class AcceuilClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(acceuilChatRoomActivity);
                 builder.setView(inflate);
                 builder.setCancelable(false);
-                acceuilChatRoomActivity.loadingDialog = b_2.b(-2, -2, inflate, builder);
+                acceuilChatRoomActivity.loadingDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, inflate, builder);
                 acceuilChatRoomActivity.loadingDialog.setCancelable(false);
                 SharedHelpers.setWindowColor(acceuilChatRoomActivity.loadingDialog.getWindow(), Color.TRANSPARENT);
                 acceuilChatRoomActivity.loadingDialog.show();

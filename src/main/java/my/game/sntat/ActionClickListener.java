@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cometchat.chat.core.CometChat;
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LayoutInflater layoutInflater2 = LayoutInflater.from(view.getContext());
                 View dialogView2 = layoutInflater2.inflate(R.layout.popup_signal_actuality, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-                b_2.m(builder, dialogView2, false, -2, -2);
+                DialogViewHelpers.setDialogView(builder, dialogView2, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 View confirmSignalButton = dialogView2.findViewById(R.id.confirmSignal);
                 // The dialog is kept on the adapter rather than in a local variable.
                 adapter1.cmtDialog = builder.create();

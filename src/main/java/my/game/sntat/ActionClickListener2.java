@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import com.chaos.view.PinView;
 import com.google.common.base.SharedHelpers;
@@ -1127,7 +1127,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TextView nextBtn = (TextView) this.extra;
 
                 String pass = passwordField.getText().toString().trim();
-                String confirm = b_2.f(confirmField);
+                String confirm = DialogViewHelpers.getFieldText(confirmField);
 
                 // If either field is blank, the branch returns without a toast and leaves nextBtn
                 // as it is.

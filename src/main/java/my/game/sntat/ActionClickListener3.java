@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import my.game.sntat.Model.FileUploadServiceShop;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * Click listener shared by several screens; code picks what holder and extra are.
@@ -47,7 +49,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 View popupView = LayoutInflater.from(v.getContext()).inflate(R.layout.popup_confirm_pin, null);
                 PopupWindow window = new PopupWindow(popupView, -2, -2, true);
-                androidx.media3.datasource.cache.b_2.k(0, window);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, window);
                 window.showAtLocation(popupView, 1, 0, 0);
                 EditText password = popupView.findViewById(R.id.passwordET);
                 TextView toggle = popupView.findViewById(R.id.showHidePW);

@@ -17,6 +17,8 @@ import my.game.sntat.Model.FileUploadServiceActuality;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 
 import ui.WindowStyler;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * Comment row of a publication's comment sheet (PubAccAdapter), the counterpart of
@@ -48,7 +50,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 0: {
                 View view = LayoutInflater.from(v.getContext()).inflate(R.layout.popup_signal_actuality, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-                androidx.media3.datasource.cache.b_2.m(builder, view, false, -2, -2);
+                DialogViewHelpers.setDialogView(builder, view, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Kept on the adapter; the confirm (10) closes it before sending.
                 adapter.reportDialog = builder.create();
                 adapter.reportDialog.setCancelable(true);
@@ -69,7 +71,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 holder.likeButton.setEnabled(false);
                 View view = LayoutInflater.from(v.getContext()).inflate(R.layout.popup_like, null);
                 PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                androidx.media3.datasource.cache.b_2.k(0, window);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, window);
                 window.showAsDropDown(holder.likeButton, -420, -110);
                 int[] reactions = {R.id.likeblue, R.id.andrysmile, R.id.eyesmile, R.id.heartsmile, R.id.eyecry};
                 for (int i = 0; i < reactions.length; i++) {
@@ -150,7 +152,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 .checkRelation(Utils.getCurrentUserNotif(adapter.context, "adapter").getUserId(), item.code)
                 .enqueue(new FriendStatusCallback(adapter, code, report, addFriend, wait, sendMessage, deleteFriend, profile, 4));
         PopupWindow popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        androidx.media3.datasource.cache.b_2.k(0, popup);
+        DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popup);
         popup.showAtLocation(view, 80, 0, 0);
         report.setOnClickListener(new ActionClickListener7(adapter, report, name, popup, item, 3));
         deleteFriend.setOnClickListener(new ActionClickListener8(adapter, popup, item, 7));

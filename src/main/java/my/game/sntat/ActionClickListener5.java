@@ -7,12 +7,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import com.google.common.base.SharedHelpers;
 
 import ui.WindowUtils;
 
 import java.util.List;
+import android.view.ViewGroup;
 
 /**
  * Publication menu actions. 0 opens the edit screen and any other value asks for delete
@@ -68,7 +69,7 @@ public final  class ActionClickListener5 implements View.OnClickListener {
             popupWindow.dismiss();
             View dialogDelete = LayoutInflater.from(v.getContext()).inflate(R.layout.delete_puplication, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-            b_2.m(builder, dialogDelete, false, -2, -2);
+            DialogViewHelpers.setDialogView(builder, dialogDelete, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             activity.dialog = builder.create();
 
             ImageView confirmDelete = dialogDelete.findViewById(R.id.confirmDelete);

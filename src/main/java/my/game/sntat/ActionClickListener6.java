@@ -18,6 +18,9 @@ import java.util.List;
 
 import ui.WindowHelper;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
+import android.view.ViewGroup;
 
 /**
  * One click listener shared by several adapters. type picks the action and decides what holder and
@@ -82,7 +85,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 // Not cancelable: the dialog closes only through the yes or no buttons wired
                 // below.
                 builder.setCancelable(false);
-                AlertDialog dialog = androidx.media3.datasource.cache.b_2.b(-2, -2, popupView, builder);
+                AlertDialog dialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, popupView, builder);
                 // ColorDrawable(0) is fully transparent, so only the inflated layout's own
                 // background shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -126,7 +129,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 holder1.dismiss();
                 View dialogView = LayoutInflater.from(v.getContext()).inflate(R.layout.delete_puplication, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-                androidx.media3.datasource.cache.b_2.m(builder, dialogView, false, -2, -2);
+                DialogViewHelpers.setDialogView(builder, dialogView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ImageView confirmDelete = (ImageView) dialogView.findViewById(R.id.confirmDelete);
                 ImageView cancelDelete = (ImageView) dialogView.findViewById(R.id.cancelDelete);
                 // The dialog is kept on the adapter, not in a local, because the confirm and
@@ -175,7 +178,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 // -2 is WRAP_CONTENT for both sizes, and true makes the popup focusable. The
                 // drop-down is offset 50 px left and up from settingButton.
                 PopupWindow window = new PopupWindow(popupView, -2, -2, true);
-                androidx.media3.datasource.cache.b_2.k(0, window);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, window);
                 window.showAsDropDown(item1.settingButton, -50, -50);
                 updateLayout.setOnClickListener(new CommentEditClickListener(adapter1, window, holder1, 0));
                 // Delete chains to type 6 with this popup as holder so that step can dismiss it.
@@ -191,7 +194,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 holder1.dismiss();
                 View dialogView = LayoutInflater.from(v.getContext()).inflate(R.layout.delete_comment, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-                androidx.media3.datasource.cache.b_2.m(builder, dialogView, false, -2, -2);
+                DialogViewHelpers.setDialogView(builder, dialogView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ImageView confirmDelete = (ImageView) dialogView.findViewById(R.id.confirmDelete);
                 ImageView cancelDelete = (ImageView) dialogView.findViewById(R.id.cancelDelete);
                 adapter1.deleteDialog = builder.create();
@@ -210,7 +213,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 holder1.dismiss();
                 View dialogView = LayoutInflater.from(v.getContext()).inflate(R.layout.delete_comment, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-                androidx.media3.datasource.cache.b_2.m(builder, dialogView, false, -2, -2);
+                DialogViewHelpers.setDialogView(builder, dialogView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ImageView confirmDelete = (ImageView) dialogView.findViewById(R.id.confirmDelete);
                 ImageView cancelDelete = (ImageView) dialogView.findViewById(R.id.cancelDelete);
                 adapter1.deleteDialog = builder.create();
@@ -237,7 +240,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     updateLayout.setVisibility(View.GONE);
                 }
                 PopupWindow window = new PopupWindow(popupView, -2, -2, true);
-                androidx.media3.datasource.cache.b_2.k(0, window);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, window);
                 window.showAsDropDown(item1.settingsButton, -50, -50);
                 updateLayout.setOnClickListener(new PopupMenuClickListener(adapter1, window, holder1, 0));
                 deleteLayout.setOnClickListener(new ActionClickListener6(adapter1, window, holder1, index, 9));
@@ -251,7 +254,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 holder1.dismiss();
                 View dialogView = LayoutInflater.from(v.getContext()).inflate(R.layout.delete_comment, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-                androidx.media3.datasource.cache.b_2.m(builder, dialogView, false, -2, -2);
+                DialogViewHelpers.setDialogView(builder, dialogView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ImageView confirmDelete = (ImageView) dialogView.findViewById(R.id.confirmDelete);
                 ImageView cancelDelete = (ImageView) dialogView.findViewById(R.id.cancelDelete);
                 adapter1.deleteDialog = builder.create();
@@ -278,7 +281,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                     updateLayout.setVisibility(View.GONE);
                 }
                 PopupWindow window = new PopupWindow(popupView, -2, -2, true);
-                androidx.media3.datasource.cache.b_2.k(0, window);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, window);
                 window.showAsDropDown(item1.settingButton, -50, -50);
                 updateLayout.setOnClickListener(new ReplyEditClickListener2(adapter1, window, holder1, 0));
                 // Uses the (index, item) constructor; the fields end up as in the other cases.
@@ -295,7 +298,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 holder1.dismiss();
                 View dialogView = LayoutInflater.from(v.getContext()).inflate(R.layout.delete_comment, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-                androidx.media3.datasource.cache.b_2.m(builder, dialogView, false, -2, -2);
+                DialogViewHelpers.setDialogView(builder, dialogView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ImageView confirmDelete = (ImageView) dialogView.findViewById(R.id.confirmDelete);
                 ImageView cancelDelete = (ImageView) dialogView.findViewById(R.id.cancelDelete);
                 adapter1.deleteDialog = builder.create();

@@ -23,6 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.Objects;
 import toast.ToastHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * One click listener shared by several adapters. The value in action picks the branch, and what
@@ -152,7 +153,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 @SuppressLint("InflateParams")
                 View popup2= layoutinfgl11.inflate(R.layout.popup_confirm_signal,null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter2.activity);
-                androidx.media3.datasource.cache.b_2.m(builder,popup2,false,-2,-2);
+                DialogViewHelpers.setDialogView(builder,popup2,false,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 View annuler = (TextView) popup2.findViewById(R.id.cancelSendSignal);
 
@@ -230,7 +231,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                     // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, and true makes the
                     // popup focusable.
                     final PopupWindow window = new PopupWindow(popup_invitation,-1,-2,true);
-                    androidx.media3.datasource.cache.b_2.k(Color.TRANSPARENT,window);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT,window);
 
                     window.showAtLocation(popup_invitation, Gravity.BOTTOM,0,0);
 
@@ -258,7 +259,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 @SuppressLint("InflateParams")
                 View popup3= layoutinfgl10.inflate(R.layout.popup_confirm_signal,null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter4.context);
-                androidx.media3.datasource.cache.b_2.m(builder,popup3,false,-2,-2);
+                DialogViewHelpers.setDialogView(builder,popup3,false,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 View annuler = (TextView) popup3.findViewById(R.id.cancelSendSignal);
 
@@ -286,7 +287,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 @SuppressLint("InflateParams")
                 View popup4= layoutinfgl9.inflate(R.layout.popup_confirm_signal,null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter5.context);
-                androidx.media3.datasource.cache.b_2.m(builder,popup4,false,-2,-2);
+                DialogViewHelpers.setDialogView(builder,popup4,false,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 View annuler = (TextView) popup4.findViewById(R.id.cancelSendSignal);
 
@@ -314,7 +315,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 @SuppressLint("InflateParams")
                 View popup5= layoutinfgl7.inflate(R.layout.popup_confirm_signal,null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter6.context);
-                androidx.media3.datasource.cache.b_2.m(builder,popup5,false,-2,-2);
+                DialogViewHelpers.setDialogView(builder,popup5,false,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 View annuler = (TextView) popup5.findViewById(R.id.cancelSendSignal);
 
@@ -343,7 +344,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 @SuppressLint("InflateParams")
                 View popup6= layoutinfgl6.inflate(R.layout.popup_confirm_signal,null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter7.context);
-                androidx.media3.datasource.cache.b_2.m(builder,popup6,false,-2,-2);
+                DialogViewHelpers.setDialogView(builder,popup6,false,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 View annuler = (TextView) popup6.findViewById(R.id.cancelSendSignal);
 
@@ -372,7 +373,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 LayoutInflater layoutinfgl5 = LayoutInflater.from(adapter8.context);
                 @SuppressLint("InflateParams") View popup= layoutinfgl5.inflate(R.layout.popup_confirm_signal, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter8.context);
-                androidx.media3.datasource.cache.b_2.m(builder,popup,false,-2,-2);
+                DialogViewHelpers.setDialogView(builder,popup,false,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 View annuler = (TextView) popup.findViewById(R.id.cancelSendSignal);
 

@@ -28,6 +28,8 @@ import my.game.sntat.Model.FileUploadServiceChatRoom;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 
 import retrofit2.Call;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * One click listener shared by several screens. kind picks the branch in onClick, and each branch
@@ -155,8 +157,8 @@ public final  class ActionClickListener9 implements View.OnClickListener{
                 String discountCode1 = codePromoEdittext.getText().toString().trim();
                 // A request is sent only when the trimmed text is not empty and SharedHelpers.isOwnReferralCode returns
                 // false for the b_2.f value of the field.
-                if (!discountCode1.isEmpty() && !SharedHelpers.isOwnReferralCode(androidx.media3.datasource.cache.b_2.f(codePromoEdittext))) {
-                    String read = androidx.media3.datasource.cache.b_2.f(codePromoEdittext);
+                if (!discountCode1.isEmpty() && !SharedHelpers.isOwnReferralCode(DialogViewHelpers.getFieldText(codePromoEdittext))) {
+                    String read = DialogViewHelpers.getFieldText(codePromoEdittext);
                     String userNumberCode = Utils.getCurrentUser().getUserCodeParrainageSpecial();
                     // The value compared with the user's own code is the b_2.f value. The request
                     // itself uses the trimmed text.
@@ -311,7 +313,7 @@ public final  class ActionClickListener9 implements View.OnClickListener{
                         boolean focusable4 = true;
                         // Focusable so the password field in the popup can take keyboard input.
                         PopupWindow popupWindow4 = new PopupWindow(popupView4, width4, height4, focusable4);
-                        androidx.media3.datasource.cache.b_2.k(0, popupWindow4);
+                        DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow4);
                         popupWindow4.showAtLocation(popupView4, Gravity.CENTER_HORIZONTAL, 0, 0);
 
                         TextView confirmPassword4 = popupView4.findViewById(R.id.confirm);

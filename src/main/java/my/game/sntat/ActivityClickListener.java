@@ -23,6 +23,8 @@ import java.util.Calendar;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 import retrofit2.Call;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * One click listener shared by many screens. The kind picks the branch, and target must be the
@@ -124,7 +126,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // Full width, wrapped height and focusable, so the popup takes touch and key
                     // input. It is shown anchored to the bottom of the screen.
                     PopupWindow popupWindow = new PopupWindow(popupView1, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, true);
-                    androidx.media3.datasource.cache.b_2.k(0, popupWindow);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
                     popupWindow.showAtLocation(popupView1, Gravity.BOTTOM, 0, 0);
                     signalFriend.setOnClickListener(new PopupClickListener(this, signalFriend, nameFriendFriendClick, popupWindow, h2));
                     deleteFriend.setOnClickListener(new ActionClickListener3(1, this, popupWindow));
@@ -201,7 +203,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     FriendStatusCallback d = new FriendStatusCallback(activity, friendCodeParrainageTV, signalFriend, clickFAddAmi, waitReponse, clickFSendMsg, deleteFriend, clickFGoProfil, h9);
                     resultatCall.enqueue(d);
                     PopupWindow popupWindow = new PopupWindow(popupView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, true);
-                    androidx.media3.datasource.cache.b_2.k(0, popupWindow);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
                     popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
                     signalFriend.setOnClickListener(new PopupClickListener(this, signalFriend, nameFriendFriendClick, popupWindow, h9));
                     deleteFriend.setOnClickListener(new ActionClickListener3(3, this, popupWindow));
@@ -224,7 +226,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 selectedImage.putExtra("typePublication", activity.adapter.roomName);
                 // The text extra is optional: it is added only when this check on input returns
                 // non-null.
-                if (androidx.media3.datasource.cache.b_2.f(activity.adapter.input) != null) {
+                if (DialogViewHelpers.getFieldText(activity.adapter.input) != null) {
                     selectedImage.putExtra("textPublication", activity.adapter.input.getText().toString().trim());
                 }
                 activity.adapter.activity.startActivity(selectedImage);

@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import my.game.sntat.Model.FileUploadServiceSntat;
 
 import toast.ToastHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 public class AddDelegateActivity extends AppCompatActivity {
 
@@ -65,9 +67,9 @@ public class AddDelegateActivity extends AppCompatActivity {
         // The point balance is compared with the price taken from the "delegatePrice" extra. A
         // missing or non-integer price throws here.
         if ((Double.parseDouble(Utils.getCurrentUser().getUserMontantPoint())) >= (Long.parseLong((priceText.getText().toString())))) {
-            if (!androidx.media3.datasource.cache.b_2.u(nameEdit) && !SharedHelpers.isTextEmpty(countryText)
+            if (!DialogViewHelpers.isFieldEmpty(nameEdit) && !SharedHelpers.isTextEmpty(countryText)
                     && !SharedHelpers.isTextEmpty(cityText) &&
-                    !androidx.media3.datasource.cache.b_2.u(phoneEdit) && !androidx.media3.datasource.cache.b_2.u(addressEdit)) {
+                    !DialogViewHelpers.isFieldEmpty(phoneEdit) && !DialogViewHelpers.isFieldEmpty(addressEdit)) {
                 // The phone field needs at least 8 characters.
                 if (phoneEdit.getText().length() > 7) {
                     // Relies on sharedPreferencesTelNew being assigned in onCreate. Only the exact
@@ -86,7 +88,7 @@ public class AddDelegateActivity extends AppCompatActivity {
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 true);
-                        androidx.media3.datasource.cache.b_2.k(0, mPopupWindow);
+                        DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, mPopupWindow);
                         mPopupWindow.showAtLocation(customView, Gravity.CENTER_HORIZONTAL, 0, 0);
 
                         TextView confirmBtn = customView.findViewById(R.id.confirm);

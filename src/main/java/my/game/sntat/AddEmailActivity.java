@@ -20,11 +20,12 @@ import android.widget.Toast;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import com.bumptech.glide.manager.p_2;
 
 import my.game.sntat.Model.FileUploadServiceUserManagment;
+import android.graphics.Color;
 
 /**
  * Screen for attaching a mobile number confirmed by a six-field code and a new password. It
@@ -68,20 +69,20 @@ public class AddEmailActivity extends AppCompatActivity {
         // rejecting branch below turns it back on. On the request path the button is passed to the
         // callback instead.
         saveMobileButton.setEnabled(false);
-        String part1 = b_2.f(codeInput1);
-        String part2 = b_2.f(codeInput2);
-        String part3 = b_2.f(codeInput3);
-        String part4 = b_2.f(codeInput4);
-        String part5 = b_2.f(codeInput5);
-        String part6 = b_2.f(codeInput6);
+        String part1 = DialogViewHelpers.getFieldText(codeInput1);
+        String part2 = DialogViewHelpers.getFieldText(codeInput2);
+        String part3 = DialogViewHelpers.getFieldText(codeInput3);
+        String part4 = DialogViewHelpers.getFieldText(codeInput4);
+        String part5 = DialogViewHelpers.getFieldText(codeInput5);
+        String part6 = DialogViewHelpers.getFieldText(codeInput6);
 
         // All six code fields must be non-empty. They are joined in field order, so
         // "1","2","3","4","5","6" gives "123456".
         if (!TextUtils.isEmpty(part1) && !TextUtils.isEmpty(part2) && !TextUtils.isEmpty(part3)
                 && !TextUtils.isEmpty(part4) && !TextUtils.isEmpty(part5) && !TextUtils.isEmpty(part6)) {
             String fullCode = part1 + part2 + part3 + part4 + part5 + part6;
-            String password = b_2.f(passwordInput);
-            String confPassword = b_2.f(confirmPasswordInput);
+            String password = DialogViewHelpers.getFieldText(passwordInput);
+            String confPassword = DialogViewHelpers.getFieldText(confirmPasswordInput);
 
             // An empty password or confirmation gets the same passwordNotConfirmed message as a
             // mismatch.
@@ -126,7 +127,7 @@ public class AddEmailActivity extends AppCompatActivity {
             boolean focusable = true; // Allow clicks outside the popup to dismiss it
             // Focusable is needed so the PIN field inside the popup can take keyboard input.
             final PopupWindow popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, focusable);
-            b_2.k(0, popupWindow);
+            DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
             popupWindow.showAtLocation(popupView, Gravity.CENTER_HORIZONTAL, 0, 0);
             TextView confirmButton = popupView.findViewById(R.id.confirm);
             EditText pinInput = popupView.findViewById(R.id.passwordET);

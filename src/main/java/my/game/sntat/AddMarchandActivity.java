@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import com.bumptech.glide.manager.p_2;
 import com.facebook.internal.h_2;
@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 import my.game.sntat.Model.FileUploadServiceMarkt;
 import toast.ToastFactory;
+import android.graphics.Color;
 
 /**
  * Form for adding a delegate. Before the PIN popup opens, it checks in order: balance, required
@@ -61,8 +62,8 @@ public class AddMarchandActivity extends AppCompatActivity {
 
         // An equal balance is enough; for example, 500 against a price of 500 passes.
         if (currentMoney >= delegationPrice) {
-            if (!b_2.u(nameInput) && !SharedHelpers.isTextEmpty(countryView) && !SharedHelpers.isTextEmpty(cityView) &&
-                    !b_2.u(phoneInput) && !b_2.u(addressInput) && !b_2.u(storeNameInput) && !b_2.u(percentInput)) {
+            if (!DialogViewHelpers.isFieldEmpty(nameInput) && !SharedHelpers.isTextEmpty(countryView) && !SharedHelpers.isTextEmpty(cityView) &&
+                    !DialogViewHelpers.isFieldEmpty(phoneInput) && !DialogViewHelpers.isFieldEmpty(addressInput) && !DialogViewHelpers.isFieldEmpty(storeNameInput) && !DialogViewHelpers.isFieldEmpty(percentInput)) {
 
 
                 // Accepted percent range is 5 to 100 inclusive. For example, 101 or 7.5 gets the
@@ -103,7 +104,7 @@ public class AddMarchandActivity extends AppCompatActivity {
 
                     boolean focusable = true; // Allow clicks outside the popup to dismiss it
                     final PopupWindow popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, focusable);
-                    b_2.k(0, popupWindow);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
 
 
                     popupWindow.showAtLocation(popupView, Gravity.CENTER_HORIZONTAL, 0, 0);

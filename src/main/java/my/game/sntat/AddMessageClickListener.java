@@ -7,9 +7,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import ui.WindowBackground;
+import android.view.ViewGroup;
 
 /**
  * Opens the add_msg_pub dialog for an offer. The kind is forwarded to ConfirmMessageClickListener.
@@ -31,7 +32,7 @@ public final class AddMessageClickListener implements View.OnClickListener {
             case 0: {
                 View popupView = LayoutInflater.from(v.getContext()).inflate(R.layout.add_msg_pub, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-                b_2.m(builder, popupView, false, -2, -2);
+                DialogViewHelpers.setDialogView(builder, popupView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ImageView confirmAdd = (ImageView) popupView.findViewById(R.id.confirmAdd);
                 EditText text = (EditText) popupView.findViewById(R.id.text);
                 // Single-line input lets IME_ACTION_DONE show a Done key instead of Enter. The
@@ -49,7 +50,7 @@ public final class AddMessageClickListener implements View.OnClickListener {
             default: {
                 View popupView = LayoutInflater.from(v.getContext()).inflate(R.layout.add_msg_pub, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-                b_2.m(builder, popupView, false, -2, -2);
+                DialogViewHelpers.setDialogView(builder, popupView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ImageView confirmAdd = (ImageView) popupView.findViewById(R.id.confirmAdd);
                 EditText text = (EditText) popupView.findViewById(R.id.text);
                 (offersAdapter.dialog = builder.create()).setCancelable(true);

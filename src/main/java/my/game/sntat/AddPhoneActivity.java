@@ -21,12 +21,13 @@ import android.widget.Toast;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import com.bumptech.glide.manager.p_2;
 import com.hbb20.CountryCodePicker;
 
 import my.game.sntat.Model.FileUploadServiceUserManagment;
+import android.graphics.Color;
 
 /**
  * Two-step phone screen. A PIN popup guards sending the SMS code, and then the code plus a new
@@ -62,7 +63,7 @@ public class AddPhoneActivity extends AppCompatActivity {
         // More than 7 characters means at least 8, the same minimum the delegate form uses.
         if(phoneInput.getText().length()>7){
             sendSmsButton.setEnabled(false);
-            String numTel = b_2.f(phoneInput);
+            String numTel = DialogViewHelpers.getFieldText(phoneInput);
             // The picker code is sent with a leading "+", so 216 becomes "+216".
             String codePhone = "+"+ countryCodePicker.getSelectedCountryCode();
 
@@ -78,7 +79,7 @@ public class AddPhoneActivity extends AppCompatActivity {
 
                     boolean focusable = true; // Allow clicks outside the popup to dismiss it
                     final PopupWindow popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, focusable);
-                    b_2.k(0, popupWindow);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
                     popupWindow.showAtLocation(popupView, Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     TextView confirmButton = popupView.findViewById(R.id.confirm);
@@ -109,20 +110,20 @@ public class AddPhoneActivity extends AppCompatActivity {
      */
     public final void saveMobileNumber() {
         saveMobileButton.setEnabled(false);
-        String part1 = b_2.f(codeInput1);
-        String part2 = b_2.f(codeInput2);
-        String part3 = b_2.f(codeInput3);
-        String part4 = b_2.f(codeInput4);
-        String part5 = b_2.f(codeInput5);
-        String part6 = b_2.f(codeInput6);
+        String part1 = DialogViewHelpers.getFieldText(codeInput1);
+        String part2 = DialogViewHelpers.getFieldText(codeInput2);
+        String part3 = DialogViewHelpers.getFieldText(codeInput3);
+        String part4 = DialogViewHelpers.getFieldText(codeInput4);
+        String part5 = DialogViewHelpers.getFieldText(codeInput5);
+        String part6 = DialogViewHelpers.getFieldText(codeInput6);
 
         // Every one of the six code fields must be filled. They are joined in order into one code,
         // such as "123456".
         if (!TextUtils.isEmpty(part1) && !TextUtils.isEmpty(part2) && !TextUtils.isEmpty(part3)
                 && !TextUtils.isEmpty(part4) && !TextUtils.isEmpty(part5) && !TextUtils.isEmpty(part6)) {
             String fullCode = part1 + part2 + part3 + part4 + part5 + part6;
-            String password = b_2.f(passwordInput);
-            String confPassword = b_2.f(confirmPasswordInput);
+            String password = DialogViewHelpers.getFieldText(passwordInput);
+            String confPassword = DialogViewHelpers.getFieldText(confirmPasswordInput);
 
             // Unlike the email screen, an empty password gets the generic message here. An empty
             // or mismatched confirmation gets passwordNotConfirmed.

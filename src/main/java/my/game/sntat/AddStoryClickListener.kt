@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.view.View
-import androidx.media3.datasource.cache.b_2
+import androidx.media3.datasource.cache.DialogViewHelpers
 import io.opentelemetry.context.SelectedColorOrAppPackage
 import io.opentelemetry.sdk.internal.CommonHelpers
 import kotlin.jvm.internal.z_2
@@ -36,7 +36,7 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                 // Publish is disabled first so repeated taps cannot start a second upload; every
                 // branch below that sends nothing turns it back on.
                 activity.publishButton.isEnabled = false
-                val text = b_2.f(activity.textInput)
+                val text = DialogViewHelpers.getFieldText(activity.textInput)
                 // findFirst().get() throws NoSuchElementException when no entry passes the filter,
                 // so each list must always hold a match.
                 val color: ColorOption = Utils.colorList.stream().filter(SelectedColorOrAppPackage(11)).findFirst().get()

@@ -37,6 +37,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.media3.datasource.cache.DialogViewHelpers
 
 class AllCommentActivity : AppCompatActivity() {
     lateinit var commentList: RecyclerView
@@ -258,8 +259,8 @@ class AllCommentActivity : AppCompatActivity() {
         // replyComment with an empty parent id.
         if (replyLayout.visibility == View.GONE && replyToReplyLayout.visibility == View.GONE
         ) {
-            val comment = androidx.media3.datasource.cache.b_2.f(commentInput)
-            if (androidx.media3.datasource.cache.b_2.u(commentInput) && SharedHelpers.isTextEmpty(imageUriText)) {
+            val comment = DialogViewHelpers.getFieldText(commentInput)
+            if (DialogViewHelpers.isFieldEmpty(commentInput) && SharedHelpers.isTextEmpty(imageUriText)) {
                 addCommentButton.isEnabled = true
                 Toast.makeText(
                     applicationContext, "يرجى كتابة تعليق",
@@ -436,8 +437,8 @@ class AllCommentActivity : AppCompatActivity() {
                 }
             }
         } else if (replyToReplyLayout.visibility == View.VISIBLE) {
-            val comment = androidx.media3.datasource.cache.b_2.f(commentInput)
-            if (androidx.media3.datasource.cache.b_2.u(commentInput) && SharedHelpers.isTextEmpty(imageUriText)
+            val comment = DialogViewHelpers.getFieldText(commentInput)
+            if (DialogViewHelpers.isFieldEmpty(commentInput) && SharedHelpers.isTextEmpty(imageUriText)
             ) {
                 addCommentButton.isEnabled = true
                 Toast.makeText(
@@ -495,14 +496,14 @@ class AllCommentActivity : AppCompatActivity() {
                 }
             }
         } else {
-            if (androidx.media3.datasource.cache.b_2.u(commentInput) && SharedHelpers.isTextEmpty(imageUriText)) {
+            if (DialogViewHelpers.isFieldEmpty(commentInput) && SharedHelpers.isTextEmpty(imageUriText)) {
                 addCommentButton.isEnabled = true
                 Toast.makeText(
                     applicationContext, "يرجى كتابة تعليق",
                     Toast.LENGTH_LONG
                 ).show()
             } else {
-                val comment = androidx.media3.datasource.cache.b_2.f(commentInput)
+                val comment = DialogViewHelpers.getFieldText(commentInput)
                 if (SharedHelpers.isTextEmpty(imageUriText)) {
                     val allWhiteSpace = commentInput.text.toString().all { Character.isWhitespace(it.code) }
                     if (allWhiteSpace) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -74,7 +74,7 @@ public final class AllFilesAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View v = b_2.c(viewGroup, R.layout.list_all_fils_adapter, viewGroup, false);
+        View v = DialogViewHelpers.inflateItem(viewGroup, R.layout.list_all_fils_adapter, viewGroup, false);
         return new FilsViewHolder(v);
     }
 }

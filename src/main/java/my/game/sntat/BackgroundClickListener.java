@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * actionIndex 0 restores the default theme. 1 starts adding a custom background after permission
@@ -59,7 +61,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
                         priceTV.setText(activity.selectedTheme + " نقطة");
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        androidx.media3.datasource.cache.b_2.m(builder, dialogView, false, -2, -2);
+                        DialogViewHelpers.setDialogView(builder, dialogView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         ImageView confirm = dialogView.findViewById(R.id.confirmDelete);
                         ImageView cancel = dialogView.findViewById(R.id.cancelDelete);
                         AlertDialog dialog = builder.create();
@@ -96,7 +98,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
                             priceTV.setText(activity.selectedTheme + " نقطة");
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            androidx.media3.datasource.cache.b_2.m(builder, dialogView, false, -2, -2);
+                            DialogViewHelpers.setDialogView(builder, dialogView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             ImageView confirm = dialogView.findViewById(R.id.confirmDelete);
                             ImageView cancel = dialogView.findViewById(R.id.cancelDelete);
                             AlertDialog dialog = builder.create();

@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import my.game.sntat.Model.FileUploadServiceSntat;
 import my.game.sntat.Model.FileUploadServiceMarkt;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * Click listener shared by several screens; code picks what first, second and third are.
@@ -119,7 +121,7 @@ public final class BlockClickListener implements View.OnClickListener {
         view.findViewById(R.id.deleteFriend).setVisibility(View.GONE);
         view.findViewById(R.id.clickFGoProfil).setVisibility(View.GONE);
         PopupWindow popup = new PopupWindow(view, -1, -2, true);
-        androidx.media3.datasource.cache.b_2.k(0, popup);
+        DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popup);
         popup.showAtLocation(view, 80, 0, 0);
         view.findViewById(R.id.clickFAddAmi).setOnClickListener(new UserActionClickListener(adapter, popup, sender, 0));
         view.findViewById(R.id.clickFSendMsg).setOnClickListener(new UserActionClickListener(adapter, popup, sender, 1));

@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * Settings button of a publication's details sheet, the sheet's copy of the list row's settings
@@ -52,7 +54,7 @@ public final class BottomSheetDialogClickListener implements View.OnClickListene
             delete.setVisibility(View.GONE);
         }
         PopupWindow window = new PopupWindow(popupView, -2, -2, true);
-        androidx.media3.datasource.cache.b_2.k(0, window);
+        DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, window);
         window.showAsDropDown(settingButton, -50, -50);
         update.setOnClickListener(view -> {
             window.dismiss();

@@ -31,6 +31,8 @@ import ui.WindowHelper;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 // Shared click listener: "action" selects which screen or adapter the click belongs to.
 public final class ButtonClickListener3 implements View.OnClickListener {
@@ -100,7 +102,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 builder.setCancelable(true);
                 // The dialog is stored on the adapter before show(), so the adapter can dismiss it
                 // later.
-                WindowHelper.setWindowBackground(0, (messageAdapter3.infoDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, inflate, builder)).getWindow());
+                WindowHelper.setWindowBackground(0, (messageAdapter3.infoDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, inflate, builder)).getWindow());
                 com.bumptech.glide.b_2.f(messageAdapter3.context).load(storyInfo.label).E(imageView);
                 messageAdapter3.infoDialog.show();
                 return;
@@ -144,7 +146,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 // Not cancelable, so the dialog can only be left through the yes or no buttons
                 // wired below.
                 builder2.setCancelable(false);
-                AlertDialog confirmDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, inflate2, builder2);
+                AlertDialog confirmDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, inflate2, builder2);
                 // ColorDrawable(0) is fully transparent ARGB, so only the inflated layout's own
                 // background is drawn.
                 confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -242,7 +244,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                     // Focusable true is what lets the password field receive keyboard input inside
                     // a PopupWindow.
                     PopupWindow popupWindow4 = new PopupWindow(inflate3, -2, -2, true);
-                    androidx.media3.datasource.cache.b_2.k(0, popupWindow4);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow4);
                     // Gravity 1 is CENTER_HORIZONTAL, with zero offsets.
                     popupWindow4.showAtLocation(inflate3, 1, 0, 0);
                     TextView textView4 = (TextView) inflate3.findViewById(R.id.confirm);
@@ -401,7 +403,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 // Full-width (-1) and wrap-height (-2), focusable so taps outside close it;
                 // gravity 80 shows it at the bottom.
                 PopupWindow popupWindow5 = new PopupWindow(inflate4, -1, -2, true);
-                androidx.media3.datasource.cache.b_2.k(0, popupWindow5);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow5);
                 popupWindow5.showAtLocation(inflate4, 80, 0, 0);
                 textView9.setOnClickListener(new PopupActionListener(topTenAdapter, friendInfo22, popupWindow5));
                 textView10.setOnClickListener(new PopupActionListener(topTenAdapter, popupWindow5, friendInfo22, 1));
@@ -503,7 +505,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 // Width -1 (MATCH_PARENT), height -2 (WRAP_CONTENT), focusable true so the gift
                 // count field can take keyboard input.
                 PopupWindow popupWindow6 = new PopupWindow(inflate5, -1, -2, true);
-                androidx.media3.datasource.cache.b_2.k(0, popupWindow6);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow6);
                 // Gravity 80 is BOTTOM, so the popup is anchored at the screen's bottom edge.
                 popupWindow6.showAtLocation(inflate5, 80, 0, 0);
                 editText2.addTextChangedListener(new GiftTextWatcher(pubAccAdapter, editText2, textView19, 4));

@@ -32,6 +32,7 @@ import org.json.JSONObject;
 import app.room.callbacks.CallbackDispatcher;
 import pagination.PageInfo;
 import toast.ToastFactory;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Paged two-column grid of counters. Each page can be for the user's own code or for a searched
@@ -197,9 +198,9 @@ public class BuyCounterActivity extends AppCompatActivity {
      * loads use it too.
      */
     public void searchFriendCompteur(View view) {
-        if (androidx.media3.datasource.cache.b_2.u(this.uploadInput)) {
+        if (DialogViewHelpers.isFieldEmpty(this.uploadInput)) {
             ToastFactory.makeText(getApplicationContext(), "الرجاء إدخال رمز الإحالة المراد البحث عنه", 1).show();
-        } else if (SharedHelpers.isOwnReferralCode(androidx.media3.datasource.cache.b_2.f(this.uploadInput)) || androidx.media3.datasource.cache.b_2.f(this.uploadInput).equals(Utils.getCurrentUser().getUserCodeParrainageSpecial())) {
+        } else if (SharedHelpers.isOwnReferralCode(DialogViewHelpers.getFieldText(this.uploadInput)) || DialogViewHelpers.getFieldText(this.uploadInput).equals(Utils.getCurrentUser().getUserCodeParrainageSpecial())) {
         } else {
             this.currentCode = this.uploadInput.getText().toString();
             String str = this.uploadInput.getText().toString();

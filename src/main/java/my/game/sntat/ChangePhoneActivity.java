@@ -23,6 +23,8 @@ import com.hbb20.CountryCodePicker;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 
 import ui.WindowHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * Creates or changes the account's WhatsApp number: password and number first, then an SMS code.
@@ -49,7 +51,7 @@ public class ChangePhoneActivity extends AppCompatActivity {
      * is hidden and the spinner shown while the code request is sent.
      */
     public final void sendSmsCode() {
-        if (androidx.media3.datasource.cache.b_2.u(this.smsCodeInput)) {
+        if (DialogViewHelpers.isFieldEmpty(this.smsCodeInput)) {
             Toast.makeText(getApplicationContext(), R.string.fillElement, 1).show();
         } else if (this.phoneInput.getText().length() <= 7) {
             Toast.makeText(getApplicationContext(), R.string.pleaseAddPhoneNumber, 1).show();
@@ -70,7 +72,7 @@ public class ChangePhoneActivity extends AppCompatActivity {
      * is exactly "true"; a missing key reads as "" and shows the verify-account toast.
      */
     public final void showPinDialog() {
-        if (androidx.media3.datasource.cache.b_2.u(this.passwordInput) || androidx.media3.datasource.cache.b_2.u(this.phoneInput)) {
+        if (DialogViewHelpers.isFieldEmpty(this.passwordInput) || DialogViewHelpers.isFieldEmpty(this.phoneInput)) {
             Toast.makeText(getApplicationContext(), R.string.fillElement, 1).show();
         } else if (this.phoneInput.getText().length() <= 7) {
             Toast.makeText(getApplicationContext(), R.string.pleaseAddPhoneNumber, 1).show();
@@ -78,7 +80,7 @@ public class ChangePhoneActivity extends AppCompatActivity {
             View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.popup_confirm_pin, null);
             // -2 is WRAP_CONTENT. The popup is focusable, so its password field can take input.
             PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
-            androidx.media3.datasource.cache.b_2.k(0, popupWindow);
+            DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
             // Gravity 1 centers the popup horizontally, with no offset.
             popupWindow.showAtLocation(inflate, 1, 0, 0);
             TextView textView = (TextView) inflate.findViewById(R.id.confirm);

@@ -26,6 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Binds AudioItem items into one shared row layout that holds every message variant. Because
@@ -478,6 +479,6 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every row inflates the same layout and viewType is ignored, so the visibility toggling
         // in onBindViewHolder alone decides what a row shows.
-        return new MessageViewHolder(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.custem_private_message, viewGroup, false));
+        return new MessageViewHolder(DialogViewHelpers.inflateItem(viewGroup, R.layout.custem_private_message, viewGroup, false));
     }
 }

@@ -55,6 +55,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 import org.json.JSONObject
+import androidx.media3.datasource.cache.DialogViewHelpers
+import android.view.ViewGroup
 
 class ChattingPrivateActivity : AppCompatActivity() {
 
@@ -547,7 +549,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
                  val textPrice: TextView = view.findViewById(R.id.prixImage)!!
                  textPrice.text = Utils.getImagePrice(this.applicationContext) + " " + "نقطة"
                  val builder = AlertDialog.Builder(this)
-                 androidx.media3.datasource.cache.b_2.m(builder, view, false, -2, -2)
+                 DialogViewHelpers.setDialogView(builder, view, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                  val confirmDelete: ImageView = view.findViewById(R.id.confirmDelete)!!
                  val cancelDelete: ImageView = view.findViewById(R.id.cancelDelete)!!
                  val alertDialog = builder.create()

@@ -40,6 +40,8 @@ import my.game.sntat.DAO.CompteurDao;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 import security.SecretHolder;
 import ui.WindowHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * Login choice screen. onCreate resets session state: the admin role, sigCheck, the conversation
@@ -82,7 +84,7 @@ public class ChoixLoginActivity extends AppCompatActivity {
 
 
         // Create and show the AlertDialog
-        dialog=androidx.media3.datasource.cache.b_2.b(-2, -2, popupView, builder);
+        dialog=DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, popupView, builder);
 
         WindowHelper.applyBackground(0, dialog.getWindow());
         // Listeners are attached after show(). This is harmless because clicks are dispatched on

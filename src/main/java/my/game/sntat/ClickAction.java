@@ -30,6 +30,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import ui.WindowHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
+import android.view.ViewGroup;
 
 /**
  * Click listener shared by many screens; code picks what first, second and third are.
@@ -267,7 +270,7 @@ public final class ClickAction implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(view);
         builder.setCancelable(true);
-        AlertDialog dialog = androidx.media3.datasource.cache.b_2.b(-2, -2, view, builder);
+        AlertDialog dialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view, builder);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.show();
         return dialog;
@@ -279,7 +282,7 @@ public final class ClickAction implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(view);
         builder.setCancelable(false);
-        AlertDialog dialog = androidx.media3.datasource.cache.b_2.b(-2, -2, view, builder);
+        AlertDialog dialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view, builder);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.show();
         return dialog;
@@ -306,7 +309,7 @@ public final class ClickAction implements View.OnClickListener {
         view.findViewById(R.id.deleteFriend).setVisibility(View.GONE);
         view.findViewById(R.id.clickFGoProfil).setVisibility(View.GONE);
         PopupWindow popup = new PopupWindow(view, -1, -2, true);
-        androidx.media3.datasource.cache.b_2.k(0, popup);
+        DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popup);
         popup.showAtLocation(view, 80, 0, 0);
         TextView sendMessage = view.findViewById(R.id.clickFSendMsg);
         sendMessage.setOnClickListener(new ActionClickListener2(adapter, popup, name, (View) sendMessage, friend, 8));

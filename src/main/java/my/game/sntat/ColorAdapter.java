@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 public final class ColorAdapter extends RecyclerView.Adapter<ShapeImageViewHolder> {
 
@@ -20,7 +21,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ShapeImageViewHolde
     @Override
     public ShapeImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ShapeImageViewHolder(
-                androidx.media3.datasource.cache.b_2.c(parent, R.layout.item_color, parent, false));
+                DialogViewHelpers.inflateItem(parent, R.layout.item_color, parent, false));
     }
 
     @Override

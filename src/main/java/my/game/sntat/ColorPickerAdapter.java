@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 public final class ColorPickerAdapter extends RecyclerView.Adapter<ColorViewHolder2> {
 
@@ -22,7 +23,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<ColorViewHold
     @NonNull
     @Override
     public ColorViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        var v = androidx.media3.datasource.cache.b_2.c(parent, R.layout.item_color, parent, false);
+        var v = DialogViewHelpers.inflateItem(parent, R.layout.item_color, parent, false);
         return new ColorViewHolder2(v);
     }
 

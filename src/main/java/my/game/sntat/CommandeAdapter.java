@@ -12,6 +12,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Lists orders. Each row shows the reference, the price with its unit, a type icon, the status,
@@ -30,7 +31,7 @@ public final class CommandeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new OrderViewHolder(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.list_commande_adapter, viewGroup, false));
+        return new OrderViewHolder(DialogViewHelpers.inflateItem(viewGroup, R.layout.list_commande_adapter, viewGroup, false));
     }
 
     @Override

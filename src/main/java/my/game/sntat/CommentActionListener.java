@@ -15,12 +15,13 @@ import android.widget.Toast;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import com.bumptech.glide.Glide;
 import com.google.common.base.SharedHelpers;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
+import android.graphics.Color;
 
 /**
  * One click handler for several actions on a reply. The id picks the action, and id 6 has no case
@@ -85,7 +86,7 @@ public final class CommentActionListener implements View.OnClickListener {
                 LayoutInflater inflater = (LayoutInflater) view.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View popupView = inflater.inflate(R.layout.popup_like, null);
                 PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                b_2.k(0, popupWindow);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
 
                 // showAsDropDown offsets are in pixels, so -300 and -110 place the popup
                 // differently on screens of different density.
@@ -228,7 +229,7 @@ public final class CommentActionListener implements View.OnClickListener {
                     // focusable.
                     deletefriendpup = new PopupWindow(viewCustomAlter, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-                    b_2.k(0, deletefriendpup);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, deletefriendpup);
                     deletefriendpup.showAtLocation(viewCustomAlter, Gravity.BOTTOM, 0, 0);
                     // Every action listener receives the same popup instance, so each one has it
                     // at hand to close.
@@ -244,7 +245,7 @@ public final class CommentActionListener implements View.OnClickListener {
                 View alternateXml = LayoutInflater.from(view.getContext()).inflate(R.layout.popup_signal_actuality, null);
                 AlertDialog.Builder dialogBuilderalt = new AlertDialog.Builder(view.getContext());
 
-                b_2.m(dialogBuilderalt, alternateXml, false, -2, -2);
+                DialogViewHelpers.setDialogView(dialogBuilderalt, alternateXml, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView confirmSignal = (TextView) alternateXml.findViewById(R.id.confirmSignal);
 
                 // Kept on the adapter because the confirm tap is handled by a separate listener

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import my.game.sntat.Model.FileUploadServiceActuality;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 import ui.WindowStyler;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 // Click listener for comment action buttons
 public final class CommentActionListener2 implements View.OnClickListener {
@@ -81,7 +83,7 @@ public final class CommentActionListener2 implements View.OnClickListener {
                     final PopupWindow window = new PopupWindow(popupView,
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                             true);
-                    androidx.media3.datasource.cache.b_2.k(0, window);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, window);
                     // Offsets are pixels from the button's bottom-left corner; negative values
                     // move the popup up and to the left.
                     window.showAsDropDown(viewHolder.likeButton, -420, -110);
@@ -226,7 +228,7 @@ public final class CommentActionListener2 implements View.OnClickListener {
                             final PopupWindow messagingPopup = new PopupWindow(popupView,
                                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                                     true);
-                            androidx.media3.datasource.cache.b_2.k(0, messagingPopup);
+                            DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, messagingPopup);
                             messagingPopup.showAtLocation(popupView, 80, 0, 0);
 
                             // Each action listener gets messagingPopup and the comment item; the
@@ -350,7 +352,7 @@ public final class CommentActionListener2 implements View.OnClickListener {
                     View inflate = LayoutInflater.from(v.getContext())
                             .inflate(R.layout.popup_signal_actuality, null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-                    androidx.media3.datasource.cache.b_2.m(builder, inflate, false, -2, -2);
+                    DialogViewHelpers.setDialogView(builder, inflate, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                     TextView confirm = inflate.findViewById(R.id.confirmSignal);
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import java.util.List;
 
 import ui.WindowStyler;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * actionType 0 asks for confirmation; any other value removes the image at position. The confirm
@@ -35,7 +37,7 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
                 TextView textView = dialogView.findViewById(R.id.msgDelete);
                 textView.setText("هل تريد حذف الصورة");
                 AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-                androidx.media3.datasource.cache.b_2.m(builder,dialogView,false,-2,-2);
+                DialogViewHelpers.setDialogView(builder,dialogView,false,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 ImageView btnConfirm =  dialogView.findViewById(R.id.confirmDelete);
                 ImageView btnCancel = dialogView.findViewById(R.id.cancelDelete);
                 // Kept on the adapter so the confirming listener can dismiss it.

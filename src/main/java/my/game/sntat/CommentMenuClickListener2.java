@@ -8,11 +8,12 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import com.google.common.base.SharedHelpers;
 
 import ui.WindowHelper;
+import android.view.ViewGroup;
 
 /**
  * Click handler for one entry of a publication's popup menu. action 0 opens a private chat with
@@ -66,7 +67,7 @@ public final class CommentMenuClickListener2 implements View.OnClickListener {
 				LayoutInflater inflater = LayoutInflater.from(v.getContext());
 				View view = inflater.inflate(R.layout.delete_puplication, null);
 				AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-				b_2.m(builder, view, false, -2, -2);
+				DialogViewHelpers.setDialogView(builder, view, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				ImageView confirmLayout = (ImageView) view.findViewById(R.id.confirmDelete);
 				ImageView cancelLayout = (ImageView) view.findViewById(R.id.cancelDelete);
 				// The dialog is stored in adapter.dialog so it outlives this method; the confirm (7)

@@ -3,7 +3,7 @@ package my.game.sntat
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Toast
-import androidx.media3.datasource.cache.b_2
+import androidx.media3.datasource.cache.DialogViewHelpers
 import com.google.common.base.SharedHelpers
 import imaging.BitmapHelper
 import io.opentelemetry.sdk.internal.CommonHelpers
@@ -61,8 +61,8 @@ class CommentSubmitListener : View.OnClickListener {
                 // nested layout means a reply to `nestedReplyItem`. Anything else means a reply to
                 // `replyItem`.
                 if (adapter.repondeText!!.visibility == View.GONE && adapter.refLayoutComment!!.visibility == View.GONE) {
-                    val commentText = b_2.f(adapter.commentInput!!)
-                    if (b_2.u(adapter.commentInput!!) && SharedHelpers.isTextEmpty(adapter.uriText!!)) {
+                    val commentText = DialogViewHelpers.getFieldText(adapter.commentInput!!)
+                    if (DialogViewHelpers.isFieldEmpty(adapter.commentInput!!) && SharedHelpers.isTextEmpty(adapter.uriText!!)) {
                         adapter.addComment!!.setEnabled(true)
                         Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
                     } else if (SharedHelpers.isTextEmpty(adapter.uriText!!)) {
@@ -176,8 +176,8 @@ class CommentSubmitListener : View.OnClickListener {
                         }
                     }
                 } else if (adapter.refLayoutComment!!.getVisibility() == View.VISIBLE) {
-                    val commentText = b_2.f(adapter.commentInput!!)
-                    if (b_2.u(adapter.commentInput!!) && SharedHelpers.isTextEmpty(adapter.uriText!!)) {
+                    val commentText = DialogViewHelpers.getFieldText(adapter.commentInput!!)
+                    if (DialogViewHelpers.isFieldEmpty(adapter.commentInput!!) && SharedHelpers.isTextEmpty(adapter.uriText!!)) {
                         adapter.addComment!!.setEnabled(true)
                         Toast.makeText(adapter.context, "يرجى كتابة تعليق", Toast.LENGTH_LONG).show()
                     } else if (SharedHelpers.isTextEmpty(adapter.uriText!!)) {
@@ -199,9 +199,9 @@ class CommentSubmitListener : View.OnClickListener {
                         // empty text.
                         adapter.uploadImageComment(adapter.selectedImageUri!!, this.item.id, adapter.extraCommentData!!.commentId, adapter.extraCommentData!!.name, dialog)
                     }
-                } else if (!adapter.commentInput!!.getText().toString().all { Character.isWhitespace(it) } || (b_2.u(adapter.commentInput!!) && !SharedHelpers.isTextEmpty(adapter.uriText!!))) {
-                    if (!b_2.u(adapter.commentInput!!) || !SharedHelpers.isTextEmpty(adapter.uriText!!)) {
-                        val commentText = b_2.f(adapter.commentInput!!)
+                } else if (!adapter.commentInput!!.getText().toString().all { Character.isWhitespace(it) } || (DialogViewHelpers.isFieldEmpty(adapter.commentInput!!) && !SharedHelpers.isTextEmpty(adapter.uriText!!))) {
+                    if (!DialogViewHelpers.isFieldEmpty(adapter.commentInput!!) || !SharedHelpers.isTextEmpty(adapter.uriText!!)) {
+                        val commentText = DialogViewHelpers.getFieldText(adapter.commentInput!!)
                         if (SharedHelpers.isTextEmpty(adapter.uriText!!)) {
                             // Replies to `replyItem` always pass "" as the mention name.
                             adapter.uploadTextComment(this.item.id, commentText, adapter.extraComment!!.commentId, "", dialog)

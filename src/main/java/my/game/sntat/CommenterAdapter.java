@@ -20,6 +20,7 @@ import java.util.Objects;
 import my.game.sntat.Model.FileUploadServiceActuality;
 import my.game.sntat.Model.FileUploadServiceSntat;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Lists comments on a video. A gift comment shows the gift layout in place of comment text and
@@ -241,6 +242,6 @@ public final class CommenterAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CommentViewHolder(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.commenter, viewGroup, false));
+        return new CommentViewHolder(DialogViewHelpers.inflateItem(viewGroup, R.layout.commenter, viewGroup, false));
     }
 }

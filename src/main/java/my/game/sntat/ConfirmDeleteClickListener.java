@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * Confirm buttons of the delete dialogs; code picks what target and item are and what is deleted.
@@ -47,7 +49,7 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener {
                 MessageAdapter adapter = (MessageAdapter) target;
                 View dialogView = LayoutInflater.from(adapter.context).inflate(R.layout.popup_delete_account, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context).setMessage("هل تريد حذف المحادثة");
-                androidx.media3.datasource.cache.b_2.m(builder, dialogView, false, -2, -2);
+                DialogViewHelpers.setDialogView(builder, dialogView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 adapter.dialog = builder.create();
                 adapter.dialog.setCancelable(true);
                 adapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

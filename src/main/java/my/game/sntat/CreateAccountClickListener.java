@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import com.google.common.base.SharedHelpers;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 import retrofit2.Call;
@@ -40,9 +40,9 @@ public final class CreateAccountClickListener implements View.OnClickListener {
                 String password = activity.passwordField.getText().toString();
                 String nom = activity.nameField.getText().toString();
                 String codeSms = activity.codeSmsField.getText().toString();
-                // Name, SMS code and password must be non-empty, and b_2.u must be false for the
+                // Name, SMS code and password must be non-empty, and DialogViewHelpers.u must be false for the
                 // confirmation field. Otherwise a toast asks for all the data.
-                if (!TextUtils.isEmpty(password) && !b_2.u(activity.confirmPasswordField) && !TextUtils.isEmpty(nom) && !TextUtils.isEmpty(codeSms)) {
+                if (!TextUtils.isEmpty(password) && !DialogViewHelpers.isFieldEmpty(activity.confirmPasswordField) && !TextUtils.isEmpty(nom) && !TextUtils.isEmpty(codeSms)) {
                     // The confirmation must equal the password exactly.
                     if (password.equals(activity.confirmPasswordField.getText().toString())) {
                         // Disabling the button before the request keeps a second tap from sending

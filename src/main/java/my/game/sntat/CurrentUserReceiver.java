@@ -13,6 +13,7 @@ import my.game.sntat.Model.FileUploadServiceSntat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Serves many screens from one class. The routeId picks the activity type that the stored activity
@@ -45,23 +46,23 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                 // Within a case the fromWhere checks are separate ifs, not an else-if chain. Every
                 // check that passes runs its call, in the written order.
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getListDemande")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getListDemande")) {
                     ((ListDemandeRouletteRoomActivity) activity).fetchDemandes();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "requetteOpenGame")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "requetteOpenGame")) {
                     ((ListDemandeRouletteRoomActivity) activity).openGame();
                 }
             }
             break;
             case 1 :
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                    if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getListMarchandPage")) {
+                    if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getListMarchandPage")) {
                         ((ListMarchandActivity)activity).loadMarchandPage(((ListMarchandActivity)activity).searchFlag);
                     }
-                    if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "checkIsMarchand")) {
+                    if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "checkIsMarchand")) {
                         ((ListMarchandActivity)activity).checkIsMarchand2();
                     }
-                    if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getListMarchand")) {
+                    if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getListMarchand")) {
                         ((ListMarchandActivity)activity).loadMarchands(((ListMarchandActivity)activity).searchFlag);
                     }
                 }
@@ -86,7 +87,7 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
             case 3 :
                 // Both conditions must hold; any other fromWhere on RESULT_CURRENT_USER is ignored
                 // by this route.
-                if (intent.getAction().equals("RESULT_CURRENT_USER") && androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getOfferData")) {
+                if (intent.getAction().equals("RESULT_CURRENT_USER") && DialogViewHelpers.isStringExtra(intent, "fromWhere", "getOfferData")) {
                 ((ListOfferMicroActivity)activity).loadOfferData();
             }
             break;
@@ -115,48 +116,48 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
             break;
             case 6 :
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "sendVueStory")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "sendVueStory")) {
                     ((OtherUserStoryActivity)activity).sendStoryViews();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getListStory")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getListStory")) {
                     ((OtherUserStoryActivity)activity).loadStories();
                 }
             }
             break;
             case 7 :
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getAllCategoryProduct")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getAllCategoryProduct")) {
                     ((ProductActivity)activity).loadCategoryProducts();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getMobileProduct")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getMobileProduct")) {
                     ((ProductActivity)activity).loadMobileProducts();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getPretProduct")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getPretProduct")) {
                     ((ProductActivity)activity).loadPretProducts();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getAllPubProduct")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getAllPubProduct")) {
                     ((ProductActivity)activity).loadPublicProducts();
                 }
             }
             break;
             case 8 :
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "openPopToSendGiftNew")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "openPopToSendGiftNew")) {
                     ((PublicationDetailsActivity)activity).showGiftPopup(Utils.getPubAccDataToDetails(((PublicationDetailsActivity)activity).getApplicationContext()));
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "likeBlueClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "likeBlueClickListener")) {
                     ((PublicationDetailsActivity)activity).toggleLike();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "andrySmileClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "andrySmileClickListener")) {
                     ((PublicationDetailsActivity)activity).toggleAngry();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "eyeSmileClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "eyeSmileClickListener")) {
                     ((PublicationDetailsActivity)activity).toggleSmile();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "heartSmileClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "heartSmileClickListener")) {
                     ((PublicationDetailsActivity)activity).toggleHeart();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "eyeCryClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "eyeCryClickListener")) {
                     ((PublicationDetailsActivity)activity).toggleSad();
                 }
             }
@@ -168,7 +169,7 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                 // Double.parseDouble throw NumberFormatException, and dollarRate and dinarRate
                 // keep their previous values. The amount text and the picture have already been
                 // set by then.
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "init")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "init")) {
                     try {
                         ((RechercheMarchantActivity)activity).amountText.setText(Utils.getCurrentUser().getUserMontantPoint());
                         // A null image and an empty image both end on the profil drawable. The
@@ -198,16 +199,16 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                     }
                     catch (Exception e) {}
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "GetUserByParrain")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "GetUserByParrain")) {
                     ((RechercheMarchantActivity)activity).fetchUserByReferral();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "GetUserByParrainScan")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "GetUserByParrainScan")) {
                     ((RechercheMarchantActivity)activity).fetchUserByScan();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "confirmClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "confirmClickListener")) {
                     ((RechercheMarchantActivity)activity).showConfirmPointsDialog();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "GetCurrency")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "GetCurrency")) {
                     final RechercheMarchantActivity marchantActivity = (RechercheMarchantActivity) activity;
                     // Without a token the current user is reloaded first, then this request is retried
                     if (Utils.getCurrentUser().getUserToken() == null) {
@@ -221,13 +222,13 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
             break;
             case 10 :
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getListMemberRoom")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getListMemberRoom")) {
                     ((RoomAdminActivity)activity).loadAdminMembers();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "nextPageClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "nextPageClickListener")) {
                     ((RoomAdminActivity)activity).goToNextPage();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "prevPageClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "prevPageClickListener")) {
                     ((RoomAdminActivity)activity).goToPreviousPage();
                 }
             }
@@ -259,74 +260,74 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
             }
                 // Of the route 11 checks, only this one is tied to RESULT_CURRENT_USER and a
                 // fromWhere value.
-                if (intent.getAction().equals("RESULT_CURRENT_USER") && androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "sendRequetteSavePriceEnchere")) {
+                if (intent.getAction().equals("RESULT_CURRENT_USER") && DialogViewHelpers.isStringExtra(intent, "fromWhere", "sendRequetteSavePriceEnchere")) {
                 ((RoomAuctionActivity)activity).sendAuctionPrice();
             }
             break;
             case 12 :
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getDefaultThemeRoom")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getDefaultThemeRoom")) {
                     ((RoomBackgroundActivity)activity).loadDefaultTheme(((RoomBackgroundActivity)activity).roomId);
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getAllRoomTheme")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getAllRoomTheme")) {
                     ((RoomBackgroundActivity)activity).loadRoomThemes();
                 }
                 // Unlike route 9, this init only refreshes the points amount. Nothing is parsed
                 // and no try is needed around it.
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "init")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "init")) {
                     ((RoomBackgroundActivity)activity).montantView.setText(Utils.getCurrentUser().getUserMontantPoint());
                 }
             }
             break;
             case 13 :
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getAllUsersRoom")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getAllUsersRoom")) {
                     ((SearchFRActivity)activity).loadAllUsersRoom();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "searchClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "searchClickListener")) {
                     ((SearchFRActivity)activity).searchUsers();
                 }
             }
             break;
             case 14 :
-                if (intent.getAction().equals("RESULT_CURRENT_USER") && androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "searchRoomClickListener")) {
+                if (intent.getAction().equals("RESULT_CURRENT_USER") && DialogViewHelpers.isStringExtra(intent, "fromWhere", "searchRoomClickListener")) {
                 ((SearchRoomActivity)activity).searchRooms();
             }
             break;
             case 15 :
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getAllProductCart")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getAllProductCart")) {
                     ((ShowCartActivity)activity).loadCart();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "displayPopupEndCommande")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "displayPopupEndCommande")) {
                     ((ShowCartActivity)activity).showBuyPopup();
                 }
             }
             break;
             case 16 :
-                if (intent.getAction().equals("RESULT_CURRENT_USER") && androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "putConditionUserById")) {
+                if (intent.getAction().equals("RESULT_CURRENT_USER") && DialogViewHelpers.isStringExtra(intent, "fromWhere", "putConditionUserById")) {
                 ((TermOfUseActivity)activity).acceptTerms();
             }
             break;
             case 17 :
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "clickUploadImageListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "clickUploadImageListener")) {
                     ((UpdateImageRoomActivity)activity).openImagePicker();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "clickSaveImageListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "clickSaveImageListener")) {
                     ((UpdateImageRoomActivity)activity).saveRoomChanges();
                 }
             }
             break;
             case 18 :
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "checkRoomPassword")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "checkRoomPassword")) {
                     ((UpdatePasswordActivity)activity).verifyRoomPassword();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "openPopupDeletePassword")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "openPopupDeletePassword")) {
                     ((UpdatePasswordActivity)activity).showDeletePasswordDialog();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "createNewPassword")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "createNewPassword")) {
                     ((UpdatePasswordActivity)activity).submitNewPassword();
                 }
             }
@@ -345,25 +346,25 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
             }
             break;
             case 21 :
-                if (intent.getAction().equals("RESULT_CURRENT_USER") && androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "init")) {
+                if (intent.getAction().equals("RESULT_CURRENT_USER") && DialogViewHelpers.isStringExtra(intent, "fromWhere", "init")) {
                     ((WinnerActivity)activity).soldUserText.setText(Utils.getCurrentUser().getUserMontantPoint());
                 }
             break;
             case 22 :
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "confirmTransfertClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "confirmTransfertClickListener")) {
                     ((acticitefriendslist)activity).goToConvertCard();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "convertPointToDiamondClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "convertPointToDiamondClickListener")) {
                     ((acticitefriendslist)activity).validateAndConvert();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "sendRequestToConvert")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "sendRequestToConvert")) {
                     ((acticitefriendslist)activity).sendConvertRequest(((acticitefriendslist)activity).amountText);
                 }
                 // This is the same pattern as route 9 inside one try, but the order differs.
                 // reservedRate is parsed before the picture, so a bad point-to-diamond value also
                 // skips the picture and both currency amounts.
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "init")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "init")) {
                     try {
                         ((acticitefriendslist)activity).balanceText.setText(Utils.getCurrentUser().getUserMontantPoint());
                         ((acticitefriendslist)activity).reservedRate = Double.parseDouble(Utils.getCurrentUser().getPointToDiamond());
@@ -393,70 +394,70 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                     }
                     catch (Exception e) {}
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "GetUserByParrain")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "GetUserByParrain")) {
                     ((acticitefriendslist)activity).searchUserByParrain();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "confirmClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "confirmClickListener")) {
                     ((acticitefriendslist)activity).showConfirmPinPopup();
                 }
                 // Route 22 hands GetCurrency to the activity itself, while route 9 sends the
                 // request from this receiver.
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "GetCurrency")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "GetCurrency")) {
                     ((acticitefriendslist)activity).loadCurrency();
                 }
             }
             break;
             case 23 :
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "prevPageClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "prevPageClickListener")) {
                     ((listFilsActivity)activity).goToPreviousPage();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "nextPageClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "nextPageClickListener")) {
                     ((listFilsActivity)activity).goToNextPage();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getListChildPage")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getListChildPage")) {
                     ((listFilsActivity)activity).loadChildPageList();
                 }
             }
             break;
             case 24 :
-                if (intent.getAction().equals("RESULT_CURRENT_USER") && androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "GetNotifcationByUserId")) {
+                if (intent.getAction().equals("RESULT_CURRENT_USER") && DialogViewHelpers.isStringExtra(intent, "fromWhere", "GetNotifcationByUserId")) {
                 ((notificationActivity)activity).loadNotifications();
             }
             break;
             case 25 :
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "clickToDeleteFacebookClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "clickToDeleteFacebookClickListener")) {
                     ((profilActivity)activity).deleteFacebookAccount();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "facebookLoginProfil")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "facebookLoginProfil")) {
                     ((profilActivity)activity).loginWithFacebook();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "clickToEditGmailClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "clickToEditGmailClickListener")) {
                     ((profilActivity)activity).showPinOrEmailVerification();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getCountNotifNonLuProfil")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getCountNotifNonLuProfil")) {
                     ((profilActivity)activity).loadUnreadContactCount();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "userHavePassword")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "userHavePassword")) {
                     ((profilActivity)activity).checkUserHavePassword();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "userHaveVIP")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "userHaveVIP")) {
                     ((profilActivity)activity).loadUserVip();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "clickToEditNameClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "clickToEditNameClickListener")) {
                     ((profilActivity)activity).showUpdateNameDialog();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "changePicture")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "changePicture")) {
                     ((profilActivity)activity).pickImage();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "deconnectionClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "deconnectionClickListener")) {
                     ((profilActivity)activity).logoutUser();
                 }
                 // This init is not wrapped in a try, and it has no drawable fallback. The user's
                 // image is passed to load as it is, whether null or empty, and the size here is
                 // 500, 500.
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "init")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "init")) {
                     final profilActivity profil = (profilActivity) activity;
                     profil.fbUserNameText.setText(Utils.getCurrentUser().getUserNom());
                     profil.referralCodeText.setText(Utils.getCurrentUser().getUserCodeParrainageSpecial());
@@ -468,25 +469,25 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
             break;
             case 26 :
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "falseTVClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "falseTVClickListener")) {
                     ((questionGameActivity)activity).chooseFalse();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "trueTVClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "trueTVClickListener")) {
                     ((questionGameActivity)activity).chooseTrue();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "choix4TVClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "choix4TVClickListener")) {
                     ((questionGameActivity)activity).chooseChoice4();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "choix3TVClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "choix3TVClickListener")) {
                     ((questionGameActivity)activity).chooseChoice3();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "choix2TVClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "choix2TVClickListener")) {
                     ((questionGameActivity)activity).chooseChoice2();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "choix1TVClickListener")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "choix1TVClickListener")) {
                     ((questionGameActivity)activity).chooseChoice1();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getAideQuestion")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getAideQuestion")) {
                     ((questionGameActivity)activity).loadAideQuestion();
                 }
             }
@@ -495,10 +496,10 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                 // Default runs for every routeId outside 0 to 26. Any activity stored with such a
                 // route must be a userStoreActivity.
                 if (intent.getAction().equals("RESULT_CURRENT_USER")) {
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getAllListStore")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getAllListStore")) {
                     ((userStoreActivity)activity).loadStoreList();
                 }
-                if (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getListCadres")) {
+                if (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getListCadres")) {
                     ((userStoreActivity)activity).loadCadreList();
                 }
             }

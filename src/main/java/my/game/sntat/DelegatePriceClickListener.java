@@ -9,6 +9,7 @@ import app.helpers.AppHelpers;
 
 import my.game.sntat.Model.FileUploadServiceSntat;
 import toast.ToastFactory;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Action 0 validates the amount and sends the withdrawal request. Any other action opens
@@ -36,7 +37,7 @@ public final class DelegatePriceClickListener implements View.OnClickListener {
                 confirmGetButton.setEnabled(false);
 
                 // Non-numeric text and an amount of 0 are rejected.
-                if(androidx.media3.datasource.cache.b_2.u(activity.priceToGet) || !AppHelpers.isNumber(activity.priceToGet.getText().toString()) || Double.parseDouble(activity.priceToGet.getText().toString())==0){
+                if(DialogViewHelpers.isFieldEmpty(activity.priceToGet) || !AppHelpers.isNumber(activity.priceToGet.getText().toString()) || Double.parseDouble(activity.priceToGet.getText().toString())==0){
                     confirmGetButton.setEnabled(true);
                     ToastFactory toastFactory = ToastFactory.INSTANCE;
                     Context applicationContext = activity.getApplicationContext();

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * Shows a confirmation dialog before the photo at position is deleted.
@@ -38,7 +40,7 @@ public final class DeleteImageClickListener implements View.OnClickListener {
         TextView msgDelete = (TextView)dialogView.findViewById(R.id.msgDelete);
         msgDelete.setText((CharSequence)"هل تريد حذف الصورة");
         AlertDialog.Builder builder = new AlertDialog.Builder(owner.adapter.context);
-        androidx.media3.datasource.cache.b_2.m(builder, dialogView, false, -2, -2);
+        DialogViewHelpers.setDialogView(builder, dialogView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ImageView confirmDelete = (ImageView)dialogView.findViewById(R.id.confirmDelete);
         ImageView cancelDelete = (ImageView)dialogView.findViewById(R.id.cancelDelete);
         AlertDialog builder2 = builder.create();

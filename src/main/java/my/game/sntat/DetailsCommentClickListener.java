@@ -27,6 +27,8 @@ import java.util.ArrayList;
 
 import ui.WindowHelper;
 import my.game.sntat.Model.FileUploadServiceActuality;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 // Écouteur de clics des éléments de DetailsCommentActivity : réponse, cadeaux, options,
 // mentions j'aime, signalement et suppression d'un commentaire ou d'une réponse.
@@ -118,7 +120,7 @@ public final class DetailsCommentClickListener implements View.OnClickListener {
 
                 // A focusable popup receives key input for the count field and the back key.
                 final PopupWindow popupWindowGift = new PopupWindow(customViewGift, width, height, true);
-                androidx.media3.datasource.cache.b_2.k(0, popupWindowGift);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindowGift);
                 popupWindowGift.showAtLocation(customViewGift, Gravity.BOTTOM, 0, 0);
 
                 // One-element arrays let the scroll listener change these flags in place. They
@@ -190,7 +192,7 @@ public final class DetailsCommentClickListener implements View.OnClickListener {
                 int height4 = ViewGroup.LayoutParams.WRAP_CONTENT;
 
                 final PopupWindow popupWindow4 = new PopupWindow(customView4, width4, height4, true);
-                androidx.media3.datasource.cache.b_2.k(0, popupWindow4);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow4);
                 // The popup is offset 50 px left of and 50 px above the options button's
                 // lower-left corner.
                 popupWindow4.showAsDropDown(activity.optionsButton, -50, -50);
@@ -270,7 +272,7 @@ public final class DetailsCommentClickListener implements View.OnClickListener {
                 LayoutInflater layoutInflaterSignal = LayoutInflater.from(v.getContext());
                 View customViewSignal = layoutInflaterSignal.inflate(R.layout.popup_signal_actuality, null);
                 AlertDialog.Builder alertDialogBuilderSignal = new AlertDialog.Builder(v.getContext());
-                androidx.media3.datasource.cache.b_2.m(alertDialogBuilderSignal, customViewSignal,false, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                DialogViewHelpers.setDialogView(alertDialogBuilderSignal, customViewSignal,false, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 TextView confirmSignal = customViewSignal.findViewById(R.id.confirmSignal);
 
                 // The dialog is kept on the activity because action 18, a separate listener

@@ -30,6 +30,7 @@ import my.game.sntat.Model.FileUploadServiceSntat;
 import my.game.sntat.Model.FileUploadServiceStore;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 import toast.ToastHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Shared click listener for popups and dialogs; actionId selects which action runs.
@@ -149,7 +150,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // -2 is WRAP_CONTENT for both sizes. The popup is focusable so the
                         // password EditText can take keyboard input.
                         PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
-                        androidx.media3.datasource.cache.b_2.k(0, popupWindow);
+                        DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
                         // Gravity 1 is CENTER_HORIZONTAL with no offset.
                         popupWindow.showAtLocation(inflate, 1, 0, 0);
                         TextView textView3 = inflate.findViewById(R.id.confirm);
@@ -359,7 +360,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (Utils.sharedPreferencesTelNew.getString("hasInfo", "").equals("true")) {
                     View inflate3 = LayoutInflater.from(mixedItemAdapter.activity).inflate(R.layout.popup_confirm_pin, null);
                     PopupWindow popupWindow6 = new PopupWindow(inflate3, -2, -2, true);
-                    androidx.media3.datasource.cache.b_2.k(0, popupWindow6);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow6);
                     popupWindow6.showAtLocation(inflate3, 1, 0, 0);
                     TextView textView12 = inflate3.findViewById(R.id.confirm);
                     EditText editText7 = inflate3.findViewById(R.id.passwordET);

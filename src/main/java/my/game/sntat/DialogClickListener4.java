@@ -25,6 +25,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
 import retrofit2.Call;
 import toast.ToastHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * One listener for unrelated dialog buttons; actionType selects the case and the types first and
@@ -132,7 +134,7 @@ public final class DialogClickListener4 implements View.OnClickListener
 
                 // Full width, content height and focusable; 0x50 is Gravity.BOTTOM.
                 PopupWindow popupWindow1 = new PopupWindow(popupView3, -1, -2, true);
-                androidx.media3.datasource.cache.b_2.k(0, popupWindow1);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow1);
                 popupWindow1.showAtLocation(popupView3, 0x50, 0, 0);
 
                 giftNumber.addTextChangedListener(new GiftTextWatcher(adapter, giftNumber, totalSold, 7));

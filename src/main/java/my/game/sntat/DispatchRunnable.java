@@ -16,6 +16,8 @@ import java.util.Objects;
 import sync.CriticalSectionException;
 import ui.WindowStyler;
 import upload.ClientMetricsHolder;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * One Runnable class covers three jobs chosen by kind. Kind 0 asks to confirm blocking a room
@@ -71,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
                     builder_.setCancelable(true);
                     TextView valide = (TextView) inflate.findViewById(R.id.okBlock);
                     TextView close = (TextView) inflate.findViewById(R.id.noBlock);
-                    roomMemberAdapter.promoteConfirmDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, inflate, builder_);
+                    roomMemberAdapter.promoteConfirmDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, inflate, builder_);
                     // The dialog's own setting overrides the builder's setCancelable(true). The
                     // user has to answer through the two buttons.
                     roomMemberAdapter.promoteConfirmDialog.setCancelable(false);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Lists ChoiceGroup entries. Each row shows the group label, an avatar and a donate button wired
@@ -60,6 +61,6 @@ public final class DonateAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new DonateViewHolder(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.donate_item, viewGroup, false));
+        return new DonateViewHolder(DialogViewHelpers.inflateItem(viewGroup, R.layout.donate_item, viewGroup, false));
     }
 }

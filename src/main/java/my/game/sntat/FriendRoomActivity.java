@@ -36,6 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import q.rorbin.badgeview.QBadgeView;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Shows the user's friends page by page and searches either friends or rooms. On back it opens a
@@ -241,7 +242,7 @@ public class FriendRoomActivity extends AppCompatActivity {
         if(searchSwitch.isChecked()){
             if(!searchInput.getText().toString().equals(Utils.getCurrentUser().getUserCodeParrainageSpecial()))
             {
-                if(!androidx.media3.datasource.cache.b_2.u(searchInput))
+                if(!DialogViewHelpers.isFieldEmpty(searchInput))
                 {
                     searchResults.clear();
                     searchAdapter.notifyDataSetChanged();
@@ -256,7 +257,7 @@ public class FriendRoomActivity extends AppCompatActivity {
         } else{
             if(!searchInput.getText().toString().equals(Utils.getCurrentUser().getUserCodeParrainageSpecial()))
             {
-                if(!androidx.media3.datasource.cache.b_2.u(searchInput))
+                if(!DialogViewHelpers.isFieldEmpty(searchInput))
                 {
 
                     searchResults.clear();

@@ -10,6 +10,7 @@ import imageload.ImageLoadOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 public final class GiftAdapter2 extends RecyclerView.Adapter {
 
@@ -54,7 +55,7 @@ public final class GiftAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new GiftViewHolder(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.custem_new_moyenfaible_gift, viewGroup, false));
+        return new GiftViewHolder(DialogViewHelpers.inflateItem(viewGroup, R.layout.custem_new_moyenfaible_gift, viewGroup, false));
     }
 
     @Override

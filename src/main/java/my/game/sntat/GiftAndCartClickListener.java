@@ -14,11 +14,12 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import app.helpers.AppHelpers;
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import my.game.sntat.Model.FileUploadServiceMarkt;
 import toast.ToastHelper;
+import android.graphics.Color;
 
 /**
  * One listener class serves four click handlers. The constructor that is called sets mode and
@@ -289,7 +290,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                 // -2 is WRAP_CONTENT, and focusable is true so the PIN field can take keyboard
                 // input. Gravity 1 is CENTER_HORIZONTAL.
                 PopupWindow pinPopup = new PopupWindow(pinView, -2, -2, true);
-                b_2.k(0, pinPopup);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, pinPopup);
                 pinPopup.showAtLocation(pinView, 1, 0, 0);
                 TextView confirmView = (TextView) pinView.findViewById(R.id.confirm);
                 EditText pinEditText = (EditText) pinView.findViewById(R.id.passwordET);

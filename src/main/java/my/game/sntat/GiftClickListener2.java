@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Click handler for one gift cell. A click recomputes the total shown in the adapter's label from
@@ -83,7 +84,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                     // not "الجميع". Otherwise the else-if chain below prices with adapter.roomId
                     // as an extra factor.
                     if (!SharedHelpers.isTextEmpty(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
-                        if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                        if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                             // The toast is the only effect on this path. The label, the stored
                             // selection and all pack backgrounds keep their previous state.
                             Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
@@ -121,7 +122,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                             background6.setBackgroundResource(R.drawable.back_gift_inactive_room);
                             background7.setBackgroundResource(R.drawable.back_gift_inactive_room);
                         }
-                    } else if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                    } else if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                         Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     } else {
                         int montant = Integer.parseInt(item.montant);
@@ -147,7 +148,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                         background6.setBackgroundResource(R.drawable.back_gift_inactive_room);
                         background7.setBackgroundResource(R.drawable.back_gift_inactive_room);
                     }
-                } else if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                } else if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                     Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                 } else {
                     // Rooms whose roomName is not "NO" skip statusView and never multiply by
@@ -200,7 +201,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                     TextView textView1 = adapter.statusView;
 
                     if (!SharedHelpers.isTextEmpty(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
-                        if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                        if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                             Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                         } else {
                             int montant = Integer.parseInt(item.montant);
@@ -222,7 +223,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                             background6.setBackgroundResource(R.drawable.back_gift_inactive_room);
                             background7.setBackgroundResource(R.drawable.back_gift_inactive_room);
                         }
-                    } else if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                    } else if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                         Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     } else {
                         int montant = Integer.parseInt(item.montant);
@@ -243,7 +244,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                         background6.setBackgroundResource(R.drawable.back_gift_inactive_room);
                         background7.setBackgroundResource(R.drawable.back_gift_inactive_room);
                     }
-                } else if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                } else if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                     Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                 } else {
                     int montant = Integer.parseInt(item.montant);
@@ -290,7 +291,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                     TextView textView1 = adapter.statusView;
 
                     if (!SharedHelpers.isTextEmpty(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
-                        if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                        if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                             Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                         } else {
                             int montant = Integer.parseInt(item.montant);
@@ -312,7 +313,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                             background6.setBackgroundResource(R.drawable.back_gift_inactive_room);
                             background7.setBackgroundResource(R.drawable.back_gift_inactive_room);
                         }
-                    } else if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                    } else if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                         Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     } else {
                         int montant = Integer.parseInt(item.montant);
@@ -331,7 +332,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                         background6.setBackgroundResource(R.drawable.back_gift_inactive_room);
                         background7.setBackgroundResource(R.drawable.back_gift_inactive_room);
                     }
-                } else if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                } else if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                     Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                 } else {
                     int montant = Integer.parseInt(item.montant);
@@ -379,7 +380,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                     TextView textView1 = adapter.statusView;
 
                     if (!SharedHelpers.isTextEmpty(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
-                        if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                        if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                             Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                         } else {
                             int montant = Integer.parseInt(item.montant);
@@ -398,7 +399,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                             background6.setBackgroundResource(R.drawable.back_gift_inactive_room);
                             background7.setBackgroundResource(R.drawable.back_gift_inactive_room);
                         }
-                    } else if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                    } else if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                         Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     } else {
                         int montant = Integer.parseInt(item.montant);
@@ -417,7 +418,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                         background6.setBackgroundResource(R.drawable.back_gift_inactive_room);
                         background7.setBackgroundResource(R.drawable.back_gift_inactive_room);
                     }
-                } else if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                } else if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                     Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                 } else {
                     int montant = Integer.parseInt(item.montant);
@@ -465,7 +466,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                     TextView textView1 = adapter.statusView;
 
                     if (!SharedHelpers.isTextEmpty(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
-                        if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                        if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                             Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                         } else {
                             int montant = Integer.parseInt(item.montant);
@@ -484,7 +485,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                             background6.setBackgroundResource(R.drawable.back_gift_inactive_room);
                             background7.setBackgroundResource(R.drawable.back_gift_inactive_room);
                         }
-                    } else if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                    } else if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                         Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     } else {
                         int montant = Integer.parseInt(item.montant);
@@ -503,7 +504,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                         background6.setBackgroundResource(R.drawable.back_gift_inactive_room);
                         background7.setBackgroundResource(R.drawable.back_gift_inactive_room);
                     }
-                } else if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                } else if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                     Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                 } else {
                     int montant = Integer.parseInt(item.montant);
@@ -551,7 +552,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                     TextView textView1 = adapter.statusView;
 
                     if (!SharedHelpers.isTextEmpty(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
-                        if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                        if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                             Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                         } else {
                             int montant = Integer.parseInt(item.montant);
@@ -570,7 +571,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                             background6.setBackgroundResource(R.drawable.back_gift_inactive_room);
                             background7.setBackgroundResource(R.drawable.back_gift_inactive_room);
                         }
-                    } else if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                    } else if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                         Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     } else {
                         int montant = Integer.parseInt(item.montant);
@@ -589,7 +590,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                         background6.setBackgroundResource(R.drawable.back_gift_inactive_room);
                         background7.setBackgroundResource(R.drawable.back_gift_inactive_room);
                     }
-                } else if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                } else if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                     Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                 } else {
                     int montant = Integer.parseInt(item.montant);
@@ -637,7 +638,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                     TextView textView1 = adapter.statusView;
 
                     if (!SharedHelpers.isTextEmpty(textView1) && !UiHelper.isTextEqualTo(textView1, "الجميع")) {
-                        if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                        if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                             Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                         } else {
                             int montant = Integer.parseInt(item.montant);
@@ -656,7 +657,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                             background6.setBackgroundResource(R.drawable.back_gift_active_room);
                             background7.setBackgroundResource(R.drawable.back_gift_inactive_room);
                         }
-                    } else if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                    } else if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                         Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     } else {
                         int montant = Integer.parseInt(item.montant);
@@ -675,7 +676,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
                         background6.setBackgroundResource(R.drawable.back_gift_active_room);
                         background7.setBackgroundResource(R.drawable.back_gift_inactive_room);
                     }
-                } else if (androidx.media3.datasource.cache.b_2.u(etNbraForGift)) {
+                } else if (DialogViewHelpers.isFieldEmpty(etNbraForGift)) {
                     Toast.makeText(context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                 } else {
                     int montant = Integer.parseInt(item.montant);

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import com.google.common.base.SharedHelpers;
 
@@ -69,8 +69,8 @@ public final class GiftCountWatcher implements TextWatcher {
                 break;
             default:
                 if (!TextUtils.isEmpty(s.toString())) {
-                    // When b_2.u(input) holds, a toast is shown and no total is written.
-                    if (b_2.u(input)) {
+                    // When DialogViewHelpers.isFieldEmpty(input) holds, a toast is shown and no total is written.
+                    if (DialogViewHelpers.isFieldEmpty(input)) {
                         SharedHelpers.toast(activity, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG);
                     } else {
                         // For the "الجميع" recipient the total includes connectedCount, e.g. 2 ×

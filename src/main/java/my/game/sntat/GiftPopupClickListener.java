@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * The two constructors take the same arguments in different orders. That order decides the kind:
@@ -75,7 +77,7 @@ public final class GiftPopupClickListener implements View.OnClickListener {
                     // The final true makes the popup focusable, so it takes input focus while
                     // shown.
                     PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                    androidx.media3.datasource.cache.b_2.k(0, popupWindow);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
                     // Anchored under the settings icon and shifted 50 pixels left and up.
                     popupWindow.showAsDropDown(itemHolder.settingPub, -50, -50);
                     update.setOnClickListener(new PopupClickListener3(holder, popupWindow, item, 0));
@@ -131,7 +133,7 @@ public final class GiftPopupClickListener implements View.OnClickListener {
                     Utils.setMontantSelectedGift("0");
                     Utils.setTypeSelectedGift("noncher");
                     PopupWindow popupWindowSendGift = new PopupWindow(popupSendGiftView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                    androidx.media3.datasource.cache.b_2.k(0, popupWindowSendGift);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindowSendGift);
                     // Shown full width along the bottom of the window.
                     popupWindowSendGift.showAtLocation(popupSendGiftView, Gravity.BOTTOM, 0, 0);
                     giftNumberEdit.addTextChangedListener(new GiftTextWatcher(holder, giftNumberEdit, totalSolde, 5));

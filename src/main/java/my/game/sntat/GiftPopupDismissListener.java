@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import my.game.sntat.Model.FileUploadServiceUserManagment;
+import android.graphics.Color;
 
 /**
  * On dismiss, this opens the gift-sending popup, but only when Utils.sendGift is "yes". With kind
@@ -101,7 +102,7 @@ public final class GiftPopupDismissListener implements PopupWindow.OnDismissList
 
                 // The popup is focusable so the count and text fields can receive keyboard input.
                 PopupWindow pw = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                b_2.k(0, pw);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, pw);
                 pw.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
                 numbCadeaux.addTextChangedListener(new GiftTextWatcher(activity, numbCadeaux, totalSolde, 8));
 
@@ -203,7 +204,7 @@ public final class GiftPopupDismissListener implements PopupWindow.OnDismissList
                 Utils.setMontantSelectedGift("0");
                 Utils.setTypeSelectedGift("noncher");
                 PopupWindow pw = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                b_2.k(0, pw);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, pw);
                 pw.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
                 numbCadeaux.addTextChangedListener(new GiftTextWatcher(contextHolder, numbCadeaux, totalSolde, 0));
 

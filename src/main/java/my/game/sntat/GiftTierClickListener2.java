@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Click handler for one of eight price slots (0 to 7) in a gift row. Each click recomputes the
@@ -47,7 +48,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 GiftAdapter giftAdapter = giftViewHolder4.adapter;
                 // When b_2.u holds for the count field, a long toast is shown and the method
                 // returns before parsing, so no Utils value, colour or background changes.
-                if (androidx.media3.datasource.cache.b_2.u(giftAdapter.searchField)) {
+                if (DialogViewHelpers.isFieldEmpty(giftAdapter.searchField)) {
                     Toast.makeText(giftAdapter.context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -98,7 +99,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
             // 0.
             case 1:
                 GiftAdapter giftAdapter0 = giftViewHolder4.adapter;
-                if (androidx.media3.datasource.cache.b_2.u(giftAdapter0.searchField)) {
+                if (DialogViewHelpers.isFieldEmpty(giftAdapter0.searchField)) {
                     Toast.makeText(giftAdapter0.context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -132,7 +133,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
             // 0.
             case 2:
                 GiftAdapter giftAdapter1 = giftViewHolder4.adapter;
-                if (androidx.media3.datasource.cache.b_2.u(giftAdapter1.searchField)) {
+                if (DialogViewHelpers.isFieldEmpty(giftAdapter1.searchField)) {
                     Toast.makeText(giftAdapter1.context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -166,7 +167,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
             // 0.
             case 3:
                 GiftAdapter giftAdapter2 = giftViewHolder4.adapter;
-                if (androidx.media3.datasource.cache.b_2.u(giftAdapter2.searchField)) {
+                if (DialogViewHelpers.isFieldEmpty(giftAdapter2.searchField)) {
                     Toast.makeText(giftAdapter2.context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -200,7 +201,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
             // 0.
             case 4:
                 GiftAdapter giftAdapter3 = giftViewHolder4.adapter;
-                if (androidx.media3.datasource.cache.b_2.u(giftAdapter3.searchField)) {
+                if (DialogViewHelpers.isFieldEmpty(giftAdapter3.searchField)) {
                     Toast.makeText(giftAdapter3.context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -234,7 +235,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
             // 0.
             case 5:
                 GiftAdapter giftAdapter4 = giftViewHolder4.adapter;
-                if (androidx.media3.datasource.cache.b_2.u(giftAdapter4.searchField)) {
+                if (DialogViewHelpers.isFieldEmpty(giftAdapter4.searchField)) {
                     Toast.makeText(giftAdapter4.context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -268,7 +269,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
             // 0.
             case 6:
                 GiftAdapter giftAdapter5 = giftViewHolder4.adapter;
-                if (androidx.media3.datasource.cache.b_2.u(giftAdapter5.searchField)) {
+                if (DialogViewHelpers.isFieldEmpty(giftAdapter5.searchField)) {
                     Toast.makeText(giftAdapter5.context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -302,7 +303,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
             // always highlights price7 and layout7.
             default:
                 GiftAdapter giftAdapter6 = giftViewHolder4.adapter;
-                if (androidx.media3.datasource.cache.b_2.u(giftAdapter6.searchField)) {
+                if (DialogViewHelpers.isFieldEmpty(giftAdapter6.searchField)) {
                     Toast.makeText(giftAdapter6.context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();
                     return;
                 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 public final class HistoriqueAdapter extends RecyclerView.Adapter {
     public final List items;
@@ -54,7 +55,7 @@ if(position == selectedPosition){
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View layoutInflater = androidx.media3.datasource.cache.b_2.c(parent,R.layout.item_categorie_historique,parent,false);
+        View layoutInflater = DialogViewHelpers.inflateItem(parent,R.layout.item_categorie_historique,parent,false);
         CategoryViewHolder holder = new CategoryViewHolder(layoutInflater);
         return holder;
     }

@@ -3,7 +3,7 @@ package my.game.sntat;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -152,6 +152,6 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new TransactionViewHolder(b_2.c(viewGroup, R.layout.list_historique_adapter, viewGroup, false));
+        return new TransactionViewHolder(DialogViewHelpers.inflateItem(viewGroup, R.layout.list_historique_adapter, viewGroup, false));
     }
 }

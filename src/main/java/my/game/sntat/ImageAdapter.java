@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Shows one image per URL string in the list. The list is held by reference, so changes need an
@@ -35,7 +36,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.media3.datasource.cache.b_2.c(parent, R.layout.item_image, parent, false);
+        View view = DialogViewHelpers.inflateItem(parent, R.layout.item_image, parent, false);
         return new ImageViewHolder(view);
     }
 }

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import ui.WindowHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Shows the product image in a cancelable dialog. Both branches build the same dialog.
@@ -39,7 +40,7 @@ public final class ImageDialogClickListener implements View.OnClickListener {
                 builder.setView(dialogView);
                 builder.setCancelable(true);
 
-                AlertDialog builder2 = androidx.media3.datasource.cache.b_2.b(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, dialogView, builder);
+                AlertDialog builder2 = DialogViewHelpers.buildDialog(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, dialogView, builder);
                 // holder.dialog now points to this dialog and drops its reference to any dialog
                 // opened earlier.
                 holder.dialog = builder2;
@@ -64,7 +65,7 @@ public final class ImageDialogClickListener implements View.OnClickListener {
                 builder3.setView(dialogView2);
                 builder3.setCancelable(true);
 
-                AlertDialog builder4 = androidx.media3.datasource.cache.b_2.b(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, dialogView2, builder3);
+                AlertDialog builder4 = DialogViewHelpers.buildDialog(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, dialogView2, builder3);
                 holder.dialog = builder4;
                 Window window2 = holder.dialog.getWindow();
                 WindowHelper.applyFlags(0, window2);

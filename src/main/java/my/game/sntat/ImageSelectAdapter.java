@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Lists selected images. Every item must be an ImageItem.
@@ -51,7 +52,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.media3.datasource.cache.b_2.c(parent, R.layout.image_selected, parent, false);
+        View view = DialogViewHelpers.inflateItem(parent, R.layout.image_selected, parent, false);
         return new SelectedImageHolder(view);
     }
 }

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
-import androidx.media3.datasource.cache.b_2
+import androidx.media3.datasource.cache.DialogViewHelpers
 
 import java.io.File
 import java.io.IOException
@@ -44,6 +44,7 @@ import my.game.sntat.Model.FileUploadServiceSntat
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import android.graphics.Color
 
 /**
  * Activité permettant de gérer les informations de carte ou méthode de paiement
@@ -216,7 +217,7 @@ class InfoCarteActivity : AppCompatActivity() {
         if (Utils.getHalaPay() != "halapay") {
             if (masterCardRadio.isChecked) {
                 paymentMethod = "Master Card"
-                val amount = b_2.f(cardNumberInput)
+                val amount = DialogViewHelpers.getFieldText(cardNumberInput)
 
                 if (cardNumberInput.text.toString() != "" && cardNameInput.text.toString() != "") {
                     // all() is true on an empty sequence, so an empty result is rejected here just
@@ -256,7 +257,7 @@ class InfoCarteActivity : AppCompatActivity() {
                 }
             } else {
                 paymentMethod = "Zain Cash"
-                val amount = b_2.f(zainCashNumberInput)
+                val amount = DialogViewHelpers.getFieldText(zainCashNumberInput)
                 // Passes unless both the receipt image and the number are missing, so either one
                 // alone is enough to reach the checks below.
                 if (!(selectedImageUri == null && zainCashNumberInput.text.toString() == "")) {
@@ -324,7 +325,7 @@ class InfoCarteActivity : AppCompatActivity() {
             true
         )
 
-        b_2.k(0, confirmPopup)
+        DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, confirmPopup)
 
         confirmPopup.showAtLocation(popupConfirmView, Gravity.CENTER_HORIZONTAL, 0, 0)
         val confirmPinButton = popupConfirmView.findViewById<TextView>(R.id.confirm)!!

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 
 import q.rorbin.badgeview.QBadgeView;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Shows the user's one-to-one conversations. It refreshes them from local broadcasts and stays
@@ -206,7 +207,7 @@ public class ListChatFriendActivity extends AppCompatActivity {
         }
         String CURRENT_USER_RESULT = "RESULT_CURRENT_USER";
         // The second test only runs for RESULT_CURRENT_USER intents.
-        if ((intent.getAction().equals(CURRENT_USER_RESULT)) && (androidx.media3.datasource.cache.b_2.t(intent, "fromWhere", "getListConversationFromdb"))) {
+        if ((intent.getAction().equals(CURRENT_USER_RESULT)) && (DialogViewHelpers.isStringExtra(intent, "fromWhere", "getListConversationFromdb"))) {
 
 
             fetchConversations();

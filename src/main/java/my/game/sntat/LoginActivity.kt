@@ -19,7 +19,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.core.state.InsetsListener
 import androidx.core.view.ViewCompat
-import androidx.media3.datasource.cache.b_2
+import androidx.media3.datasource.cache.DialogViewHelpers
 import com.cometchat.chat.core.AppSettings
 import com.cometchat.chat.core.CometChat
 import com.facebook.CallbackManager
@@ -38,6 +38,7 @@ import java.util.Locale
 import my.game.sntat.Model.FileUploadServiceUserManagment
 import security.SecretHolder
 import toast.ToastHelper
+import android.view.ViewGroup
 
 /**
  * Login screen for phone, email, Google and Facebook sign-in. onCreate wipes session state in
@@ -164,7 +165,7 @@ class LoginActivity : AppCompatActivity() {
         builder.setView(popupView)
         // Back and outside taps do not close the popup; closePopup is the only way out.
         builder.setCancelable(false)
-        dialog = b_2.b(-2, -2, popupView, builder)
+        dialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, popupView, builder)
         WindowHelper.applyToWindow(DEFAULT_FLAG, dialog?.window)
         dialog?.show()
         // The countdown starts as soon as the popup is shown. The same timer goes to the code and

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import com.google.android.gms.internal.location.h_2;
 
@@ -47,7 +47,7 @@ public final class MarchandClickListener implements View.OnClickListener {
                 builder.setCancelable(true);
                 // The dialog is stored on the activity before show(), so the field refers to the
                 // dialog on screen.
-                WindowBackground.apply(-1, (detailMarchandActivity.dialog = b_2.b(-2, -2, popupView, builder)).getWindow());
+                WindowBackground.apply(-1, (detailMarchandActivity.dialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, popupView, builder)).getWindow());
                 showImageProduct.setImageDrawable(detailMarchandActivity.qrBitmap);
                 detailMarchandActivity.dialog.show();
                 break;
@@ -76,7 +76,7 @@ public final class MarchandClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(detailMarchandActivity);
                 builder.setView(popupView);
                 builder.setCancelable(true);
-                WindowBackground.apply(0, (detailMarchandActivity.dialog = b_2.b(-2, 100, popupView, builder)).getWindow());
+                WindowBackground.apply(0, (detailMarchandActivity.dialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, 100, popupView, builder)).getWindow());
                 detailMarchandActivity.dialog.show();
                 // The listener is attached after show(). Kind 0 here pairs with the percentage
                 // field, and kind 1 at the remarks popup pairs with the remark field.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.h_2;
@@ -197,8 +197,8 @@ public final class MarchandListAdapter extends RecyclerView.Adapter {
         // Must agree with getItemViewType: 0 uses the delegate layout, anything else the marchand
         // layout.
         if (n == 0) {
-            return new DelegateViewHolder(b_2.c(viewGroup, R.layout.list_delegate_adapter, viewGroup, false));
+            return new DelegateViewHolder(DialogViewHelpers.inflateItem(viewGroup, R.layout.list_delegate_adapter, viewGroup, false));
         }
-        return new DelegationViewHolder(b_2.c(viewGroup, R.layout.list_marchand_adapter, viewGroup, false));
+        return new DelegationViewHolder(DialogViewHelpers.inflateItem(viewGroup, R.layout.list_marchand_adapter, viewGroup, false));
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 // actionType 0 handles the block icon, any other value the remove icon
 public final class MemberActionListener implements View.OnClickListener {
@@ -56,7 +58,7 @@ public final class MemberActionListener implements View.OnClickListener {
                             builder.setCancelable(true);
                             TextView okBlock = view.findViewById(R.id.okBlock);
                             TextView noBlock = view.findViewById(R.id.noBlock);
-                            state.blockConfirmDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, view, builder);
+                            state.blockConfirmDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view, builder);
                             // This overrides the builder's setCancelable(true), so only the two
                             // buttons close the dialog.
                             state.blockConfirmDialog.setCancelable(false);
@@ -93,7 +95,7 @@ public final class MemberActionListener implements View.OnClickListener {
                             builder.setCancelable(true);
                             TextView okBlock = view.findViewById(R.id.okBlock);
                             TextView noBlock = view.findViewById(R.id.noBlock);
-                            state.removeConfirmDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, view, builder);
+                            state.removeConfirmDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view, builder);
                             state.removeConfirmDialog.setCancelable(false);
                             Window window = state.removeConfirmDialog.getWindow();
                             a0.c_2.v(0, window);

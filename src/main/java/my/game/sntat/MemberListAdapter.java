@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Lists the users blocked from a room (ListBlockUserActivity), one room_member_adapter row each
@@ -28,7 +29,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserViewHolder5(androidx.media3.datasource.cache.b_2.c(parent, R.layout.room_member_adapter, parent, false));
+        return new UserViewHolder5(DialogViewHelpers.inflateItem(parent, R.layout.room_member_adapter, parent, false));
     }
 
     @Override

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import imageload.ImageOptions;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Lists chat conversations, one row per ChatUserHolder. A single ImageOptions instance is built
@@ -104,6 +105,6 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ChatUserViewHolder(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.list_msg_adapter, viewGroup, false));
+        return new ChatUserViewHolder(DialogViewHelpers.inflateItem(viewGroup, R.layout.list_msg_adapter, viewGroup, false));
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class MissionAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view type is ignored, so every row inflates item_mission.
-        return new MissionViewHolder(b_2.c(viewGroup, R.layout.item_mission, viewGroup, false));
+        return new MissionViewHolder(DialogViewHelpers.inflateItem(viewGroup, R.layout.item_mission, viewGroup, false));
     }
 
     @Override

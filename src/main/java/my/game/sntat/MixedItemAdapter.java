@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Shows three row kinds from one list of BuyCardData. The row kind comes from item.type through
@@ -55,13 +56,13 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
         // Any view type other than 1 or 0 inflates the pret layout, so these branches must stay in
         // step with getItemViewType.
         if (viewType == 1) {
-            View view = androidx.media3.datasource.cache.b_2.c(parent, R.layout.list_code_adapter, parent, false);
+            View view = DialogViewHelpers.inflateItem(parent, R.layout.list_code_adapter, parent, false);
             return new PopupHolder(view);
         } else if (viewType == 0) {
-            View view = androidx.media3.datasource.cache.b_2.c(parent, R.layout.list_product_adapter, parent, false);
+            View view = DialogViewHelpers.inflateItem(parent, R.layout.list_product_adapter, parent, false);
             return new ProductViewHolder3(view);
         } else {
-            View view = androidx.media3.datasource.cache.b_2.c(parent, R.layout.list_pret_adapter, parent, false);
+            View view = DialogViewHelpers.inflateItem(parent, R.layout.list_pret_adapter, parent, false);
             return new PriceViewHolder2(view);
         }
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Shows announcements of newly joined users, one PubNewUser per row.
@@ -56,7 +57,7 @@ public final class NewUserPubAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new NewUserViewHolder(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.custem_new_user_pub, viewGroup, false));
+        return new NewUserViewHolder(DialogViewHelpers.inflateItem(viewGroup, R.layout.custem_new_user_pub, viewGroup, false));
     }
 
     @Override

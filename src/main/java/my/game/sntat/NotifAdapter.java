@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Lists the user's notifications (OfferEntry, filled by NotificationResponseCallback) in
@@ -31,7 +32,7 @@ public final class NotifAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TransactionViewHolder(androidx.media3.datasource.cache.b_2.c(parent, R.layout.list_historique_adapter, parent, false));
+        return new TransactionViewHolder(DialogViewHelpers.inflateItem(parent, R.layout.list_historique_adapter, parent, false));
     }
 
     @Override

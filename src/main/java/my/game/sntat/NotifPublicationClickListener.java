@@ -10,6 +10,8 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import my.game.sntat.Model.FileUploadServiceUserManagment;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * actionId 0 resumes the video and 1 pauses it. Any other value opens the friend popup for the
@@ -61,7 +63,7 @@ public final class NotifPublicationClickListener implements View.OnClickListener
                 // Full width (-1 is MATCH_PARENT), wrap height (-2 is WRAP_CONTENT), and
                 // focusable.
                 final PopupWindow popupWindow = new PopupWindow(inflate, -1, -2, true);
-                androidx.media3.datasource.cache.b_2.k(0, popupWindow);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
                 // Gravity 80 is Gravity.BOTTOM, so the popup sits at the bottom of the screen.
                 popupWindow.showAtLocation(inflate, 80, 0, 0);
                 signalFriend.setOnClickListener(new PopupClickListener(this, signalFriend, textView, popupWindow, 1));

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import strings.StringConcat;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Lists CounterItem offers in GiftViewHolder2 rows; offers owned by the current user get a
@@ -62,7 +63,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.media3.datasource.cache.b_2.c(parent, R.layout.list_offre_adapter, parent, false);
+        View itemView = DialogViewHelpers.inflateItem(parent, R.layout.list_offre_adapter, parent, false);
         return new GiftViewHolder2(itemView);
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Buy buttons of the micro offers: 0 the 4-micro offer, 1 the 8-micro, 2 the 12-micro. Each asks
@@ -29,7 +30,7 @@ public final class OfferClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(view);
         builder.setCancelable(false);
-        AlertDialog dialog = androidx.media3.datasource.cache.b_2.b(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view, builder);
+        AlertDialog dialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view, builder);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.show();
         // "The price of the offer is ... points. Do you confirm the purchase?"

@@ -13,6 +13,7 @@ import java.util.List;
 import my.game.sntat.Model.FileUploadServiceSntat;
 
 import retrofit2.Call;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Adapter that alternates two row layouts by position. Every item must be a StringTriple.
@@ -42,10 +43,10 @@ public final class OffersAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View view = androidx.media3.datasource.cache.b_2.c(parent, R.layout.offre_left, parent, false);
+            View view = DialogViewHelpers.inflateItem(parent, R.layout.offre_left, parent, false);
             return new ItemViewHolder(view);
         } else {
-            View view = androidx.media3.datasource.cache.b_2.c(parent, R.layout.offre_right, parent, false);
+            View view = DialogViewHelpers.inflateItem(parent, R.layout.offre_right, parent, false);
             return new PriceViewHolder(view);
         }
     }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.WindowHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * Opens a popup that lists the order's items from activity.items, with a buy-all control.
@@ -28,7 +30,7 @@ public final  class PartsPopupClickListener implements View.OnClickListener {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
             alertDialogBuilder.setView(dialogView);
             alertDialogBuilder.setCancelable(true);
-            activity.dialog = androidx.media3.datasource.cache.b_2.b(-2, -2, dialogView, alertDialogBuilder);
+            activity.dialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialogView, alertDialogBuilder);
             WindowHelper.styleWindow(0, activity.dialog.getWindow());
             activity.dialog.show();
 

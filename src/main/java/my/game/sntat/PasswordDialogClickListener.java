@@ -18,6 +18,8 @@ import java.util.Arrays;
 import my.game.sntat.Model.FileUploadServiceInfoUser;
 
 import ui.WindowHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * Confirm button of a password popup in profilActivity. Every type first rejects an empty password
@@ -80,7 +82,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 alertDialogBuilder.setCancelable(false);
                 // The new dialog replaces extraDialog on the activity, so only the latest one is
                 // referenced there.
-                profilactivity.extraDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, inflate, alertDialogBuilder);
+                profilactivity.extraDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, inflate, alertDialogBuilder);
                 WindowHelper.v(0, profilactivity.extraDialog.getWindow());
                 profilactivity.extraDialog.show();
                 // The countdown starts as the dialog opens. The same timer goes to the verify and

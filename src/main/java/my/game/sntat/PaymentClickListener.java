@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hbb20.CountryCodePicker;
 
 import my.game.sntat.Model.FileUploadServiceMarkt;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * One listener type for four flows. The constructor used fixes actionType, and the Object fields
@@ -136,7 +138,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                             // -2 is WRAP_CONTENT on both axes; true makes the popup focusable so
                             // the password field can take input.
                             PopupWindow window = new PopupWindow(popupView, -2, -2, true);
-                            androidx.media3.datasource.cache.b_2.k(0, window);
+                            DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, window);
                             window.showAtLocation(popupView, 1, 0, 0);
                             View confirmButton = (TextView) popupView.findViewById(R.id.confirm);
                             EditText passwordField = (EditText) popupView.findViewById(R.id.passwordET);
@@ -205,7 +207,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 if (equals) {
                     View popupView = LayoutInflater.from(((MixedItemAdapter) adapter).activity).inflate(R.layout.popup_confirm_pin, null);
                     PopupWindow window = new PopupWindow(popupView, -2, -2, true);
-                    androidx.media3.datasource.cache.b_2.k(0, window);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, window);
                     window.showAtLocation(popupView, 1, 0, 0);
                     View confirmButton = (TextView) popupView.findViewById(R.id.confirm);
                     EditText text = (EditText) popupView.findViewById(R.id.passwordET);

@@ -8,9 +8,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import my.game.sntat.Model.FileUploadServiceOffres;
+import android.graphics.Color;
 
 /**
  * One listener serves three dialog buttons. Action 0 opens the PIN popup for the confirm-sell
@@ -48,7 +49,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
                     // -2 is WRAP_CONTENT for width and height. Passing true makes the popup
                     // focusable so the password field can take input.
                     PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
-                    b_2.k(0, popupWindow);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
                     // Gravity 1 is CENTER_HORIZONTAL.
                     popupWindow.showAtLocation(popupView, 1, 0, 0);
                     TextView confirm = (TextView) popupView.findViewById(R.id.confirm);
@@ -84,7 +85,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
                 if (Utils.sharedPreferencesTelNew.getString("hasInfo", "").equals("true")) {
                     View popupView = LayoutInflater.from(this.activity).inflate(R.layout.popup_confirm_pin, null);
                     PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
-                    b_2.k(0, popupWindow);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
                     popupWindow.showAtLocation(popupView, 1, 0, 0);
                     TextView confirm = (TextView) popupView.findViewById(R.id.confirm);
                     EditText passwordET = (EditText) popupView.findViewById(R.id.passwordET);

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import my.game.sntat.Model.FileUploadServiceSntat;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * Two entries of a user's popup, chosen by code.
@@ -64,7 +66,7 @@ public final class PopupClickListener implements View.OnClickListener {
         View view = LayoutInflater.from(v.getContext()).inflate(R.layout.popup_confirm_signal, null);
         ((TextView) view.findViewById(R.id.nameOfUser)).setText(((TextView) second).getText().toString());
         AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-        androidx.media3.datasource.cache.b_2.m(builder, view, false, -2, -2);
+        DialogViewHelpers.setDialogView(builder, view, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.show();

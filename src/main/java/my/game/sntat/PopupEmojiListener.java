@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * Entries of the settings menu of a publication opened from a notification. 5 edits it in
@@ -64,7 +66,7 @@ public final class PopupEmojiListener implements View.OnClickListener {
 
     private static AlertDialog dialog(View v, View content) {
         AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-        androidx.media3.datasource.cache.b_2.m(builder, content, false, -2, -2);
+        DialogViewHelpers.setDialogView(builder, content, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         AlertDialog dialog = builder.create();
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import imageload.ImageLoadOptions;
 
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 public final class ProductCartAdapter extends RecyclerView.Adapter {
     public final Activity activity;
@@ -69,6 +70,6 @@ public final class ProductCartAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ProductViewHolder(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.list_product_cart_adapter, viewGroup, false));
+        return new ProductViewHolder(DialogViewHelpers.inflateItem(viewGroup, R.layout.list_product_cart_adapter, viewGroup, false));
     }
 }

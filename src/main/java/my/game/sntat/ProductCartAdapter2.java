@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import imageload.ImageOptions;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Read-only cart row: the quantity controls and delete are hidden on every bind.
@@ -76,6 +77,6 @@ public final class ProductCartAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ProductViewHolder2(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.list_product_cart_adapter, viewGroup, false));
+        return new ProductViewHolder2(DialogViewHelpers.inflateItem(viewGroup, R.layout.list_product_cart_adapter, viewGroup, false));
     }
 }

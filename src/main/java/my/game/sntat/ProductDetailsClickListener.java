@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import toast.ToastFactory;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * One listener class serves every clickable view of the product details screen, and the index
@@ -163,7 +165,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 builder2.setCancelable(true);
                 // Each image branch overwrites activity.alertDialog; an earlier dialog is not
                 // dismissed here.
-                activity.alertDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, view2, builder2);
+                activity.alertDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view2, builder2);
                 // Transparent window background so only the inflated layout shows around the
                 // image.
                 activity.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -178,7 +180,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 var builder3 = new AlertDialog.Builder(activity);
                 builder3.setView(view3);
                 builder3.setCancelable(true);
-                activity.alertDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, view3, builder3);
+                activity.alertDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view3, builder3);
                 activity.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Glide.with(activity.getApplicationContext())
                         .load(Utils.getProductDetails().images.get(1))
@@ -191,7 +193,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 var builder4 = new AlertDialog.Builder(activity);
                 builder4.setView(view4);
                 builder4.setCancelable(true);
-                activity.alertDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, view4, builder4);
+                activity.alertDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view4, builder4);
                 activity.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Glide.with(activity.getApplicationContext())
                         .load(Utils.getProductDetails().images.get(2))
@@ -204,7 +206,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 var builder5 = new AlertDialog.Builder(activity);
                 builder5.setView(view5);
                 builder5.setCancelable(true);
-                activity.alertDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, view5, builder5);
+                activity.alertDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view5, builder5);
                 activity.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Glide.with(activity.getApplicationContext())
                         .load(Utils.getProductDetails().images.get(3))
@@ -217,7 +219,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 var builder6 = new AlertDialog.Builder(activity);
                 builder6.setView(view6);
                 builder6.setCancelable(true);
-                activity.alertDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, view6, builder6);
+                activity.alertDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view6, builder6);
                 activity.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Glide.with(activity.getApplicationContext())
                         .load(Utils.getProductDetails().images.get(4))
@@ -230,7 +232,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
                 var builder7 = new AlertDialog.Builder(activity);
                 builder7.setView(view7);
                 builder7.setCancelable(true);
-                activity.alertDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, view7, builder7);
+                activity.alertDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view7, builder7);
                 activity.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Glide.with(activity.getApplicationContext())
                         .load(Utils.getProductDetails().images.get(5))

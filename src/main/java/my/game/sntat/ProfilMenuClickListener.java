@@ -16,6 +16,8 @@ import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * One listener serves every profile menu entry. `option` picks the branch, so the number given at
@@ -86,7 +88,7 @@ public final class ProfilMenuClickListener implements View.OnClickListener {
                     // The last argument makes the popup focusable, which the password EditText
                     // needs to receive keyboard input.
                     PopupWindow changePhonePopup = new PopupWindow(changePhoneView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                    androidx.media3.datasource.cache.b_2.k(0, changePhonePopup);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, changePhonePopup);
                     changePhonePopup.showAtLocation(changePhoneView, Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     // Find and configure popup elements
@@ -132,7 +134,7 @@ public final class ProfilMenuClickListener implements View.OnClickListener {
                 AlertDialog.Builder buyBuilder = new AlertDialog.Builder(activity);
                 buyBuilder.setView(buyView);
                 buyBuilder.setCancelable(false);
-                Dialog buyDialog = androidx.media3.datasource.cache.b_2.b(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, buyView, buyBuilder);
+                Dialog buyDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, buyView, buyBuilder);
                 buyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 buyDialog.show();
                 TextView noButton = buyView.findViewById(R.id.no);
@@ -149,7 +151,7 @@ public final class ProfilMenuClickListener implements View.OnClickListener {
                     LayoutInflater pinInflater = (LayoutInflater) activity.getSystemService(activity.getApplicationContext().LAYOUT_INFLATER_SERVICE);
                     View pinView = pinInflater.inflate(R.layout.popup_confirm_pin, null);
                     PopupWindow pinPopup = new PopupWindow(pinView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                    androidx.media3.datasource.cache.b_2.k(0, pinPopup);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, pinPopup);
                     pinPopup.showAtLocation(pinView, Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     TextView confirmButton = pinView.findViewById(R.id.confirm);

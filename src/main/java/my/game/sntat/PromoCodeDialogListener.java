@@ -7,9 +7,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import ui.WindowUtils;
+import android.view.ViewGroup;
 
 /**
  * Opens a dialog confirming purchase of the item's promo code.
@@ -37,7 +38,7 @@ public final  class PromoCodeDialogListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
         builder.setView(dialogParrainage);
         builder.setCancelable(true);
-        activity.dialog = b_2.b(-2, -2, dialogParrainage, builder);
+        activity.dialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialogParrainage, builder);
         WindowUtils.applyBackground(0, activity.dialog.getWindow());
         // The dialog is shown first. Its text and listeners are set right after on the same
         // thread.

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import my.game.sntat.Model.FileUploadServiceActuality;
 import retrofit2.Call;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Single click handler whose behaviour is chosen by actionType; every case uses the adapter,
@@ -92,7 +93,7 @@ public final class PubAccActionListener implements View.OnClickListener
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the popup is full width and
                     // as tall as its content; focusable is true.
                     PopupWindow popupWindow = new PopupWindow(popupView, -1, -2, true);
-                    androidx.media3.datasource.cache.b_2.k(0, popupWindow);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
                     // 0x50 is Gravity.BOTTOM, so the popup sits at the bottom edge of the window.
                     popupWindow.showAtLocation(popupView, 0x50, 0, 0);
                     signaleFriend.setOnClickListener(new ActionClickListener7(adapter, signaleFriend, nameFriend, popupWindow, item, 1));

@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Objects;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * Handles one post's actions: 0 opens the details sheet, 1 the settings popup, any other value
@@ -258,7 +260,7 @@ public final class PublicationActionListener implements View.OnClickListener {
                     option3.setVisibility(0);
                 }
                 PopupWindow window = new PopupWindow(popupView, -2, -2, true);
-                androidx.media3.datasource.cache.b_2.k(0, window);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, window);
                 // Offset -50 pixels on both axes from the settings view.
                 window.showAsDropDown(holder.settingsView, -50, -50);
                 option1.setOnClickListener(new PublicationMenuClickListener(adapter, window, holder, item, position));

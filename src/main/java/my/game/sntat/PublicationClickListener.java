@@ -14,6 +14,8 @@ import com.google.common.base.SharedHelpers;
 import java.util.Objects;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 // type selects which control of the publication details screen was clicked
 public final class PublicationClickListener implements View.OnClickListener {
@@ -55,7 +57,7 @@ public final class PublicationClickListener implements View.OnClickListener {
 
                 // The popup is focusable, so it takes input focus while it is shown.
                 PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                androidx.media3.datasource.cache.b_2.k(0, popupWindow);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
                 // The popup is placed 50 px left of and 50 px above the bottom-left corner of
                 // settingButton.
                 popupWindow.showAsDropDown(activity.settingButton, -50, -50);

@@ -38,6 +38,8 @@ import java.util.Objects;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
 import my.game.sntat.Model.FileUploadServiceSntat;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 public class PublicationDetailsActivity extends AppCompatActivity {
 
@@ -301,7 +303,7 @@ public class PublicationDetailsActivity extends AppCompatActivity {
                 true
         );
 
-        androidx.media3.datasource.cache.b_2.k(0, popupWindow);
+        DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
         popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
 
         giftNumber.addTextChangedListener(new GiftTextWatcher(PublicationDetailsActivity.this,giftNumber, totalSoldToSend, 2));

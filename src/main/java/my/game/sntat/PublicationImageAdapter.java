@@ -10,6 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Shows publication images; every entry in items must be a SerializableText whose url is loaded
@@ -31,7 +32,7 @@ public final class PublicationImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CommentImageViewHolder(androidx.media3.datasource.cache.b_2.c(parent, R.layout.image_publication, parent, false));
+        return new CommentImageViewHolder(DialogViewHelpers.inflateItem(parent, R.layout.image_publication, parent, false));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import com.google.common.base.SharedHelpers;
 
@@ -128,7 +128,7 @@ public final class PublicationMenuClickListener implements View.OnClickListener 
                     AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
 
                     // Set custom dialog
-                    b_2.m(builder, popupView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    DialogViewHelpers.setDialogView(builder, popupView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                     // Create the dialog without showing it
                     adapter.cmtDialog = builder.create();

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Shows each SearchItem's first value on one line. The list is held by reference, so whoever
@@ -47,7 +48,7 @@ public final class PublicityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.media3.datasource.cache.b_2.c(parent, R.layout.message_pub, parent, false);
+        View view = DialogViewHelpers.inflateItem(parent, R.layout.message_pub, parent, false);
         return new MessageViewHolder2(view);
     }
 }

@@ -8,7 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * Checks the payment form. If it passes, the cart dialog is replaced by a yes/no confirmation.
@@ -51,11 +52,11 @@ public final class PurchaseClickListener implements View.OnClickListener {
             // numeric.
             double total = Double.valueOf(needs.totalPrice.getText().toString());
             double sold = Double.valueOf(Utils.getCurrentUserNotif(needs.getApplicationContext(),"adapter").getUserMontantPoint());
-            String name = b_2.f(nameInput);
-            String card = b_2.f(cardNumberInput);
-            String expirydate = b_2.f(expiryInput);
-            String cvv = b_2.f(cvvInput);
-            String amount =  b_2.f(amountInput);
+            String name = DialogViewHelpers.getFieldText(nameInput);
+            String card = DialogViewHelpers.getFieldText(cardNumberInput);
+            String expirydate = DialogViewHelpers.getFieldText(expiryInput);
+            String cvv = DialogViewHelpers.getFieldText(cvvInput);
+            String amount =  DialogViewHelpers.getFieldText(amountInput);
 
             if (cardPayment) {
                 // The amount field is not checked. Only name, card, expiry and cvv must be
@@ -71,7 +72,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     dialogBuilder.setView(popupView);
                     // Not cancelable, so only the yes and no buttons close it.
                     dialogBuilder.setCancelable(false);
-                    android.app.AlertDialog newDialog = b_2.b(-2, -2, popupView, dialogBuilder);
+                    android.app.AlertDialog newDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, popupView, dialogBuilder);
                     newDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     newDialog.show();
 
@@ -104,7 +105,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(needs);
                             dialogBuilder.setView(popupView);
                             dialogBuilder.setCancelable(false);
-                            android.app.AlertDialog newDialog = b_2.b(-2, -2, popupView, dialogBuilder);
+                            android.app.AlertDialog newDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, popupView, dialogBuilder);
                             newDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             newDialog.show();
 

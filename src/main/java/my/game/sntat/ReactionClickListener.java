@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.google.common.base.SharedHelpers;
 import ui.WindowHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * Handles the taps in a comment's options popup. actionId 0 to 4 toggle a reaction (like, angry,
@@ -42,7 +44,7 @@ public final class ReactionClickListener implements View.OnClickListener
                 this.popupWindow.dismiss();
                 final View dialogView = LayoutInflater.from(view.getContext()).inflate(R.layout.delete_comment, null);
                 final AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-                androidx.media3.datasource.cache.b_2.m(builder, dialogView, false, -2, -2);
+                DialogViewHelpers.setDialogView(builder, dialogView, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 final ImageView confirmDelete = (ImageView) dialogView.findViewById(R.id.confirmDelete);
                 final ImageView cancelDelete = (ImageView) dialogView.findViewById(R.id.cancelDelete);
                 (detailsCommentActivity.deleteDialog = builder.create()).setCancelable(true);

@@ -36,6 +36,7 @@ import org.json.JSONObject;
 
 import imageload.ImageOptions;
 import ui.WindowHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Screen for finding another user, by a typed referral code or a scanned QR code, and sending them
@@ -137,8 +138,8 @@ public class RechercheMarchantActivity extends AppCompatActivity{
      */
     public void searchFriend(View view) {
         referralCode="";
-        if (!(SharedHelpers.isOwnReferralCode(androidx.media3.datasource.cache.b_2.f(codeInput)) ) &&
-                !(androidx.media3.datasource.cache.b_2.f(codeInput).equals(Utils.getCurrentUser().getUserCodeParrainageSpecial()))) {
+        if (!(SharedHelpers.isOwnReferralCode(DialogViewHelpers.getFieldText(codeInput)) ) &&
+                !(DialogViewHelpers.getFieldText(codeInput).equals(Utils.getCurrentUser().getUserCodeParrainageSpecial()))) {
             fetchUserByReferral();
         }
     }
@@ -180,7 +181,7 @@ public class RechercheMarchantActivity extends AppCompatActivity{
         // Rejects amounts above the balance or of 2 or less. With a balance of 100, the values 2
         // and 101 are refused and 3 is accepted. Both values go through Double.parseDouble, which
         // throws NumberFormatException on non-numeric text.
-        if ( androidx.media3.datasource.cache.b_2.u(amountInput)
+        if ( DialogViewHelpers.isFieldEmpty(amountInput)
                 ||Double.parseDouble(pointsAmount) >Double.parseDouble(Utils.getCurrentUser().getUserMontantPoint())
                 || Double.parseDouble(pointsAmount) <=2) {
             Toast.makeText(getApplicationContext(), R.string.incorrectAmount,Toast.LENGTH_LONG).show();

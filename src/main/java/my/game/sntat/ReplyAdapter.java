@@ -20,6 +20,7 @@ import my.game.sntat.Model.FileUploadServiceActuality;
 import my.game.sntat.Model.FileUploadServiceSntat;
 import retrofit2.Call;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Lists the replies under one comment. Every row uses CommentViewHolder3 inflated from
@@ -276,7 +277,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View commentViewHolder = androidx.media3.datasource.cache.b_2.c(parent, R.layout.reponde_commenter, parent, false);
+        View commentViewHolder = DialogViewHelpers.inflateItem(parent, R.layout.reponde_commenter, parent, false);
         return new CommentViewHolder3(commentViewHolder);
 
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -267,6 +267,6 @@ public final class ReplyAdapter2 extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CommentViewHolder2(b_2.c(viewGroup, R.layout.reponde_commenter, viewGroup, false));
+        return new CommentViewHolder2(DialogViewHelpers.inflateItem(viewGroup, R.layout.reponde_commenter, viewGroup, false));
     }
 }

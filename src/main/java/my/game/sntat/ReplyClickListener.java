@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import ui.WindowHelper;
 import my.game.sntat.Model.FileUploadServiceActuality;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * Click handler for a reply row. type picks one of several actions, and each uses the same
@@ -72,7 +74,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 // Both sizes wrap content, and focusable is true, so a touch outside closes the
                 // popup.
                 PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
-                androidx.media3.datasource.cache.b_2.k(0, popupWindow);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
                 // Pixel offsets move the popup left of and above the button's lower-left corner.
                 popupWindow.showAsDropDown(commentViewHolder3.likeButton, -420, -110);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.likeblue);
@@ -165,7 +167,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 // Full width and wrap-content height. It is focusable so the count field can take
                 // typing.
                 final PopupWindow popupWindow2 = new PopupWindow(inflate2, -1, -2, true);
-                androidx.media3.datasource.cache.b_2.k(0, popupWindow2);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow2);
                 // Gravity 80 is BOTTOM, which anchors the sheet to the bottom of the activity
                 // window.
                 popupWindow2.showAtLocation(replyAdapter.activity.getWindow().getDecorView().getRootView(), 80, 0, 0);
@@ -223,7 +225,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 // the buttons later.
                 fileUploadServiceUserManagment.checkRelation(userId, str).enqueue(new FriendStatusCallback(replyAdapter, textView15, imageView7, textView9, textView11, textView10, textView13, textView12, 7));
                 final PopupWindow popupWindow3 = new PopupWindow(inflate3, -1, -2, true);
-                androidx.media3.datasource.cache.b_2.k(0, popupWindow3);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow3);
                 popupWindow3.showAtLocation(replyAdapter.activity.getWindow().getDecorView().getRootView(), 80, 0, 0);
                 imageView7.setOnClickListener(new ActionClickListener7(replyAdapter, imageView7, textView16, popupWindow3, commentData, 5));
                 textView13.setOnClickListener(new ActionClickListener8(replyAdapter, popupWindow3, commentData, 9));
@@ -236,7 +238,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 replyAdapter.getClass();
                 final View inflate4 = LayoutInflater.from(view.getContext()).inflate(R.layout.popup_signal_actuality, (ViewGroup) null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-                androidx.media3.datasource.cache.b_2.m(builder, inflate4, false, -2, -2);
+                DialogViewHelpers.setDialogView(builder, inflate4, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ((TextView) inflate4.findViewById(R.id.confirmSignal)).setOnClickListener(new ReplyClickListener(replyAdapter, commentData, commentViewHolder3, 6));
                 // Kept on the adapter so the default branch can dismiss it.
                 replyAdapter.confirmDialog = builder.create();

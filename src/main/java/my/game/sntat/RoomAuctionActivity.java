@@ -31,6 +31,8 @@ import my.game.sntat.Model.FileUploadServiceAuction;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
 
 import org.json.JSONObject;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * Auction screen for the user's room. It shows the current highest bidder, the user's own bid and
@@ -345,7 +347,7 @@ public class RoomAuctionActivity extends AppCompatActivity {
             builder.setCancelable(false); // Le dialogue ne peut pas être annulé par clic en dehors
 
             // Création du dialogue de chargement avec gestion des dimensions
-            auctionDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, dialogView, builder);
+            auctionDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialogView, builder);
             auctionDialog.setCancelable(false); // Le dialogue ne peut pas être annulé par clic en dehors
 
             // Définition des paramètres de la fenêtre pour afficher le dialogue

@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
 
 import ui.WindowHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * Background picker for a chat room. It offers a default theme, a horizontal list of themes, a
@@ -219,7 +221,7 @@ public class RoomBackgroundActivity extends AppCompatActivity {
         builder.setView(dialogView);
         builder.setCancelable(true);
 
-        this.confirmDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, dialogView, builder);
+        this.confirmDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialogView, builder);
 
         Window window = confirmDialog.getWindow();
         // The attribute changes below run after this helper, so gravity and dim are the values

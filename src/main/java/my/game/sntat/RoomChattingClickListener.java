@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.google.common.base.SharedHelpers;
 import toast.ToastHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * One listener class serves several buttons. The action code given at construction picks the
@@ -101,7 +103,7 @@ public final class RoomChattingClickListener implements View.OnClickListener{
                 AlertDialog.Builder builder0 = new AlertDialog.Builder(roomChattingActivity);
                 builder0.setView(view0);
                 builder0.setCancelable(false);
-                roomChattingActivity.loadingDialog = androidx.media3.datasource.cache.b_2.b(-2, -2, view0, builder0);
+                roomChattingActivity.loadingDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view0, builder0);
                 roomChattingActivity.loadingDialog.setCancelable(false);
                 SharedHelpers.setWindowColor(roomChattingActivity.loadingDialog.getWindow(), Color.TRANSPARENT);
                 roomChattingActivity.loadingDialog.show();

@@ -33,6 +33,7 @@ import my.game.sntat.Model.FileUploadServiceMusic;
 import org.json.JSONObject;
 
 import toast.ToastHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Dispatches every room-screen control through one listener, keyed by actionId. Each id picks one
@@ -296,7 +297,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 // Creating object of a popup window
                 PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 // Called with 0 and the popup before it is shown.
-                androidx.media3.datasource.cache.b_2.k(0, popupWindow);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
 
                 // Popup window coordinates
                 popupWindow.showAtLocation(popupView, Gravity.NO_GRAVITY, 50, 50);

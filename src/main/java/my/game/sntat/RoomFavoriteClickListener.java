@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.SharedHelpers;
@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 
 import my.game.sntat.Model.FileUploadServiceChatRoom;
+import android.graphics.Color;
 
 /**
  * Click handler on the room screen. switchValue 0 adds the room to favourites, 1 removes it, and
@@ -82,7 +83,7 @@ public final class RoomFavoriteClickListener implements View.OnClickListener {
                     RecyclerView connectedRcyView = (RecyclerView) popupViews1.findViewById(R.id.connectedRcyView);
                     TextView takeAllFriend = (TextView) popupViews1.findViewById(R.id.takeAllFriend);
                     PopupWindow popupWindow = new PopupWindow(popupViews1, ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT, true);
-                    b_2.k(0, popupWindow);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow);
                     popupWindow.showAtLocation(popupViews1, Gravity.BOTTOM | Gravity.LEFT, 40, 20);
                     // A new friendList is made on every open, so entries from an earlier popup
                     // aren't carried over. Its adapter is built around the list before the list is

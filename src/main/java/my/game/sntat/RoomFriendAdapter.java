@@ -13,6 +13,7 @@ import imageload.ImageLoadOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 public final class RoomFriendAdapter extends RecyclerView.Adapter {
     public AlertDialog dialog;
@@ -76,6 +77,6 @@ public final class RoomFriendAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new UserViewHolder2(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.room_friend_adapter, viewGroup, false));
+        return new UserViewHolder2(DialogViewHelpers.inflateItem(viewGroup, R.layout.room_friend_adapter, viewGroup, false));
     }
 }

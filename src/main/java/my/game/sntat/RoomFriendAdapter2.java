@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Shows FriendInfo2 rows with name, sponsorship code, badge, avatar and optional frame. The
@@ -89,6 +90,6 @@ public final class RoomFriendAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new UserViewHolder6(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.room_friend_adapter, viewGroup, false));
+        return new UserViewHolder6(DialogViewHelpers.inflateItem(viewGroup, R.layout.room_friend_adapter, viewGroup, false));
     }
 }

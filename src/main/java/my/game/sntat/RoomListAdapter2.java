@@ -22,6 +22,7 @@ import java.util.List;
 import my.game.sntat.DAO.AdminRoomDao;
 import my.game.sntat.DAO.AllRoomsDao;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 public final class RoomListAdapter2 extends RecyclerView.Adapter {
 
@@ -95,7 +96,7 @@ public final class RoomListAdapter2 extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        var v = androidx.media3.datasource.cache.b_2.c(parent, R.layout.room_list_search_adapter, parent, false);
+        var v = DialogViewHelpers.inflateItem(parent, R.layout.room_list_search_adapter, parent, false);
         return new RoomViewHolder(v);
     }
 

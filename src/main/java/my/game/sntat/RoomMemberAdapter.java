@@ -21,6 +21,7 @@ import java.util.Map;
 import my.game.sntat.DAO.AdminRoomDao;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
 import retrofit2.Call;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Lists room members with name, avatar, badge, frame and the admin actions that the signed-in
@@ -64,7 +65,7 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = androidx.media3.datasource.cache.b_2.c(parent, R.layout.room_member_adapter, parent, false);
+        View view = DialogViewHelpers.inflateItem(parent, R.layout.room_member_adapter, parent, false);
         return new UserViewHolder7(view);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -48,7 +48,7 @@ public final class RoomMemberAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = b_2.c(parent, R.layout.room_member_adapter, parent, false);
+        View view = DialogViewHelpers.inflateItem(parent, R.layout.room_member_adapter, parent, false);
         return new MemberViewHolder(view);
     }
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import com.google.common.base.SharedHelpers;
 
 import my.game.sntat.Model.FileUploadServiceChatRoom;
@@ -141,7 +141,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                 popupWindow.dismiss();
                 View inflate2 = ((LayoutInflater) roomChattingActivity.getSystemService("layout_inflater")).inflate(R.layout.popup_option_roulette_room, roomChattingActivity.rootLayout);
                 PopupWindow popupWindow2 = new PopupWindow(inflate2, -2, -2, true);
-                b_2.k(0, popupWindow2);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow2);
                 popupWindow2.showAtLocation(inflate2, 17, 0, 0);
                 RelativeLayout relativeLayout = (RelativeLayout) inflate2.findViewById(R.id.startGame);
                 RelativeLayout relativeLayout2 = (RelativeLayout) inflate2.findViewById(R.id.priseGame);
@@ -164,7 +164,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                 ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(roomChattingActivity.getApplicationContext())).sendRequetteCheck(roomChattingActivity.roomName).enqueue(new ActivityCallback(roomChattingActivity, 5));
                 View inflate3 = ((LayoutInflater) roomChattingActivity.getSystemService("layout_inflater")).inflate(R.layout.popup_message_in_room, roomChattingActivity.rootLayout);
                 PopupWindow popupWindow3 = new PopupWindow(inflate3, -2, -2, true);
-                b_2.k(0, popupWindow3);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow3);
                 popupWindow3.showAtLocation(inflate3, 1, 0, 0);
                 LinearLayout linearLayout = (LinearLayout) inflate3.findViewById(R.id.addMessage);
                 LinearLayout linearLayout2 = (LinearLayout) inflate3.findViewById(R.id.deleteMessage);
@@ -199,7 +199,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                 popupWindow.dismiss();
                 View inflate4 = ((LayoutInflater) roomChattingActivity.getSystemService("layout_inflater")).inflate(R.layout.popup_add_game_price, roomChattingActivity.rootLayout);
                 PopupWindow popupWindow4 = new PopupWindow(inflate4, -2, -2, true);
-                b_2.k(0, popupWindow4);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow4);
                 popupWindow4.showAtLocation(inflate4, 1, 0, 0);
                 TextView textView3 = (TextView) inflate4.findViewById(R.id.savePrice);
                 EditText editText2 = (EditText) inflate4.findViewById(R.id.priceGameED);

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Adapter for roulette request rows. Items are cast to ChatItem and holders to UserViewHolder3
@@ -53,7 +54,7 @@ public final class RouletteAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        View view = androidx.media3.datasource.cache.b_2.c(parent, R.layout.item_list_demande_roulette_room, parent, false);
+        View view = DialogViewHelpers.inflateItem(parent, R.layout.item_list_demande_roulette_room, parent, false);
         final UserViewHolder3 holder = new UserViewHolder3(view);
         return holder;
     }

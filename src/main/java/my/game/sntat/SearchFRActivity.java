@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import my.game.sntat.Model.FileUploadServiceUserManagment;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Users search of the rooms home: lists the rooms' users (UM.getAllUsersRoom, SearchResponseCallback
@@ -60,7 +61,7 @@ public class SearchFRActivity extends AppCompatActivity {
 
     /** Looks up the user whose code is typed; an empty field sends nothing. */
     public final void startSearch() {
-        if (!androidx.media3.datasource.cache.b_2.u(searchInput)) {
+        if (!DialogViewHelpers.isFieldEmpty(searchInput)) {
             ((FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(getApplicationContext()))
                     .getOneUsersRoom(searchInput.getText().toString().trim()).enqueue(new SearchResponseCallback(this, 1));
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import my.game.sntat.Model.FileUploadServiceChatRoom;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Room search: lists the known rooms (Utils.setAllRoom) and looks one up by the typed text
@@ -46,7 +47,7 @@ public class SearchRoomActivity extends AppCompatActivity {
 
     /** Looks up the room whose id or code is typed; an empty field sends nothing. */
     public final void searchRoom() {
-        if (!androidx.media3.datasource.cache.b_2.u(searchInput)) {
+        if (!DialogViewHelpers.isFieldEmpty(searchInput)) {
             ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(getApplicationContext()))
                     .searchRoom(Utils.getCurrentUser().getUserCodeParrainage(), searchInput.getText().toString().trim())
                     .enqueue(new ApiCallback(this, 25));

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.helpers.AppHelpers;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.view.ViewGroup;
 
 /**
  * mode 0 is the sell or delete screen and uses confirmButton. Any other mode is the buy path and
@@ -38,7 +40,7 @@ public final class SellCounterClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setView(popupView);
                     builder.setCancelable(false) ;
-                    AlertDialog dialog = androidx.media3.datasource.cache.b_2.b(-2, -2, popupView, builder) ;
+                    AlertDialog dialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, popupView, builder) ;
                     // A transparent window background lets the popup layout draw its own shape.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)) ;
                     dialog.show() ;
@@ -57,7 +59,7 @@ public final class SellCounterClickListener implements View.OnClickListener {
                     // When either b_2.u check on the two inputs holds, or either is not a number,
                     // nothing is parsed and the user is asked to enter data.
                     if(
-                            androidx.media3.datasource.cache.b_2.u(activity.priceToGetEdit) || androidx.media3.datasource.cache.b_2.u(activity.priceCounterEdit)
+                            DialogViewHelpers.isFieldEmpty(activity.priceToGetEdit) || DialogViewHelpers.isFieldEmpty(activity.priceCounterEdit)
                             || !AppHelpers.isNumber(activity.priceToGetEdit.getText().toString()) || !AppHelpers.isNumber(activity.priceCounterEdit.getText().toString())
                     ){
                         activity.confirmButton.setEnabled(true);
@@ -78,7 +80,7 @@ public final class SellCounterClickListener implements View.OnClickListener {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                     builder.setView(popupView);
                                     builder.setCancelable(false) ;
-                                    AlertDialog dialog = androidx.media3.datasource.cache.b_2.b(-2, -2, popupView, builder) ;
+                                    AlertDialog dialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, popupView, builder) ;
                                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)) ;
                                     dialog.show() ;
                                     TextView No = popupView.findViewById(R.id.no) ;
@@ -131,7 +133,7 @@ public final class SellCounterClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setView(popupView);
                     builder.setCancelable(false) ;
-                    AlertDialog dialog = androidx.media3.datasource.cache.b_2.b(-2, -2, popupView, builder) ;
+                    AlertDialog dialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, popupView, builder) ;
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)) ;
                     dialog.show() ;
                     TextView No = popupView.findViewById(R.id.no) ;

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import my.game.sntat.Model.FileUploadServiceMarkt;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Cart screen. The total counts only items priced in points, and buying opens either the
@@ -128,7 +129,7 @@ public class ShowCartActivity extends AppCompatActivity {
             int height = (int) ViewGroup.LayoutParams.WRAP_CONTENT;
 
             // Créer la boîte de dialogue avec les dimensions personnalisées
-            AlertDialog dialog = androidx.media3.datasource.cache.b_2.b(width, height, dialogView, builder);
+            AlertDialog dialog = DialogViewHelpers.buildDialog(width, height, dialogView, builder);
             // A transparent window background lets the inflated layout's own shape show instead of
             // the default dialog frame.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -209,7 +210,7 @@ public class ShowCartActivity extends AppCompatActivity {
 
         // Stored in the field rather than a local, so handlers given this activity can reach the
         // open form.
-        dialog = androidx.media3.datasource.cache.b_2.b(width, height, dialogView, builder);
+        dialog = DialogViewHelpers.buildDialog(width, height, dialogView, builder);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.show();
         // Gestion de la fermeture et de l'envoi

@@ -7,11 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
 
 import ui.WindowUtils;
+import android.view.ViewGroup;
 
 /**
  * One class serves two roles, chosen by mode. Mode 0 opens the confirmation popup, and every other
@@ -46,7 +47,7 @@ public final class SignalClickListener implements View.OnClickListener {
                 int i3 = VideoAdapter.DEFAULT_POSITION;
                 View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.popup_signal_actuality, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-                b_2.m(builder, inflate, false, -2, -2);
+                DialogViewHelpers.setDialogView(builder, inflate, false, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView confirmBtn = inflate.findViewById(R.id.confirmSignal);
                 // The dialog is stored on the adapter so the confirm listener can dismiss it. If
                 // another dialog replaces it first, the wrong one gets dismissed.

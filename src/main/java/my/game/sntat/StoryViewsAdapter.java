@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -173,7 +173,7 @@ public final class StoryViewsAdapter extends RecyclerView.Adapter<RecyclerView.V
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View v = b_2.c(viewGroup, R.layout.user_story_views_item, viewGroup, false);
+        View v = DialogViewHelpers.inflateItem(viewGroup, R.layout.user_story_views_item, viewGroup, false);
         return new UserViewHolder(v);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import toast.ToastHelper;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Handles the two submit buttons of the merchant detail dialogs. Action 0 submits a discount
@@ -43,7 +44,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     // current one. A differing requested value blocks submission.
                     if(reqpourc.equals(this.activity.pourcentageValue))
                     {
-                        String pourcmtn = androidx.media3.datasource.cache.b_2.f(this.input);
+                        String pourcmtn = DialogViewHelpers.getFieldText(this.input);
                         if(this.input.getText().toString().isEmpty())
                         {
                             ToastHelper.makeText(this.activity.getApplicationContext(), "الرجاء إدخال نسبة الخصم", Toast.LENGTH_LONG).show();

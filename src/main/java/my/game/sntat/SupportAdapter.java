@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Lists the support modules of ModuleSupportActivity by name (ContactItem title). Tapping a row
@@ -23,7 +24,7 @@ public final class SupportAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new QuestViewHolder(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.support_adapter, viewGroup, false));
+        return new QuestViewHolder(DialogViewHelpers.inflateItem(viewGroup, R.layout.support_adapter, viewGroup, false));
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Lists support contact entries by title. Tapping a row hands the entry to DialogClickListener4
@@ -28,7 +29,7 @@ public final class SupportAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new QuestViewHolder2(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.support_adapter, viewGroup, false));
+        return new QuestViewHolder2(DialogViewHelpers.inflateItem(viewGroup, R.layout.support_adapter, viewGroup, false));
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import my.game.sntat.DAO.AdminRoomDao;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Binds FriendInfo2 rows into TopTenViewHolder cells. The list is kept by reference, so the
@@ -173,6 +174,6 @@ public final class TopTenAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every view type gets the same TopTenViewHolder.
-        return new TopTenViewHolder(androidx.media3.datasource.cache.b_2.c(viewGroup, R.layout.top_ten_adapter, viewGroup, false));
+        return new TopTenViewHolder(DialogViewHelpers.inflateItem(viewGroup, R.layout.top_ten_adapter, viewGroup, false));
     }
 }

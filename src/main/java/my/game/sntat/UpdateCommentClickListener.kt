@@ -11,6 +11,7 @@ import my.game.sntat.Model.FileUploadServiceActuality
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import androidx.media3.datasource.cache.DialogViewHelpers
 
 /**
  * OnClickListener pour les actions liées à la mise à jour des commentaires ou réponses.
@@ -49,7 +50,7 @@ class UpdateCommentClickListener(val activity: UpdateCommentActivity, val action
         }
 
         // Récupérer le texte saisi dans le champ de commentaire
-        val text: String = androidx.media3.datasource.cache.b_2.f(activity.commentInput)
+        val text: String = DialogViewHelpers.getFieldText(activity.commentInput)
         // Disabled before validation. Every rejection branch below re-enables it, and a sent
         // request leaves it disabled.
         activity.cancelDeleteButton.isEnabled = false // Désactive le bouton pendant le traitement

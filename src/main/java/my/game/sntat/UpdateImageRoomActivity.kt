@@ -19,7 +19,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.media3.datasource.cache.b_2
+import androidx.media3.datasource.cache.DialogViewHelpers
 
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
@@ -107,8 +107,8 @@ class UpdateImageRoomActivity : AppCompatActivity() {
 
             // With no image and an unchanged name, nothing is sent and nothing is shown.
             if (originalRoomName!=roomNameInput.text.toString()){
-                // When b_2.u returns true, only the toast is shown and no request is made.
-                if (!b_2.u(roomNameInput)) {
+                // When DialogViewHelpers.u returns true, only the toast is shown and no request is made.
+                if (!DialogViewHelpers.isFieldEmpty(roomNameInput)) {
                     saveImageText.isEnabled=false
                     progressBar.visibility=View.VISIBLE
 

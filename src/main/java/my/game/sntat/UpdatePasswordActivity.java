@@ -33,6 +33,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import ui.DialogStyler;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Screen for creating, changing or removing a room's password. It needs the string extras "roomId"
@@ -308,7 +309,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
         // re-enables it.
         createPasswordButton.setEnabled(false);
         // The request is sent only when both fields pass this check and hold the same text.
-        if (androidx.media3.datasource.cache.b_2.u(newPasswordField) || androidx.media3.datasource.cache.b_2.u(confirmPasswordField)) {
+        if (DialogViewHelpers.isFieldEmpty(newPasswordField) || DialogViewHelpers.isFieldEmpty(confirmPasswordField)) {
             Toast.makeText(getApplicationContext(), R.string.plzenterpassword, Toast.LENGTH_LONG).show();
             createPasswordButton.setEnabled(true);
         } else {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.util.Objects;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import com.google.common.base.SharedHelpers;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
 
@@ -46,9 +46,9 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
             case 2:
                 int i2 = UpdatePasswordActivity.DEFAULT_VALUE;
                 if (Utils.getCurrentUser().getUserCodeParrainage() != null && Utils.getCurrentUser().getUserToken() != null) {
-                    // If b_2.u holds for any of the three fields, a toast asks for the password
+                    // If DialogViewHelpers.u holds for any of the three fields, a toast asks for the password
                     // and the button is re-enabled so the user can retry.
-                    if (b_2.u(activity.newPasswordField) || b_2.u(activity.confirmPasswordField) || b_2.u(activity.currentPasswordConfirmField)) {
+                    if (DialogViewHelpers.isFieldEmpty(activity.newPasswordField) || DialogViewHelpers.isFieldEmpty(activity.confirmPasswordField) || DialogViewHelpers.isFieldEmpty(activity.currentPasswordConfirmField)) {
                         Toast.makeText(activity.getApplicationContext(), R.string.plzenterpassword, Toast.LENGTH_LONG).show();
                         activity.createPasswordButton.setEnabled(true);
                     } else if (Objects.equals(activity.newPasswordField.getText().toString(), activity.confirmPasswordField.getText().toString())) {

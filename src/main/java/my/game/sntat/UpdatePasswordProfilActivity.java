@@ -21,6 +21,7 @@ import my.game.sntat.Model.FileUploadServiceUserManagment;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Screen where the signed-in user changes their own password: old password, new password and its
@@ -116,7 +117,7 @@ public class UpdatePasswordProfilActivity extends AppCompatActivity {
      * Only then is the request sent.
      */
     public void updateUserPwd1(View view) {
-        if (androidx.media3.datasource.cache.b_2.u(newPassword) || androidx.media3.datasource.cache.b_2.u(newPasswordConfirm) || androidx.media3.datasource.cache.b_2.u(oldPassword)) {
+        if (DialogViewHelpers.isFieldEmpty(newPassword) || DialogViewHelpers.isFieldEmpty(newPasswordConfirm) || DialogViewHelpers.isFieldEmpty(oldPassword)) {
             createButton.setEnabled(true);
             Toast.makeText(getApplicationContext(), "يرجى إدخال البيانات ", Toast.LENGTH_LONG).show();
         } else {

@@ -19,7 +19,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.media3.datasource.cache.b_2
+import androidx.media3.datasource.cache.DialogViewHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -237,7 +237,7 @@ class UpdatePublicationActivity : AppCompatActivity() {
      * must restore both.
      */
     fun submitPublication() {
-        val commentText = b_2.f(commentInput)
+        val commentText = DialogViewHelpers.getFieldText(commentInput)
         confirmButton.isEnabled = false
         progressBar.visibility=View.VISIBLE
 

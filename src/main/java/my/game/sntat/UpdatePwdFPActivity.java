@@ -21,6 +21,7 @@ import my.game.sntat.Model.FileUploadServiceUserManagment;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Reset screen where the user enters the received code and a new password. The "fromEmail" extra
@@ -147,7 +148,7 @@ public class UpdatePwdFPActivity extends AppCompatActivity {
      * Utils.userPwdFP.
      */
     public void updateUserPwd(View view) {
-        if (androidx.media3.datasource.cache.b_2.u(newPassword) || androidx.media3.datasource.cache.b_2.u(newPasswordConfirm) || androidx.media3.datasource.cache.b_2.u(smsCode)) {
+        if (DialogViewHelpers.isFieldEmpty(newPassword) || DialogViewHelpers.isFieldEmpty(newPasswordConfirm) || DialogViewHelpers.isFieldEmpty(smsCode)) {
             createButton.setEnabled(true);
             Toast.makeText(getApplicationContext(), "يرجى إدخال البيانات ", Toast.LENGTH_LONG).show();
         } else {

@@ -9,12 +9,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import com.facebook.internal.h_2;
 import com.google.common.base.SharedHelpers;
 
 import my.game.sntat.Model.FileUploadServiceSntat;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
+import android.view.ViewGroup;
 
 public final class UserActionClickListener implements View.OnClickListener {
 
@@ -87,7 +88,7 @@ public final class UserActionClickListener implements View.OnClickListener {
                 builder.setCancelable(true);
                 View okButton = (TextView) confirmView.findViewById(R.id.okBlock);
                 View noButton = (TextView) confirmView.findViewById(R.id.noBlock);
-                holder.confirmDialog = b_2.b(-2, -2, confirmView, builder);
+                holder.confirmDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, confirmView, builder);
                 holder.confirmDialog.setCancelable(true);
                 DialogUtils.WindowHelper.setWindowBackground(0, holder.confirmDialog.getWindow());
                 // The dialog is shown first and its buttons are wired afterwards. Both listeners

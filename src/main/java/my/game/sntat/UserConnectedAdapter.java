@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 /**
  * Shows one avatar per connected user. Every list item is cast to UserConnected, so the list must
@@ -62,7 +63,7 @@ public final class UserConnectedAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserImageViewHolder2(androidx.media3.datasource.cache.b_2.c(parent, R.layout.custem_user_connected, parent, false));
+        return new UserImageViewHolder2(DialogViewHelpers.inflateItem(parent, R.layout.custem_user_connected, parent, false));
     }
 
     @Override

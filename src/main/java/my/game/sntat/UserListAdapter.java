@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -37,7 +37,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<UserViewHolder4>
 
     @Override
     public UserViewHolder4 onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = b_2.c(parent, R.layout.user_view, parent, false);
+        View view = DialogViewHelpers.inflateItem(parent, R.layout.user_view, parent, false);
         return new UserViewHolder4(view);
     }
 

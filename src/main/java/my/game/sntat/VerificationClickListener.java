@@ -18,7 +18,7 @@ import com.chaos.view.PinView;
 import my.game.sntat.Model.FileUploadServiceInfoUser;
 import my.game.sntat.Model.FileUploadServiceSntat;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import ui.WindowHelper;
 
@@ -47,15 +47,15 @@ public final class VerificationClickListener implements View.OnClickListener {
                 // is a string on the activity, not an input field, so it is checked with
                 // TextUtils.isEmpty.
                 if (
-                                b_2.u(activity.tFullName) ||
-                                b_2.u(activity.tAdresse) ||
-                        b_2.u(activity.tCuontry) ||
-                                b_2.u(activity.tCity) ||
-                                b_2.u(activity.pass) ||
-                                b_2.u(activity.confPass)||
-                                b_2.u(activity.prenom)||
+                                DialogViewHelpers.isFieldEmpty(activity.tFullName) ||
+                                DialogViewHelpers.isFieldEmpty(activity.tAdresse) ||
+                        DialogViewHelpers.isFieldEmpty(activity.tCuontry) ||
+                                DialogViewHelpers.isFieldEmpty(activity.tCity) ||
+                                DialogViewHelpers.isFieldEmpty(activity.pass) ||
+                                DialogViewHelpers.isFieldEmpty(activity.confPass)||
+                                DialogViewHelpers.isFieldEmpty(activity.prenom)||
                                 TextUtils.isEmpty(activity.Genre) ||
-                                b_2.u(activity.time)) {
+                                DialogViewHelpers.isFieldEmpty(activity.time)) {
                     activity.btnConfirm.setEnabled(true); // Réactiver le bouton
                     Toast.makeText(activity,
                             R.string.plzAllData,
@@ -107,14 +107,14 @@ public final class VerificationClickListener implements View.OnClickListener {
                 // Profile update requires the old password instead of the new-password pair. The
                 // pair is only checked while the password section is visible.
                 activity.btnUpdate.setEnabled(false); // Désactiver le bouton
-                if (    b_2.u(activity.tFullName) ||
-                        b_2.u(activity.tAdresse) ||
-                        b_2.u(activity.tCuontry) ||
-                        b_2.u(activity.tCity) ||
-                        b_2.u(activity.tAncPass) ||
-                        b_2.u(activity.prenom)||
+                if (    DialogViewHelpers.isFieldEmpty(activity.tFullName) ||
+                        DialogViewHelpers.isFieldEmpty(activity.tAdresse) ||
+                        DialogViewHelpers.isFieldEmpty(activity.tCuontry) ||
+                        DialogViewHelpers.isFieldEmpty(activity.tCity) ||
+                        DialogViewHelpers.isFieldEmpty(activity.tAncPass) ||
+                        DialogViewHelpers.isFieldEmpty(activity.prenom)||
                         TextUtils.isEmpty(activity.Genre) ||
-                        b_2.u(activity.time)) {
+                        DialogViewHelpers.isFieldEmpty(activity.time)) {
                     activity.btnUpdate.setEnabled(true); // Activer le bouton
                     Toast.makeText(activity,
                             R.string.plzAllData,
@@ -123,15 +123,15 @@ public final class VerificationClickListener implements View.OnClickListener {
                     // While the password section is shown, both new-password fields become
                     // mandatory and must match.
                     if (activity.is_not_verifiedl.getVisibility() == LinearLayout.VISIBLE) {
-                        if (b_2.u(activity.pass) ||
-                                b_2.u(activity.confPass)) {
+                        if (DialogViewHelpers.isFieldEmpty(activity.pass) ||
+                                DialogViewHelpers.isFieldEmpty(activity.confPass)) {
                             activity.btnUpdate.setEnabled(true); // Activer le bouton
                             Toast.makeText(activity,
                                     R.string.plzAllData,
                                     Toast.LENGTH_LONG).show();
                         } else {
                             if (activity.pass.getText().toString().equals(activity.confPass.getText().toString())) {
-                                if (!b_2.u(activity.pass)) {
+                                if (!DialogViewHelpers.isFieldEmpty(activity.pass)) {
                                     activity.submitProfileUpdateWithPassword();
                                 } else {
                                     activity.submitProfileUpdate();
@@ -148,7 +148,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                     } else {
                         // With the section hidden, a filled password field still goes to the
                         // password-changing submit. Otherwise only the profile fields are sent.
-                        if (!b_2.u(activity.pass)) {
+                        if (!DialogViewHelpers.isFieldEmpty(activity.pass)) {
                             activity.submitProfileUpdateWithPassword();
                         } else {
                             activity.submitProfileUpdate();
@@ -193,7 +193,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setView(inflate);
                 builder.setCancelable(true);
-                AlertDialog createdDialog = b_2.b(-2, -2, inflate, builder);
+                AlertDialog createdDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, inflate, builder);
                 // The dialog is kept on the activity, replacing any earlier reference held there.
                 activity.dialog = createdDialog;
                 WindowHelper.configure(0, createdDialog.getWindow());

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import my.game.sntat.Model.FileUploadServiceActuality;
 
@@ -66,7 +66,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 // branch re-enables it here.
                 activity.confirmUpdate.setEnabled(false);
                 activity.uploadProgress.setVisibility(View.VISIBLE);
-                String comment = b_2.f(activity.commentEdit);
+                String comment = DialogViewHelpers.getFieldText(activity.commentEdit);
                 if (!comment.isEmpty()) {
                     ((FileUploadServiceActuality) ServiceFactory.createActualityService(activity.getApplicationContext())).updateTextInVideo(activity.publicationId, comment).enqueue(
                             new VideoUploadCallback(activity, 0));

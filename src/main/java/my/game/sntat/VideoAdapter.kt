@@ -33,6 +33,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.media3.datasource.cache.DialogViewHelpers
 
 /**
  * Feed adapter: one ExoPlayer per video id is kept in players, and every bind attaches a new
@@ -482,7 +483,7 @@ class VideoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            androidx.media3.datasource.cache.b_2.c(parent, R.layout.video, parent, false)
+            DialogViewHelpers.inflateItem(parent, R.layout.video, parent, false)
         return PostViewHolder2(view)
     }
 

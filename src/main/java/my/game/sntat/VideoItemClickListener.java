@@ -7,12 +7,13 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import my.game.sntat.Model.FileUploadServiceUserManagment;
+import android.graphics.Color;
 
 /**
  * The two constructors differ only in argument order. (adapter, holder, item) gives mode 0, the
@@ -50,7 +51,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
                         .inflate(R.layout.popup_like_video, null);
                 // -2 is WRAP_CONTENT for width and height, and true makes the popup focusable.
                 PopupWindow popup = new PopupWindow(reactionView, -2, -2, true);
-                b_2.k(0, popup);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popup);
                 // The offsets are in pixels and move the popup left of and above the button's
                 // lower edge.
                 popup.showAsDropDown(postViewHolder.likeButton, -90, -160);
@@ -105,7 +106,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
                     // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Gravity 80 below is
                     // Gravity.BOTTOM.
                     PopupWindow popup = new PopupWindow(popupView, -1, -2, true);
-                    b_2.k(0, popup);
+                    DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popup);
                     popup.showAtLocation(popupView, 80, 0, 0);
                     // Each listener gets the popup so it can dismiss it.
                     imageView2.setOnClickListener(new PopupClickListener(this, imageView2, nameText, popup, 10));

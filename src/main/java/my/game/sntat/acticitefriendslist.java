@@ -35,6 +35,8 @@ import java.util.List;
 import my.game.sntat.Model.FileUploadServiceSntat;
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 import retrofit2.Call;
+import androidx.media3.datasource.cache.DialogViewHelpers;
+import android.graphics.Color;
 
 /**
  * Screen for spending the user's points: converting points to diamonds, finding a friend by code,
@@ -328,8 +330,8 @@ public class acticitefriendslist extends AppCompatActivity {
 
         searchedCode = "";
 
-        if (!SharedHelpers.isOwnReferralCode(androidx.media3.datasource.cache.b_2.f(uploadEdit)) &&
-                !androidx.media3.datasource.cache.b_2.f(uploadEdit).equals(Utils.getCurrentUser().getUserCodeParrainageSpecial())) {
+        if (!SharedHelpers.isOwnReferralCode(DialogViewHelpers.getFieldText(uploadEdit)) &&
+                !DialogViewHelpers.getFieldText(uploadEdit).equals(Utils.getCurrentUser().getUserCodeParrainageSpecial())) {
 
             acticitefriendslist.this. searchUserByParrain();
         }
@@ -392,7 +394,7 @@ public class acticitefriendslist extends AppCompatActivity {
     public void goToConvertCard(){
 
          if (convertMode.equals("point")){
-             if (androidx.media3.datasource.cache.b_2.u(wantedPointInput) || !AppHelpers.isNumber(wantedPointInput.getText().toString())){
+             if (DialogViewHelpers.isFieldEmpty(wantedPointInput) || !AppHelpers.isNumber(wantedPointInput.getText().toString())){
                  Toast.makeText(getApplicationContext(),R.string.pleaseEnterElement,Toast.LENGTH_LONG).show();
              }else if (Double.parseDouble( wantedPointInput.getText().toString()) <= Double.parseDouble(balanceText.getText().toString())){
 
@@ -421,7 +423,7 @@ public class acticitefriendslist extends AppCompatActivity {
              }
          } else {
 
-             if (androidx.media3.datasource.cache.b_2.u(wantedDollarInput) || !AppHelpers.isNumber(wantedDollarInput.getText().toString())){
+             if (DialogViewHelpers.isFieldEmpty(wantedDollarInput) || !AppHelpers.isNumber(wantedDollarInput.getText().toString())){
                  Toast.makeText(getApplicationContext(),R.string.pleaseEnterElement,Toast.LENGTH_LONG).show();
              }else if (Double.parseDouble( wantedDollarInput.getText().toString()) <= Double.parseDouble(balanceText.getText().toString())){
 
@@ -461,7 +463,7 @@ public class acticitefriendslist extends AppCompatActivity {
      */
     public void showConfirmPinPopup(){
 
-        if (androidx.media3.datasource.cache.b_2.u(wantedAmountInputFr) || !AppHelpers.isNumber(wantedAmountInputFr.getText().toString())){
+        if (DialogViewHelpers.isFieldEmpty(wantedAmountInputFr) || !AppHelpers.isNumber(wantedAmountInputFr.getText().toString())){
             Toast.makeText(getApplicationContext(), R.string.incorrectAmount,Toast.LENGTH_LONG).show();
         }else if (Double.parseDouble( wantedAmountInputFr.getText().toString()) > Double.parseDouble( Utils.getCurrentUser().getUserMontantPoint())){
 
@@ -480,7 +482,7 @@ public class acticitefriendslist extends AppCompatActivity {
                 // A focusable popup is needed so the password field can take keyboard input.
                 boolean focusable = true ;
                 PopupWindow popupWindow = new PopupWindow(popupView,width,height,focusable );
-                androidx.media3.datasource.cache.b_2.k(0,popupWindow);
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT,popupWindow);
                 popupWindow.showAtLocation(popupView, Gravity.CENTER_HORIZONTAL,0,0);
 
                 TextView confirmButton = (TextView) popupView.findViewById(R.id.confirm );

@@ -31,7 +31,7 @@ import androidx.activity.EdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.core.state.InsetsListener
 import androidx.core.view.ViewCompat
-import androidx.media3.datasource.cache.b_2
+import androidx.media3.datasource.cache.DialogViewHelpers
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
 import com.cometchat.chat.core.AppSettings
@@ -212,7 +212,7 @@ class profilActivity : AppCompatActivity() {
                 // Focusable so the password field inside the popup can receive keyboard input.
                 val focusable = true
                 val popupWindow : PopupWindow = PopupWindow (customView, wrapContent, wrapContent, focusable)
-                b_2.k(0, popupWindow)
+                DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popupWindow)
 
                 // Show the popup horizontally centered
                 popupWindow.showAtLocation (customView, Gravity.CENTER_HORIZONTAL, 0, 0)
@@ -331,7 +331,7 @@ class profilActivity : AppCompatActivity() {
         // Not cancelable, so the loading popup stays until the request's callback handles it.
         builder.setCancelable(false)
 
-        loadingDialog = b_2.b(-2, -2, view, builder)
+        loadingDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view, builder)
         loadingDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         loadingDialog!!.show()
@@ -398,7 +398,7 @@ class profilActivity : AppCompatActivity() {
                 builder.setView(view)
                 builder.setCancelable(true)
 
-                imageDialog = b_2.b(-2, -2, view, builder)
+                imageDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view, builder)
                 imageDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                 // Show the dialog at the bottom without dimming the screen

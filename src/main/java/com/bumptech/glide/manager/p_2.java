@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.media3.datasource.cache.b_2;
+import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,7 +63,7 @@ public final class p_2 extends BroadcastReceiver {
     }
 
     private static boolean from(Intent intent, String tag) {
-        return "RESULT_CURRENT_USER".equals(intent.getAction()) && b_2.t(intent, "fromWhere", tag);
+        return "RESULT_CURRENT_USER".equals(intent.getAction()) && DialogViewHelpers.isStringExtra(intent, "fromWhere", tag);
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.widget.TextView;
  * The app's own small view helpers, kept under this short name by their callers (this class is
  * not part of the media library whose package it shares).
  */
-public final class b_2 {
-    private b_2() {}
+public final class DialogViewHelpers {
+    private DialogViewHelpers() {}
 
     /** Gives the view the layout size (width, height), sets it as the dialog's content and builds it. */
     public static AlertDialog b(int width, int height, View view, AlertDialog.Builder builder) {
