@@ -26,6 +26,7 @@ import com.bumptech.glide.manager.p_2;
 
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 import android.graphics.Color;
+import androidx.media3.common.InsetsTabLogListener;
 
 /**
  * Screen for attaching a mobile number confirmed by a six-field code and a new password. It
@@ -156,7 +157,7 @@ public class AddEmailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_add_email);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), new androidx.media3.common.a(26));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), new InsetsTabLogListener(26));
 
         phoneInput = findViewById(R.id.numTel);
         passwordInput = findViewById(R.id.passwordET);

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import my.game.sntat.Model.FileUploadServiceMarkt;
 import toast.ToastFactory;
 import android.graphics.Color;
+import androidx.media3.common.InsetsTabLogListener;
 
 /**
  * Form for adding a delegate. Before the PIN popup opens, it checks in order: balance, required
@@ -143,7 +144,7 @@ public class AddMarchandActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_add_marchand);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), new androidx.media3.common.a(27));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), new InsetsTabLogListener(27));
 
         progressBar = findViewById(R.id.pBar);
         nameInput = findViewById(R.id.name);

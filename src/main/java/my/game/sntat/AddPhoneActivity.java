@@ -28,6 +28,7 @@ import com.hbb20.CountryCodePicker;
 
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 import android.graphics.Color;
+import androidx.media3.common.InsetsTabLogListener;
 
 /**
  * Two-step phone screen. A PIN popup guards sending the SMS code, and then the code plus a new
@@ -168,7 +169,7 @@ public class AddPhoneActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_add_phone);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.page), new androidx.media3.common.a(28));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.page), new InsetsTabLogListener(28));
         phoneInput = findViewById(R.id.numTel);
         passwordInput = findViewById(R.id.passwordET);
         confirmPasswordInput = findViewById(R.id.passwordET1);

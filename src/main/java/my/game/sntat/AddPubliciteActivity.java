@@ -17,6 +17,7 @@ import com.bumptech.glide.manager.p_2;
 import java.util.ArrayList;
 
 import my.game.sntat.Model.FileUploadServiceSntat;
+import androidx.constraintlayout.core.state.InsetsErrorListener;
 
 /**
  * Shows the offer list in a two-column grid.
@@ -64,7 +65,7 @@ public class AddPubliciteActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_add_publicite);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral),
-                new androidx.constraintlayout.core.state.b_2(0));
+                new InsetsErrorListener(0));
         offersRecycler = findViewById(R.id.OffreList);
         progressBar = findViewById(R.id.pBar);
         listLayout = findViewById(R.id.layoutAfterList);

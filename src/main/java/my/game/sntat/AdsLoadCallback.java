@@ -14,6 +14,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.media3.common.InsetsTabLogListener;
 
 /**
  * Loads the ad images into the home slider. Network failures, a non-"success" status and any
@@ -52,7 +53,7 @@ public final class AdsLoadCallback implements Callback {
                         // The adapter must be set before attach(), which throws when the
                         // ViewPager2 has none. An empty list still shows an empty slider.
                         accueilCompteurActivity.viewPager.setAdapter(new ImageAdapter(arrayList));
-                        new TabLayoutMediator(accueilCompteurActivity.tabLayout, accueilCompteurActivity.viewPager, new androidx.media3.common.a(24)).attach();
+                        new TabLayoutMediator(accueilCompteurActivity.tabLayout, accueilCompteurActivity.viewPager, new InsetsTabLogListener(24)).attach();
                         accueilCompteurActivity.startSliderTimer();
                         accueilCompteurActivity.cardImage.setVisibility(8);
                         accueilCompteurActivity.layoutPubSlider.setVisibility(0);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import my.game.sntat.Model.FileUploadServiceChatRoom;
+import androidx.constraintlayout.core.state.InsetsErrorListener;
 
 /**
  * Lists a room's members for moderation. Leaving by back press rebuilds the room chat screen from
@@ -84,7 +85,7 @@ public class BlockUserRoomActivity extends AppCompatActivity {
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_block_room);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), new androidx.constraintlayout.core.state.b_2(4));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), new InsetsErrorListener(4));
         this.searchInput = (EditText) findViewById(R.id.searchinlistuserroom);
         this.userListView = (RecyclerView) findViewById(R.id.userRoomListRecycle);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.layoutGeneral);

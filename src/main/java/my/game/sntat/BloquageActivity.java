@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
 import my.game.sntat.Model.FileUploadServiceUserManagment;
+import androidx.constraintlayout.core.state.InsetsErrorListener;
 
 /**
  * Screen shown to a blocked account. It fetches the block reason and wipes the stored login
@@ -67,7 +68,7 @@ public class BloquageActivity extends AppCompatActivity {
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_bloquage);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), new androidx.constraintlayout.core.state.b_2(5));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), new InsetsErrorListener(5));
         Utils.sharedPreferencesTelNew = getSharedPreferences("UserTel", 0);
 
         // The stored codes must be read before the clear below erases them. When no stored code

@@ -33,6 +33,7 @@ import app.room.callbacks.CallbackDispatcher;
 import pagination.PageInfo;
 import toast.ToastFactory;
 import androidx.media3.datasource.cache.DialogViewHelpers;
+import androidx.constraintlayout.core.state.InsetsErrorListener;
 
 /**
  * Paged two-column grid of counters. Each page can be for the user's own code or for a searched
@@ -127,7 +128,7 @@ public class BuyCounterActivity extends AppCompatActivity {
             // The page number is the value after the last '=' of the URL
             json2.put("page", num.substring(num.lastIndexOf("=") + 1));
             CounterPageRequest counterPageRequest=new CounterPageRequest(this,num,json, new CallbackDispatcher(this, 2),
-                    new androidx.constraintlayout.core.state.b_2(7),
+                    new InsetsErrorListener(7),
                     json2);
             // Timeout is 30000 ms with one retry and backoff multiplier 1.0. Volley adds timeout ×
             // multiplier on retry, so the retry waits 60000 ms.
@@ -152,7 +153,7 @@ public class BuyCounterActivity extends AppCompatActivity {
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_buy_counter);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), new androidx.constraintlayout.core.state.b_2(6));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), new InsetsErrorListener(6));
         this.counterList = (RecyclerView) findViewById(R.id.recyclerView);
         this.sellCounterButton = (ImageView) findViewById(R.id.sellCounterBtn);
         this.loadingBar = (ProgressBar) findViewById(R.id.pBar);

@@ -25,6 +25,7 @@ import my.game.sntat.Model.FileUploadServiceUserManagment;
 import ui.WindowHelper;
 import androidx.media3.datasource.cache.DialogViewHelpers;
 import android.graphics.Color;
+import androidx.constraintlayout.core.state.InsetsErrorListener;
 
 /**
  * Creates or changes the account's WhatsApp number: password and number first, then an SMS code.
@@ -106,7 +107,7 @@ public class ChangePhoneActivity extends AppCompatActivity {
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_change_phone);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), new androidx.constraintlayout.core.state.b_2(8));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), new InsetsErrorListener(8));
         this.backLayout = (LinearLayout) findViewById(R.id.retourProfileLL);
         this.phoneInput = (EditText) findViewById(R.id.newNumTelEdit);
         this.passwordInput = (EditText) findViewById(R.id.myPassword);

@@ -57,6 +57,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import androidx.media3.datasource.cache.DialogViewHelpers
 import android.view.ViewGroup
+import androidx.constraintlayout.core.state.InsetsErrorListener
 
 class ChattingPrivateActivity : AppCompatActivity() {
 
@@ -118,7 +119,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
         setContentView(R.layout.activity_chatting_private)
         ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.layoutGeneral),
-            androidx.constraintlayout.core.state.b_2( 9))
+            InsetsErrorListener( 9))
 
         userPhoto = findViewById(R.id.userPhoto)!!
         sendMessageLayout = findViewById(R.id.sendmessagelayout)!!

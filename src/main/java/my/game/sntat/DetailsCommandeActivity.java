@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import my.game.sntat.Model.FileUploadServiceMarkt;
+import androidx.constraintlayout.core.state.InsetsErrorListener;
 
 /**
  * Shows one order's details. It reads the order from the launching intent, requests its parts from
@@ -54,7 +55,7 @@ public class DetailsCommandeActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_details_commande);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral),
-                new androidx.constraintlayout.core.state.b_2(20));
+                new InsetsErrorListener(20));
         recyclerView=(RecyclerView) findViewById(R.id.detailsCommandeRV);
         goToMainButton= (ImageView) findViewById(R.id.goToMain);
         progressBar=(ProgressBar) findViewById(R.id.pBar);

@@ -26,6 +26,7 @@ import logging.SystemLogSink;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.constraintlayout.core.state.InsetsErrorListener;
 
 /**
  * Shows one donation entry: its description, an image slider built from the "images" extra, and a
@@ -47,7 +48,7 @@ public class DetailsDonateActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_details_donate);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral),
-                new androidx.constraintlayout.core.state.b_2(22));
+                new InsetsErrorListener(22));
         sliderLayout=(SliderLayout) findViewById(R.id.sliderLayout);
         donateImage=(ShapeableImageView) findViewById(R.id.imageDonate);
         descriptionText=(TextView) findViewById(R.id.descriptionDonate);

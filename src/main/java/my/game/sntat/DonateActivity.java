@@ -29,6 +29,7 @@ import paging.PageState;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.constraintlayout.core.state.InsetsErrorListener;
 
 /**
  * A paged, two-column grid of donation entries. The first page comes from FileUploadServiceDonate.
@@ -52,7 +53,7 @@ public class DonateActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_donate);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral),
-                new androidx.constraintlayout.core.state.b_2(23));
+                new InsetsErrorListener(23));
         donateRecycler=(RecyclerView) findViewById(R.id.listDonate);
         progressBar=(ProgressBar) findViewById(R.id.pBar);
         nextPageButton=(ImageView) findViewById(R.id.nextPage);
@@ -114,7 +115,7 @@ public class DonateActivity extends AppCompatActivity {
             JSONObject jsonRequest = new JSONObject();
             jsonRequest.put("faefaef","YOUR_API_KEY");
             jsonRequest.put("page",nextOrPreviousPage.substring(nextOrPreviousPage.lastIndexOf("=")+1));
-            DonateRequest jsObjRequest = new DonateRequest(this,nextOrPreviousPage,header,new CallbackDispatcher(this,3),new androidx.constraintlayout.core.state.b_2(24),jsonRequest);
+            DonateRequest jsObjRequest = new DonateRequest(this,nextOrPreviousPage,header,new CallbackDispatcher(this,3),new InsetsErrorListener(24),jsonRequest);
             // Add the request to the RequestQueue
             MyApplication.getRequestQueue().a(jsObjRequest);
         }

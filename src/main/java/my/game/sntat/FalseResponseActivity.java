@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
+import androidx.constraintlayout.core.state.InsetsErrorListener;
 
 /**
  * Shows the popup_false_game layout. A 2000 ms timer starts on open, and the whole layout accepts
@@ -19,7 +20,7 @@ public class FalseResponseActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.popup_false_game);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.myRelative),
-                new androidx.constraintlayout.core.state.b_2(26));
+                new InsetsErrorListener(26));
         LinearLayout linearLayout= (LinearLayout) findViewById(R.id.myRelative);
         new DelayTimer(this, 2000L, 2).start();
         linearLayout.setOnClickListener(new com.facebook.internal.h_2(this,14));

@@ -30,6 +30,7 @@ import q.rorbin.badgeview.QBadgeView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.constraintlayout.core.state.InsetsErrorListener;
 
 /**
  * A paged list of friend invitations. It has tabs to the chat and friend lists, a badge with the
@@ -63,7 +64,7 @@ public class FriendInvitationRoom extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_friend_invit_room);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral),
-                new androidx.constraintlayout.core.state.b_2(28));
+                new InsetsErrorListener(28));
         pageSeekbar=(SeekbarD1) findViewById(R.id.seekbar_one);
         currentPageText=(TextView) findViewById(R.id.numberCurrentPageTV);
         nextPageButton=(ImageView) findViewById(R.id.nextPage);
@@ -142,7 +143,7 @@ public class FriendInvitationRoom extends AppCompatActivity {
             JSONObject jsonRequest = new JSONObject();
             jsonRequest.put("rtgyrtgc","YOUR_ROOM_API_KEY");
             jsonRequest.put("page",nextOrPreviousPage.substring(nextOrPreviousPage.lastIndexOf("=")+1));
-            RoomJsonRequest jsObjRequest = new RoomJsonRequest(this,nextOrPreviousPage,header,new CallbackDispatcher(this,4),new androidx.constraintlayout.core.state.b_2(27),jsonRequest);
+            RoomJsonRequest jsObjRequest = new RoomJsonRequest(this,nextOrPreviousPage,header,new CallbackDispatcher(this,4),new InsetsErrorListener(27),jsonRequest);
             // Add the request to the RequestQueue
             MyApplication.getRequestQueue().a(jsObjRequest);
         }

@@ -61,6 +61,7 @@ import org.webrtc.VideoSource;
 import org.webrtc.VideoTrack;
 
 import webrtclog.LogHandlerRegistry;
+import androidx.media3.common.InsetsTabLogListener;
 
 /**
  * -To initialize VideoSDK. <br>
@@ -130,10 +131,10 @@ public class VideoSDK {
         PeerConnectionFactory.InitializationOptions.builder(application);
     builder.setEnableInternalTracer(false);
     Number priority = SeverityMapping.toPriority(severity);
-    androidx.media3.common.a loggable;
+    InsetsTabLogListener loggable;
     if (priority != null) {
       priority.intValue();
-      loggable = new androidx.media3.common.a(5);
+      loggable = new InsetsTabLogListener(5);
     } else {
       loggable = null;
     }

@@ -17,11 +17,11 @@ import org.webrtc.Logging;
  * strategy of the counter screen's ad slider (code 24) and the logger handed to the media layer
  * (code 5), which drops every line.
  */
-public final class a implements OnApplyWindowInsetsListener, TabLayoutMediator.TabConfigurationStrategy, Loggable {
+public final class InsetsTabLogListener implements OnApplyWindowInsetsListener, TabLayoutMediator.TabConfigurationStrategy, Loggable {
     /** Only tells the creators apart; the interface called picks the work. */
     public final int code;
 
-    public a(int code) {
+    public InsetsTabLogListener(int code) {
         this.code = code;
     }
 

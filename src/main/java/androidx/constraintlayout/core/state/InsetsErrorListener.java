@@ -13,11 +13,11 @@ import com.android.volley.VolleyError;
  * Inset listener of many screens, and the error listener of the counter, donation and room
  * invitation page requests (codes 7, 24 and 27), which ignores the failure.
  */
-public final class b_2 implements OnApplyWindowInsetsListener, Response.ErrorListener {
+public final class InsetsErrorListener implements OnApplyWindowInsetsListener, Response.ErrorListener {
     /** Only tells the creators apart; the interface called picks the work. */
     public final int code;
 
-    public b_2(int code) {
+    public InsetsErrorListener(int code) {
         this.code = code;
     }
 
