@@ -13,6 +13,7 @@ import java.util.Arrays;
 
 import my.game.sntat.DAO.AllRoomsDao;
 import my.game.sntat.Model.FileUploadServiceChatRoom;
+import androidx.constraintlayout.helper.widget.VideoTaskRunnable;
 
 /**
  * Bound service that is also its own LifecycleOwner. The registry is only ever moved to CREATED
@@ -49,7 +50,7 @@ public class AcceuilChatRoomService extends Service implements LifecycleOwner {
         running = true;
         // Every start command spawns a new thread, so repeated starts run this work more than once
         // in parallel.
-        Thread th = new Thread(new androidx.constraintlayout.helper.widget.a(this, 27));
+        Thread th = new Thread(new VideoTaskRunnable(this, 27));
         th.start();
 
         // Keeps the base Service restart mode rather than choosing one here.

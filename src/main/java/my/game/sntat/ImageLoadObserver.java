@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import androidx.lifecycle.Observer;
 
 import java.util.List;
+import androidx.media3.exoplayer.audio.AdminBadgeTask;
+import androidx.media3.exoplayer.source.MemberBadgeTask;
 
 /**
  * LiveData observer with two modes fixed by the constructor. Kind 0 takes an MessageAdapter3
@@ -47,11 +49,11 @@ public final class ImageLoadObserver implements Observer {
                 // posting in that branch are ignored.
                 if (Utils.getRoleAdmin().equals("second")) {
                     try {
-                        source.activity.runOnUiThread(new androidx.media3.exoplayer.audio.h_2(source, extra, users, imageView, badgeView, 3));
+                        source.activity.runOnUiThread(new AdminBadgeTask(source, extra, users, imageView, badgeView, 3));
                     } catch (Throwable e) {
                     }
                 } else  {
-                    source.activity.runOnUiThread(new androidx.media3.exoplayer.source.h_2(source, extra, imageView, badgeView, 7));
+                    source.activity.runOnUiThread(new MemberBadgeTask(source, extra, imageView, badgeView, 7));
                 }
                 break;
             }

@@ -24,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import my.game.sntat.Model.FileUploadServiceActuality;
 import retrofit2.Call;
 import androidx.media3.datasource.cache.DialogViewHelpers;
+import androidx.media3.common.util.VideoPostUiTask;
 
 /**
  * Single click handler whose behaviour is chosen by actionType; every case uses the adapter,
@@ -253,7 +254,7 @@ public final class PubAccActionListener implements View.OnClickListener
                 // retryCount grows on every pass through this branch; the task is posted to the
                 // parent view and runs after 300 ms.
                 adapter.index++;
-                adapter.handler.postDelayed(new androidx.media3.common.util.c_2(adapter, item, holder, 16), 300);
+                adapter.handler.postDelayed(new VideoPostUiTask(adapter, item, holder, 16), 300);
             }
             break;
         }

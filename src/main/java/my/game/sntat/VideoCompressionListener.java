@@ -3,8 +3,8 @@ package my.game.sntat;
 import android.app.Activity;
 import android.net.Uri;
 
-import androidx.constraintlayout.helper.widget.a;
-import androidx.media3.common.util.c_2;
+import androidx.constraintlayout.helper.widget.VideoTaskRunnable;
+import androidx.media3.common.util.VideoPostUiTask;
 
 import com.abedelazizshe.lightcompressorlibrary.CompressionListener;
 
@@ -38,11 +38,11 @@ public final class VideoCompressionListener implements CompressionListener {
     public void onSuccess(int index, long l, String path) {
         switch (this.mode) {
             case 0: {
-                this.activity.runOnUiThread(new c_2(this, path, this.activity, 14));
+                this.activity.runOnUiThread(new VideoPostUiTask(this, path, this.activity, 14));
                 return;
             }
             case 1: {
-                this.activity.runOnUiThread(new c_2(this, path, this.activity, 15));
+                this.activity.runOnUiThread(new VideoPostUiTask(this, path, this.activity, 15));
                 return;
             }
             case 2: {
@@ -66,7 +66,7 @@ public final class VideoCompressionListener implements CompressionListener {
     public void onFailure(int index, String failureMessage) {
         switch (this.mode) {
             case 0: {
-                this.activity.runOnUiThread(new a(this, 29));
+                this.activity.runOnUiThread(new VideoTaskRunnable(this, 29));
                 return;
             }
             case 1: {

@@ -10,13 +10,13 @@ import my.game.sntat.VideoStarter;
  * UI tasks chosen by code: 14 and 15 start the compressed video as VideoStarter 0 and 1 do; 16
  * binds a feed post's row again.
  */
-public final class c_2 implements Runnable {
+public final class VideoPostUiTask implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
     public final int code;
 
-    public c_2(Object first, Object second, Object third, int code) {
+    public VideoPostUiTask(Object first, Object second, Object third, int code) {
         this.first = first;
         this.second = second;
         this.third = third;

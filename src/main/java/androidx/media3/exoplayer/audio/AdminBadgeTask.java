@@ -12,7 +12,7 @@ import my.game.sntat.MessageAdapter3;
  * Posted by ImageLoadObserver for a secondary room admin (code 3): the member's picture and badge
  * show, as for everyone, unless the member (code) is itself one of the room's admins.
  */
-public final class h_2 implements Runnable {
+public final class AdminBadgeTask implements Runnable {
     public final MessageAdapter3 adapter;
     public final String code;
     public final List admins;
@@ -20,7 +20,7 @@ public final class h_2 implements Runnable {
     public final ImageView badgeView;
     public final int kind;
 
-    public h_2(MessageAdapter3 adapter, String code, List admins, ImageView imageView, ImageView badgeView, int kind) {
+    public AdminBadgeTask(MessageAdapter3 adapter, String code, List admins, ImageView imageView, ImageView badgeView, int kind) {
         this.adapter = adapter;
         this.code = code;
         this.admins = admins;

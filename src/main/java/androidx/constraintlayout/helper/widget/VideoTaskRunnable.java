@@ -12,11 +12,11 @@ import my.game.sntat.VideoCompressionListener;
  * (AcceuilChatRoomService's worker thread); 29 ends a failed compression the way UiTaskRunnable 0
  * does.
  */
-public final class a implements Runnable {
+public final class VideoTaskRunnable implements Runnable {
     public final Object target;
     public final int code;
 
-    public a(Object target, int code) {
+    public VideoTaskRunnable(Object target, int code) {
         this.target = target;
         this.code = code;
     }
