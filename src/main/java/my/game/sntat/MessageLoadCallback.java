@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.media3.datasource.cache.MessageTimeComparator;
 
 /**
  * Turns one fetched page of messages into AudioItem entries in the activity's list, then sorts
@@ -84,7 +85,7 @@ public final class MessageLoadCallback extends CometChat.CallbackListener<List<B
         }
         // Each entry was inserted at index 0, which reverses fetch order; the final order comes
         // only from this comparator.
-        owner.activity.messages.sort(new androidx.media3.datasource.cache.a(9));
+        owner.activity.messages.sort(new MessageTimeComparator(9));
         owner.activity.messageProgress.setVisibility(View.GONE);
         // Full refresh, since entries were inserted at the front and then re-sorted.
         owner.activity.adapter.notifyDataSetChanged();

@@ -5,10 +5,10 @@ import java.util.Comparator;
 import my.game.sntat.AudioItem;
 
 /** Orders chat messages by send time, oldest first (code 9: the private chat history). */
-public final class a implements Comparator<Object> {
+public final class MessageTimeComparator implements Comparator<Object> {
     public final int code;
 
-    public a(int code) {
+    public MessageTimeComparator(int code) {
         this.code = code;
     }
 
