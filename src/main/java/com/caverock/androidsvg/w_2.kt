@@ -32,6 +32,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import tasks.DeleteAllCallable
+import androidx.emoji2.text.flatbuffer.DefaultLogLimitsSupplier
 
 /**
  * Shared holder of four values; what each field contains depends on the constructor used.
@@ -80,7 +81,7 @@ class w_2 : AdminRoomDao {
             5 -> {
                 a = ArrayList<Any?>()
                 b = io.opentelemetry.sdk.resources.Resource.getDefault()
-                c = androidx.emoji2.text.flatbuffer.a(6)
+                c = DefaultLogLimitsSupplier(6)
                 d = Clock.getDefault()
             }
             6 -> {

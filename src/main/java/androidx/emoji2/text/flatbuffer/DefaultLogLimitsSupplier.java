@@ -7,10 +7,10 @@ import java.util.function.Supplier;
 /**
  * Supplies the default log record limits; the kind only tells the call sites apart.
  */
-public final class a implements Supplier<LogLimits> {
+public final class DefaultLogLimitsSupplier implements Supplier<LogLimits> {
     public final int kind;
 
-    public a(int kind) {
+    public DefaultLogLimitsSupplier(int kind) {
         this.kind = kind;
     }
 
