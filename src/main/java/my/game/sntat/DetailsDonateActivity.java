@@ -27,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.constraintlayout.core.state.InsetsErrorListener;
+import androidx.media3.exoplayer.analytics.FacebookProfileCallback;
 
 /**
  * Shows one donation entry: its description, an image slider built from the "images" extra, and a
@@ -105,7 +106,7 @@ public class DetailsDonateActivity extends AppCompatActivity {
                     sliderView
                             .image(imageUrls.get(i))
                             .setScaleType(BaseSliderView.ScaleType.Fit)
-                            .setOnSliderClickListener(new androidx.media3.exoplayer.analytics.g_2(21,this,i));
+                            .setOnSliderClickListener(new FacebookProfileCallback(21,this,i));
 
                     sliderLayout.addSlider(sliderView);
 

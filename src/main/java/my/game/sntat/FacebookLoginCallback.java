@@ -7,6 +7,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
+import androidx.media3.exoplayer.analytics.FacebookProfileCallback;
 
 /**
  * Cancel and error only write to the log; nothing on screen changes for them. Serves the profile
@@ -48,7 +49,7 @@ public final class FacebookLoginCallback implements FacebookCallback {
         // here, not in this method. The token is handed to it along with this callback.
         GraphRequest request = GraphRequest.newMeRequest(
                 loginResult.getAccessToken(),
-                new androidx.media3.exoplayer.analytics.g_2(choixLoginActivity != null ? 20 : 23, this, accessToken)
+                new FacebookProfileCallback(choixLoginActivity != null ? 20 : 23, this, accessToken)
         );
 
         Bundle parameters = new Bundle();

@@ -7,6 +7,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
+import androidx.media3.exoplayer.analytics.FacebookProfileCallback;
 
 /**
  * Facebook login result of the login screen. Cancel and error only write to the log. A success asks
@@ -37,7 +38,7 @@ public final class FacebookLoginCallback2 implements FacebookCallback {
         String accessToken = loginResult.getAccessToken().getToken();
         GraphRequest request = GraphRequest.newMeRequest(
                 loginResult.getAccessToken(),
-                new androidx.media3.exoplayer.analytics.g_2(22, this, accessToken)
+                new FacebookProfileCallback(22, this, accessToken)
         );
 
         Bundle parameters = new Bundle();

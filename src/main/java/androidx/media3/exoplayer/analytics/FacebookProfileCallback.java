@@ -15,14 +15,14 @@ import my.game.sntat.FacebookLoginCallback2;
  * screen; code 22: signing in from the login screen; code 23: linking the account on the profile
  * screen), and the click listener of the donation detail slides (code 21).
  */
-public final class g_2 implements GraphRequest.GraphJSONObjectCallback, BaseSliderView.OnSliderClickListener {
+public final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback, BaseSliderView.OnSliderClickListener {
     public final int code;
     /** The FacebookLoginCallback (codes 20, 23), FacebookLoginCallback2 (code 22) or the donation screen (code 21). */
     public final Object owner;
     /** The Facebook access token (codes 20, 22, 23) or the slide's key in imageUrls (code 21). */
     public final Object value;
 
-    public g_2(int code, Object owner, Object value) {
+    public FacebookProfileCallback(int code, Object owner, Object value) {
         this.code = code;
         this.owner = owner;
         this.value = value;
