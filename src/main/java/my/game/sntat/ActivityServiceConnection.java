@@ -25,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import text.TextConcat;
+import androidx.media3.exoplayer.upstream.experimental.RoomDetailsListener;
 
 /**
  * One connection class serves several activities. connectionType picks the activity class to cast
@@ -219,7 +220,7 @@ public final class ActivityServiceConnection implements ServiceConnection {
                 // The current time in milliseconds serves as the task id passed to the response
                 // listener.
                 final long idTask1 = System.currentTimeMillis();
-                tService.roomRequest = new AuthJsonRequest(tService, chatroomUrl, jsonObject, new androidx.media3.exoplayer.upstream.experimental.a(tService, idTask1), new ErrorIgnoringListener(7), jsonObject);
+                tService.roomRequest = new AuthJsonRequest(tService, chatroomUrl, jsonObject, new RoomDetailsListener(tService, idTask1), new ErrorIgnoringListener(7), jsonObject);
                 // Volley adds timeout × multiplier after each failure. With the default multiplier
                 // of 1, the timeout doubles: 10 s, 20 s, 40 s. Three attempts, up to about 70 s in
                 // total.

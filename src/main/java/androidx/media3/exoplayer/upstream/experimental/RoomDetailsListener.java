@@ -15,12 +15,12 @@ import my.game.sntat.Utils;
  * attributes (ApiCallback 24), the twelve seats are stored and RESULT_CHANNEL_ATTRIBUTE goes out
  * with the room's meeting id ("empty" without one). Other replies change nothing.
  */
-public final class a implements Response.Listener<JSONObject> {
+public final class RoomDetailsListener implements Response.Listener<JSONObject> {
     public final RoomChattingService service;
     /** The request's task id (its start time in milliseconds). */
     public final long taskId;
 
-    public a(RoomChattingService service, long taskId) {
+    public RoomDetailsListener(RoomChattingService service, long taskId) {
         this.service = service;
         this.taskId = taskId;
     }
