@@ -5,6 +5,7 @@ import android.os.Parcelable
 import io.opentelemetry.sdk.internal.CommonHelpers
 import app.parcel.AbstractParcelable
 import java.util.Arrays
+import android.support.v4.media.CredentialCreator
 
 /**
  * tokenData and passwordData are never null after construction. Because a null argument becomes a
@@ -53,6 +54,6 @@ class CredentialOptions(val primaryCredential: SingleFlag, val secondaryCredenti
 
 	companion object {
         @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR: Parcelable.Creator<CredentialOptions> = android.support.v4.media.n_2(12) as Parcelable.Creator<CredentialOptions>
+        @JvmField val CREATOR: Parcelable.Creator<CredentialOptions> = CredentialCreator(12) as Parcelable.Creator<CredentialOptions>
     }
 }

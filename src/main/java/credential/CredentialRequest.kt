@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import io.opentelemetry.sdk.internal.CommonHelpers
 import app.parcel.AbstractParcelable
 import java.util.Arrays
+import android.support.v4.media.CredentialCreator
 
 /**
  * credentials is the only constructor argument that init passes to h_2.l.
@@ -51,6 +52,6 @@ class CredentialRequest(val name: String?, val email: String?, val token: String
 
 	companion object {
         @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR: Parcelable.Creator<CredentialRequest> = android.support.v4.media.n_2(11) as Parcelable.Creator<CredentialRequest>
+        @JvmField val CREATOR: Parcelable.Creator<CredentialRequest> = CredentialCreator(11) as Parcelable.Creator<CredentialRequest>
     }
 }

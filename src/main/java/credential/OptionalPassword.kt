@@ -5,6 +5,7 @@ import android.os.Parcelable
 import io.opentelemetry.sdk.internal.CommonHelpers
 import app.parcel.AbstractParcelable
 import java.util.Arrays
+import android.support.v4.media.CredentialCreator
 
 /**
  * password goes through h_2.l only when hasPassword is true, so (false, null) is accepted.
@@ -41,6 +42,6 @@ class OptionalPassword(val hasPassword: Boolean, val password: String?) : Abstra
 
 	companion object {
         @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR: Parcelable.Creator<OptionalPassword> = android.support.v4.media.n_2(17) as Parcelable.Creator<OptionalPassword>
+        @JvmField val CREATOR: Parcelable.Creator<OptionalPassword> = CredentialCreator(17) as Parcelable.Creator<OptionalPassword>
     }
 }

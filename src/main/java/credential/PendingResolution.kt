@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.opentelemetry.sdk.internal.CommonHelpers
 import app.parcel.AbstractParcelable
+import android.support.v4.media.CredentialCreator
 
 /**
  * Without an equals override, two instances are equal only if they are the same object.
@@ -23,6 +24,6 @@ class PendingResolution(val resolution: PendingIntent) : AbstractParcelable() {
 
 	companion object {
         @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR: Parcelable.Creator<PendingResolution> = android.support.v4.media.n_2(13) as Parcelable.Creator<PendingResolution>
+        @JvmField val CREATOR: Parcelable.Creator<PendingResolution> = CredentialCreator(13) as Parcelable.Creator<PendingResolution>
     }
 }

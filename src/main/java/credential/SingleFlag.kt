@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.opentelemetry.sdk.internal.CommonHelpers
 import app.parcel.AbstractParcelable
+import android.support.v4.media.CredentialCreator
 
 /**
  * One credential option, on or off (field 1). Equal when the flag is.
@@ -25,6 +26,6 @@ class SingleFlag(val enabled: Boolean) : AbstractParcelable() {
 
 	companion object {
         @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR: Parcelable.Creator<SingleFlag> = android.support.v4.media.n_2(14) as Parcelable.Creator<SingleFlag>
+        @JvmField val CREATOR: Parcelable.Creator<SingleFlag> = CredentialCreator(14) as Parcelable.Creator<SingleFlag>
     }
 }

@@ -6,6 +6,7 @@ import io.opentelemetry.sdk.internal.CommonHelpers
 import app.parcel.AbstractParcelable
 import java.util.Arrays
 import java.util.Objects
+import android.support.v4.media.CredentialCreator
 
 /**
  * keyData and keyId go through h_2.l only when requiresKey is true. With false, both may be null.
@@ -46,6 +47,6 @@ class TokenData(val keyId: String?, val keyData: ByteArray?, val requiresKey: Bo
 
 	companion object {
         @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR: Parcelable.Creator<TokenData> = android.support.v4.media.n_2(18) as Parcelable.Creator<TokenData>
+        @JvmField val CREATOR: Parcelable.Creator<TokenData> = CredentialCreator(18) as Parcelable.Creator<TokenData>
     }
 }

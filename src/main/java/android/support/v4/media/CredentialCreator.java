@@ -24,10 +24,10 @@ import kotlin.jvm.internal.h_2;
  * default and an unknown one is skipped.
  */
 @SuppressWarnings("rawtypes")
-public final class n_2 implements Parcelable.Creator {
+public final class CredentialCreator implements Parcelable.Creator {
     public final int kind;
 
-    public n_2(int kind) {
+    public CredentialCreator(int kind) {
         this.kind = kind;
     }
 
@@ -52,7 +52,7 @@ public final class n_2 implements Parcelable.Creator {
                         int size = h_2.Q(tag, parcel);
                         int from = parcel.dataPosition();
                         if (size != 0) {
-                            list = parcel.readArrayList(n_2.class.getClassLoader());
+                            list = parcel.readArrayList(CredentialCreator.class.getClassLoader());
                             parcel.setDataPosition(from + size);
                         }
                     } else if (id == 5) {
