@@ -18,6 +18,7 @@ import ui.WindowStyler;
 import upload.ClientMetricsHolder;
 import androidx.media3.datasource.cache.DialogViewHelpers;
 import android.view.ViewGroup;
+import androidx.media3.common.UploadRescheduleSection;
 
 /**
  * One Runnable class covers three jobs chosen by kind. Kind 0 asks to confirm blocking a room
@@ -113,7 +114,7 @@ public final class DispatchRunnable implements Runnable {
                         connected = true;
                     }
                     if (!connected) {
-                        synchronizationGuard.runCriticalSection(new androidx.media3.common.q_2(this.index, 3, clientMetricsHolder_, transportContext));
+                        synchronizationGuard.runCriticalSection(new UploadRescheduleSection(this.index, 3, clientMetricsHolder_, transportContext));
                     } else {
                         clientMetricsHolder_.sendEvent(transportContext, this.index);
                     }

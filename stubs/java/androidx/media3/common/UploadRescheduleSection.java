@@ -7,13 +7,13 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 import upload.ClientMetricsHolder;
 
-public final class q_2 implements SynchronizationGuard.CriticalSection<Object> {
+public final class UploadRescheduleSection implements SynchronizationGuard.CriticalSection<Object> {
     public final int attempt;
     public final int kind;
     public final ClientMetricsHolder holder;
     public final m_2 transportContext;
 
-    public q_2(int attempt, int kind, ClientMetricsHolder holder, m_2 transportContext) {
+    public UploadRescheduleSection(int attempt, int kind, ClientMetricsHolder holder, m_2 transportContext) {
         this.attempt = attempt;
         this.kind = kind;
         this.holder = holder;
