@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import live.videosdk.rtc.android.lib.openTelemetry.VideoSDKLogs;
+import android.content.pm.ServiceInfo;
 
 /**
  * Foreground service that keeps the screen-share notification up. Binding returns this same
@@ -113,10 +114,10 @@ public class ScreenShareService extends Service {
     NotificationManager notificationManager = (NotificationManager)getSystemService("notification");
     notificationManager.createNotificationChannel(notificationChannel);
     notificationManager.notify(NOTIFICATION_ID, mNotification);
-    // On API 34 and up a different call is made instead of startForeground. Both paths use the
-    // notification that was already posted.
+    // On API 34 and up the service starts in the foreground with the media-projection type. Both
+    // paths use the notification that was already posted.
     if(Build.VERSION.SDK_INT >= 34){
-      androidx.transition.a.w(this, mNotification);
+      startForeground(NOTIFICATION_ID, mNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
     }
     else{
       startForeground(NOTIFICATION_ID, mNotification);
