@@ -2,7 +2,6 @@ package app.room.callbacks;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import live.videosdk.rtc.android.lib.lv.RoomStore;
 import live.videosdk.rtc.android.lib.lv.SupplierMutableLiveData;
@@ -34,7 +33,7 @@ public final class AnalyticsEventAction implements SupplierMutableLiveData.Invok
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object listener) {
-        DefaultAnalyticsCollector.T((AnalyticsListener.EventTime) this.eventTime, this.windowIndex, this.periodIndex, (AnalyticsListener) listener);
+        ((AnalyticsListener) listener).onSurfaceSizeChanged((AnalyticsListener.EventTime) this.eventTime, this.windowIndex, this.periodIndex);
     }
 
     public AnalyticsEventAction(Object eventTime, int windowIndex, int periodIndex, int kind) {

@@ -97,16 +97,15 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     Continuation<Any?, Any?>, MessagePassingQueue.Consumer<Any?>, SupplierMutableLiveData.Invoker<Any?> {
 
     override fun apply(input: Any?): ListenableFuture<Any?> {
-      return SimpleBasePlayer.b0(target as ListenableFuture<*>, input)
+      return target as ListenableFuture<Any?>
     }
 
     override fun invoke(event: Any?) {
-      val kind = kind
       // Kind 1 reports a tracks change; every other kind reports a metadata change.
       if (kind != 1) {
-        SimpleBasePlayer.f0(target as MediaMetadata, event as Player.Listener)
+        (event as Player.Listener).onMediaMetadataChanged(target as MediaMetadata)
       } else {
-        SimpleBasePlayer.h0(target as Tracks, event as Player.Listener)
+        (event as Player.Listener).onTracksChanged(target as Tracks)
       }
     }
 
@@ -206,7 +205,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
   }
 
   override fun invoke(listener: Any?, flags: FlagSet) {
-    SimpleBasePlayer.Y(target as androidx.media3.common.SimpleBasePlayer, listener as Player.Listener, flags);
+    (listener as Player.Listener).onEvents(target as SimpleBasePlayer, Player.Events(flags))
   }
 
   override fun onCompleted(arg: ImageResponse?) {
@@ -218,7 +217,6 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
   }
 
   override fun accept(arg: Any?) {
-    val kind = kind
     // Kind 7 feeds cues to the extractor, 8 to a list builder, and any other kind passes the
     // value to a plain Consumer unchanged.
     if (kind != 7) {
@@ -230,13 +228,12 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         subtitleParser.add(arg as CuesWithTiming)
       }
     } else {
-      val subtitleExtractor = target as androidx.media3.extractor.text.SubtitleExtractor
-      SubtitleExtractor.a(subtitleExtractor, arg as CuesWithTiming)
+      SubtitleExtractor.addCues(target as SubtitleExtractor, arg as CuesWithTiming)
     }
   }
 
   override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-    return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+    return RandomTrackSelection.Factory.createSelection(target as RandomTrackSelection.Factory, definition)
   }
 
   override fun execute(): Any? {
@@ -299,7 +296,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     flags: Int,
     opts: Bundle?
   ): Boolean {
-    return InputConnectionCompat.a(target as View?, inputContentInfo, flags, opts)
+    return InputConnectionCompat.receiveCommittedContent(target as View?, inputContentInfo, flags, opts)
   }
 
   override fun onComplete(file: File) {
@@ -324,7 +321,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
   }
 
   override fun subscribe(singleEmitter: SingleEmitter<Any>) {
-    RxRoom.d(target as Callable<*>, singleEmitter)
+    RxRoom.emitResult(target as Callable<*>, singleEmitter)
   }
 
   override fun then(task: Task<Any?>) : Any? {
