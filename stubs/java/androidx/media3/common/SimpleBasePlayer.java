@@ -3,7 +3,6 @@
 // decoded, so a prepared item is ready at once and never ends by itself.
 package androidx.media3.common;
 
-import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -107,16 +106,6 @@ public abstract class SimpleBasePlayer implements Player {
 
   private void events(int... flags) {
     FlagSet set = new FlagSet(flags);
-    for (Listener l : listeners) Y(this, l, set);
+    for (Listener l : listeners) l.onEvents(this, new Events(set));
   }
-
-  // Listener calls in the form the callers name them.
-  public static void Y(SimpleBasePlayer player, Listener listener, FlagSet flags) { listener.onEvents(player, new Events(flags)); }
-
-  @SuppressWarnings("rawtypes")
-  public static ListenableFuture b0(ListenableFuture pending, Object ignored) { return pending; }
-
-  public static void f0(MediaMetadata metadata, Listener listener) { listener.onMediaMetadataChanged(metadata); }
-
-  public static void h0(Tracks tracks, Listener listener) { listener.onTracksChanged(tracks); }
 }

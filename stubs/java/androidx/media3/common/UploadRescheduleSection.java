@@ -1,4 +1,4 @@
-// Stand-in for the event transport's short-named critical section used while offline (kind 3):
+// Stand-in for the event transport's critical section used while offline (kind 3):
 // the context's upload is scheduled again with the next attempt number.
 package androidx.media3.common;
 

@@ -11,7 +11,7 @@ public final class RxRoom {
 
     /** Gives the Single the callable's result, or its error when the call fails. */
     @SuppressWarnings("unchecked")
-    public static void d(Callable<?> callable, SingleEmitter<?> emitter) {
+    public static void emitResult(Callable<?> callable, SingleEmitter<?> emitter) {
         try {
             ((SingleEmitter<Object>) emitter).onSuccess(callable.call());
         } catch (Exception e) {

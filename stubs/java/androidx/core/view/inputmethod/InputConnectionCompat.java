@@ -19,7 +19,7 @@ public final class InputConnectionCompat {
      * Gives the committed content to the view's receive-content handling (asking for read access
      * first when the flags say so); true when the view took it.
      */
-    public static boolean a(View view, InputContentInfoCompat info, int flags, Bundle opts) {
+    public static boolean receiveCommittedContent(View view, InputContentInfoCompat info, int flags, Bundle opts) {
         if ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 info.requestPermission();

@@ -7,8 +7,8 @@ public final class RandomTrackSelection implements ExoTrackSelection {
   public static final class Factory {
     final Random random = new Random();
 
-    /** The selection for one definition, in the form its callers name. */
-    public static ExoTrackSelection a(Factory factory, Definition definition) {
+    /** The selection for one definition. */
+    public static ExoTrackSelection createSelection(Factory factory, Definition definition) {
       return new RandomTrackSelection(definition.tracks, factory.random);
     }
   }

@@ -7,6 +7,6 @@ import java.util.List;
 public class SubtitleExtractor {
   public final List<CuesWithTiming> samples = new ArrayList<>();
 
-  /** Keeps parsed cues, in the form its callers name. */
-  public static void a(SubtitleExtractor extractor, CuesWithTiming cues) { extractor.samples.add(cues); }
+  /** Keeps parsed cues. */
+  public static void addCues(SubtitleExtractor extractor, CuesWithTiming cues) { extractor.samples.add(cues); }
 }

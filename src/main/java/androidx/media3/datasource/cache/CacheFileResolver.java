@@ -3,8 +3,8 @@ package androidx.media3.datasource.cache;
 import android.widget.TextView;
 
 /**
- * The app's own text-field helpers, kept under this name by their caller (not part of the media
- * library whose package it shares).
+ * The app's own text-field helpers (the class is the app's, not the media library's whose
+ * package it shares).
  */
 public final class CacheFileResolver {
 
