@@ -11,15 +11,15 @@ import app.maps.parcel.FlaggedRequest
 import app.maps.parcel.LocationRequestParams
 import app.maps.parcel.TimedRequest
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.location.a1_2
-import com.google.android.gms.internal.location.b1_2
-import com.google.android.gms.internal.location.j0_2
-import com.google.android.gms.internal.location.l0_2
-import com.google.android.gms.internal.location.m0_2
-import com.google.android.gms.internal.location.n0_2
-import com.google.android.gms.internal.location.o0_2
-import com.google.android.gms.internal.location.p0
-import com.google.android.gms.internal.location.z0_2
+import com.google.android.gms.internal.location.DeviceOrientationRequestUpdateData
+import com.google.android.gms.internal.location.FusedLocationProviderResult
+import com.google.android.gms.internal.location.ClientIdentity
+import com.google.android.gms.internal.location.LocationServiceRequest
+import com.google.android.gms.internal.location.LocationRequestInternal
+import com.google.android.gms.internal.location.LocationRequestUpdateData
+import com.google.android.gms.internal.location.ParcelableGeofence
+import com.google.android.gms.internal.location.RemoveGeofencingRequest
+import com.google.android.gms.internal.location.DeviceOrientationRequestInternal
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -475,7 +475,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
                 h_2.z(parse17, parcel)
                 // The string is field 6. Field 5 has no branch and goes to the else.
-                return l0_2(i10, iBinder3, iBinder4, pendingIntent2, str4)
+                return LocationServiceRequest(i10, iBinder3, iBinder4, pendingIntent2, str4)
             }
             17 -> {
                 val parse18: Int = h_2.U(parcel)
@@ -513,7 +513,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 h_2.z(parse18, parcel)
                 // Arguments follow ascending field ids: 1, 5, 8, 9, 11, 12, then 14. Fields 10 and
                 // 13 do not reach the constructor.
-                return m0_2(locationRequest, v2ProjectionPoints, z10, z11, z12, z13, j2)
+                return LocationRequestInternal(locationRequest, v2ProjectionPoints, z10, z11, z12, z13, j2)
             }
             18 -> {
                 val parse19: Int = h_2.U(parcel)
@@ -524,7 +524,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 var pendingIntent3: PendingIntent? = null
                 var iBinder7: IBinder? = null
                 var str5: String? = null
-                var wrappedRequest: m0_2? = null
+                var wrappedRequest: LocationRequestInternal? = null
                 while (parcel.dataPosition() < parse19) {
                     val read18: Int = parcel.readInt()
                     when (read18.toChar()) {
@@ -532,7 +532,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                             i11 = h_2.M(read18, parcel)
                         }
                         '\u0002' -> {
-                            wrappedRequest = h_2.t(parcel, read18, m0_2.CREATOR) as m0_2?
+                            wrappedRequest = h_2.t(parcel, read18, LocationRequestInternal.CREATOR) as LocationRequestInternal?
                         }
                         '\u0003' -> {
                             iBinder5 = h_2.L(read18, parcel)
@@ -557,7 +557,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 h_2.z(parse19, parcel)
                 // Field 5 (iBinder6) is passed before field 4 (pendingIntent3), and field 8 (str5)
                 // is last. Field 7 has no branch.
-                return n0_2(i11, wrappedRequest, iBinder5, iBinder6, pendingIntent3, iBinder7, str5)
+                return LocationRequestUpdateData(i11, wrappedRequest, iBinder5, iBinder6, pendingIntent3, iBinder7, str5)
             }
             19 -> {
                 val parse20: Int = h_2.U(parcel)
@@ -611,7 +611,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 h_2.z(parse20, parcel)
                 // Argument order differs from field order. Field 7 (i13) is second, field 3 (s3)
                 // third, field 2 (j3) seventh, and field 9 (i12) is last.
-                return o0_2(str6, i13, s3, d, d2, f, j3, i14, i12)
+                return ParcelableGeofence(str6, i13, s3, d, d2, f, j3, i14, i12)
             }
             20 -> {
                 val parse21: Int = h_2.U(parcel)
@@ -634,7 +634,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 h_2.z(parse21, parcel)
-                return p0(intList, pendingIntent4, str7)
+                return RemoveGeofencingRequest(intList, pendingIntent4, str7)
             }
             21 -> {
                 val parse22: Int = h_2.U(parcel)
@@ -643,7 +643,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 var imei8: String? = null
                 var str8: String? = null
                 var v2Params: ArrayList<LabeledLong>? = null
-                var nested: j0_2? = null
+                var nested: ClientIdentity? = null
                 while (parcel.dataPosition() < parse22) {
                     val read21: Int = parcel.readInt()
                     val c16 = read21.toChar()
@@ -656,9 +656,9 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     } else if (c16 == '\u0006') {
                         str8 = h_2.u(read21, parcel)
                     } else if (c16 == '\u0007') {
-                        // Field 7 holds another j0_2, read through the same CREATOR, so this
+                        // Field 7 holds another ClientIdentity, read through the same CREATOR, so this
                         // structure can nest.
-                        nested = h_2.t(parcel, read21, j0_2.CREATOR) as j0_2?
+                        nested = h_2.t(parcel, read21, ClientIdentity.CREATOR) as ClientIdentity?
                     } else if (c16 != '\b') {
                         h_2.T(read21, parcel)
                     } else {
@@ -666,14 +666,14 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 h_2.z(parse22, parcel)
-                return j0_2(i15, imei7, imei8, str8, v2Params, nested)
+                return ClientIdentity(i15, imei7, imei8, str8, v2Params, nested)
             }
             22 -> {
                 val parse23: Int = h_2.U(parcel)
-                // list and configHolder start as z0_2.g and z0_2.h rather than null, and keep
+                // list and configHolder start as DeviceOrientationRequestInternal.DEFAULT_POINTS and DeviceOrientationRequestInternal.DEFAULT_CONFIG rather than null, and keep
                 // those values unless field 2 or field 1 is present.
-                var list: List<ProjectionPoint>? = z0_2.g
-                var configHolder: ConfigHolder? = z0_2.h
+                var list: List<ProjectionPoint>? = DeviceOrientationRequestInternal.DEFAULT_POINTS
+                var configHolder: ConfigHolder? = DeviceOrientationRequestInternal.DEFAULT_CONFIG
                 var str9: String? = null
                 while (parcel.dataPosition() < parse23) {
                     val read22: Int = parcel.readInt()
@@ -691,14 +691,14 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 h_2.z(parse23, parcel)
-                return z0_2(configHolder, list, str9)
+                return DeviceOrientationRequestInternal(configHolder, list, str9)
             }
             23 -> {
                 val parse24: Int = h_2.U(parcel)
                 var iBinder8: IBinder? = null
                 // i16 starts at 1, not 0, so an absent field 1 gives 1.
                 var i16 = 1
-                var wrapped: z0_2? = null
+                var wrapped: DeviceOrientationRequestInternal? = null
                 var iBinder9: IBinder? = null
                 while (parcel.dataPosition() < parse24) {
                     val read23: Int = parcel.readInt()
@@ -706,7 +706,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     if (c18 == '\u0001') {
                         i16 = h_2.M(read23, parcel)
                     } else if (c18 == '\u0002') {
-                        wrapped = h_2.t(parcel, read23, z0_2.CREATOR) as z0_2?
+                        wrapped = h_2.t(parcel, read23, DeviceOrientationRequestInternal.CREATOR) as DeviceOrientationRequestInternal?
                     } else if (c18 == '\u0003') {
                         iBinder8 = h_2.L(read23, parcel)
                     } else if (c18 != '\u0004') {
@@ -716,7 +716,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 h_2.z(parse24, parcel)
-                return a1_2(i16, wrapped, iBinder8, iBinder9)
+                return DeviceOrientationRequestUpdateData(i16, wrapped, iBinder8, iBinder9)
             }
             24 -> {
                 val parse25: Int = h_2.U(parcel)
@@ -730,13 +730,13 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     }
                 }
                 h_2.z(parse25, parcel)
-                return b1_2(status)
+                return FusedLocationProviderResult(status)
             }
             25 -> {
                 val parse26: Int = h_2.U(parcel)
                 var z15 = false
                 var i17 = 0
-                var nested2: j0_2? = null
+                var nested2: ClientIdentity? = null
                 // j4 stays Long.MAX_VALUE when field 1 is absent.
                 var j4 = Long.MAX_VALUE
                 while (parcel.dataPosition() < parse26) {
@@ -751,11 +751,11 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     } else if (c19 != '\u0005') {
                         h_2.T(read25, parcel)
                     } else {
-                        nested2 = h_2.t(parcel, read25, j0_2.CREATOR) as j0_2?
+                        nested2 = h_2.t(parcel, read25, ClientIdentity.CREATOR) as ClientIdentity?
                     }
                 }
                 h_2.z(parse26, parcel)
-                // Field 4 has no branch, and the nested j0_2 is field 5.
+                // Field 4 has no branch, and the nested ClientIdentity is field 5.
                 return TimedRequest(j4, i17, z15, nested2)
             }
             26 -> {
@@ -794,7 +794,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             27 -> {
                 val parse28: Int = h_2.U(parcel)
                 var z16 = false
-                var nested3: j0_2? = null
+                var nested3: ClientIdentity? = null
                 while (parcel.dataPosition() < parse28) {
                     val read27: Int = parcel.readInt()
                     val c21 = read27.toChar()
@@ -803,7 +803,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     } else if (c21 != '\u0002') {
                         h_2.T(read27, parcel)
                     } else {
-                        nested3 = h_2.t(parcel, read27, j0_2.CREATOR) as j0_2?
+                        nested3 = h_2.t(parcel, read27, ClientIdentity.CREATOR) as ClientIdentity?
                     }
                 }
                 h_2.z(parse28, parcel)
@@ -828,7 +828,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // workSource starts as a new empty WorkSource rather than null. Field 16 replaces
                 // it with whatever h_2.t yields, and the nullable cast lets that be null.
                 var workSource: WorkSource? = WorkSource()
-                var nested4: j0_2? = null
+                var nested4: ClientIdentity? = null
                 while (parcel.dataPosition() < parse29) {
                     val read28: Int = parcel.readInt()
                     // The branches for 6, 7 and 5 come after 17. Their order has no effect,
@@ -868,7 +868,7 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                             workSource = h_2.t(parcel, read28, WorkSource.CREATOR) as WorkSource?
                         }
                         '\u0011' -> {
-                            nested4 = h_2.t(parcel, read28, j0_2.CREATOR) as j0_2?
+                            nested4 = h_2.t(parcel, read28, ClientIdentity.CREATOR) as ClientIdentity?
                         }
                         '\u0006' -> {
                             i22 = h_2.M(read28, parcel)
@@ -935,15 +935,15 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             13 -> return arrayOfNulls<ByteArraysWithStrings>(size) as Array<Any?>
             14 -> return arrayOfNulls<IdNameCount>(size) as Array<Any?>
             15 -> return arrayOfNulls<StatusCode>(size) as Array<Any?>
-            16 -> return arrayOfNulls<l0_2>(size) as Array<Any?>
-            17 -> return arrayOfNulls<m0_2>(size) as Array<Any?>
-            18 -> return arrayOfNulls<n0_2>(size) as Array<Any?>
-            19 -> return arrayOfNulls<o0_2>(size) as Array<Any?>
-            20 -> return arrayOfNulls<p0>(size) as Array<Any?>
-            21 -> return arrayOfNulls<j0_2>(size) as Array<Any?>
-            22 -> return arrayOfNulls<z0_2>(size) as Array<Any?>
-            23 -> return arrayOfNulls<a1_2>(size) as Array<Any?>
-            24 -> return arrayOfNulls<b1_2>(size) as Array<Any?>
+            16 -> return arrayOfNulls<LocationServiceRequest>(size) as Array<Any?>
+            17 -> return arrayOfNulls<LocationRequestInternal>(size) as Array<Any?>
+            18 -> return arrayOfNulls<LocationRequestUpdateData>(size) as Array<Any?>
+            19 -> return arrayOfNulls<ParcelableGeofence>(size) as Array<Any?>
+            20 -> return arrayOfNulls<RemoveGeofencingRequest>(size) as Array<Any?>
+            21 -> return arrayOfNulls<ClientIdentity>(size) as Array<Any?>
+            22 -> return arrayOfNulls<DeviceOrientationRequestInternal>(size) as Array<Any?>
+            23 -> return arrayOfNulls<DeviceOrientationRequestUpdateData>(size) as Array<Any?>
+            24 -> return arrayOfNulls<FusedLocationProviderResult>(size) as Array<Any?>
             25 -> return arrayOfNulls<TimedRequest>(size) as Array<Any?>
             26 -> return arrayOfNulls<LocationAvailability>(size) as Array<Any?>
             27 -> return arrayOfNulls<FlaggedRequest>(size) as Array<Any?>

@@ -3,7 +3,7 @@ package app.maps.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.location.j0_2;
+import com.google.android.gms.internal.location.ClientIdentity;
 
 import app.parcel.AbstractParcelable;
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -14,11 +14,11 @@ import location.parcel.TypedParcelCreator;
  */
 public final class FlaggedRequest extends AbstractParcelable {
     public final boolean flag;
-    public final j0_2 request;
+    public final ClientIdentity request;
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<FlaggedRequest> CREATOR = (Parcelable.Creator) new TypedParcelCreator(27);
 
-    public FlaggedRequest(boolean flag, j0_2 request) {
+    public FlaggedRequest(boolean flag, ClientIdentity request) {
         this.flag = flag;
         this.request = request;
     }

@@ -3,7 +3,7 @@ package app.maps.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.location.o0_2;
+import com.google.android.gms.internal.location.ParcelableGeofence;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ import io.opentelemetry.sdk.internal.CommonHelpers;
  * constructor takes fields 4, 2, 1.
  */
 public final class GeofenceEvent extends AbstractParcelable {
-    public final List<o0_2> entries;
+    public final List<ParcelableGeofence> entries;
     public final int transition;
     public final String requestId;
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<GeofenceEvent> CREATOR = (Parcelable.Creator) new ParcelCreator(12);
 
-    public GeofenceEvent(String requestId, int transition, List<o0_2> entries) {
+    public GeofenceEvent(String requestId, int transition, List<ParcelableGeofence> entries) {
         this.requestId = requestId;
         this.transition = transition;
         this.entries = entries;

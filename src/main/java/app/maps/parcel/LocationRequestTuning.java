@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.WorkSource;
 
-import com.google.android.gms.internal.location.j0_2;
+import com.google.android.gms.internal.location.ClientIdentity;
 
 import app.parcel.AbstractParcelable;
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -21,11 +21,11 @@ public final class LocationRequestTuning extends AbstractParcelable {
     public final boolean bypass;
     public final WorkSource workSource;
     public final int throttle;
-    public final j0_2 impersonation;
+    public final ClientIdentity impersonation;
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<LocationRequestTuning> CREATOR = (Parcelable.Creator) new ParcelCreator(9);
 
-    public LocationRequestTuning(long interval, int granularity, int priority, long duration, boolean bypass, int throttle, WorkSource workSource, j0_2 impersonation) {
+    public LocationRequestTuning(long interval, int granularity, int priority, long duration, boolean bypass, int throttle, WorkSource workSource, ClientIdentity impersonation) {
         this.interval = interval;
         this.granularity = granularity;
         this.priority = priority;

@@ -24,8 +24,8 @@ import app.maps.model.ZoomRange2
 import app.maps.projection.ProjectionPoint
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.internal.location.j0_2
-import com.google.android.gms.internal.location.o0_2
+import com.google.android.gms.internal.location.ClientIdentity
+import com.google.android.gms.internal.location.ParcelableGeofence
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -251,7 +251,7 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 var intValue: Boolean = false
                 var accessKey: Int = 0
                 var projectId: WorkSource? = WorkSource()
-                var retryOption: j0_2? = null
+                var retryOption: ClientIdentity? = null
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     // Handled tags are 1 to 7 and 9 ('\t'). Tag 8 has no branch and goes to h_2.T.
@@ -263,7 +263,7 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                         '\u0005' -> intValue = h_2.G(readInt, parcel)
                         '\u0006' -> projectId = h_2.t(parcel, readInt, WorkSource.CREATOR) as WorkSource?
                         '\u0007' -> accessKey = h_2.M(readInt, parcel)
-                        '\t' -> retryOption = h_2.t(parcel, readInt, j0_2.CREATOR) as j0_2?
+                        '\t' -> retryOption = h_2.t(parcel, readInt, ClientIdentity.CREATOR) as ClientIdentity?
                         else -> h_2.T(readInt, parcel)
                     }
                 }
@@ -333,13 +333,13 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
             }
             12 -> {
                 val U: Int =  h_2.U(parcel)
-                var lstPublicityAdapter: ArrayList<o0_2>? = null
+                var lstPublicityAdapter: ArrayList<ParcelableGeofence>? = null
                 var geofenceRequestID: String? = null
                 var geofenceTransition: Int = 0
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0001' -> lstPublicityAdapter = h_2.x(parcel, readInt, o0_2.CREATOR)
+                        '\u0001' -> lstPublicityAdapter = h_2.x(parcel, readInt, ParcelableGeofence.CREATOR)
                         '\u0002' -> geofenceTransition = h_2.M(readInt, parcel)
                         '\u0004' -> geofenceRequestID = h_2.u(readInt, parcel)
                         else -> h_2.T(readInt, parcel)

@@ -3,7 +3,7 @@ package app.maps.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.location.j0_2;
+import com.google.android.gms.internal.location.ClientIdentity;
 
 import app.parcel.AbstractParcelable;
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -17,11 +17,11 @@ public final class TimedRequest extends AbstractParcelable {
     public final long maxAge;
     public final int count;
     public final boolean flag;
-    public final j0_2 request;
+    public final ClientIdentity request;
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<TimedRequest> CREATOR = (Parcelable.Creator) new TypedParcelCreator(25);
 
-    public TimedRequest(long maxAge, int count, boolean flag, j0_2 request) {
+    public TimedRequest(long maxAge, int count, boolean flag, ClientIdentity request) {
         this.maxAge = maxAge;
         this.count = count;
         this.flag = flag;

@@ -11,14 +11,14 @@ import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /** A list of ints (field 1, a count and the values), a pending intent (2) and a tag (3, "" when absent). */
-public final class p0 extends AbstractParcelable {
+public final class RemoveGeofencingRequest extends AbstractParcelable {
     public final List<Integer> values;
     public final PendingIntent pendingIntent;
     public final String tag;
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<p0> CREATOR = (Parcelable.Creator) new TypedParcelCreator(20);
+    public static final Parcelable.Creator<RemoveGeofencingRequest> CREATOR = (Parcelable.Creator) new TypedParcelCreator(20);
 
-    public p0(List<Integer> values, PendingIntent pendingIntent, String tag) {
+    public RemoveGeofencingRequest(List<Integer> values, PendingIntent pendingIntent, String tag) {
         this.values = values;
         this.pendingIntent = pendingIntent;
         this.tag = tag;

@@ -10,12 +10,12 @@ import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /** A reply carrying only its status (field 1). */
-public final class b1_2 extends AbstractParcelable {
+public final class FusedLocationProviderResult extends AbstractParcelable {
     public final Status status;
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<b1_2> CREATOR = (Parcelable.Creator) new TypedParcelCreator(24);
+    public static final Parcelable.Creator<FusedLocationProviderResult> CREATOR = (Parcelable.Creator) new TypedParcelCreator(24);
 
-    public b1_2(Status status) {
+    public FusedLocationProviderResult(Status status) {
         this.status = status;
     }
 

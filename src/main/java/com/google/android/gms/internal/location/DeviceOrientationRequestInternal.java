@@ -14,20 +14,20 @@ import location.parcel.TypedParcelCreator;
 
 /**
  * A configuration (field 1), its points (2) and a tag (3). A parcel without fields 1 or 2 gets
- * {@link #h} and {@link #g}.
+ * {@link #DEFAULT_CONFIG} and {@link #DEFAULT_POINTS}.
  */
-public final class z0_2 extends AbstractParcelable {
+public final class DeviceOrientationRequestInternal extends AbstractParcelable {
     /** No points. */
-    public static final List<ProjectionPoint> g = Collections.emptyList();
+    public static final List<ProjectionPoint> DEFAULT_POINTS = Collections.emptyList();
     /** A configuration with no value set. */
-    public static final ConfigHolder h = new ConfigHolder(0L, false);
+    public static final ConfigHolder DEFAULT_CONFIG = new ConfigHolder(0L, false);
     public final ConfigHolder config;
     public final List<ProjectionPoint> points;
     public final String tag;
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<z0_2> CREATOR = (Parcelable.Creator) new TypedParcelCreator(22);
+    public static final Parcelable.Creator<DeviceOrientationRequestInternal> CREATOR = (Parcelable.Creator) new TypedParcelCreator(22);
 
-    public z0_2(ConfigHolder config, List<ProjectionPoint> points, String tag) {
+    public DeviceOrientationRequestInternal(ConfigHolder config, List<ProjectionPoint> points, String tag) {
         this.config = config;
         this.points = points;
         this.tag = tag;

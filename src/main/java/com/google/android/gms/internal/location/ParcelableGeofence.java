@@ -12,7 +12,7 @@ import location.parcel.TypedParcelCreator;
  * latitude and longitude (4, 5), radius (6), transitions (7), responsiveness (8) and delay (9, -1
  * when absent). The constructor takes them in the order id, 7, 3, 4, 5, 6, 2, 8, 9.
  */
-public final class o0_2 extends AbstractParcelable {
+public final class ParcelableGeofence extends AbstractParcelable {
     public final String id;
     public final int transitions;
     public final short kind;
@@ -23,9 +23,9 @@ public final class o0_2 extends AbstractParcelable {
     public final int responsiveness;
     public final int delay;
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<o0_2> CREATOR = (Parcelable.Creator) new TypedParcelCreator(19);
+    public static final Parcelable.Creator<ParcelableGeofence> CREATOR = (Parcelable.Creator) new TypedParcelCreator(19);
 
-    public o0_2(String id, int transitions, short kind, double latitude, double longitude, float radius,
+    public ParcelableGeofence(String id, int transitions, short kind, double latitude, double longitude, float radius,
             long expiry, int responsiveness, int delay) {
         this.id = id;
         this.transitions = transitions;

@@ -13,16 +13,16 @@ import location.parcel.TypedParcelCreator;
  * A request to a location service: an operation (field 1), two callback binders (2, 3), a pending
  * intent (4) and a tag (6).
  */
-public final class l0_2 extends AbstractParcelable {
+public final class LocationServiceRequest extends AbstractParcelable {
     public final int operation;
     public final IBinder first;
     public final IBinder second;
     public final PendingIntent pendingIntent;
     public final String tag;
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<l0_2> CREATOR = (Parcelable.Creator) new TypedParcelCreator(16);
+    public static final Parcelable.Creator<LocationServiceRequest> CREATOR = (Parcelable.Creator) new TypedParcelCreator(16);
 
-    public l0_2(int operation, IBinder first, IBinder second, PendingIntent pendingIntent, String tag) {
+    public LocationServiceRequest(int operation, IBinder first, IBinder second, PendingIntent pendingIntent, String tag) {
         this.operation = operation;
         this.first = first;
         this.second = second;

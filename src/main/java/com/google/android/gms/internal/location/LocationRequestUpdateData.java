@@ -13,18 +13,18 @@ import location.parcel.TypedParcelCreator;
  * An update of location requests: an operation (field 1, 1 when absent), the request (2), binders
  * (3, 5, 6), a pending intent (4) and a tag (8). The constructor takes field 5 before field 4.
  */
-public final class n0_2 extends AbstractParcelable {
+public final class LocationRequestUpdateData extends AbstractParcelable {
     public final int operation;
-    public final m0_2 request;
+    public final LocationRequestInternal request;
     public final IBinder listener;
     public final IBinder callback;
     public final PendingIntent pendingIntent;
     public final IBinder sink;
     public final String tag;
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<n0_2> CREATOR = (Parcelable.Creator) new TypedParcelCreator(18);
+    public static final Parcelable.Creator<LocationRequestUpdateData> CREATOR = (Parcelable.Creator) new TypedParcelCreator(18);
 
-    public n0_2(int operation, m0_2 request, IBinder listener, IBinder callback, PendingIntent pendingIntent,
+    public LocationRequestUpdateData(int operation, LocationRequestInternal request, IBinder listener, IBinder callback, PendingIntent pendingIntent,
             IBinder sink, String tag) {
         this.operation = operation;
         this.request = request;

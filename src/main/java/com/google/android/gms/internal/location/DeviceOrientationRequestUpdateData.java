@@ -9,15 +9,15 @@ import io.opentelemetry.sdk.internal.CommonHelpers;
 import location.parcel.TypedParcelCreator;
 
 /** An operation (field 1, 1 when absent) on a configuration (2), with two binders (3, 4). */
-public final class a1_2 extends AbstractParcelable {
+public final class DeviceOrientationRequestUpdateData extends AbstractParcelable {
     public final int operation;
-    public final z0_2 config;
+    public final DeviceOrientationRequestInternal config;
     public final IBinder first;
     public final IBinder second;
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<a1_2> CREATOR = (Parcelable.Creator) new TypedParcelCreator(23);
+    public static final Parcelable.Creator<DeviceOrientationRequestUpdateData> CREATOR = (Parcelable.Creator) new TypedParcelCreator(23);
 
-    public a1_2(int operation, z0_2 config, IBinder first, IBinder second) {
+    public DeviceOrientationRequestUpdateData(int operation, DeviceOrientationRequestInternal config, IBinder first, IBinder second) {
         this.operation = operation;
         this.config = config;
         this.first = first;

@@ -14,17 +14,17 @@ import location.parcel.TypedParcelCreator;
  * Who a request is made for: an id (field 1), two names (3, 4), a label (6), labelled values (8)
  * and, nested, the one it is made through (7).
  */
-public final class j0_2 extends AbstractParcelable {
+public final class ClientIdentity extends AbstractParcelable {
     public final int id;
     public final String name;
     public final String secondName;
     public final String label;
     public final List<LabeledLong> values;
-    public final j0_2 through;
+    public final ClientIdentity through;
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<j0_2> CREATOR = (Parcelable.Creator) new TypedParcelCreator(21);
+    public static final Parcelable.Creator<ClientIdentity> CREATOR = (Parcelable.Creator) new TypedParcelCreator(21);
 
-    public j0_2(int id, String name, String secondName, String label, List<LabeledLong> values, j0_2 through) {
+    public ClientIdentity(int id, String name, String secondName, String label, List<LabeledLong> values, ClientIdentity through) {
         this.id = id;
         this.name = name;
         this.secondName = secondName;

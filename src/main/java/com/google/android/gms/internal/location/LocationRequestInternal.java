@@ -16,7 +16,7 @@ import location.parcel.TypedParcelCreator;
  * A location request (field 1) with its points (5), four flags (8, 9, 11, 12) and a maximum wait
  * (14, Long.MAX_VALUE when absent).
  */
-public final class m0_2 extends AbstractParcelable {
+public final class LocationRequestInternal extends AbstractParcelable {
     public final LocationRequest request;
     public final List<ProjectionPoint> points;
     public final boolean flag8;
@@ -25,9 +25,9 @@ public final class m0_2 extends AbstractParcelable {
     public final boolean flag12;
     public final long maxWait;
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<m0_2> CREATOR = (Parcelable.Creator) new TypedParcelCreator(17);
+    public static final Parcelable.Creator<LocationRequestInternal> CREATOR = (Parcelable.Creator) new TypedParcelCreator(17);
 
-    public m0_2(LocationRequest request, List<ProjectionPoint> points, boolean flag8, boolean flag9,
+    public LocationRequestInternal(LocationRequest request, List<ProjectionPoint> points, boolean flag8, boolean flag9,
             boolean flag11, boolean flag12, long maxWait) {
         this.request = request;
         this.points = points;
