@@ -25,7 +25,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.gms.internal.location.h_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.CancellationTokenSource;
 
@@ -77,7 +77,7 @@ public class DetailMarchandActivity extends AppCompatActivity {
     public String x="";
     public String y="";
 
-    public h_2 fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
 
     public DetailMarchandActivity() {
         //configuration localisation

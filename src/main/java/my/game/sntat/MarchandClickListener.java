@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.media3.datasource.cache.DialogViewHelpers;
 
-import com.google.android.gms.internal.location.h_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import ui.WindowBackground;
 import locations.LocationApi;
@@ -121,7 +121,7 @@ public final class MarchandClickListener implements View.OnClickListener {
                 View addMaps = (LinearLayout) popupView.findViewById(R.id.addMaps);
                 addMaps.setOnClickListener(new MultiActionClickListener(detailMarchandActivity, addMaps, bottomDialog, 12));
                 int locationState = LocationApi.state;
-                detailMarchandActivity.fusedLocationClient = new h_2(detailMarchandActivity);
+                detailMarchandActivity.fusedLocationClient = new FusedLocationProviderClient(detailMarchandActivity);
                 // The last location is requested only when ACCESS_FINE_LOCATION is already granted
                 // (0). Otherwise the permission is requested with code 1 and nothing is fetched
                 // now.

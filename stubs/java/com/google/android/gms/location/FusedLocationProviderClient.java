@@ -1,6 +1,6 @@
-// Stand-in for Play services' fused location client (named h_2 by its callers): answers with the
+// Stand-in for Play services' fused location client (named FusedLocationProviderClient by its callers): answers with the
 // newest last-known location of the device's LocationManager, or null when it has none.
-package com.google.android.gms.internal.location;
+package com.google.android.gms.location;
 
 import android.content.Context;
 import android.location.Location;
@@ -9,10 +9,10 @@ import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public class h_2 {
+public class FusedLocationProviderClient {
   private final Context context;
 
-  public h_2(Context context) { this.context = context; }
+  public FusedLocationProviderClient(Context context) { this.context = context; }
 
   public Task<Location> getLastLocation() { return Tasks.forResult(newest()); }
 
