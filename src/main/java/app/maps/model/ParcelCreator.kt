@@ -16,11 +16,11 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.Month
-import com.google.android.gms.measurement.internal.d_2
-import com.google.android.gms.measurement.internal.l6_2
-import com.google.android.gms.measurement.internal.p6_2
-import com.google.android.gms.measurement.internal.r_2
-import com.google.android.gms.measurement.internal.s_2
+import com.google.android.gms.measurement.internal.ConditionalUserPropertyParcel
+import com.google.android.gms.measurement.internal.UserAttributeParcel
+import com.google.android.gms.measurement.internal.AppMetadata
+import com.google.android.gms.measurement.internal.EventParams
+import com.google.android.gms.measurement.internal.EventParcel
 import io.opentelemetry.sdk.internal.CommonHelpers
 import kotlin.jvm.internal.h_2
 import location.parcel.PendingIntentInfo
@@ -44,27 +44,27 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
 
     companion object {
         @JvmStatic
-        fun writeEventRef(event: s_2, parcel: Parcel, flags: Int) {
+        fun writeEventRef(event: EventParcel, parcel: Parcel, flags: Int) {
             val start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel)
-            CommonHelpers.writeString(parcel, 2, event.b, false)
-            CommonHelpers.writeParcelable(parcel, 3, event.e, flags, false)
-            CommonHelpers.writeString(parcel, 4, event.f, false)
-            CommonHelpers.writeLong(parcel, 5, event.g)
+            CommonHelpers.writeString(parcel, 2, event.name, false)
+            CommonHelpers.writeParcelable(parcel, 3, event.params, flags, false)
+            CommonHelpers.writeString(parcel, 4, event.origin, false)
+            CommonHelpers.writeLong(parcel, 5, event.eventTimeInMillis)
             CommonHelpers.finishVariableData(start, parcel)
         }
 
         @JvmStatic
-        fun writeEventData(data: l6_2, parcel: Parcel) {
+        fun writeEventData(data: UserAttributeParcel, parcel: Parcel) {
             val start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel)
-            CommonHelpers.writeInt(parcel, 1, data.b)
-            CommonHelpers.writeString(parcel, 2, data.e, false)
-            CommonHelpers.writeLong(parcel, 3, data.f)
-            CommonHelpers.writeLongObject(parcel, 4, data.g)
-            CommonHelpers.writeString(parcel, 6, data.h, false)
-            CommonHelpers.writeString(parcel, 7, data.i, false)
-            // A null `j` writes no field 8 at all. The reader then keeps its null default for
+            CommonHelpers.writeInt(parcel, 1, data.versionCode)
+            CommonHelpers.writeString(parcel, 2, data.name, false)
+            CommonHelpers.writeLong(parcel, 3, data.setTimestamp)
+            CommonHelpers.writeLongObject(parcel, 4, data.longValue)
+            CommonHelpers.writeString(parcel, 6, data.stringValue, false)
+            CommonHelpers.writeString(parcel, 7, data.origin, false)
+            // A null `doubleValue` writes no field 8 at all. The reader then keeps its null default for
             // latitude.
-            val value = data.j
+            val value = data.doubleValue
             if (value != null) {
                 // header of field 8 with an 8-byte payload
                 parcel.writeInt(524296)
@@ -454,31 +454,31 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         12 -> {
             val position = h_2.U(parcel)
             var method: String? = null; var month: String? = null
-            var source: l6_2? = null; var origin = 0L; var second = false
-            var scope: String? = null; var referenceHour: s_2? = null; var recordCount = 0L
-            var resolution: s_2? = null; var timestampMs = 0L; var timestamp: s_2? = null
+            var source: UserAttributeParcel? = null; var origin = 0L; var second = false
+            var scope: String? = null; var referenceHour: EventParcel? = null; var recordCount = 0L
+            var resolution: EventParcel? = null; var timestampMs = 0L; var timestamp: EventParcel? = null
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
                     2 -> method = h_2.u(tag, parcel)
                     3 -> month = h_2.u(tag, parcel)
-                    4 -> source = h_2.t(parcel, tag, l6_2.CREATOR)
+                    4 -> source = h_2.t(parcel, tag, UserAttributeParcel.CREATOR)
                     5 -> origin = h_2.O(tag, parcel)
                     6 -> second = h_2.G(tag, parcel)
                     7 -> scope = h_2.u(tag, parcel)
-                    8 -> referenceHour = h_2.t(parcel, tag, s_2.CREATOR)
+                    8 -> referenceHour = h_2.t(parcel, tag, EventParcel.CREATOR)
                     9 -> recordCount = h_2.O(tag, parcel)
-                    10 -> resolution = h_2.t(parcel, tag, s_2.CREATOR)
+                    10 -> resolution = h_2.t(parcel, tag, EventParcel.CREATOR)
                     11 -> timestampMs = h_2.O(tag, parcel)
-                    12 -> timestamp = h_2.t(parcel, tag, s_2.CREATOR)
+                    12 -> timestamp = h_2.t(parcel, tag, EventParcel.CREATOR)
                     else -> h_2.T(tag, parcel)
                 }
             }
             h_2.z(position, parcel)
-            // The arguments follow field-id order 2 to 12. Three of them are `s_2` (fields 8, 10
+            // The arguments follow field-id order 2 to 12. Three of them are `EventParcel` (fields 8, 10
             // and 12), and three are `Long` (fields 5, 9 and 11), so swaps within either group
             // still compile.
-            d_2(
+            ConditionalUserPropertyParcel(
                 method,
                 month,
                 source,
@@ -501,17 +501,17 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 else h_2.T(tag, parcel)
             }
             h_2.z(position, parcel)
-            r_2(bundle0)
+            EventParams(bundle0)
         }
         14 -> {
             val position = h_2.U(parcel)
-            var method: String? = null; var month: r_2? = null; var day: String? = null
+            var method: String? = null; var month: EventParams? = null; var day: String? = null
             var year = 0L
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
                     2 -> method = h_2.u(tag, parcel)
-                    3 -> month = h_2.t(parcel, tag, r_2.CREATOR)
+                    3 -> month = h_2.t(parcel, tag, EventParams.CREATOR)
                     4 -> day = h_2.u(tag, parcel)
                     5 -> year = h_2.O(tag, parcel)
                     else -> h_2.T(tag, parcel)
@@ -520,7 +520,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             h_2.z(position, parcel)
             // Fields 2 to 5 are the ones `writeEventRef` writes, and they are passed in that
             // order.
-            s_2(method, month, day, year)
+            EventParcel(method, month, day, year)
         }
         15 -> {
             val position = h_2.U(parcel)
@@ -552,7 +552,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             h_2.z(position, parcel)
-            l6_2(
+            UserAttributeParcel(
                 level,
                 name,
                 year,
@@ -619,7 +619,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             h_2.z(position, parcel)
             // The arguments follow field-id order 2 to 27, skipping 17 and 20. Several neighbours
             // share the type `String` or `Long`.
-            p6_2(
+            AppMetadata(
                 day,
                 hour,
                 year1,
@@ -756,11 +756,11 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         9 -> arrayOfNulls<StyleGroup>(size)
         10 -> arrayOfNulls<GoogleMapOptions>(size)
         11 -> arrayOfNulls<StreetViewPanoramaOptions>(size)
-        12 -> arrayOfNulls<d_2>(size)
-        13 -> arrayOfNulls<r_2>(size)
-        14 -> arrayOfNulls<s_2>(size)
-        15 -> arrayOfNulls<l6_2>(size)
-        16 -> arrayOfNulls<p6_2>(size)
+        12 -> arrayOfNulls<ConditionalUserPropertyParcel>(size)
+        13 -> arrayOfNulls<EventParams>(size)
+        14 -> arrayOfNulls<EventParcel>(size)
+        15 -> arrayOfNulls<UserAttributeParcel>(size)
+        16 -> arrayOfNulls<AppMetadata>(size)
         17 -> arrayOfNulls<IntentResult>(size)
         18 -> arrayOfNulls<StringListResult>(size)
         19 -> arrayOfNulls<ReferenceRequest>(size)

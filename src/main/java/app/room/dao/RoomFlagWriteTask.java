@@ -4,10 +4,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.gms.measurement.internal.j6_2;
-import com.google.android.gms.measurement.internal.q4_2;
-import com.google.android.gms.measurement.internal.s_2;
-import com.google.android.gms.measurement.internal.u3_2;
+import com.google.android.gms.measurement.internal.MeasurementService;
+import com.google.android.gms.measurement.internal.MeasurementClient;
+import com.google.android.gms.measurement.internal.EventParcel;
+import com.google.android.gms.measurement.internal.WorkerThread;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +25,7 @@ public final class RoomFlagWriteTask implements Callable {
     /**
      * This constructor always sets kind 2, so call() takes the throwing branch.
      */
-    public RoomFlagWriteTask(q4_2 client, s_2 target, String value) {
+    public RoomFlagWriteTask(MeasurementClient client, EventParcel target, String value) {
         this.kind = 2;
         this.owner = client;
         this.roomId = target;
@@ -57,11 +57,11 @@ public final class RoomFlagWriteTask implements Callable {
 
             // Kind 2 never returns a value. It always ends by throwing IllegalStateException.
             default: {
-                q4_2 t = (q4_2)this.owner;
-                t.a.a();
-                u3_2 v = t.a.h;
-                j6_2.C(v);
-                v.a();
+                MeasurementClient t = (MeasurementClient)this.owner;
+                t.service.checkWorkerCreated();
+                WorkerThread v = t.service.worker;
+                MeasurementService.checkCreated(v);
+                v.checkOnWorkerThread();
                 throw new IllegalStateException("Unexpected call on client side");
 
             }

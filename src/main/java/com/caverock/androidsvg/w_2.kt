@@ -13,9 +13,9 @@ import app.room.dao.RoomUpdateAdapter as RoomDeletionAdapter
 import app.room.dao.RoomInsertionAdapter
 import app.room.dao.RoomWriteCallable
 
-import com.google.android.gms.measurement.internal.k4_2
-import com.google.android.gms.measurement.internal.q3_2
-import com.google.android.gms.measurement.internal.y3_2
+import com.google.android.gms.measurement.internal.LogHolder
+import com.google.android.gms.measurement.internal.MeasurementLog
+import com.google.android.gms.measurement.internal.MeasurementPreferences
 
 import io.opentelemetry.context.propagation.ContextPropagators
 import io.opentelemetry.sdk.common.Clock
@@ -54,7 +54,7 @@ class w_2 : AdminRoomDao {
      * Preferences-backed mode: a is the preferences key, b an empty Bundle returned when nothing
      * usable is stored, and c caches what b() last loaded or c() last saved.
      */
-    constructor(preferencesStore: y3_2) {
+    constructor(preferencesStore: MeasurementPreferences) {
         d = preferencesStore
         kotlin.jvm.internal.h_2.h("default_event_parameters")
         a = "default_event_parameters"
@@ -169,7 +169,7 @@ class w_2 : AdminRoomDao {
     fun b(): Bundle? {
         // The stored string is parsed at most once, because the result is cached in c.
         if (c == null) {
-            val bundleString: String? = (d as y3_2).e().getString(a as String?, null)
+            val bundleString: String? = (d as MeasurementPreferences).getPreferences().getString(a as String?, null)
             if (bundleString != null) {
                 try {
                     val bundle = Bundle()
@@ -186,26 +186,26 @@ class w_2 : AdminRoomDao {
                                 "d" -> bundle.putDouble(key, now.getString("v").toDouble())
                                 "l" -> bundle.putLong(key, now.getString("v").toLong())
                                 else -> {
-                                    val log: q3_2 = (d as y3_2).a_2.i
-                                    k4_2.f(log)
-                                    log.f.b(type, "Unrecognized persisted bundle type. Type")
+                                    val log: MeasurementLog = (d as MeasurementPreferences).logHolder.log
+                                    LogHolder.checkCreated(log)
+                                    log.warning.logValue(type, "Unrecognized persisted bundle type. Type")
                                 }
                             }
                         } catch (e: JSONException) {
-                            val log: q3_2 = (d as y3_2).a_2.i
-                            k4_2.f(log)
-                            log.f.a("Error reading value from SharedPreferences. Value dropped")
+                            val log: MeasurementLog = (d as MeasurementPreferences).logHolder.log
+                            LogHolder.checkCreated(log)
+                            log.warning.log("Error reading value from SharedPreferences. Value dropped")
                         } catch (e: NumberFormatException) {
-                            val log: q3_2 = (d as y3_2).a_2.i
-                            k4_2.f(log)
-                            log.f.a("Error reading value from SharedPreferences. Value dropped")
+                            val log: MeasurementLog = (d as MeasurementPreferences).logHolder.log
+                            LogHolder.checkCreated(log)
+                            log.warning.log("Error reading value from SharedPreferences. Value dropped")
                         }
                     }
                     c = bundle
                 } catch (e: JSONException) {
-                    val log: q3_2 = (d as y3_2).a_2.i
-                    k4_2.f(log)
-                    log.f.a("Error loading bundle from SharedPreferences. Values will be lost")
+                    val log: MeasurementLog = (d as MeasurementPreferences).logHolder.log
+                    LogHolder.checkCreated(log)
+                    log.warning.log("Error loading bundle from SharedPreferences. Values will be lost")
                 }
             }
             // With nothing stored, or an unreadable array, this returns the empty Bundle set by
@@ -223,7 +223,7 @@ class w_2 : AdminRoomDao {
         if (defaultEventParameters == null) {
             defaultEventParameters = Bundle()
         }
-        val editor: SharedPreferences.Editor = (d as y3_2).e().edit()
+        val editor: SharedPreferences.Editor = (d as MeasurementPreferences).getPreferences().edit()
         // An empty or null Bundle removes the key instead of storing "[]".
         if (defaultEventParameters.size() == 0) {
             editor.remove(a as String?)
@@ -244,17 +244,17 @@ class w_2 : AdminRoomDao {
                         is Long -> bundleStr.put("t", "l")
                         is Double -> bundleStr.put("t", "d")
                         else -> {
-                            val log: q3_2 = (d as y3_2).a_2.i
-                            k4_2.f(log)
-                            log.f.b(value.javaClass, "Cannot serialize bundle value to SharedPreferences. Type")
+                            val log: MeasurementLog = (d as MeasurementPreferences).logHolder.log
+                            LogHolder.checkCreated(log)
+                            log.warning.logValue(value.javaClass, "Cannot serialize bundle value to SharedPreferences. Type")
                             continue
                         }
                     }
                     bundleStrArray.put(bundleStr)
                 } catch (e: JSONException) {
-                    val log: q3_2 = (d as y3_2).a_2.i
-                    k4_2.f(log)
-                    log.f.b(e, "Cannot serialize bundle value to SharedPreferences")
+                    val log: MeasurementLog = (d as MeasurementPreferences).logHolder.log
+                    LogHolder.checkCreated(log)
+                    log.warning.logValue(e, "Cannot serialize bundle value to SharedPreferences")
                 }
             }
             editor.putString(preferencesKey, bundleStrArray.toString())

@@ -9,21 +9,21 @@ import app.parcel.AbstractParcelable;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
 /** The parameters of an event, a Bundle (field 2). */
-public final class r_2 extends AbstractParcelable {
-    public final Bundle b;
+public final class EventParams extends AbstractParcelable {
+    public final Bundle bundle;
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<r_2> CREATOR = new ModelParcelCreator(13);
+    public static final Parcelable.Creator<EventParams> CREATOR = new ModelParcelCreator(13);
 
-    public r_2(Bundle b) {
-        this.b = b;
+    public EventParams(Bundle bundle) {
+        this.bundle = bundle;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = CommonHelpers.beginVariableData(CommonHelpers.OBJECT_HEADER, parcel);
-        if (b != null) {
+        if (bundle != null) {
             int field = begin(parcel, 2);
-            parcel.writeBundle(b);
+            parcel.writeBundle(bundle);
             end(parcel, field);
         }
         CommonHelpers.finishVariableData(start, parcel);

@@ -2,12 +2,12 @@ package com.google.android.gms.measurement.internal;
 
 import android.util.Log;
 
-/** A log under one tag; {@link #f} is its warning channel. */
-public final class q3_2 {
-    public final Channel f;
+/** A log under one tag; {@link #warning} is its warning channel. */
+public final class MeasurementLog {
+    public final Channel warning;
 
-    public q3_2(String tag) {
-        this.f = new Channel(Log.WARN, tag);
+    public MeasurementLog(String tag) {
+        this.warning = new Channel(Log.WARN, tag);
     }
 
     /** Writes messages at one priority. */
@@ -20,12 +20,12 @@ public final class q3_2 {
             this.tag = tag;
         }
 
-        public void a(String message) {
+        public void log(String message) {
             Log.println(priority, tag, message);
         }
 
         /** The message followed by the value, as "message: value". */
-        public void b(Object value, String message) {
+        public void logValue(Object value, String message) {
             Log.println(priority, tag, message + ": " + value);
         }
     }

@@ -11,19 +11,19 @@ import app.parcel.AbstractParcelable;
  * A named event: its name (field 2), parameters (3), origin (4) and time in milliseconds (5),
  * written by {@link ParcelCreator#writeEventRef}.
  */
-public final class s_2 extends AbstractParcelable {
-    public final String b;
-    public final r_2 e;
-    public final String f;
-    public final long g;
+public final class EventParcel extends AbstractParcelable {
+    public final String name;
+    public final EventParams params;
+    public final String origin;
+    public final long eventTimeInMillis;
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<s_2> CREATOR = new ModelParcelCreator(14);
+    public static final Parcelable.Creator<EventParcel> CREATOR = new ModelParcelCreator(14);
 
-    public s_2(String b, r_2 e, String f, long g) {
-        this.b = b;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+    public EventParcel(String name, EventParams params, String origin, long eventTimeInMillis) {
+        this.name = name;
+        this.params = params;
+        this.origin = origin;
+        this.eventTimeInMillis = eventTimeInMillis;
     }
 
     @Override

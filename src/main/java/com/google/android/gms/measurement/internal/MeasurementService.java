@@ -1,20 +1,20 @@
 package com.google.android.gms.measurement.internal;
 
-/** A service with its worker ({@link #h}). */
-public final class j6_2 {
-    public final u3_2 h;
+/** A service with its worker ({@link #worker}). */
+public final class MeasurementService {
+    public final WorkerThread worker;
 
-    public j6_2(u3_2 h) {
-        this.h = h;
+    public MeasurementService(WorkerThread worker) {
+        this.worker = worker;
     }
 
     /** Throws IllegalStateException when the service was set up with no worker. */
-    public void a() {
-        C(h);
+    public void checkWorkerCreated() {
+        checkCreated(worker);
     }
 
     /** Throws IllegalStateException when the component was not created. */
-    public static void C(Object component) {
+    public static void checkCreated(Object component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
         }

@@ -13,7 +13,7 @@ import io.opentelemetry.sdk.internal.CommonHelpers;
  * A settings record of fields 2 to 27 (17 and 20 unused), as ParcelCreator kind 16 reads them;
  * the fields below follow that order.
  */
-public final class p6_2 extends AbstractParcelable {
+public final class AppMetadata extends AbstractParcelable {
     public final String b, e, f, g;
     public final long h, i;
     public final String j;
@@ -29,9 +29,9 @@ public final class p6_2 extends AbstractParcelable {
     public final List<String> w;
     public final String x, y, z, A;
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<p6_2> CREATOR = new ModelParcelCreator(16);
+    public static final Parcelable.Creator<AppMetadata> CREATOR = new ModelParcelCreator(16);
 
-    public p6_2(String b, String e, String f, String g, long h, long i, String j, boolean k,
+    public AppMetadata(String b, String e, String f, String g, long h, long i, String j, boolean k,
             boolean l, long m, String n, long o, long p, int q, boolean r, boolean s, String t,
             Boolean u, long v, List<String> w, String x, String y, String z, String A) {
         this.b = b;
