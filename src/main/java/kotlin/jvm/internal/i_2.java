@@ -118,7 +118,7 @@ public abstract class i_2 {
         arrayList.add(new PointF(pointF.x - distance, pointF.y - dy));
     }
 
-    public static com.google.android.gms.tasks.o_2 g(Intent intent) {
+    public static com.google.android.gms.tasks.Task g(Intent intent) {
         signin.SignInResult result = SignInIntents.resultFromIntent(intent);
         Status status = result.status;
         // Counts as success only when status.b is zero or below and an account is present;

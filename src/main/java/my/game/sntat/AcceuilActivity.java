@@ -272,7 +272,7 @@ public class AcceuilActivity extends AppCompatActivity {
             startActivity(new Intent(getApplicationContext(), TermOfUseActivity.class));
         }
         goToPayIV.setOnClickListener(new NavigationClickListener(this, 6));
-        FirebaseMessaging.getInstance().getToken().a(new AcceuilListener(this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new AcceuilListener(this));
     }
 
     /**

@@ -30,9 +30,9 @@ public final class AcceuilListener implements OnCompleteListener, BottomNavigati
     @Override
     public final void onComplete(Task task) {
         AcceuilActivity acceuilActivity = this.activity;
-        // The result is read only when task.l() is true; otherwise nothing changes.
-        if (task.l()) {
-            String string = (String) task.i();
+        // The result is read only when task.isSuccessful() is true; otherwise nothing changes.
+        if (task.isSuccessful()) {
+            String string = (String) task.getResult();
             // Three cases. With no stored token, or a different one, the new value is stored and
             // becomes statusFilter before loadContactCount runs. With the same token, statusFilter
             // becomes "none" and the unread contact count is requested directly.

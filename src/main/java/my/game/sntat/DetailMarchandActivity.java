@@ -152,7 +152,7 @@ public class DetailMarchandActivity extends AppCompatActivity {
                     }
                     // Uses the last known location rather than a fresh fix.
                     // LocationSuccessListener receives flag 1.
-                    fusedLocationClient.getLastLocation().d(this, new LocationSuccessListener(this, 1));
+                    fusedLocationClient.getLastLocation().addOnSuccessListener(this, new LocationSuccessListener(this, 1));
 
                 }
             }

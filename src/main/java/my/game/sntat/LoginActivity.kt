@@ -26,6 +26,7 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.common.base.SharedHelpers
 import com.hbb20.CountryCodePicker
 import common.CommonUtils
@@ -230,7 +231,7 @@ class LoginActivity : AppCompatActivity() {
         dialog?.dismiss()
     }
     fun signOutGoogle() {
-        googleSignInClient.signOut().a(InsetsListener(20))
+        googleSignInClient.signOut().addOnCompleteListener(InsetsListener(20) as OnCompleteListener<Void>)
     }
     lateinit var googleSignInClient: p1.a
     var statusText: String? = ""
@@ -246,7 +247,7 @@ class LoginActivity : AppCompatActivity() {
 
             try {
                 // A failed sign-in task throws s1.a here, handled by the catch below.
-                signInAccountTask.j(s1.a::class.java)
+                signInAccountTask.getResult(s1.a::class.java)
 
                 // the signed-in account is read back from the sign-in storage
                 val googleAuthHelper = q1.k_2.a(this)

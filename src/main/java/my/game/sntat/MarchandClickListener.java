@@ -128,7 +128,7 @@ public final class MarchandClickListener implements View.OnClickListener {
                 if (ContextCompat.checkSelfPermission(detailMarchandActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                     ActivityCompat.requestPermissions(detailMarchandActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
                 } else {
-                    detailMarchandActivity.fusedLocationClient.getLastLocation().d(detailMarchandActivity, new LocationResultListener(detailMarchandActivity, 0));
+                    detailMarchandActivity.fusedLocationClient.getLastLocation().addOnSuccessListener(detailMarchandActivity, new LocationResultListener(detailMarchandActivity, 0));
                 }
                 bottomDialog.setContentView(popupView);
                 bottomDialog.getBehavior().setState(3);

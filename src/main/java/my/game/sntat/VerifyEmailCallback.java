@@ -32,7 +32,7 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
         // Only index 0 runs after the Google sign-in that sets loadingDialog.
         if (this.index == 0)
             this.activity.loadingDialog.signOut()
-                    .a(new WindowInsetsListener(11));
+                    .addOnCompleteListener(new WindowInsetsListener(11));
         Toast.makeText(this.activity.getApplicationContext(), R.string.pleaseRepeat, Toast.LENGTH_LONG).show();
     }
     @Override
@@ -45,13 +45,13 @@ public final class VerifyEmailCallback<T> implements Callback<T> {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             if(((ResponseApiRetrofit) response.body()).getData().containsKey("success")){
                                 this.activity.loadingDialog.signOut()
-                                        .a(new WindowInsetsListener(11));
+                                        .addOnCompleteListener(new WindowInsetsListener(11));
                                 ToastFactory.ToastHelper.makeText(this.activity.getApplicationContext(),
                                         "حساب موجود", Toast.LENGTH_LONG).show();
                             }
                             else if(((ResponseApiRetrofit) response.body()).getData().containsKey("loginerror")){
                                 this.activity.loadingDialog.signOut()
-                                        .a(new WindowInsetsListener(11));
+                                        .addOnCompleteListener(new WindowInsetsListener(11));
                                 // loginerror "1" sends the user to LoginActivity and finishes this
                                 // screen; "2" and "3" only show a toast, and any other value shows
                                 // nothing.

@@ -57,7 +57,7 @@ class verifierAdresseEmail : AppCompatActivity() {
             val signInResultTask = i_2.g(intent)
             try {
                 // On GoogleApiException nothing is registered and no message is shown.
-                signInResultTask.j(GoogleApiException::class.java)
+                signInResultTask.getResult(GoogleApiException::class.java)
                 val authHelper = GoogleAuthHelper.getInstance(this)
                 val account: GoogleSignInAccount? =
                     synchronized(authHelper) {

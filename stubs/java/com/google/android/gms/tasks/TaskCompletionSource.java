@@ -2,7 +2,7 @@
 package com.google.android.gms.tasks;
 
 public class TaskCompletionSource<T> {
-    private final o_2<T> task = new o_2<>();
+    private final TaskImpl<T> task = new TaskImpl<>();
 
     public Task<T> getTask() { return task; }
 

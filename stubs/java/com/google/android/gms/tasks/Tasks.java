@@ -4,20 +4,20 @@ package com.google.android.gms.tasks;
 public final class Tasks {
     private Tasks() {}
 
-    public static <T> o_2<T> forResult(T result) {
-        o_2<T> t = new o_2<>();
+    public static <T> Task<T> forResult(T result) {
+        TaskImpl<T> t = new TaskImpl<>();
         t.setResult(result);
         return t;
     }
 
-    public static <T> o_2<T> forException(Exception e) {
-        o_2<T> t = new o_2<>();
+    public static <T> Task<T> forException(Exception e) {
+        TaskImpl<T> t = new TaskImpl<>();
         t.setException(e);
         return t;
     }
 
-    public static <T> o_2<T> forCanceled() {
-        o_2<T> t = new o_2<>();
+    public static <T> Task<T> forCanceled() {
+        TaskImpl<T> t = new TaskImpl<>();
         t.cancel();
         return t;
     }

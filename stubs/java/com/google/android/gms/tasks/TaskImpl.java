@@ -7,7 +7,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class o_2<T> extends Task<T> {
+public class TaskImpl<T> extends Task<T> {
     private boolean complete, cancelled;
     private T result;
     private Exception exception;
@@ -82,7 +82,7 @@ public class o_2<T> extends Task<T> {
 
     @Override
     public <R> Task<R> continueWith(Continuation<T, R> continuation) {
-        o_2<R> next = new o_2<>();
+        TaskImpl<R> next = new TaskImpl<>();
         whenDone(() -> {
             try {
                 next.setResult(continuation.then(this));
