@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.dynamic.a;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -49,7 +49,7 @@ public final class GroundOverlayOptions extends AbstractParcelable {
         this.clickable = false;
         // The image binder is always wrapped, so writeToParcel reads image.objectWrapper without a
         // null test.
-        this.image = new BinderWrapper(a.d(binder));
+        this.image = new BinderWrapper(IObjectWrapper.Stub.asInterface(binder));
         this.location = location;
         this.width = width;
         this.height = height;

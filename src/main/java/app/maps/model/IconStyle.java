@@ -6,7 +6,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.dynamic.a;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.Objects;
 
@@ -38,7 +39,7 @@ public final class IconStyle extends AbstractParcelable
     if (binder == null) {
       iconBinder = null;
     } else {
-      iconBinder = new BinderWrapper(a.d(binder));
+      iconBinder = new BinderWrapper(IObjectWrapper.Stub.asInterface(binder));
     }
     this.iconBinder = iconBinder;
     this.textColor = textColor;
@@ -65,7 +66,7 @@ public final class IconStyle extends AbstractParcelable
       }
       // Icons are compared by the objects they wrap, not by the wrappers
       if (iconBinder2 != null && iconBinder != null) {
-        return Objects.equals(a.e(iconBinder2.objectWrapper), a.e(iconBinder.objectWrapper));
+        return Objects.equals(ObjectWrapper.unwrap(iconBinder2.objectWrapper), ObjectWrapper.unwrap(iconBinder.objectWrapper));
       }
       return true;
     }

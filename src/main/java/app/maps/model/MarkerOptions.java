@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.a;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.parcel.AbstractParcelable;
@@ -67,7 +67,7 @@ public final class MarkerOptions extends AbstractParcelable {
         if (binder == null) {
             this.icon = null;
         } else {
-            this.icon = new BinderWrapper(a.d(binder));
+            this.icon = new BinderWrapper(IObjectWrapper.Stub.asInterface(binder));
         }
         this.anchorU = anchorU;
         this.anchorV = anchorV;
@@ -83,8 +83,8 @@ public final class MarkerOptions extends AbstractParcelable {
         this.displayLevel = displayLevel;
         // The second binder carries the info window view. It is unwrapped back to a View and stays
         // null when the wrapper is null.
-        final IObjectWrapper wrapper = a.d(binder2);
-        this.infoWindowView = ((wrapper == null) ? null : ((View) a.e(wrapper)));
+        final IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(binder2);
+        this.infoWindowView = ((wrapper == null) ? null : ((View) ObjectWrapper.unwrap(wrapper)));
         this.label = label;
         this.zIndex = zIndex;
     }
@@ -109,7 +109,7 @@ public final class MarkerOptions extends AbstractParcelable {
         CommonHelpers.writeFloat(parcel, 15, this.elevation);
         CommonHelpers.writeInt(parcel, 17, this.displayLevel);
         // A new wrapper is built around infoWindowView on every write, even when the view is null.
-        CommonHelpers.writeIBinder(parcel, 18, new a(this.infoWindowView));
+        CommonHelpers.writeIBinder(parcel, 18, new ObjectWrapper(this.infoWindowView));
         CommonHelpers.writeInt(parcel, 19, this.priority);
         CommonHelpers.writeString(parcel, 20, this.label, false);
         CommonHelpers.writeFloat(parcel, 21, this.zIndex);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.dynamic.a;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import app.parcel.AbstractParcelable;
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -22,7 +22,7 @@ public final class TileProviderHolder extends AbstractParcelable
 
   public TileProviderHolder(final IBinder binder) {
     // The wrapper is always created, so writeToParcel reads objectWrapper without a null test.
-    this.wrapper = new BinderWrapper(a.d(binder));
+    this.wrapper = new BinderWrapper(IObjectWrapper.Stub.asInterface(binder));
   }
 
   @Override

@@ -523,10 +523,10 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                     }
                 }
                 h_2.z(U, parcel)
-                // The binder goes through com.google.android.gms.dynamic.a.d only after the loop
+                // The binder goes through IObjectWrapper.Stub.asInterface only after the loop
                 // and only when tag 3 was present. Otherwise bitmapInfo stays null.
                 if (color != null) {
-                    val objectWrapper: IObjectWrapper = com.google.android.gms.dynamic.a.d(color)
+                    val objectWrapper: IObjectWrapper = IObjectWrapper.Stub.asInterface(color)
                     bitmapInfo = BinderWrapper(objectWrapper)
                 }
                 BitmapDescriptorOptions(imageSize, bitmapInfo, rotation)
