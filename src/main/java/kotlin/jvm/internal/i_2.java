@@ -121,9 +121,9 @@ public abstract class i_2 {
     public static com.google.android.gms.tasks.Task g(Intent intent) {
         signin.SignInResult result = SignInIntents.resultFromIntent(intent);
         Status status = result.status;
-        // Counts as success only when status.b is zero or below and an account is present;
+        // Counts as success only when status.getStatusCode() is zero or below and an account is present;
         // anything else becomes a failed task.
-        if (status.b <= 0 && result.account != null) {
+        if (status.getStatusCode() <= 0 && result.account != null) {
             return TaskUtils.forResult(result.account);
         }
         return TaskUtils.forFailure(h_2.B(status));

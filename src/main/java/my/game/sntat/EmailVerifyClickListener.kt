@@ -4,6 +4,7 @@ import android.accounts.Account
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import kotlin.jvm.internal.h_2
@@ -46,36 +47,36 @@ class EmailVerifyClickListener(val verifier: verifierAdresseEmail, val action: I
                     loginService.getIdClient("fdgftfh").enqueue(VerifyEmailCallback(verifier, 2))
                 } else {
                     // Sign-in options derived from the defaults, bound to the server client id
-                    val defaultOptions: GoogleSignInOptions = GoogleSignInOptions.o
+                    val defaultOptions: GoogleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
                     HashSet<Scope>()
                     HashMap<Any, Any>()
                     h_2.l(defaultOptions)
-                    val scopes = HashSet(defaultOptions.e)
-                    val account: Account? = defaultOptions.f
+                    val scopes = HashSet(defaultOptions.scopes)
+                    val account: Account? = defaultOptions.account
                     // The options are bound to the server client id from emailText.
                     val serverClientId = verifier.emailText
                     h_2.h(serverClientId)
-                    val currentClientId: String? = defaultOptions.j
+                    val currentClientId: String? = defaultOptions.serverClientId
                     // Fails with the given message when the defaults already carry a different
                     // server client id.
                     h_2.d(currentClientId == null || currentClientId == serverClientId,
                         "two different server client ids provided")
-                    scopes.add(GoogleSignInOptions.p)
-                    if (scopes.contains(GoogleSignInOptions.s)) {
-                        val scope: Scope = GoogleSignInOptions.r
+                    scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID)
+                    if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+                        val scope: Scope = GoogleSignInOptions.SCOPE_EMAIL
                         if (scopes.contains(scope)) {
                             scopes.remove(scope)
                         }
                     }
                     if (account == null || !scopes.isEmpty()) {
-                        scopes.add(GoogleSignInOptions.q)
+                        scopes.add(GoogleSignInOptions.SCOPE_PROFILE)
                     }
-                    val gso = GoogleSignInOptions(3, ArrayList(scopes), account, true, defaultOptions.h,
-                        defaultOptions.i, serverClientId, defaultOptions.k, GoogleSignInOptions.c(defaultOptions.l),
-                        defaultOptions.m)
-                    verifier.loadingDialog = p1.a(verifier, gso)
+                    val gso = GoogleSignInOptions(3, ArrayList(scopes), account, true, defaultOptions.isServerAuthCodeRequested,
+                        defaultOptions.isForceCodeForRefreshToken, serverClientId, defaultOptions.hostedDomain, GoogleSignInOptions.extensionsByPosition(defaultOptions.extensions),
+                        defaultOptions.logSessionId)
+                    verifier.loadingDialog = GoogleSignInClient(verifier, gso)
                     // Request code 1000 picks out the sign-in result in onActivityResult.
-                    verifier.startActivityForResult(verifier.loadingDialog.g(), 1000)
+                    verifier.startActivityForResult(verifier.loadingDialog.signInIntent, 1000)
                 }
             }
         }

@@ -26,6 +26,8 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.common.base.SharedHelpers
 import com.hbb20.CountryCodePicker
@@ -233,7 +235,7 @@ class LoginActivity : AppCompatActivity() {
     fun signOutGoogle() {
         googleSignInClient.signOut().addOnCompleteListener(InsetsListener(20) as OnCompleteListener<Void>)
     }
-    lateinit var googleSignInClient: p1.a
+    lateinit var googleSignInClient: GoogleSignInClient
     var statusText: String? = ""
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -246,20 +248,20 @@ class LoginActivity : AppCompatActivity() {
                 kotlin.jvm.internal.i_2.g(data)
 
             try {
-                // A failed sign-in task throws s1.a here, handled by the catch below.
-                signInAccountTask.getResult(s1.a::class.java)
+                // A failed sign-in task throws ApiException here, handled by the catch below.
+                signInAccountTask.getResult(ApiException::class.java)
 
                 // the signed-in account is read back from the sign-in storage
-                val googleAuthHelper = q1.k_2.a(this)
+                val googleAuthHelper = q1.SignInAccountStore.getInstance(this)
                 val account: GoogleSignInAccount? =
-                    synchronized(googleAuthHelper) { googleAuthHelper.b }
+                    synchronized(googleAuthHelper) { googleAuthHelper.account }
                 if (account != null) {
                     progressBar.visibility = View.VISIBLE
-                    val scopesToCheck = HashSet(account.m)
+                    val scopesToCheck = HashSet(account.grantedScopes)
                     // Server login runs only if the account's scope set, as text, contains the
                     // googleapis auth prefix. Otherwise the email popup is offered instead.
                     if(scopesToCheck.toString().contains("https://www.googleapis.com/auth")){
-                        loginWithGmail(account.g, account.f, account.e)
+                        loginWithGmail(account.email, account.id, account.idToken)
                     }else{
                         progressBar.visibility = View.GONE
                         // A dialog cannot be attached to a finishing activity, so the popup is
@@ -272,11 +274,11 @@ class LoginActivity : AppCompatActivity() {
                 } else {
                     progressBar.visibility = View.GONE
                 }
-            } catch (e: s1.a) {
+            } catch (e: ApiException) {
                 e.printStackTrace()
                 // Status 12501 closes quietly; every other failure opens the email popup unless
                 // the activity is finishing.
-                if (e.b.b != 12501 && !this.isFinishing) {
+                if (e.statusCode != 12501 && !this.isFinishing) {
                     showAddEmailPopup()
                 }
             }

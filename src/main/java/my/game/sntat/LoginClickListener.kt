@@ -7,6 +7,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.google.common.base.SharedHelpers
@@ -85,36 +86,36 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : View.On
                         .enqueue(ApiCallbackForLogin(activity, 5))
                 } else {
                     // Sign-in options derived from the defaults, bound to the server client id
-                    val defaultOptions: GoogleSignInOptions = GoogleSignInOptions.o
+                    val defaultOptions: GoogleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
                     HashSet<Scope>()
                     HashMap<Any, Any>()
                     h_2.l(defaultOptions)
-                    val scopes = HashSet(defaultOptions.e)
-                    val account: Account? = defaultOptions.f
+                    val scopes = HashSet(defaultOptions.scopes)
+                    val account: Account? = defaultOptions.account
                     // The options are bound to the client id held in statusText.
                     val serverClientId = activity.statusText
                     h_2.h(serverClientId)
-                    val currentClientId: String? = defaultOptions.j
+                    val currentClientId: String? = defaultOptions.serverClientId
                     // Fails with the given message when the defaults already carry a different
                     // server client id.
                     h_2.d(currentClientId == null || currentClientId == serverClientId,
                         "two different server client ids provided")
-                    scopes.add(GoogleSignInOptions.p)
-                    if (scopes.contains(GoogleSignInOptions.s)) {
-                        val scope: Scope = GoogleSignInOptions.r
+                    scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID)
+                    if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+                        val scope: Scope = GoogleSignInOptions.SCOPE_EMAIL
                         if (scopes.contains(scope)) {
                             scopes.remove(scope)
                         }
                     }
                     if (account == null || !scopes.isEmpty()) {
-                        scopes.add(GoogleSignInOptions.q)
+                        scopes.add(GoogleSignInOptions.SCOPE_PROFILE)
                     }
-                    val gso = GoogleSignInOptions(3, ArrayList(scopes), account, true, defaultOptions.h,
-                        defaultOptions.i, serverClientId, defaultOptions.k, GoogleSignInOptions.c(defaultOptions.l),
-                        defaultOptions.m)
-                    activity.googleSignInClient = p1.a(activity, gso)
+                    val gso = GoogleSignInOptions(3, ArrayList(scopes), account, true, defaultOptions.isServerAuthCodeRequested,
+                        defaultOptions.isForceCodeForRefreshToken, serverClientId, defaultOptions.hostedDomain, GoogleSignInOptions.extensionsByPosition(defaultOptions.extensions),
+                        defaultOptions.logSessionId)
+                    activity.googleSignInClient = GoogleSignInClient(activity, gso)
                     // Request code 1000 picks out the sign-in result in onActivityResult.
-                    activity.startActivityForResult(activity.googleSignInClient.g(), 1000)
+                    activity.startActivityForResult(activity.googleSignInClient.signInIntent, 1000)
                 }
             }
         }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.common.api.ApiException as GoogleApiException
-import q1.k_2 as GoogleAuthHelper
+import q1.SignInAccountStore as GoogleAuthHelper
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlin.jvm.internal.i_2
 import my.game.sntat.Model.FileUploadServiceUserManagment
@@ -65,11 +65,11 @@ class verifierAdresseEmail : AppCompatActivity() {
                     }
                 // A null account ends the flow with no registration.
                 if (account != null) {
-                    val email = account.g
-                    val displayName = account.h
-                    val accountKey = account.e
-                    val id = account.f
-                    val photo: Uri? = account.i
+                    val email = account.email
+                    val displayName = account.displayName
+                    val accountKey = account.idToken
+                    val id = account.id
+                    val photo: Uri? = account.photoUrl
                     // With no profile photo the string "false" is sent, so the photo argument is
                     // never null.
                     val photoUrl: String? = if (photo != null) {

@@ -4,11 +4,11 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
 import android.content.Intent;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import q1.k_2;
-import s1.a;
+import q1.SignInAccountStore;
 
 public final class GoogleSignIn {
     /** Extra of the sign-in intent and of its result: the status code. */
@@ -28,18 +28,18 @@ public final class GoogleSignIn {
     /** The account of a successful sign-in result, kept as the signed-in account; else null. */
     public static synchronized GoogleSignInAccount accountFromIntent(Context context, Intent data) {
         if (!statusFromIntent(data).isSuccess() || testAccount == null) return null;
-        k_2 store = k_2.a(context);
+        SignInAccountStore store = SignInAccountStore.a(context);
         synchronized (store) { store.b = testAccount; }
         return testAccount;
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         GoogleSignInAccount account = accountFromIntent(null, data);
-        return account != null ? Tasks.forResult(account) : Tasks.forException(new a(statusFromIntent(data)));
+        return account != null ? Tasks.forResult(account) : Tasks.forException(new ApiException(statusFromIntent(data)));
     }
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        k_2 store = k_2.a(context);
+        SignInAccountStore store = SignInAccountStore.a(context);
         synchronized (store) { return store.b; }
     }
 }

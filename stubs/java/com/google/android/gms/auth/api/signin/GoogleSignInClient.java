@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import q1.k_2;
+import q1.SignInAccountStore;
 
 public class GoogleSignInClient {
     public final Context context;
@@ -28,7 +28,7 @@ public class GoogleSignInClient {
     public Intent g() { return getSignInIntent(); }
 
     public Task<Void> signOut() {
-        k_2 store = k_2.a(context);
+        SignInAccountStore store = SignInAccountStore.a(context);
         synchronized (store) { store.b = null; }
         return Tasks.forResult(null);
     }

@@ -5,13 +5,13 @@ package q1;
 import android.content.Context;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-public class k_2 {
-    private static final k_2 store = new k_2();
+public class SignInAccountStore {
+    private static final SignInAccountStore store = new SignInAccountStore();
     public GoogleSignInAccount b;
 
-    public static k_2 a(Context context) { return store; }
+    public static SignInAccountStore a(Context context) { return store; }
 
-    public static k_2 getInstance(Context context) { return store; }
+    public static SignInAccountStore getInstance(Context context) { return store; }
 
     public synchronized GoogleSignInAccount getSignedInAccount() { return b; }
 }
