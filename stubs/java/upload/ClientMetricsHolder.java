@@ -4,7 +4,7 @@ package upload;
 
 import android.content.Context;
 
-import com.google.android.datatransport.runtime.m_2;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -12,7 +12,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 public final class ClientMetricsHolder {
     /** Schedules a later upload attempt for a transport context. */
     public interface Scheduler {
-        void schedule(m_2 transportContext, int attempt);
+        void schedule(TransportContext transportContext, int attempt);
     }
 
     public final Context context;
@@ -30,6 +30,6 @@ public final class ClientMetricsHolder {
     }
 
     /** Uploads the context's pending events: there is no transport back end here. */
-    public void sendEvent(m_2 transportContext, int attempt) {
+    public void sendEvent(TransportContext transportContext, int attempt) {
     }
 }

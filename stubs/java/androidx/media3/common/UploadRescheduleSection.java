@@ -2,7 +2,7 @@
 // the context's upload is scheduled again with the next attempt number.
 package androidx.media3.common;
 
-import com.google.android.datatransport.runtime.m_2;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import upload.ClientMetricsHolder;
@@ -11,9 +11,9 @@ public final class UploadRescheduleSection implements SynchronizationGuard.Criti
     public final int attempt;
     public final int kind;
     public final ClientMetricsHolder holder;
-    public final m_2 transportContext;
+    public final TransportContext transportContext;
 
-    public UploadRescheduleSection(int attempt, int kind, ClientMetricsHolder holder, m_2 transportContext) {
+    public UploadRescheduleSection(int attempt, int kind, ClientMetricsHolder holder, TransportContext transportContext) {
         this.attempt = attempt;
         this.kind = kind;
         this.holder = holder;

@@ -45,7 +45,7 @@ public final class DispatchRunnable implements Runnable {
         this.index = position;
     }
 
-    public DispatchRunnable(ClientMetricsHolder clientMetricsHolder, com.google.android.datatransport.runtime.m_2 transportContext, int i, Runnable runnable) {
+    public DispatchRunnable(ClientMetricsHolder clientMetricsHolder, com.google.android.datatransport.runtime.TransportContext transportContext, int i, Runnable runnable) {
         this.kind = 2;
         this.owner = clientMetricsHolder;
         this.target = transportContext;
@@ -99,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
             }
             default: {
                 ClientMetricsHolder clientMetricsHolder_ = (ClientMetricsHolder) this.owner;
-                com.google.android.datatransport.runtime.v_2 transportContext = (com.google.android.datatransport.runtime.v_2) this.target;
+                com.google.android.datatransport.runtime.AutoValue_TransportContext transportContext = (com.google.android.datatransport.runtime.AutoValue_TransportContext) this.target;
                 Runnable runnable_ = (Runnable) this.payload;
                 SynchronizationGuard synchronizationGuard = clientMetricsHolder_.guard;
                 try {

@@ -1,7 +1,7 @@
-// Stand-in for the event transport's TransportContext (short name): a backend name and priority.
+// Stand-in for the event transport's TransportContext: a backend name and priority.
 package com.google.android.datatransport.runtime;
 
-public abstract class m_2 {
+public abstract class TransportContext {
     public abstract String getBackendName();
 
     public abstract int getPriority();
