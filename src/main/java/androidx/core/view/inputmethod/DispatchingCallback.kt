@@ -270,14 +270,14 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     if (kind != 23) {
       if (kind != 26) {
         val androidAuthTokenProvider = target as AndroidAuthTokenProvider
-        AndroidAuthTokenProvider.a(androidAuthTokenProvider, provider)
+        AndroidAuthTokenProvider.onProviderAvailable(androidAuthTokenProvider, provider)
       } else {
         val androidAppCheckTokenProvider = target as AndroidAppCheckTokenProvider
-        AndroidAppCheckTokenProvider.d(androidAppCheckTokenProvider, provider)
+        AndroidAppCheckTokenProvider.onProviderAvailable(androidAppCheckTokenProvider, provider)
       }
     } else {
       val crashlyticsNativeComponentDeferredProxy = target as CrashlyticsNativeComponentDeferredProxy
-      CrashlyticsNativeComponentDeferredProxy.a(crashlyticsNativeComponentDeferredProxy, provider)
+      CrashlyticsNativeComponentDeferredProxy.onProviderAvailable(crashlyticsNativeComponentDeferredProxy, provider)
     }
   }
 
@@ -329,10 +329,10 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     // Kind 24 hands the task to the session coordinator; any other kind expects a CountDownLatch
     // target.
     return if (kind != 24) {
-      Utils.c(target as CountDownLatch, task);
+      Utils.countDownWhenDone(target as CountDownLatch, task);
     } else {
       val sessionReportingCoordinator = target as SessionReportingCoordinator
-      return SessionReportingCoordinator.a(sessionReportingCoordinator, task)
+      return SessionReportingCoordinator.onReportSendComplete(sessionReportingCoordinator, task)
     }
   }
 

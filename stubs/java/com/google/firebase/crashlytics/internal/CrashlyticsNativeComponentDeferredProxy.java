@@ -1,4 +1,4 @@
-// Stand-in for the Firebase component CrashlyticsNativeComponentDeferredProxy: a keeps the provider handed to it.
+// Stand-in for the Firebase component CrashlyticsNativeComponentDeferredProxy: onProviderAvailable keeps the provider handed to it.
 package com.google.firebase.crashlytics.internal;
 
 import com.google.firebase.inject.Provider;
@@ -6,5 +6,5 @@ import com.google.firebase.inject.Provider;
 public class CrashlyticsNativeComponentDeferredProxy {
     public Provider<?> provider;
 
-    public static void a(CrashlyticsNativeComponentDeferredProxy target, Provider<?> provider) { target.provider = provider; }
+    public static void onProviderAvailable(CrashlyticsNativeComponentDeferredProxy target, Provider<?> provider) { target.provider = provider; }
 }

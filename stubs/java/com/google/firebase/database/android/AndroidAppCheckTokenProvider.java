@@ -1,4 +1,4 @@
-// Stand-in for the Firebase component AndroidAppCheckTokenProvider: d keeps the provider handed to it.
+// Stand-in for the Firebase component AndroidAppCheckTokenProvider: onProviderAvailable keeps the provider handed to it.
 package com.google.firebase.database.android;
 
 import com.google.firebase.inject.Provider;
@@ -6,5 +6,5 @@ import com.google.firebase.inject.Provider;
 public class AndroidAppCheckTokenProvider {
     public Provider<?> provider;
 
-    public static void d(AndroidAppCheckTokenProvider target, Provider<?> provider) { target.provider = provider; }
+    public static void onProviderAvailable(AndroidAppCheckTokenProvider target, Provider<?> provider) { target.provider = provider; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the crash reporter's task helper: c counts the latch down once the task is done.
+// Stand-in for the crash reporter's task helper: countDownWhenDone counts the latch down once the task is done.
 package com.google.firebase.crashlytics.internal.common;
 
 import com.google.android.gms.tasks.Task;
@@ -7,7 +7,7 @@ import java.util.concurrent.CountDownLatch;
 public final class Utils {
     private Utils() {}
 
-    public static Object c(CountDownLatch latch, Task<?> task) {
+    public static Object countDownWhenDone(CountDownLatch latch, Task<?> task) {
         latch.countDown();
         return null;
     }
