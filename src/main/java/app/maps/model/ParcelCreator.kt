@@ -728,12 +728,12 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             // order. Only the reads must follow the parcel order.
             CalendarConstraints(start, end, validator, openAt, firstDayOfWeek)
         }
-        24 -> com.google.android.material.datepicker.e(parcel.readLong())
+        24 -> com.google.android.material.datepicker.DateValidatorPointForward(parcel.readLong())
         // Kotlin evaluates arguments left to right, so the first int in the parcel is always the
         // first argument.
         25 -> Month.create(parcel.readInt(), parcel.readInt())
         26 -> AnimationState(parcel)
-        27 -> com.google.android.material.timepicker.f_2(parcel)
+        27 -> com.google.android.material.timepicker.TimeModel(parcel)
         28 -> AudioItem(parcel)
         else -> FallbackParcelable(parcel)
     }
@@ -768,10 +768,10 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         21 -> arrayOfNulls<Payload>(size)
         22 -> arrayOfNulls<Snapshot>(size)
         23 -> arrayOfNulls<CalendarConstraints>(size)
-        24 -> arrayOfNulls<com.google.android.material.datepicker.e>(size)
+        24 -> arrayOfNulls<com.google.android.material.datepicker.DateValidatorPointForward>(size)
         25 -> arrayOfNulls<Month>(size)
         26 -> arrayOfNulls<AnimationState>(size)
-        27 -> arrayOfNulls<com.google.android.material.timepicker.f_2>(size)
+        27 -> arrayOfNulls<com.google.android.material.timepicker.TimeModel>(size)
         28 -> arrayOfNulls<AudioItem>(size)
         else -> arrayOfNulls<FallbackParcelable>(size)
     } as Array<Any?>

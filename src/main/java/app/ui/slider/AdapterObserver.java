@@ -73,7 +73,7 @@ public final class AdapterObserver extends DataSetObserver {
                 ((n_2) target).f();
                 break;
             default:
-                ((TabLayout) target).h();
+                ((TabLayout) target).populateFromPagerAdapter();
         }
     }
 
@@ -90,7 +90,7 @@ public final class AdapterObserver extends DataSetObserver {
                 ((n_2) target).f();
                 break;
             default:
-                ((TabLayout) target).h();
+                ((TabLayout) target).populateFromPagerAdapter();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import toast.ToastFactory;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -41,7 +42,7 @@ public final class AddDelegateClickListener implements View.OnClickListener {
                 // Set content view
                 asd.setContentView(dialogView);
                 // Open the sheet expanded
-                asd.c().setState(3);
+                asd.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 // Limit the list height
                 ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
@@ -80,7 +81,7 @@ public final class AddDelegateClickListener implements View.OnClickListener {
                     // Set content view
                     asd2.setContentView(dialogView2);
                     // Open the sheet expanded
-                    asd2.c().setState(3);
+                    asd2.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
                     // Limit the list height
                     ViewGroup.LayoutParams layoutParams2 = listView2.getLayoutParams();

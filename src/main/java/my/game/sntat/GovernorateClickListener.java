@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import toast.ToastHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -41,7 +42,7 @@ public final class GovernorateClickListener implements View.OnClickListener
                 final ListView listView = (ListView)inflate.findViewById(R.id.list);
                 listView.setAdapter(new ArrayAdapter(this.activity.getApplicationContext(), R.layout.gouvernates_item, this.activity.countryNames));
                 bottomSheetDialog.setContentView(inflate);
-                bottomSheetDialog.c().setState(3);
+                bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 final ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
                 // The list height is fixed to bottom_sheet_max_height, and longer lists scroll
                 // inside it.
@@ -76,7 +77,7 @@ public final class GovernorateClickListener implements View.OnClickListener
                 final ListView listView2 = (ListView)inflate2.findViewById(R.id.list);
                 listView2.setAdapter(new ArrayAdapter(this.activity.getApplicationContext(), R.layout.gouvernates_item, this.activity.cityNames));
                 bottomSheetDialog2.setContentView(inflate2);
-                bottomSheetDialog2.c().setState(3);
+                bottomSheetDialog2.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 final ViewGroup.LayoutParams layoutParams2 = listView2.getLayoutParams();
                 layoutParams2.height = this.activity.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_max_height);
                 listView2.setLayoutParams(layoutParams2);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import toast.ToastHelper;
@@ -50,7 +51,7 @@ public final class GovernorateClickListener2 implements View.OnClickListener {
         ListView listView = view.findViewById(R.id.list);
         listView.setAdapter(new ArrayAdapter<>(activity.getApplicationContext(), R.layout.gouvernates_item, names));
         sheet.setContentView(view);
-        sheet.c().setState(3);
+        sheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         // A fixed height keeps a long list scrolling inside the sheet.
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = activity.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_max_height);

@@ -15,6 +15,7 @@ import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import ui.WindowBackground;
 import locations.LocationApi;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -131,7 +132,7 @@ public final class MarchandClickListener implements View.OnClickListener {
                     detailMarchandActivity.fusedLocationClient.getLastLocation().addOnSuccessListener(detailMarchandActivity, new LocationResultListener(detailMarchandActivity, 0));
                 }
                 bottomDialog.setContentView(popupView);
-                bottomDialog.getBehavior().setState(3);
+                bottomDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 bottomDialog.setCanceledOnTouchOutside(true);
                 bottomDialog.setCancelable(true);
                 bottomDialog.show();

@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import toast.ToastHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -49,7 +50,7 @@ public final class PopupClickListener2 implements View.OnClickListener {
                     ArrayAdapter arrayAdapter = new ArrayAdapter(activity.getApplicationContext(), R.layout.gouvernates_item, activity.cityOptions);
                     listView.setAdapter(arrayAdapter);
                     sheetDialog.setContentView(dialogView);
-                    sheetDialog.c().setState(3);
+                    sheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
                     ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
                     // The list height is fixed to bottom_sheet_max_height whatever the item count,
@@ -82,7 +83,7 @@ public final class PopupClickListener2 implements View.OnClickListener {
                         ArrayAdapter arrayAdapter = new ArrayAdapter(activity.getApplicationContext(), R.layout.gouvernates_item, activity.countryOptions);
                         listView.setAdapter(arrayAdapter);
                         sheetDialog.setContentView(dialogView);
-                        sheetDialog.c().setState(3);
+                        sheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
                         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
                         layoutParams.height = activity.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_max_height);

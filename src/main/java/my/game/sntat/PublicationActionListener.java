@@ -210,7 +210,7 @@ public final class PublicationActionListener implements View.OnClickListener {
                     bottomSheet.setContentView(sheetView);
                     // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully. The
                     // parent exists only after setContentView.
-                    BottomSheetBehavior.from((View) sheetView.getParent()).setState(3);
+                    BottomSheetBehavior.from((View) sheetView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
                     bottomSheet.setCanceledOnTouchOutside(true);
                     bottomSheet.setCancelable(true);
                     bottomSheet.show();

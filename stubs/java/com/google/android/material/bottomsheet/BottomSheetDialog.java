@@ -39,9 +39,4 @@ public class BottomSheetDialog extends AppCompatDialog {
     public BottomSheetBehavior<FrameLayout> getBehavior() {
         return BottomSheetBehavior.from(sheet);
     }
-
-    /** getBehavior under its short name. */
-    public BottomSheetBehavior<FrameLayout> c() {
-        return getBehavior();
-    }
 }

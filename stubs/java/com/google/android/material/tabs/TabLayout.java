@@ -53,8 +53,8 @@ public class TabLayout extends LinearLayout {
         listeners.add(listener);
     }
 
-    /** Fills the tabs again from the pager they follow (populateFromPagerAdapter). */
-    public void h() {
+    /** Fills the tabs again from the pager they follow. */
+    public void populateFromPagerAdapter() {
         if (populator != null) populator.run();
     }
 

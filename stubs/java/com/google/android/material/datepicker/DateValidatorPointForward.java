@@ -1,13 +1,13 @@
-// Stand-in for a short-named class of Material's date picker: a parcelable point in time (milliseconds), parcelled as that long.
+// Stand-in for Material's date picker DateValidatorPointForward: a parcelable point in time (milliseconds), parcelled as that long.
 package com.google.android.material.datepicker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class e implements Parcelable {
+public final class DateValidatorPointForward implements Parcelable {
     public final long point;
 
-    public e(long point) {
+    public DateValidatorPointForward(long point) {
         this.point = point;
     }
 

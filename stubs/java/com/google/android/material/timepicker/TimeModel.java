@@ -1,11 +1,11 @@
-// Stand-in for a short-named parcelable of Material's time picker: the app only re-creates it from a parcel; it carries nothing here.
+// Stand-in for Material's time picker TimeModel: the app only re-creates it from a parcel; it carries nothing here.
 package com.google.android.material.timepicker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class f_2 implements Parcelable {
-    public f_2(Parcel in) {
+public final class TimeModel implements Parcelable {
+    public TimeModel(Parcel in) {
     }
 
     @Override
