@@ -893,9 +893,9 @@ class TypedParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // Every kind outside 0..28, including negative values, is read as a
                 // LocationResult.
                 val parse30: Int = h_2.U(parcel)
-                // list2 starts as LocationResult.e rather than null, and keeps it when field 1 is
+                // list2 starts as LocationResult.EMPTY_LOCATIONS rather than null, and keeps it when field 1 is
                 // absent.
-                var list2: List<Location>? = LocationResult.e
+                var list2: List<Location>? = LocationResult.EMPTY_LOCATIONS
                 while (parcel.dataPosition() < parse30) {
                     val read29: Int = parcel.readInt()
                     if (read29.toChar() == '\u0001') {

@@ -7,8 +7,8 @@ import java.util.List;
 
 public final class LocationResult {
   /** The empty list a result without locations holds. */
-  public static final List<Location> e = Collections.emptyList();
+  public static final List<Location> EMPTY_LOCATIONS = Collections.emptyList();
   public final List<Location> locations;
 
-  public LocationResult(List<Location> locations) { this.locations = locations == null ? e : locations; }
+  public LocationResult(List<Location> locations) { this.locations = locations == null ? EMPTY_LOCATIONS : locations; }
 }
