@@ -1,5 +1,5 @@
-// Stand-in for Play services' fused location client (named FusedLocationProviderClient by its callers): answers with the
-// newest last-known location of the device's LocationManager, or null when it has none.
+// Stand-in for Play services' FusedLocationProviderClient: answers with the newest last-known
+// location of the device's LocationManager, or null when it has none.
 package com.google.android.gms.location;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the Play services Task: a result or a failure that arrives once. Short names the
-// code uses: a = addOnCompleteListener, i = getResult, j = getResult(Class), l = isSuccessful.
+// Stand-in for the Play services Task: a result or a failure that arrives once.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
@@ -30,17 +29,4 @@ public abstract class Task<T> {
     public Task<T> addOnFailureListener(Activity activity, OnFailureListener listener) { return addOnFailureListener(listener); }
 
     public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) { return addOnCompleteListener(listener); }
-
-    /** Takes a listener of any task type, as the callers' listeners are not typed. */
-    @SuppressWarnings("unchecked")
-    public Task<T> a(OnCompleteListener<?> listener) { return addOnCompleteListener((OnCompleteListener<T>) listener); }
-
-    /** Short name of addOnSuccessListener(activity, listener). */
-    public Task<T> d(Activity activity, OnSuccessListener<? super T> listener) { return addOnSuccessListener(activity, listener); }
-
-    public T i() { return getResult(); }
-
-    public <X extends Throwable> T j(Class<X> failureType) throws X { return getResult(failureType); }
-
-    public boolean l() { return isSuccessful(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Play services task implementation (short name): completed once with a result,
+// Stand-in for the Play services task implementation: completed once with a result,
 // a failure or a cancel; listeners are called on the main looper.
 package com.google.android.gms.tasks;
 

@@ -1,15 +1,15 @@
-// Stand-in for the Play services ApiException: a failure carrying its Status (b).
+// Stand-in for the Play services ApiException: a failure carrying its Status.
 package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {
-    public final Status b;
+    protected final Status mStatus;
 
     public ApiException(Status status) {
-        super(status.b + ": " + (status.message == null ? "" : status.message));
-        b = status;
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
+        mStatus = status;
     }
 
-    public Status getStatus() { return b; }
+    public Status getStatus() { return mStatus; }
 
-    public int getStatusCode() { return b.b; }
+    public int getStatusCode() { return mStatus.getStatusCode(); }
 }

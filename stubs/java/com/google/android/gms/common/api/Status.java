@@ -1,30 +1,30 @@
-// Stand-in for the Play services Status: a status code (b; 0 or less is success) and a message.
+// Stand-in for the Play services Status: a status code (0 or less is success) and a message.
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class Status implements Parcelable {
-    public final int b;
-    public final String message;
+    private final int statusCode;
+    private final String statusMessage;
 
     public Status(int code) { this(code, null); }
 
-    public Status(int code, String message) { b = code; this.message = message; }
+    public Status(int code, String message) { statusCode = code; statusMessage = message; }
 
-    public int getStatusCode() { return b; }
+    public int getStatusCode() { return statusCode; }
 
-    public String getStatusMessage() { return message; }
+    public String getStatusMessage() { return statusMessage; }
 
-    public boolean isSuccess() { return b <= 0; }
+    public boolean isSuccess() { return statusCode <= 0; }
 
     @Override
     public int describeContents() { return 0; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(b);
-        dest.writeString(message);
+        dest.writeInt(statusCode);
+        dest.writeString(statusMessage);
     }
 
     public static final Creator<Status> CREATOR = new Creator<Status>() {
@@ -36,5 +36,5 @@ public final class Status implements Parcelable {
     };
 
     @Override
-    public String toString() { return "Status{code=" + b + ", message=" + message + "}"; }
+    public String toString() { return "Status{code=" + statusCode + ", message=" + statusMessage + "}"; }
 }

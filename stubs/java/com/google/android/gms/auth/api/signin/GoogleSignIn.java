@@ -28,8 +28,8 @@ public final class GoogleSignIn {
     /** The account of a successful sign-in result, kept as the signed-in account; else null. */
     public static synchronized GoogleSignInAccount accountFromIntent(Context context, Intent data) {
         if (!statusFromIntent(data).isSuccess() || testAccount == null) return null;
-        SignInAccountStore store = SignInAccountStore.a(context);
-        synchronized (store) { store.b = testAccount; }
+        SignInAccountStore store = SignInAccountStore.getInstance(context);
+        synchronized (store) { store.account = testAccount; }
         return testAccount;
     }
 
@@ -39,7 +39,7 @@ public final class GoogleSignIn {
     }
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        SignInAccountStore store = SignInAccountStore.a(context);
-        synchronized (store) { return store.b; }
+        SignInAccountStore store = SignInAccountStore.getInstance(context);
+        synchronized (store) { return store.account; }
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Google sign-in account: fields e (id token), f (id), g (email), h (display name),
-// i (photo), m (granted scopes), with their getters; it travels in a Parcel. A test or a run makes
-// one and hands it to GoogleSignIn.setTestAccount; nothing else makes one.
+// Stand-in for the Google sign-in account: its id token, id, email, display name, photo and
+// granted scopes; it travels in a Parcel. A test or a run makes one and hands it to
+// GoogleSignIn.setTestAccount; nothing else makes one.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
@@ -14,34 +14,34 @@ import java.util.List;
 import java.util.Set;
 
 public class GoogleSignInAccount implements Parcelable {
-    public final String e, f, g, h;
-    public final Uri i;
-    public final Set<Scope> m;
+    private final String idToken, id, email, displayName;
+    private final Uri photoUrl;
+    private final Set<Scope> grantedScopes;
 
     public GoogleSignInAccount(String id, String idToken, String email, String displayName, Uri photoUrl, Collection<Scope> scopes) {
-        f = id; e = idToken; g = email; h = displayName; i = photoUrl;
-        m = scopes == null ? new HashSet<>() : new HashSet<>(scopes);
+        this.id = id; this.idToken = idToken; this.email = email; this.displayName = displayName; this.photoUrl = photoUrl;
+        grantedScopes = scopes == null ? new HashSet<>() : new HashSet<>(scopes);
     }
 
-    public String getId() { return f; }
-    public String getIdToken() { return e; }
-    public String getEmail() { return g; }
-    public String getDisplayName() { return h; }
-    public Uri getPhotoUrl() { return i; }
-    public Set<Scope> getGrantedScopes() { return m; }
+    public String getId() { return id; }
+    public String getIdToken() { return idToken; }
+    public String getEmail() { return email; }
+    public String getDisplayName() { return displayName; }
+    public Uri getPhotoUrl() { return photoUrl; }
+    public Set<Scope> getGrantedScopes() { return grantedScopes; }
 
     @Override
     public int describeContents() { return 0; }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(f);
-        out.writeString(e);
-        out.writeString(g);
-        out.writeString(h);
-        out.writeParcelable(i, flags);
+        out.writeString(id);
+        out.writeString(idToken);
+        out.writeString(email);
+        out.writeString(displayName);
+        out.writeParcelable(photoUrl, flags);
         List<String> scopes = new ArrayList<>();
-        for (Scope s : m) scopes.add(s.getScopeUri());
+        for (Scope s : grantedScopes) scopes.add(s.getScopeUri());
         out.writeStringList(scopes);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Google sign-in client: its sign-in intent (g) carries the outcome the stand-in
+// Stand-in for the Google sign-in client: its sign-in intent carries the outcome the stand-in
 // gives (see GoogleSignIn); signing out forgets the signed-in account.
 package com.google.android.gms.auth.api.signin;
 
@@ -25,11 +25,9 @@ public class GoogleSignInClient {
         return intent;
     }
 
-    public Intent g() { return getSignInIntent(); }
-
     public Task<Void> signOut() {
-        SignInAccountStore store = SignInAccountStore.a(context);
-        synchronized (store) { store.b = null; }
+        SignInAccountStore store = SignInAccountStore.getInstance(context);
+        synchronized (store) { store.account = null; }
         return Tasks.forResult(null);
     }
 }
