@@ -202,7 +202,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 WindowHelper.setBackgroundColor(0, adapter1.deleteDialog.getWindow());
                 adapter1.deleteDialog.show();
                 confirmDelete.setOnClickListener(new ConfirmDeleteClickListener(index, 3, (Object) adapter1, (Object) item1));
-                cancelDelete.setOnClickListener(new com.facebook.internal.h_2(adapter1, 22));
+                cancelDelete.setOnClickListener(new com.facebook.internal.ScreenButtonClickListener(adapter1, 22));
                 break;
             }
             case 7:{
@@ -221,7 +221,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 WindowHelper.setBackgroundColor(0, adapter1.deleteDialog.getWindow());
                 adapter1.deleteDialog.show();
                 confirmDelete.setOnClickListener(new ConfirmDeleteClickListener(index, 4, (Object) adapter1, (Object) item1));
-                cancelDelete.setOnClickListener(new com.facebook.internal.h_2(adapter1, 23));
+                cancelDelete.setOnClickListener(new com.facebook.internal.ScreenButtonClickListener(adapter1, 23));
                 break;
             }
             case 8: {
@@ -262,7 +262,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 WindowHelper.setBackgroundColor(0, adapter1.deleteDialog.getWindow());
                 adapter1.deleteDialog.show();
                 confirmDelete.setOnClickListener(new ConfirmDeleteClickListener(index, 5, (Object) adapter1, (Object) item1));
-                cancelDelete.setOnClickListener(new com.facebook.internal.h_2(adapter1, 25));
+                cancelDelete.setOnClickListener(new com.facebook.internal.ScreenButtonClickListener(adapter1, 25));
                 break;
             }
             case 10:{
@@ -306,7 +306,7 @@ public final class ActionClickListener6 implements View.OnClickListener {
                 WindowHelper.setBackgroundColor(0, adapter1.deleteDialog.getWindow());
                 adapter1.deleteDialog.show();
                 confirmDelete.setOnClickListener(new ConfirmDeleteClickListener(index, 6, adapter1, item1));
-                cancelDelete.setOnClickListener(new com.facebook.internal.h_2(adapter1, 26));
+                cancelDelete.setOnClickListener(new com.facebook.internal.ScreenButtonClickListener(adapter1, 26));
                 break;
             }
         }

@@ -166,7 +166,7 @@ public class AddDelegateActivity extends AppCompatActivity {
         Utils.sharedPreferencesTelNew = getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         FileUploadServiceSntat apiServiceC = (FileUploadServiceSntat) ServiceFactory.createSntatService(getApplicationContext());
         apiServiceC.getListCountry("fdgftfh").enqueue(new AddDelegateCallback(this, 2));
-        addButton.setOnClickListener(new com.facebook.internal.h_2(this, 6));
+        addButton.setOnClickListener(new com.facebook.internal.ScreenButtonClickListener(this, 6));
         // The trailing int tells the shared listener which field it serves: 0 is country, 1 is
         // city.
         countryText.setOnClickListener(new AddDelegateClickListener(this, 0));

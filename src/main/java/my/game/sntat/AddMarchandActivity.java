@@ -23,7 +23,7 @@ import androidx.core.view.ViewCompat;
 import androidx.media3.datasource.cache.DialogViewHelpers;
 
 import com.bumptech.glide.manager.p_2;
-import com.facebook.internal.h_2;
+import com.facebook.internal.ScreenButtonClickListener;
 import com.google.common.base.SharedHelpers;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class AddMarchandActivity extends AppCompatActivity {
         fileUploadService.getListCountryMarchand("fdgftfh")
                 .enqueue(new CountriesCallback(this, defaultState + 1));
 
-        addDelegateButton.setOnClickListener(new h_2(this, 7));
+        addDelegateButton.setOnClickListener(new ScreenButtonClickListener(this, 7));
 
         countryView.setOnClickListener(new GovernorateClickListener2(this, defaultState));
         cityView.setOnClickListener(new GovernorateClickListener2(this, defaultState + 1));

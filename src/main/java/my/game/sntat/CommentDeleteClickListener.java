@@ -46,7 +46,7 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
                 WindowStyler.applyBackgroundColor(0, adapter.dialog.getWindow());
                 adapter.dialog.show();
                 btnConfirm.setOnClickListener(new CommentDeleteClickListener(adapter,position,1));
-                btnCancel.setOnClickListener(new com.facebook.internal.h_2(adapter,24));
+                btnCancel.setOnClickListener(new com.facebook.internal.ScreenButtonClickListener(adapter,24));
                 return;
             default:
                 adapter.dialog.dismiss();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.internal.h_2;
+import com.facebook.internal.ScreenButtonClickListener;
 import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -103,7 +103,7 @@ public final class ConfirmMobileCallback implements Callback {
                                     // styled before show.
                                     DialogUtils.WindowHelper.setWindowBackground(0, activity.dialog.getWindow());
                                     activity.dialog.show();
-                                    confirmButton.setOnClickListener(new h_2(this, 11));
+                                    confirmButton.setOnClickListener(new ScreenButtonClickListener(this, 11));
                                     return;
                                 }
                                 return;

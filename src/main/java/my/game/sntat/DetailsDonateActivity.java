@@ -115,7 +115,7 @@ public class DetailsDonateActivity extends AppCompatActivity {
             }
         } catch (JSONException  e) {
         }
-        donateButton.setOnClickListener(new com.facebook.internal.h_2(this,13));
+        donateButton.setOnClickListener(new com.facebook.internal.ScreenButtonClickListener(this,13));
 
 
     }

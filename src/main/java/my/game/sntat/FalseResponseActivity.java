@@ -23,7 +23,7 @@ public class FalseResponseActivity extends AppCompatActivity {
                 new InsetsErrorListener(26));
         LinearLayout linearLayout= (LinearLayout) findViewById(R.id.myRelative);
         new DelayTimer(this, 2000L, 2).start();
-        linearLayout.setOnClickListener(new com.facebook.internal.h_2(this,14));
+        linearLayout.setOnClickListener(new com.facebook.internal.ScreenButtonClickListener(this,14));
     }
 
     @Override

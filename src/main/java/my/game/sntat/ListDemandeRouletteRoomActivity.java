@@ -125,7 +125,7 @@ public class ListDemandeRouletteRoomActivity extends AppCompatActivity {
         this.fetchDemandes();
 
 
-        startGameButton.setOnClickListener(new com.facebook.internal.h_2(this, 15));
+        startGameButton.setOnClickListener(new com.facebook.internal.ScreenButtonClickListener(this, 15));
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.h_2;
+import com.facebook.internal.ScreenButtonClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
@@ -105,6 +105,6 @@ public class ListTopUsersActivity extends AppCompatActivity {
         // resumes.
         fileUploadServiceChatRoom.checkTopList("fdgftfh").enqueue(new TopUsersCallback(this, 0));
 
-        infoButton.setOnClickListener(new h_2(ListTopUsersActivity.this, 16));
+        infoButton.setOnClickListener(new ScreenButtonClickListener(ListTopUsersActivity.this, 16));
     }
 }

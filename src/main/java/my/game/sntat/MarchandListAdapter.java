@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.media3.datasource.cache.DialogViewHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.h_2;
+import com.facebook.internal.ScreenButtonClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public final class MarchandListAdapter extends RecyclerView.Adapter {
             userLayout.setVisibility(visibility2);
             // The toggle listener receives the row's current expanded state and position.
             userLayout.setOnClickListener(new ToggleClickListener2(this, b, position, 0));
-            rootLayout.setOnClickListener(new h_2(delegateViewHolder, 18));
+            rootLayout.setOnClickListener(new ScreenButtonClickListener(delegateViewHolder, 18));
             whatsappView.setOnClickListener(new ContactClickListener(this, delegateItem, 0));
         }
         else {
@@ -188,7 +188,7 @@ public final class MarchandListAdapter extends RecyclerView.Adapter {
             final View smallLayout = delegationViewHolder.smalltytleLayout;
             smallLayout.setVisibility(visibility4);
             smallLayout.setOnClickListener(new ToggleClickListener2(this, b2, position, 1));
-            bigLayout.setOnClickListener(new h_2(delegationViewHolder, 19));
+            bigLayout.setOnClickListener(new ScreenButtonClickListener(delegationViewHolder, 19));
         }
     }
 

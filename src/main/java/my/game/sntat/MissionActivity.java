@@ -84,6 +84,6 @@ public class MissionActivity extends AppCompatActivity {
         // listener is set.
         FileUploadServiceInfoUser request = (FileUploadServiceInfoUser) ServiceFactory.createInfoUserService(getApplicationContext());
         request.getListMission(Utils.getCurrentUser().getUserCodeParrainage()).enqueue(new ApiCallback(this, 16));
-        goToMainButton.setOnClickListener(new com.facebook.internal.h_2(this, 17));
+        goToMainButton.setOnClickListener(new com.facebook.internal.ScreenButtonClickListener(this, 17));
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.internal.h_2;
+import com.facebook.internal.ScreenButtonClickListener;
 import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import retrofit2.Call;
@@ -94,7 +94,7 @@ public final class PhoneVerifyCallback implements Callback {
                                 activity.unusedDialog.setCancelable(false);
                                 WindowHelper.applyBackground(0, activity.unusedDialog.getWindow());
                                 activity.unusedDialog.show();
-                                copierBtn.setOnClickListener(new h_2(this, 9));
+                                copierBtn.setOnClickListener(new ScreenButtonClickListener(this, 9));
                             }
                         } else {
                             // A non-empty message restores the controls before it is shown.

@@ -191,7 +191,7 @@ public class RoomAuctionActivity extends AppCompatActivity {
 
         new CountdownTickHandler(this, timeRemaining, 3).start();
 
-        sendPriceButton.setOnClickListener(new com.facebook.internal.h_2(this, 27));
+        sendPriceButton.setOnClickListener(new com.facebook.internal.ScreenButtonClickListener(this, 27));
 
     }
 

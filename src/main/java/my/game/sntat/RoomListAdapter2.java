@@ -77,7 +77,7 @@ public final class RoomListAdapter2 extends RecyclerView.Adapter {
         confirmSend.setOnClickListener(sendAction);
         // The dialog is cancelable, so back or an outside tap runs this listener with the row's
         // pinned layout.
-        passwordDialog.setOnCancelListener(new com.facebook.internal.g_2(pinned, 1));
+        passwordDialog.setOnCancelListener(new com.facebook.internal.EnableViewOnCancelListener(pinned, 1));
 
     }
 

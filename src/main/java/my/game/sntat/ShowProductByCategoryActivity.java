@@ -74,7 +74,7 @@ public class ShowProductByCategoryActivity extends AppCompatActivity {
         noQuantityLayout = findViewById(R.id.noQuantityLayout);
         ImageView goToMain = findViewById(R.id.goToMain);
 
-        goToMain.setOnClickListener(new com.facebook.internal.h_2(this, 28));
+        goToMain.setOnClickListener(new com.facebook.internal.ScreenButtonClickListener(this, 28));
         // Visible before the request below is enqueued.
         bottomProgressBar.setVisibility(View.VISIBLE);
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.internal.h_2;
+import com.facebook.internal.ScreenButtonClickListener;
 import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 import ui.WindowHelper;
@@ -90,7 +90,7 @@ public final class SmsResponseCallback implements Callback {
                                 activity.pinDialog.show();
                                 // The listener is attached after show(). The confirm button comes
                                 // from the inflated popup view, not from the dialog.
-                                confirmButton.setOnClickListener(new h_2(this, 8));
+                                confirmButton.setOnClickListener(new ScreenButtonClickListener(this, 8));
                             }
                         } else {
                             // A non-empty message takes precedence, and data is not read at all.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.media3.datasource.cache.DialogViewHelpers;
-import com.facebook.internal.h_2;
+import com.facebook.internal.ScreenButtonClickListener;
 import com.google.common.base.SharedHelpers;
 
 import my.game.sntat.Model.FileUploadServiceSntat;
@@ -94,7 +94,7 @@ public final class UserActionClickListener implements View.OnClickListener {
                 // The dialog is shown first and its buttons are wired afterwards. Both listeners
                 // act on the same holder.
                 holder.confirmDialog.show();
-                noButton.setOnClickListener(new h_2(holder, 12));
+                noButton.setOnClickListener(new ScreenButtonClickListener(holder, 12));
                 okButton.setOnClickListener(new ClickAction(holder, okButton, codeParrainageBlock, 9));
                 // The popup closes only after the confirmation dialog is up.
                 popup.dismiss();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -53,11 +54,11 @@ import android.graphics.Color;
  * 14, 17 and 28 leave the screen the way its back key does; 18 and 19 close the open row of the
  * merchant list; 16 (the top users' info icon) opens the top-week user's card.
  */
-public final class h_2 implements View.OnClickListener {
+public final class ScreenButtonClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public h_2(Object target, int kind) {
+    public ScreenButtonClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -172,7 +173,7 @@ public final class h_2 implements View.OnClickListener {
         activity.isMuted = Utils.getCurrentUserNotif(activity, "adapter").getUserId();
         ((FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(activity)).checkRelationTopTen(activity.isMuted, activity.thisDateGmt, "topTen")
                 .enqueue(new ApiResponseCallback6(activity, card.findViewById(R.id.friendCodeParrainage), card.findViewById(R.id.topCount), gift, invite, chat, report, 1));
-        PopupWindow popup = new PopupWindow(card, -1, -2, true);
+        PopupWindow popup = new PopupWindow(card, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, popup);
         popup.showAtLocation(card, Gravity.BOTTOM, 0, 0);
         invite.setOnClickListener(new TopUsersClickListener(activity, popup, 0));

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /** Dialog cancel actions chosen by code: 1 enables again the room row that opened the dialog. */
-public final class g_2 implements DialogInterface.OnCancelListener {
+public final class EnableViewOnCancelListener implements DialogInterface.OnCancelListener {
     public final Object target;
     public final int code;
 
-    public g_2(Object target, int code) {
+    public EnableViewOnCancelListener(Object target, int code) {
         this.target = target;
         this.code = code;
     }
