@@ -174,7 +174,7 @@ public final class ActivityServiceConnection implements ServiceConnection {
                     // service instance.
                     RoomChattingService.currentRoomId = currentRoomId;
                     CometChat.addGroupListener(currentRoomId, new RoomGroupListener(roomService, currentRoomId));
-                    roomService.messageThread = new Thread(new com.journeyapps.barcodescanner.camera.b_2(9, roomService, currentRoomId));
+                    roomService.messageThread = new Thread(new com.journeyapps.barcodescanner.camera.RoomChatRunnable(9, roomService, currentRoomId));
                     roomService.messageThread.setName("messageRoomThread");
                     // start() executes the task on the created thread
                     roomService.messageThread.start();
@@ -317,7 +317,7 @@ public final class ActivityServiceConnection implements ServiceConnection {
 
                 final RoomChattingService auctionService = rcs;
                 final String auctionId = Utils.getAuctionId();
-                auctionService.messageThread = new Thread(new com.journeyapps.barcodescanner.camera.b_2(9, auctionService, auctionId));
+                auctionService.messageThread = new Thread(new com.journeyapps.barcodescanner.camera.RoomChatRunnable(9, auctionService, auctionId));
                 auctionService.messageThread.setName("messageRoomThread");
                 auctionService.messageThread.start();
         }

@@ -106,7 +106,7 @@ public final class CollectionChangeObserver implements Observer {
                         if (missing) {
                             activity.runOnUiThread(new UiTaskRunnable(activity, 4));
                         } else {
-                            activity.runOnUiThread(new com.journeyapps.barcodescanner.camera.b_2(6, activity, code));
+                            activity.runOnUiThread(new com.journeyapps.barcodescanner.camera.RoomChatRunnable(6, activity, code));
                         }
                     } catch (Throwable e) { }
                 }

@@ -30,9 +30,8 @@ public final class CometChatMessageListener extends CometChat.CallbackListener<T
 
     @Override
     public final void onSuccess(TextMessage msg) {
-        com.journeyapps.barcodescanner.camera.b_2 runnable = new com.journeyapps.barcodescanner.camera.b_2(8, this, msg);
         // Handling of the received message is posted to the activity's UI thread rather than run
         // inside this callback.
-        activity.runOnUiThread(runnable);
+        activity.runOnUiThread(new com.journeyapps.barcodescanner.camera.RoomChatRunnable(8, this, msg));
     }
 }

@@ -23,7 +23,7 @@ public final class RoomMessageCallback2 extends CometChat.CallbackListener {
         TextMessage message = (TextMessage) msg;
           // The message is passed on through runOnUiThread, so the follow-up runs on the main
           // thread.
-          activity.runOnUiThread(new com.journeyapps.barcodescanner.camera.b_2(7,this,message));
+          activity.runOnUiThread(new com.journeyapps.barcodescanner.camera.RoomChatRunnable(7,this,message));
     }
 
     @Override

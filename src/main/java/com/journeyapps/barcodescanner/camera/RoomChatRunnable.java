@@ -32,12 +32,12 @@ import my.game.sntat.Utils;
  * value the TextMessage): it joins the room's list, since the chat does not echo it back. Code 9:
  * the room's message listener is attached (owner RoomChattingService, value the room id).
  */
-public final class b_2 implements Runnable {
+public final class RoomChatRunnable implements Runnable {
     public final int code;
     public final Object owner;
     public final Object value;
 
-    public b_2(int code, Object owner, Object value) {
+    public RoomChatRunnable(int code, Object owner, Object value) {
         this.code = code;
         this.owner = owner;
         this.value = value;
@@ -53,7 +53,7 @@ public final class b_2 implements Runnable {
                 builder.setView(inflate);
                 TextView okBlock = inflate.findViewById(R.id.okBlock);
                 TextView noBlock = inflate.findViewById(R.id.noBlock);
-                inflate.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 activity.blockDialog = builder.create();
                 // Only the okBlock and noBlock buttons close it.
                 activity.blockDialog.setCancelable(false);
