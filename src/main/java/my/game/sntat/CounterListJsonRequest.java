@@ -20,13 +20,13 @@ public final class CounterListJsonRequest extends JsonObjectRequest {
 
     // Content type of the request body
     @Override
-    public String g() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
     // Map built from the JSON parameters of the request
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getHeaders() {
         return app.helpers.AppHelpers.buildSignedHeaders(activity.getApplicationContext(), params.toString());
     }
 }

@@ -117,7 +117,7 @@ public class DonateActivity extends AppCompatActivity {
             jsonRequest.put("page",nextOrPreviousPage.substring(nextOrPreviousPage.lastIndexOf("=")+1));
             DonateRequest jsObjRequest = new DonateRequest(this,nextOrPreviousPage,header,new CallbackDispatcher(this,3),new InsetsErrorListener(24),jsonRequest);
             // Add the request to the RequestQueue
-            MyApplication.getRequestQueue().a(jsObjRequest);
+            MyApplication.getRequestQueue().add(jsObjRequest);
         }
         catch (JSONException e) {
             e.printStackTrace();

@@ -32,7 +32,7 @@ public final class DonateRequest extends JsonObjectRequest {
      * JSON string. params must be non-null.
      */
     @Override
-    public final Map i() {
+    public final Map getHeaders() {
         return AppHelpers.buildSignedHeaders(activity.getApplicationContext(), params.toString());
     }
 }

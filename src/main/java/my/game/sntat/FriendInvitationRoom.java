@@ -145,7 +145,7 @@ public class FriendInvitationRoom extends AppCompatActivity {
             jsonRequest.put("page",nextOrPreviousPage.substring(nextOrPreviousPage.lastIndexOf("=")+1));
             RoomJsonRequest jsObjRequest = new RoomJsonRequest(this,nextOrPreviousPage,header,new CallbackDispatcher(this,4),new InsetsErrorListener(27),jsonRequest);
             // Add the request to the RequestQueue
-            MyApplication.getRequestQueue().a(jsObjRequest);
+            MyApplication.getRequestQueue().add(jsObjRequest);
         }
         catch (JSONException e) {
             e.printStackTrace();

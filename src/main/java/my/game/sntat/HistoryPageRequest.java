@@ -34,7 +34,7 @@ public final class HistoryPageRequest extends JsonObjectRequest {
      * data is serialized on each call, so the headers reflect its contents at send time.
      */
     @Override
-    public final Map i() {
+    public final Map getHeaders() {
         return AppHelpers.buildSignedHeaders(activity.getApplicationContext(), data.toString());
     }
 }

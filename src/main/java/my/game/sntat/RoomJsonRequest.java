@@ -25,7 +25,7 @@ public final class RoomJsonRequest extends JsonObjectRequest {
     }
 
     @Override
-    public final Map i() {
+    public final Map getHeaders() {
         return AppHelpers.buildSignedHeaders(activity.getApplicationContext(), params.toString());
     }
 }

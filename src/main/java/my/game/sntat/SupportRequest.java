@@ -23,7 +23,7 @@ public final class SupportRequest extends JsonObjectRequest {
     }
 
     @Override
-    public final Map i() {
+    public final Map getHeaders() {
         SupportActivity activity = this.activity;
         JSONObject body = this.body;
         // The map is built from body.toString() on every call, so later changes to body are
