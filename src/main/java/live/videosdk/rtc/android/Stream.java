@@ -43,23 +43,23 @@ public class Stream {
    public Stream(Consumer consumer) {
       String kind = null;
       try {
-         JSONObject appData = new JSONObject((String)consumer.e.getValue());
+         JSONObject appData = new JSONObject(consumer.getAppData());
          // Screen-share streams are flagged in the app data
          if (appData.has("share") && appData.getBoolean("share")) {
-            if (((MediaStreamTrack)consumer.d.getValue()).kind().equals("video"))
+            if (consumer.getTrack().kind().equals("video"))
                kind = "share";
-            if (((MediaStreamTrack)consumer.d.getValue()).kind().equals("audio"))
+            if (consumer.getTrack().kind().equals("audio"))
                kind = "shareAudio";
          } else {
-            kind = consumer.m();
+            kind = consumer.getKind();
          }
       } catch (JSONException e) {
          VideoSDKLogs.createLog("Error in Stream() :: consumer \n " + e.getMessage(), "ERROR");
          e.printStackTrace();
       }
-      this.id = consumer.l();
+      this.id = consumer.getId();
       this.kind = kind;
-      this.track = (MediaStreamTrack)consumer.d.getValue();
+      this.track = consumer.getTrack();
       this.consumer = consumer;
    }
 
@@ -67,16 +67,16 @@ public class Stream {
       boolean share = false;
       try {
          // App data may be the literal string "null"
-         JSONObject appData = ((String)producer.f.getValue()).equals("null") ? new JSONObject() : new JSONObject((String)producer.f.getValue());
+         JSONObject appData = producer.getAppData().equals("null") ? new JSONObject() : new JSONObject(producer.getAppData());
          share = appData.optBoolean("share", false);
       } catch (JSONException e) {
          VideoSDKLogs.createLog("Error in Stream() :: producer \n " + e.getMessage(), "ERROR");
          e.printStackTrace();
       }
-      this.id = producer.j();
+      this.id = producer.getId();
       // A shared producer is always "share". Unlike consumers, it has no "shareAudio" case.
-      this.kind = share ? "share" : (String)producer.d.getValue();
-      this.track = producer.b;
+      this.kind = share ? "share" : producer.getKind();
+      this.track = producer.getTrack();
       this.producer = producer;
    }
 

@@ -190,13 +190,13 @@ public class RoomClient {
 
   private void consume(RoomClient from, Producer producer) {
     String id = UUID.randomUUID().toString();
-    MediaStreamTrack track = "video".equals(producer.d.getValue()) ? new VideoTrack(id) : new AudioTrack(id);
-    Consumer consumer = new Consumer(id, producer.j(), track, producer.f.getValue(), new RoomClientListener(this, 0));
+    MediaStreamTrack track = "video".equals(producer.getKind()) ? new VideoTrack(id) : new AudioTrack(id);
+    Consumer consumer = new Consumer(id, producer.getId(), track, producer.getAppData(), new RoomClientListener(this, 0));
     consumers.put(id, consumer);
     consumerPeers.put(id, from.peerId);
     store.getConsumers().postValue(c -> c.items.put(id, new Consumers.Item(consumer)));
     store.getPeers().postValue(peers -> RoomStore.b(from.peerId, id, peers));
-    emit(l -> l.onConsumerAdd(from.peerId, producer.j(), consumer));
+    emit(l -> l.onConsumerAdd(from.peerId, producer.getId(), consumer));
   }
 
   private void producerClosed(String fromPeer, String producerId) {
@@ -207,16 +207,16 @@ public class RoomClient {
 
   private void removeConsumer(String fromPeer, Consumer consumer) {
     consumer.close();
-    consumers.remove(consumer.l());
-    consumerPeers.remove(consumer.l());
-    store.getConsumers().postValue(c -> c.items.remove(consumer.l()));
-    store.getPeers().postValue(peers -> RoomStore.m(fromPeer, consumer.l(), peers));
-    emit(l -> l.onConsumerRemove(fromPeer, consumer.l()));
+    consumers.remove(consumer.getId());
+    consumerPeers.remove(consumer.getId());
+    store.getConsumers().postValue(c -> c.items.remove(consumer.getId()));
+    store.getPeers().postValue(peers -> RoomStore.m(fromPeer, consumer.getId(), peers));
+    emit(l -> l.onConsumerRemove(fromPeer, consumer.getId()));
   }
 
   private void peerLeft(String otherId) {
     for (Consumer c : new ArrayList<>(consumers.values())) {
-      if (otherId.equals(consumerPeers.get(c.l()))) removeConsumer(otherId, c);
+      if (otherId.equals(consumerPeers.get(c.getId()))) removeConsumer(otherId, c);
     }
     store.getPeers().postValue(peers -> peers.peers.remove(otherId));
     emit(l -> l.onPeerRemove(otherId, null));
@@ -235,11 +235,11 @@ public class RoomClient {
   private void closeProducer(Producer producer) {
     producer.close();
     store.getProducers().postValue(p -> {
-      p.producers.remove(producer.j());
-      p.scores.remove(producer.j());
+      p.producers.remove(producer.getId());
+      p.scores.remove(producer.getId());
     });
-    emit(l -> l.onProducerRemove(producer.j()));
-    for (RoomClient other : members()) if (other != this) other.producerClosed(peerId, producer.j());
+    emit(l -> l.onProducerRemove(producer.getId()));
+    for (RoomClient other : members()) if (other != this) other.producerClosed(peerId, producer.getId());
   }
 
   /** Turns the mic on with the given track, or a new one (which needs the RECORD_AUDIO permission). */
@@ -357,13 +357,13 @@ public class RoomClient {
   public void pauseConsumer(Consumer consumer) {
     if (consumer == null) return;
     consumer.pause();
-    store.getConsumers().postValue(c -> RoomStore.G(consumer.l(), "local", c));
+    store.getConsumers().postValue(c -> RoomStore.G(consumer.getId(), "local", c));
   }
 
   public void resumeConsumer(Consumer consumer) {
     if (consumer == null) return;
     consumer.resume();
-    store.getConsumers().postValue(c -> RoomStore.i(consumer.l(), "local", c));
+    store.getConsumers().postValue(c -> RoomStore.i(consumer.getId(), "local", c));
   }
 
   /** Leaves the room: its tracks stop, the others see it leave, and its listeners hear the meeting left. */
@@ -373,7 +373,7 @@ public class RoomClient {
     disableMic(null);
     disableCam(null);
     disableShare();
-    for (Consumer c : new ArrayList<>(consumers.values())) removeConsumer(consumerPeers.get(c.l()), c);
+    for (Consumer c : new ArrayList<>(consumers.values())) removeConsumer(consumerPeers.get(c.getId()), c);
     boolean wasIn;
     synchronized (ROOMS) {
       wasIn = room().clients.remove(peerId, this);
@@ -595,7 +595,7 @@ public class RoomClient {
   public static void onProducerTransportCloseCase16(RoomClient c, Producer p) { c.closeProducer(p); }
 
   public static void onConsumerTransportClose(RoomClient c, Consumer consumer) {
-    String from = c.consumerPeers.get(consumer.l());
+    String from = c.consumerPeers.get(consumer.getId());
     if (from != null) c.removeConsumer(from, consumer);
   }
 
@@ -617,9 +617,9 @@ public class RoomClient {
     JsonUtils.jsonPut(request, "config", config.toJson());
   }
 
-  public static void fillConsumerRequestCase0(Consumer consumer, JSONObject request) { JsonUtils.jsonPut(request, "consumerId", consumer.l()); }
+  public static void fillConsumerRequestCase0(Consumer consumer, JSONObject request) { JsonUtils.jsonPut(request, "consumerId", consumer.getId()); }
 
-  public static void fillConsumerRequestCase1(Consumer consumer, JSONObject request) { JsonUtils.jsonPut(request, "consumerId", consumer.l()); }
+  public static void fillConsumerRequestCase1(Consumer consumer, JSONObject request) { JsonUtils.jsonPut(request, "consumerId", consumer.getId()); }
 
   public static void fillPostTranscriptionRequest(JSONObject config, PostTranscriptionConfig t, JSONObject request) {
     JsonUtils.jsonPut(request, "config", config);

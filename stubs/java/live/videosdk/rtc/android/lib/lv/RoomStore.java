@@ -55,7 +55,7 @@ public class RoomStore {
   public static void E(RoomClient.ConnectionState state, RoomInfo info) { info.connectionState = state; }
 
   // Producers: add one, set a producer's score.
-  public static void e(Producer producer, Producers producers) { producers.producers.put(producer.j(), producer); }
+  public static void e(Producer producer, Producers producers) { producers.producers.put(producer.getId(), producer); }
 
   public static void d(String producerId, JSONArray score, Producers producers) { producers.scores.put(producerId, score); }
 
