@@ -25,7 +25,6 @@ import androidx.media3.extractor.text.SubtitleExtractor
 import androidx.room.rxjava3.RxRoom
 import com.facebook.GraphResponse
 import com.facebook.appevents.internal.FileDownloadTask
-import com.facebook.appevents.ml.ModelManager
 import com.facebook.gamingservices.ContextChooseDialog
 import com.facebook.gamingservices.ContextCreateDialog
 import com.facebook.gamingservices.ContextSwitchDialog
@@ -115,12 +114,12 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     // switch dialog.
     if (kind != 11) {
       if (kind != 12) {
-        ContextSwitchDialog.b(target as ContextSwitchDialog, response)
+        (target as ContextSwitchDialog).onCloudResponse(response)
       } else {
-        ContextCreateDialog.b(target as ContextCreateDialog, response)
+        (target as ContextCreateDialog).onCloudResponse(response)
       }
     } else {
-      ContextChooseDialog.b(target as ContextChooseDialog, response)
+      (target as ContextChooseDialog).onCloudResponse(response)
     }
   }
 
@@ -209,11 +208,11 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
   }
 
   override fun onCompleted(arg: ImageResponse?) {
-    ProfilePictureView.a(target as ProfilePictureView, arg);
+    (target as ProfilePictureView).processResponse(arg);
   }
 
   override fun onCompleted(result: LoginClient.Result) {
-    LoginFragment.a(target as LoginFragment, result);
+    (target as LoginFragment).onLoginClientCompleted(result);
   }
 
   override fun accept(arg: Any?) {
@@ -288,7 +287,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
   }
 
   override fun onActivityResult(result: Any?) {
-    LoginFragment.b(target as Function1<*, *>, result as ActivityResult)
+    (target as Function1<ActivityResult, *>).invoke(result as ActivityResult)
   }
 
   override fun onCommitContent(
@@ -300,7 +299,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
   }
 
   override fun onComplete(file: File) {
-    ModelManager.TaskHandler.Companion.a(target as List<File>, file)
+    (target as MutableList<File>).add(file)
   }
 
   override fun onTouchExplorationStateChanged(enabled: Boolean) {
