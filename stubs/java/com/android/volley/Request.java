@@ -1,6 +1,6 @@
 // Stand-in for Volley's Request (com.android.volley), which no registry here serves: a request the
-// RequestQueue sends over HTTP. Written from the app's request classes, which override either the
-// long names (getHeaders, getBodyContentType) or the short ones (i, g).
+// RequestQueue sends over HTTP. Written from the app's request classes, which override getHeaders
+// and getBodyContentType.
 package com.android.volley;
 
 import java.util.Collections;
@@ -52,23 +52,13 @@ public abstract class Request<T> {
         return canceled;
     }
 
-    /** Headers sent with the request; by default those of i(). */
+    /** Headers sent with the request; by default no extra headers. */
     public Map<String, String> getHeaders() {
-        return i();
-    }
-
-    /** Short name of getHeaders: no extra headers. */
-    public Map<String, String> i() {
         return Collections.emptyMap();
     }
 
-    /** Content type of the body; by default that of g(). */
+    /** Content type of the body. */
     public String getBodyContentType() {
-        return g();
-    }
-
-    /** Short name of getBodyContentType. */
-    public String g() {
         return "application/x-www-form-urlencoded; charset=UTF-8";
     }
 

@@ -34,11 +34,6 @@ public class RequestQueue {
         return request;
     }
 
-    /** Short name of add. */
-    public <T> Request<T> a(Request<T> request) {
-        return add(request);
-    }
-
     private <T> void perform(Request<T> request) {
         Response<T> response;
         try {

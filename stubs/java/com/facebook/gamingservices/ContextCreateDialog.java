@@ -1,4 +1,5 @@
-// Stand-in for the Facebook gaming services dialog ContextCreateDialog: b keeps the Graph response it answered with.
+// Stand-in for the Facebook gaming services dialog ContextCreateDialog: onCloudResponse keeps
+// the Graph response its request from the cloud answered with.
 package com.facebook.gamingservices;
 
 import com.facebook.GraphResponse;
@@ -6,5 +7,5 @@ import com.facebook.GraphResponse;
 public class ContextCreateDialog {
     public GraphResponse response;
 
-    public static void b(ContextCreateDialog dialog, GraphResponse response) { dialog.response = response; }
+    public void onCloudResponse(GraphResponse response) { this.response = response; }
 }

@@ -26,7 +26,7 @@ public abstract class JsonRequest<T> extends Request<T> {
     }
 
     @Override
-    public String g() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 

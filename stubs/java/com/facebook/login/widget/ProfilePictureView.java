@@ -1,4 +1,5 @@
-// Stand-in for the Facebook profile picture view: a shows the bitmap of an image response.
+// Stand-in for the Facebook profile picture view: processResponse shows the bitmap of an image
+// response.
 package com.facebook.login.widget;
 
 import android.content.Context;
@@ -15,7 +16,7 @@ public class ProfilePictureView extends FrameLayout {
         addView(image = new ImageView(context));
     }
 
-    public static void a(ProfilePictureView view, ImageResponse response) {
-        if (response != null && response.getBitmap() != null) view.image.setImageBitmap(response.getBitmap());
+    public void processResponse(ImageResponse response) {
+        if (response != null && response.getBitmap() != null) image.setImageBitmap(response.getBitmap());
     }
 }

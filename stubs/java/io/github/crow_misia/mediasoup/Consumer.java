@@ -1,5 +1,5 @@
-// Stand-in for mediasoup's Consumer: a remote peer's track received from the room. The short
-// member names are the ones the callers use: d the track, e the app data, l() the id, m() the kind.
+// Stand-in for mediasoup's Consumer: a remote peer's track received from the room, with its id,
+// kind and app data (a JSON text).
 package io.github.crow_misia.mediasoup;
 
 import kotlin.Lazy;
@@ -13,22 +13,26 @@ public class Consumer {
 
   private final String id;
   private final String producerId;
-  public final Lazy<MediaStreamTrack> d;
-  public final Lazy<String> e;
+  private final Lazy<MediaStreamTrack> track;
+  private final Lazy<String> appData;
   private final Listener listener;
   private boolean paused, closed;
 
   public Consumer(String id, String producerId, MediaStreamTrack track, String appData, Listener listener) {
     this.id = id;
     this.producerId = producerId;
-    this.d = LazyKt.lazyOf(track);
-    this.e = LazyKt.lazyOf(appData == null ? "{}" : appData);
+    this.track = LazyKt.lazyOf(track);
+    this.appData = LazyKt.lazyOf(appData == null ? "{}" : appData);
     this.listener = listener;
   }
 
-  public String l() { return id; }
+  public String getId() { return id; }
 
-  public String m() { return d.getValue().kind(); }
+  public String getKind() { return track.getValue().kind(); }
+
+  public MediaStreamTrack getTrack() { return track.getValue(); }
+
+  public String getAppData() { return appData.getValue(); }
 
   public String getProducerId() { return producerId; }
 

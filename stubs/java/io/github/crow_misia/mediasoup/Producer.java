@@ -1,5 +1,5 @@
-// Stand-in for mediasoup's Producer: a local track sent to the room. The short member names are
-// the ones the callers use: b the track, d the kind, f the app data, j() the id.
+// Stand-in for mediasoup's Producer: a local track sent to the room, with its id, kind and app data
+// (a JSON text, or "null").
 package io.github.crow_misia.mediasoup;
 
 import kotlin.Lazy;
@@ -12,32 +12,38 @@ public class Producer {
   }
 
   private final String id;
-  public final MediaStreamTrack b;
-  public final Lazy<String> d;
-  public final Lazy<String> f;
+  private final MediaStreamTrack track;
+  private final Lazy<String> kind;
+  private final Lazy<String> appData;
   private final Listener listener;
   private boolean paused, closed;
 
   public Producer(String id, MediaStreamTrack track, String appData, Listener listener) {
     this.id = id;
-    this.b = track;
-    this.d = LazyKt.lazyOf(track.kind());
-    this.f = LazyKt.lazyOf(appData == null ? "null" : appData);
+    this.track = track;
+    this.kind = LazyKt.lazyOf(track.kind());
+    this.appData = LazyKt.lazyOf(appData == null ? "null" : appData);
     this.listener = listener;
   }
 
-  public String j() { return id; }
+  public String getId() { return id; }
+
+  public MediaStreamTrack getTrack() { return track; }
+
+  public String getKind() { return kind.getValue(); }
+
+  public String getAppData() { return appData.getValue(); }
 
   public boolean isPaused() { return paused; }
 
   public void pause() {
     paused = true;
-    b.setEnabled(false);
+    track.setEnabled(false);
   }
 
   public void resume() {
     paused = false;
-    b.setEnabled(true);
+    track.setEnabled(true);
   }
 
   public boolean isClosed() { return closed; }
