@@ -13,8 +13,8 @@ import android.support.v4.media.CredentialCreator
  */
 class CredentialOptions(val primaryCredential: SingleFlag, val secondaryCredential: FlagRecord, val label: String?, val autoResolve: Boolean, val retryCount: Int, tokenData: TokenData?, passwordData: OptionalPassword?, val recoverable: Boolean) : AbstractParcelable() {
     init {
-        kotlin.jvm.internal.h_2.l(primaryCredential)
-        kotlin.jvm.internal.h_2.l(secondaryCredential)
+        kotlin.jvm.internal.TaggedParcelReader.checkNotNull(primaryCredential)
+        kotlin.jvm.internal.TaggedParcelReader.checkNotNull(secondaryCredential)
     }
 
     // Missing options fall back to disabled ones

@@ -10,13 +10,13 @@ import java.util.Arrays
 import android.support.v4.media.CredentialCreator
 
 /**
- * credentials is the only constructor argument that init passes to h_2.l.
+ * credentials is the only constructor argument that init passes to TaggedParcelReader.checkNotNull.
  */
 class CredentialRequest(val name: String?, val email: String?, val token: String?, credentials: ArrayList<*>, val account: GoogleSignInAccount?, val resolutionIntent: PendingIntent?) : AbstractParcelable() {
     val credentials: List<*>
 
     init {
-        kotlin.jvm.internal.h_2.l(credentials)
+        kotlin.jvm.internal.TaggedParcelReader.checkNotNull(credentials)
         this.credentials = credentials
     }
 

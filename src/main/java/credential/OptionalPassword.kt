@@ -8,12 +8,12 @@ import java.util.Arrays
 import android.support.v4.media.CredentialCreator
 
 /**
- * password goes through h_2.l only when hasPassword is true, so (false, null) is accepted.
+ * password goes through TaggedParcelReader.checkNotNull only when hasPassword is true, so (false, null) is accepted.
  */
 class OptionalPassword(val hasPassword: Boolean, val password: String?) : AbstractParcelable() {
     init {
         if (hasPassword) {
-            kotlin.jvm.internal.h_2.l(password)
+            kotlin.jvm.internal.TaggedParcelReader.checkNotNull(password)
         }
     }
 

@@ -12,7 +12,7 @@ import android.support.v4.media.CredentialCreator
  */
 class PendingResolution(val resolution: PendingIntent) : AbstractParcelable() {
     init {
-        kotlin.jvm.internal.h_2.l(resolution)
+        kotlin.jvm.internal.TaggedParcelReader.checkNotNull(resolution)
     }
 
 	override fun writeToParcel(out: Parcel, flags: Int) {

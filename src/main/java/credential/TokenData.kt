@@ -9,13 +9,13 @@ import java.util.Objects
 import android.support.v4.media.CredentialCreator
 
 /**
- * keyData and keyId go through h_2.l only when requiresKey is true. With false, both may be null.
+ * keyData and keyId go through TaggedParcelReader.checkNotNull only when requiresKey is true. With false, both may be null.
  */
 class TokenData(val keyId: String?, val keyData: ByteArray?, val requiresKey: Boolean) : AbstractParcelable() {
     init {
         if (requiresKey) {
-            kotlin.jvm.internal.h_2.l(keyData)
-            kotlin.jvm.internal.h_2.l(keyId)
+            kotlin.jvm.internal.TaggedParcelReader.checkNotNull(keyData)
+            kotlin.jvm.internal.TaggedParcelReader.checkNotNull(keyId)
         }
     }
 

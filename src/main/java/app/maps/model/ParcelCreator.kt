@@ -22,7 +22,7 @@ import com.google.android.gms.measurement.internal.AppMetadata
 import com.google.android.gms.measurement.internal.EventParams
 import com.google.android.gms.measurement.internal.EventParcel
 import io.opentelemetry.sdk.internal.CommonHelpers
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.TaggedParcelReader
 import location.parcel.PendingIntentInfo
 import my.game.sntat.FallbackParcelable
 import my.game.sntat.AudioItem
@@ -81,13 +81,13 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
      * The tagged branches all share one shape. Locals start at their defaults, and each tag's low
      * 16 bits pick the field. A field can arrive in any order, and an absent one keeps its
      * default. A repeated id overwrites the earlier value, because the last read wins. Ids with no
-     * case go to `h_2.T`.
+     * case go to `TaggedParcelReader.skipUnknownField`.
      */
     override fun createFromParcel(parcel: Parcel): Any = when (kind) {
         0 -> {
             // The loop runs while `dataPosition()` is below this value. The same value is passed
-            // to `h_2.z` after the loop ends.
-            val position = h_2.U(parcel)
+            // to `TaggedParcelReader.ensureAtEnd` after the loop ends.
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var anchorU = 0.0f; var anchorV = 0.0f;
             var infoAnchorU = 0.0f; var infoAnchorV = 0.0f
             var zIndex = 0.0f
@@ -101,29 +101,29 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    2 -> position0 = h_2.t(parcel, tag, LatLng.CREATOR)
-                    3 -> title = h_2.u(tag, parcel)
-                    4 -> snippet = h_2.u(tag, parcel)
-                    5 -> icon = h_2.L(tag, parcel)
-                    6 -> anchorU = h_2.J(tag, parcel)
-                    7 -> anchorV = h_2.J(tag, parcel)
-                    8 -> draggable = h_2.G(tag, parcel)
-                    9 -> flat = h_2.G(tag, parcel)
-                    10 -> visible = h_2.G(tag, parcel)
-                    11 -> infoAnchorU = h_2.J(tag, parcel)
-                    12 -> opacity = h_2.J(tag, parcel)
-                    13 -> infoAnchorV = h_2.J(tag, parcel)
-                    14 -> rotation = h_2.J(tag, parcel)
-                    15 -> shadowOffset = h_2.J(tag, parcel)
-                    17 -> displayLevel = h_2.M(tag, parcel)
-                    18 -> iconPool = h_2.L(tag, parcel)
-                    19 -> priority = h_2.M(tag, parcel)
-                    20 -> iconPack = h_2.u(tag, parcel)
-                    21 -> zIndex = h_2.J(tag, parcel)
-                    else -> h_2.T(tag, parcel)
+                    2 -> position0 = TaggedParcelReader.createParcelable(parcel, tag, LatLng.CREATOR)
+                    3 -> title = TaggedParcelReader.createString(tag, parcel)
+                    4 -> snippet = TaggedParcelReader.createString(tag, parcel)
+                    5 -> icon = TaggedParcelReader.readIBinder(tag, parcel)
+                    6 -> anchorU = TaggedParcelReader.readFloat(tag, parcel)
+                    7 -> anchorV = TaggedParcelReader.readFloat(tag, parcel)
+                    8 -> draggable = TaggedParcelReader.readBoolean(tag, parcel)
+                    9 -> flat = TaggedParcelReader.readBoolean(tag, parcel)
+                    10 -> visible = TaggedParcelReader.readBoolean(tag, parcel)
+                    11 -> infoAnchorU = TaggedParcelReader.readFloat(tag, parcel)
+                    12 -> opacity = TaggedParcelReader.readFloat(tag, parcel)
+                    13 -> infoAnchorV = TaggedParcelReader.readFloat(tag, parcel)
+                    14 -> rotation = TaggedParcelReader.readFloat(tag, parcel)
+                    15 -> shadowOffset = TaggedParcelReader.readFloat(tag, parcel)
+                    17 -> displayLevel = TaggedParcelReader.readInt(tag, parcel)
+                    18 -> iconPool = TaggedParcelReader.readIBinder(tag, parcel)
+                    19 -> priority = TaggedParcelReader.readInt(tag, parcel)
+                    20 -> iconPack = TaggedParcelReader.createString(tag, parcel)
+                    21 -> zIndex = TaggedParcelReader.readFloat(tag, parcel)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             // The arguments follow field-id order (2 to 15, then 17 to 21). Many neighbours share
             // the type `Float` or `Boolean`, so swapping two of them still compiles but mixes up
             // the values.
@@ -150,51 +150,51 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             )
         }
         1 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var color2 = 0; var strength: Float? = null
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    2 -> color2 = h_2.M(tag, parcel)
-                    3 -> strength = h_2.K(tag, parcel)
-                    else -> h_2.T(tag, parcel)
+                    2 -> color2 = TaggedParcelReader.readInt(tag, parcel)
+                    3 -> strength = TaggedParcelReader.readFloatObject(tag, parcel)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             StyleSpan(color2, strength)
         }
         2 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var min = 0; var max = 0; var style: IconStyle? = null
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    2 -> min = h_2.M(tag, parcel)
-                    3 -> max = h_2.M(tag, parcel)
-                    4 -> style = h_2.t(parcel, tag, IconStyle.CREATOR)
-                    else -> h_2.T(tag, parcel)
+                    2 -> min = TaggedParcelReader.readInt(tag, parcel)
+                    3 -> max = TaggedParcelReader.readInt(tag, parcel)
+                    4 -> style = TaggedParcelReader.createParcelable(parcel, tag, IconStyle.CREATOR)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             StyledRegion(min, max, style)
         }
         3 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var location: LatLng? = null; var country: String? = null; var city: String? = null
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    2 -> location = h_2.t(parcel, tag, LatLng.CREATOR)
-                    3 -> country = h_2.u(tag, parcel)
-                    4 -> city = h_2.u(tag, parcel)
-                    else -> h_2.T(tag, parcel)
+                    2 -> location = TaggedParcelReader.createParcelable(parcel, tag, LatLng.CREATOR)
+                    3 -> country = TaggedParcelReader.createString(tag, parcel)
+                    4 -> city = TaggedParcelReader.createString(tag, parcel)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             PositionInfo(location, country, city)
         }
         4 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             // `boundaries` starts as an empty list rather than null. It stays empty when field 3
             // is absent or has size 0, while `boundariesBytes` stays null when field 2 is absent.
             var boundariesBytes: ArrayList<LatLng>? = null; var boundaries = ArrayList<Any>()
@@ -204,12 +204,12 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    2 -> boundariesBytes = h_2.x(parcel, tag, LatLng.CREATOR)
+                    2 -> boundariesBytes = TaggedParcelReader.createTypedList(parcel, tag, LatLng.CREATOR)
                     3 -> {
                         // untyped list: read it and skip to the end of the field
                         val loader = ParcelCreator::class.java.classLoader
                         // With a size of 0, nothing is read and the list stays empty.
-                        val size = h_2.Q(tag, parcel)
+                        val size = TaggedParcelReader.readSize(tag, parcel)
                         val before = parcel.dataPosition()
                         if (size != 0) {
                             // `readList` fills `boundaries` using this class's class loader.
@@ -220,19 +220,19 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                             parcel.setDataPosition(before + size)
                         }
                     }
-                    4 -> strokeWidth = h_2.J(tag, parcel)
-                    5 -> fillColor = h_2.M(tag, parcel)
-                    6 -> zIndex = h_2.M(tag, parcel)
-                    7 -> strokeColor = h_2.J(tag, parcel)
-                    8 -> geodesic = h_2.G(tag, parcel)
-                    9 -> visible = h_2.G(tag, parcel)
-                    10 -> clickable = h_2.G(tag, parcel)
-                    11 -> strokeLinejoin = h_2.M(tag, parcel)
-                    12 -> styleSpans = h_2.x(parcel, tag, StyleSpan.CREATOR)
-                    else -> h_2.T(tag, parcel)
+                    4 -> strokeWidth = TaggedParcelReader.readFloat(tag, parcel)
+                    5 -> fillColor = TaggedParcelReader.readInt(tag, parcel)
+                    6 -> zIndex = TaggedParcelReader.readInt(tag, parcel)
+                    7 -> strokeColor = TaggedParcelReader.readFloat(tag, parcel)
+                    8 -> geodesic = TaggedParcelReader.readBoolean(tag, parcel)
+                    9 -> visible = TaggedParcelReader.readBoolean(tag, parcel)
+                    10 -> clickable = TaggedParcelReader.readBoolean(tag, parcel)
+                    11 -> strokeLinejoin = TaggedParcelReader.readInt(tag, parcel)
+                    12 -> styleSpans = TaggedParcelReader.createTypedList(parcel, tag, StyleSpan.CREATOR)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             // The arguments again follow field-id order. Field 5 (`fillColor`) comes before field
             // 6 (`zIndex`), even though the locals are declared the other way round.
             PolygonOptions(
@@ -250,7 +250,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             )
         }
         5 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var trackColor = 0.0f; var opacity = 0.0f; var trackWidth = 0
             var trackWidth1 = false; var clickable = false; var geodesic = false; var startCap: BitmapDescriptorOptions? = null
             var endCap: BitmapDescriptorOptions? = null; var shape = 0; var patterns: ArrayList<LatLng>? = null
@@ -258,22 +258,22 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    2 -> patterns = h_2.x(parcel, tag, LatLng.CREATOR)
-                    3 -> trackColor = h_2.J(tag, parcel)
-                    4 -> trackWidth = h_2.M(tag, parcel)
-                    5 -> opacity = h_2.J(tag, parcel)
-                    6 -> trackWidth1 = h_2.G(tag, parcel)
-                    7 -> clickable = h_2.G(tag, parcel)
-                    8 -> geodesic = h_2.G(tag, parcel)
-                    9 -> startCap = h_2.t(parcel, tag, BitmapDescriptorOptions.CREATOR)
-                    10 -> endCap = h_2.t(parcel, tag, BitmapDescriptorOptions.CREATOR)
-                    11 -> shape = h_2.M(tag, parcel)
-                    12 -> alphaSteps = h_2.x(parcel, tag, StyleSpan.CREATOR)
-                    13 -> gradient = h_2.x(parcel, tag, GradientOptions.CREATOR)
-                    else -> h_2.T(tag, parcel)
+                    2 -> patterns = TaggedParcelReader.createTypedList(parcel, tag, LatLng.CREATOR)
+                    3 -> trackColor = TaggedParcelReader.readFloat(tag, parcel)
+                    4 -> trackWidth = TaggedParcelReader.readInt(tag, parcel)
+                    5 -> opacity = TaggedParcelReader.readFloat(tag, parcel)
+                    6 -> trackWidth1 = TaggedParcelReader.readBoolean(tag, parcel)
+                    7 -> clickable = TaggedParcelReader.readBoolean(tag, parcel)
+                    8 -> geodesic = TaggedParcelReader.readBoolean(tag, parcel)
+                    9 -> startCap = TaggedParcelReader.createParcelable(parcel, tag, BitmapDescriptorOptions.CREATOR)
+                    10 -> endCap = TaggedParcelReader.createParcelable(parcel, tag, BitmapDescriptorOptions.CREATOR)
+                    11 -> shape = TaggedParcelReader.readInt(tag, parcel)
+                    12 -> alphaSteps = TaggedParcelReader.createTypedList(parcel, tag, StyleSpan.CREATOR)
+                    13 -> gradient = TaggedParcelReader.createTypedList(parcel, tag, GradientOptions.CREATOR)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             // The arguments follow field-id order 2 to 13. Field 2 (`patterns`) comes first, ahead
             // of the floats.
             PolylineOptions(
@@ -292,65 +292,65 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             )
         }
         6 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var source: IBinder? = null
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
-                // Only field 2 is kept. Every other id goes to `h_2.T`, as in the `when` branches.
-                if ((tag and 0xFFFF) == 2) source = h_2.L(tag, parcel)
-                else h_2.T(tag, parcel)
+                // Only field 2 is kept. Every other id goes to `TaggedParcelReader.skipUnknownField`, as in the `when` branches.
+                if ((tag and 0xFFFF) == 2) source = TaggedParcelReader.readIBinder(tag, parcel)
+                else TaggedParcelReader.skipUnknownField(tag, parcel)
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             TileProviderHolder(source)
         }
         7 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var duration = 0.0f; var frameMs = 0.0f; var intervalMs = 0.0f
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    2 -> duration = h_2.J(tag, parcel)
-                    3 -> frameMs = h_2.J(tag, parcel)
-                    4 -> intervalMs = h_2.J(tag, parcel)
-                    else -> h_2.T(tag, parcel)
+                    2 -> duration = TaggedParcelReader.readFloat(tag, parcel)
+                    3 -> frameMs = TaggedParcelReader.readFloat(tag, parcel)
+                    4 -> intervalMs = TaggedParcelReader.readFloat(tag, parcel)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             StreetViewPanoramaCamera(duration, frameMs, intervalMs)
         }
         8 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var name: String? = null; var seikId = 0.0f
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    2 -> name = h_2.u(tag, parcel)
-                    3 -> seikId = h_2.J(tag, parcel)
-                    else -> h_2.T(tag, parcel)
+                    2 -> name = TaggedParcelReader.createString(tag, parcel)
+                    3 -> seikId = TaggedParcelReader.readFloat(tag, parcel)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             StyleLabel(name, seikId)
         }
         9 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var labels: Array<StyleLabel>? = null; var position0: LatLng? = null; var name: String? = null
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    // `h_2.w` takes `StyleLabel.CREATOR` for field 2, so it decodes the entries
+                    // `TaggedParcelReader.createTypedArray` takes `StyleLabel.CREATOR` for field 2, so it decodes the entries
                     // with the same creator that kind 8 describes.
-                    2 -> labels = h_2.w(parcel, tag, StyleLabel.CREATOR)
-                    3 -> position0 = h_2.t(parcel, tag, LatLng.CREATOR)
-                    4 -> name = h_2.u(tag, parcel)
-                    else -> h_2.T(tag, parcel)
+                    2 -> labels = TaggedParcelReader.createTypedArray(parcel, tag, StyleLabel.CREATOR)
+                    3 -> position0 = TaggedParcelReader.createParcelable(parcel, tag, LatLng.CREATOR)
+                    4 -> name = TaggedParcelReader.createString(tag, parcel)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             StyleGroup(labels, position0, name)
         }
         10 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             // Most flags here default to -1 rather than 0. `toByte()` keeps -1 as byte -1, so an
             // absent flag reaches `GoogleMapOptions` as -1.
             var zmOverviewEnabled = -1; var compassEnabled = -1; var mapType = 0
@@ -362,34 +362,34 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    // Each flag is read as the result of `h_2.H`, widened with `toInt()` so it
+                    // Each flag is read as the result of `TaggedParcelReader.readByte`, widened with `toInt()` so it
                     // fits the `Int` local, and narrowed back with `toByte()` at construction.
-                    2 -> zmOverviewEnabled = h_2.H(tag, parcel).toInt()
-                    3 -> compassEnabled = h_2.H(tag, parcel).toInt()
-                    4 -> mapType = h_2.M(tag, parcel)
-                    5 -> camera = h_2.t(parcel, tag, CameraPosition.CREATOR)
-                    6 -> rotateGesturesEnabled = h_2.H(tag, parcel).toInt()
-                    7 -> scrollGesturesEnabled = h_2.H(tag, parcel).toInt()
-                    8 -> tiltGesturesEnabled = h_2.H(tag, parcel).toInt()
-                    9 -> zoomEnabled = h_2.H(tag, parcel).toInt()
-                    10 -> compassClickable = h_2.H(tag, parcel).toInt()
-                    11 -> scrollGestures = h_2.H(tag, parcel).toInt()
-                    12 -> verticalScroll = h_2.H(tag, parcel).toInt()
-                    14 -> cameraCheck = h_2.H(tag, parcel).toInt()
-                    15 -> verticalScroll1 = h_2.H(tag, parcel).toInt()
-                    16 -> horizontalScroll = h_2.K(tag, parcel)
-                    17 -> maxZoom = h_2.K(tag, parcel)
-                    18 -> tiltPoint = h_2.t(parcel, tag, LatLngBounds.CREATOR)
-                    19 -> verticalScroll2 = h_2.H(tag, parcel).toInt()
-                    20 -> visualState = h_2.N(tag, parcel)
-                    21 -> visualState1 = h_2.u(tag, parcel)
-                    23 -> visualState2 = h_2.M(tag, parcel)
-                    else -> h_2.T(tag, parcel)
+                    2 -> zmOverviewEnabled = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    3 -> compassEnabled = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    4 -> mapType = TaggedParcelReader.readInt(tag, parcel)
+                    5 -> camera = TaggedParcelReader.createParcelable(parcel, tag, CameraPosition.CREATOR)
+                    6 -> rotateGesturesEnabled = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    7 -> scrollGesturesEnabled = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    8 -> tiltGesturesEnabled = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    9 -> zoomEnabled = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    10 -> compassClickable = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    11 -> scrollGestures = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    12 -> verticalScroll = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    14 -> cameraCheck = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    15 -> verticalScroll1 = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    16 -> horizontalScroll = TaggedParcelReader.readFloatObject(tag, parcel)
+                    17 -> maxZoom = TaggedParcelReader.readFloatObject(tag, parcel)
+                    18 -> tiltPoint = TaggedParcelReader.createParcelable(parcel, tag, LatLngBounds.CREATOR)
+                    19 -> verticalScroll2 = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    20 -> visualState = TaggedParcelReader.readIntegerObject(tag, parcel)
+                    21 -> visualState1 = TaggedParcelReader.createString(tag, parcel)
+                    23 -> visualState2 = TaggedParcelReader.readInt(tag, parcel)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             // The arguments follow field-id order. Ids 13 and 22 have no case, so they go to
-            // `h_2.T`.
+            // `TaggedParcelReader.skipUnknownField`.
             GoogleMapOptions(
                 zmOverviewEnabled.toByte(),
                 compassEnabled.toByte(),
@@ -414,7 +414,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             )
         }
         11 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var slopeInfo: StreetViewPanoramaCamera? = null; var landingPageUrl: String? = null; var alertId: LatLng? = null; var id: Int? = null
             // Unlike kind 10, these flags default to 0, so an absent flag reaches the constructor
             // as byte 0.
@@ -423,20 +423,20 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    2 -> slopeInfo = h_2.t(parcel, tag, StreetViewPanoramaCamera.CREATOR)
-                    3 -> landingPageUrl = h_2.u(tag, parcel)
-                    4 -> alertId = h_2.t(parcel, tag, LatLng.CREATOR)
-                    5 -> id = h_2.N(tag, parcel)
-                    6 -> isRead = h_2.H(tag, parcel).toInt()
-                    7 -> isDismissed = h_2.H(tag, parcel).toInt()
-                    8 -> isShown = h_2.H(tag, parcel).toInt()
-                    9 -> isArchived = h_2.H(tag, parcel).toInt()
-                    10 -> isOnline = h_2.H(tag, parcel).toInt()
-                    11 -> level = h_2.t(parcel, tag, ZoomLevel.CREATOR)
-                    else -> h_2.T(tag, parcel)
+                    2 -> slopeInfo = TaggedParcelReader.createParcelable(parcel, tag, StreetViewPanoramaCamera.CREATOR)
+                    3 -> landingPageUrl = TaggedParcelReader.createString(tag, parcel)
+                    4 -> alertId = TaggedParcelReader.createParcelable(parcel, tag, LatLng.CREATOR)
+                    5 -> id = TaggedParcelReader.readIntegerObject(tag, parcel)
+                    6 -> isRead = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    7 -> isDismissed = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    8 -> isShown = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    9 -> isArchived = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    10 -> isOnline = TaggedParcelReader.readByte(tag, parcel).toInt()
+                    11 -> level = TaggedParcelReader.createParcelable(parcel, tag, ZoomLevel.CREATOR)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             // The arguments follow field-id order 2 to 11.
             StreetViewPanoramaOptions(
                 slopeInfo,
@@ -452,7 +452,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             )
         }
         12 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var method: String? = null; var month: String? = null
             var source: UserAttributeParcel? = null; var origin = 0L; var second = false
             var scope: String? = null; var referenceHour: EventParcel? = null; var recordCount = 0L
@@ -460,21 +460,21 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    2 -> method = h_2.u(tag, parcel)
-                    3 -> month = h_2.u(tag, parcel)
-                    4 -> source = h_2.t(parcel, tag, UserAttributeParcel.CREATOR)
-                    5 -> origin = h_2.O(tag, parcel)
-                    6 -> second = h_2.G(tag, parcel)
-                    7 -> scope = h_2.u(tag, parcel)
-                    8 -> referenceHour = h_2.t(parcel, tag, EventParcel.CREATOR)
-                    9 -> recordCount = h_2.O(tag, parcel)
-                    10 -> resolution = h_2.t(parcel, tag, EventParcel.CREATOR)
-                    11 -> timestampMs = h_2.O(tag, parcel)
-                    12 -> timestamp = h_2.t(parcel, tag, EventParcel.CREATOR)
-                    else -> h_2.T(tag, parcel)
+                    2 -> method = TaggedParcelReader.createString(tag, parcel)
+                    3 -> month = TaggedParcelReader.createString(tag, parcel)
+                    4 -> source = TaggedParcelReader.createParcelable(parcel, tag, UserAttributeParcel.CREATOR)
+                    5 -> origin = TaggedParcelReader.readLong(tag, parcel)
+                    6 -> second = TaggedParcelReader.readBoolean(tag, parcel)
+                    7 -> scope = TaggedParcelReader.createString(tag, parcel)
+                    8 -> referenceHour = TaggedParcelReader.createParcelable(parcel, tag, EventParcel.CREATOR)
+                    9 -> recordCount = TaggedParcelReader.readLong(tag, parcel)
+                    10 -> resolution = TaggedParcelReader.createParcelable(parcel, tag, EventParcel.CREATOR)
+                    11 -> timestampMs = TaggedParcelReader.readLong(tag, parcel)
+                    12 -> timestamp = TaggedParcelReader.createParcelable(parcel, tag, EventParcel.CREATOR)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             // The arguments follow field-id order 2 to 12. Three of them are `EventParcel` (fields 8, 10
             // and 12), and three are `Long` (fields 5, 9 and 11), so swaps within either group
             // still compile.
@@ -493,65 +493,65 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             )
         }
         13 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var bundle0: Bundle? = null
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
-                if ((tag and 0xFFFF) == 2) bundle0 = h_2.q(tag, parcel)
-                else h_2.T(tag, parcel)
+                if ((tag and 0xFFFF) == 2) bundle0 = TaggedParcelReader.createBundle(tag, parcel)
+                else TaggedParcelReader.skipUnknownField(tag, parcel)
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             EventParams(bundle0)
         }
         14 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var method: String? = null; var month: EventParams? = null; var day: String? = null
             var year = 0L
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    2 -> method = h_2.u(tag, parcel)
-                    3 -> month = h_2.t(parcel, tag, EventParams.CREATOR)
-                    4 -> day = h_2.u(tag, parcel)
-                    5 -> year = h_2.O(tag, parcel)
-                    else -> h_2.T(tag, parcel)
+                    2 -> method = TaggedParcelReader.createString(tag, parcel)
+                    3 -> month = TaggedParcelReader.createParcelable(parcel, tag, EventParams.CREATOR)
+                    4 -> day = TaggedParcelReader.createString(tag, parcel)
+                    5 -> year = TaggedParcelReader.readLong(tag, parcel)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             // Fields 2 to 5 are the ones `writeEventRef` writes, and they are passed in that
             // order.
             EventParcel(method, month, day, year)
         }
         15 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var level = 0; var name: String? = null; var year: Long = 0L
             var longitude: Long? = null; var day: Float? = null; var country: String? = null
             var city: String? = null; var latitude: Double? = null
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    1 -> level = h_2.M(tag, parcel)
-                    2 -> name = h_2.u(tag, parcel)
-                    3 -> year = h_2.O(tag, parcel)
-                    4 -> longitude = h_2.P(tag, parcel)
-                    5 -> day = h_2.K(tag, parcel)
-                    6 -> country = h_2.u(tag, parcel)
-                    7 -> city = h_2.u(tag, parcel)
+                    1 -> level = TaggedParcelReader.readInt(tag, parcel)
+                    2 -> name = TaggedParcelReader.createString(tag, parcel)
+                    3 -> year = TaggedParcelReader.readLong(tag, parcel)
+                    4 -> longitude = TaggedParcelReader.readLongObject(tag, parcel)
+                    5 -> day = TaggedParcelReader.readFloatObject(tag, parcel)
+                    6 -> country = TaggedParcelReader.createString(tag, parcel)
+                    7 -> city = TaggedParcelReader.createString(tag, parcel)
                     8 -> {
                         // A size of 0 gives null, the same result as an absent field.
-                        val size = h_2.Q(tag, parcel)
+                        val size = TaggedParcelReader.readSize(tag, parcel)
                         latitude = if (size == 0) null else {
-                            // The 8 given to `h_2.Y` is the byte width of the double read next. It
+                            // The 8 given to `TaggedParcelReader.checkSize` is the byte width of the double read next. It
                             // equals the high half of the header that `writeEventData` writes for
                             // field 8.
-                            h_2.Y(parcel, size, 8)
+                            TaggedParcelReader.checkSize(parcel, size, 8)
                             parcel.readDouble()
                         }
                     }
-                    else -> h_2.T(tag, parcel)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             UserAttributeParcel(
                 level,
                 name,
@@ -564,7 +564,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             )
         }
         16 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             // `month` and `month1` default to true. `hour3` and `year3` default to "" rather than
             // null, unlike the other strings. That holds only when fields 25 and 26 are absent.
             var month = true; var month1 = true; var hour3: String? = ""; var year3: String? = ""
@@ -580,43 +580,43 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    2 -> day = h_2.u(tag, parcel)
-                    3 -> hour = h_2.u(tag, parcel)
-                    4 -> year1 = h_2.u(tag, parcel)
-                    5 -> hour1 = h_2.u(tag, parcel)
-                    6 -> day1 = h_2.O(tag, parcel)
-                    7 -> hour2 = h_2.O(tag, parcel)
-                    8 -> day2 = h_2.u(tag, parcel)
-                    9 -> month = h_2.G(tag, parcel)
-                    10 -> month2 = h_2.G(tag, parcel)
-                    11 -> hour4 = h_2.O(tag, parcel)
-                    12 -> day3 = h_2.u(tag, parcel)
-                    13 -> hour5 = h_2.O(tag, parcel)
-                    14 -> hour6 = h_2.O(tag, parcel)
-                    15 -> year4 = h_2.M(tag, parcel)
-                    16 -> month1 = h_2.G(tag, parcel)
-                    18 -> month3 = h_2.G(tag, parcel)
-                    19 -> day4 = h_2.u(tag, parcel)
+                    2 -> day = TaggedParcelReader.createString(tag, parcel)
+                    3 -> hour = TaggedParcelReader.createString(tag, parcel)
+                    4 -> year1 = TaggedParcelReader.createString(tag, parcel)
+                    5 -> hour1 = TaggedParcelReader.createString(tag, parcel)
+                    6 -> day1 = TaggedParcelReader.readLong(tag, parcel)
+                    7 -> hour2 = TaggedParcelReader.readLong(tag, parcel)
+                    8 -> day2 = TaggedParcelReader.createString(tag, parcel)
+                    9 -> month = TaggedParcelReader.readBoolean(tag, parcel)
+                    10 -> month2 = TaggedParcelReader.readBoolean(tag, parcel)
+                    11 -> hour4 = TaggedParcelReader.readLong(tag, parcel)
+                    12 -> day3 = TaggedParcelReader.createString(tag, parcel)
+                    13 -> hour5 = TaggedParcelReader.readLong(tag, parcel)
+                    14 -> hour6 = TaggedParcelReader.readLong(tag, parcel)
+                    15 -> year4 = TaggedParcelReader.readInt(tag, parcel)
+                    16 -> month1 = TaggedParcelReader.readBoolean(tag, parcel)
+                    18 -> month3 = TaggedParcelReader.readBoolean(tag, parcel)
+                    19 -> day4 = TaggedParcelReader.createString(tag, parcel)
                     21 -> {
                         // Field 21 is a nullable Boolean. A size of 0 gives null. Otherwise a
                         // 4-byte int is read, and any nonzero value gives true.
-                        val size = h_2.Q(tag, parcel)
+                        val size = TaggedParcelReader.readSize(tag, parcel)
                         day6 =
                             if (size == 0) null else {
-                                h_2.Y(parcel, size, 4)
+                                TaggedParcelReader.checkSize(parcel, size, 4)
                                 parcel.readInt() != 0
                             }
                     }
-                    22 -> hour8 = h_2.O(tag, parcel)
-                    23 -> month4 = h_2.v(tag, parcel)
-                    24 -> hour7 = h_2.u(tag, parcel)
-                    25 -> hour3 = h_2.u(tag, parcel)
-                    26 -> year3 = h_2.u(tag, parcel)
-                    27 -> year6 = h_2.u(tag, parcel)
-                    else -> h_2.T(tag, parcel)
+                    22 -> hour8 = TaggedParcelReader.readLong(tag, parcel)
+                    23 -> month4 = TaggedParcelReader.createIntegerList(tag, parcel)
+                    24 -> hour7 = TaggedParcelReader.createString(tag, parcel)
+                    25 -> hour3 = TaggedParcelReader.createString(tag, parcel)
+                    26 -> year3 = TaggedParcelReader.createString(tag, parcel)
+                    27 -> year6 = TaggedParcelReader.createString(tag, parcel)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             // The arguments follow field-id order 2 to 27, skipping 17 and 20. Several neighbours
             // share the type `String` or `Long`.
             AppMetadata(
@@ -647,65 +647,65 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             )
         }
         17 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             // The ids in kinds 17 to 20 start at 1, not 2.
             var resultCode = 0;var resultData: Intent? = null;var requestCode = 0
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    1 -> resultCode = h_2.M(tag, parcel)
-                    2 -> requestCode = h_2.M(tag, parcel)
-                    3 -> resultData = h_2.t(parcel, tag, Intent.CREATOR)
-                    else -> h_2.T(tag, parcel)
+                    1 -> resultCode = TaggedParcelReader.readInt(tag, parcel)
+                    2 -> requestCode = TaggedParcelReader.readInt(tag, parcel)
+                    3 -> resultData = TaggedParcelReader.createParcelable(parcel, tag, Intent.CREATOR)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             // Field 2 (`requestCode`) is passed before field 3 (`resultData`), in field-id order.
             IntentResult(resultCode, requestCode, resultData)
         }
         18 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var day0: String? = null;var entry: ArrayList<String>? = null
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    1 -> entry = h_2.v(tag, parcel)
-                    2 -> day0 = h_2.u(tag, parcel)
-                    else -> h_2.T(tag, parcel)
+                    1 -> entry = TaggedParcelReader.createIntegerList(tag, parcel)
+                    2 -> day0 = TaggedParcelReader.createString(tag, parcel)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             // This is not field-id order. Field 2 (`day0`) is passed first, then field 1
             // (`entry`).
             StringListResult(day0, entry)
         }
         19 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var resumed = 0; var parent: Reference? = null
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    1 -> resumed = h_2.M(tag, parcel)
-                    2 -> parent = h_2.t(parcel, tag, Reference.CREATOR)
-                    else -> h_2.T(tag, parcel)
+                    1 -> resumed = TaggedParcelReader.readInt(tag, parcel)
+                    2 -> parent = TaggedParcelReader.createParcelable(parcel, tag, Reference.CREATOR)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             ReferenceRequest(resumed, parent)
         }
         20 -> {
-            val position = h_2.U(parcel)
+            val position = TaggedParcelReader.validateObjectHeader(parcel)
             var hashCode = 0;var commit: ResolvedReference? = null;var callback: PendingIntentInfo? = null
             while (parcel.dataPosition() < position) {
                 val tag = parcel.readInt()
                 when (tag and 0xFFFF) {
-                    1 -> hashCode = h_2.M(tag, parcel)
-                    2 -> callback = h_2.t(parcel, tag, PendingIntentInfo.CREATOR)
-                    3 -> commit = h_2.t(parcel, tag, ResolvedReference.CREATOR)
-                    else -> h_2.T(tag, parcel)
+                    1 -> hashCode = TaggedParcelReader.readInt(tag, parcel)
+                    2 -> callback = TaggedParcelReader.createParcelable(parcel, tag, PendingIntentInfo.CREATOR)
+                    3 -> commit = TaggedParcelReader.createParcelable(parcel, tag, ResolvedReference.CREATOR)
+                    else -> TaggedParcelReader.skipUnknownField(tag, parcel)
                 }
             }
-            h_2.z(position, parcel)
+            TaggedParcelReader.ensureAtEnd(position, parcel)
             // The arguments follow field-id order: field 2 is `callback` and field 3 is `commit`.
             // That differs from the order the locals are declared in.
             ReferenceResponse(hashCode, callback, commit)

@@ -30,7 +30,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.TaggedParcelReader
 
 /**
  * One creator serves 29 parcel types. `type` picks both the decoder in createFromParcel and the
@@ -41,36 +41,36 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
 
     /**
      * Every branch has the same shape. It takes the bound U, reads tagged fields while the
-     * position is below it, then passes U to h_2.z before building the object. A field whose tag
+     * position is below it, then passes U to TaggedParcelReader.ensureAtEnd before building the object. A field whose tag
      * never appears keeps the default from its declaration. A tag that appears twice keeps the
      * later value, because each read simply reassigns.
      */
     override fun createFromParcel(parcel: Parcel): Any? {
         return when (type){
             0 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var locationRequestList: ArrayList<LocationRequest>? = null
                 // These are declared nullable but start at false, so a missing tag 2 or 3 gives
-                // false. The `!!` below throws only if h_2.G itself yields null.
+                // false. The `!!` below throws only if TaggedParcelReader.readBoolean itself yields null.
                 var alwaysShow: Boolean? = false
                 var needBle: Boolean? = false
                 // Only the tags listed in the inner `when` are decoded, and every other tag goes
-                // to h_2.T. A new field therefore needs its own branch here and a matching
+                // to TaggedParcelReader.skipUnknownField. A new field therefore needs its own branch here and a matching
                 // constructor argument.
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0001' -> locationRequestList = h_2.x(parcel, readInt, LocationRequest.CREATOR)
-                        '\u0002' -> alwaysShow = h_2.G(readInt, parcel)
-                        '\u0003' -> needBle = h_2.G(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0001' -> locationRequestList = TaggedParcelReader.createTypedList(parcel, readInt, LocationRequest.CREATOR)
+                        '\u0002' -> alwaysShow = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\u0003' -> needBle = TaggedParcelReader.readBoolean(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 LocationSettingsRequest(locationRequestList, alwaysShow!!, needBle!!)
             }
             1 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var locationSettingsStates: LocationSettingsStates? = null
                 // A missing tag leaves status or states null, and both reach the result unchanged.
                 // Each cast throws ClassCastException if the creator returns another type.
@@ -78,16 +78,16 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0001' -> status = h_2.t(parcel, readInt, Status.CREATOR) as Status?
-                        '\u0002' -> locationSettingsStates = h_2.t(parcel, readInt, LocationSettingsStates.CREATOR) as LocationSettingsStates?
-                        else -> h_2.T(readInt, parcel)
+                        '\u0001' -> status = TaggedParcelReader.createParcelable(parcel, readInt, Status.CREATOR) as Status?
+                        '\u0002' -> locationSettingsStates = TaggedParcelReader.createParcelable(parcel, readInt, LocationSettingsStates.CREATOR) as LocationSettingsStates?
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 LocationSettingsResult(status, locationSettingsStates)
             }
             2 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 // sixthFlag and checked_v1 are plain Boolean while the other four are nullable.
                 // All six start false, so an absent tag reads as false. The constructor takes tags
                 // 1 to 6 in order.
@@ -100,16 +100,16 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0001' -> isMocking = h_2.G(readInt, parcel)
-                        '\u0002' -> hasLocation = h_2.G(readInt, parcel)
-                        '\u0003' -> checked_v1 = h_2.G(readInt, parcel)
-                        '\u0004' -> checked_v2 = h_2.G(readInt, parcel)
-                        '\u0005' -> power_save_mode_supported = h_2.G(readInt, parcel)
-                        '\u0006' -> sixthFlag = h_2.G(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0001' -> isMocking = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\u0002' -> hasLocation = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\u0003' -> checked_v1 = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\u0004' -> checked_v2 = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\u0005' -> power_save_mode_supported = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\u0006' -> sixthFlag = TaggedParcelReader.readBoolean(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 LocationSettingsStates(isMocking!!,
                     hasLocation!!,
                     checked_v1,
@@ -118,7 +118,7 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                     sixthFlag)
             }
             3 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 // Absent tags leave the two Longs at -1 and the two Ints at 1, not zero.
                 // Constructor order is tags 1, 2, 3, 4.
                 var nanoSec: Long = -1L
@@ -128,34 +128,34 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0001' -> avgSpeed = h_2.M(readInt, parcel)
-                        '\u0002' -> signalLevel = h_2.M(readInt, parcel)
-                        '\u0003' -> nanoSec = h_2.O(readInt, parcel)
-                        '\u0004' -> numOfLocations = h_2.O(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0001' -> avgSpeed = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0002' -> signalLevel = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0003' -> nanoSec = TaggedParcelReader.readLong(readInt, parcel)
+                        '\u0004' -> numOfLocations = TaggedParcelReader.readLong(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 LocationRequestParams(avgSpeed, signalLevel, nanoSec, numOfLocations)
             }
             4 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var lstIntervalSettings: ArrayList<IntervalSettings>? = null
                 // This stays 0 without tag 2, and the list stays null without tag 1.
                 var alwaysTrue: Int = 0
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0001' -> lstIntervalSettings = h_2.x(parcel, readInt, IntervalSettings.CREATOR)
-                        '\u0002' -> alwaysTrue = h_2.M(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0001' -> lstIntervalSettings = TaggedParcelReader.createTypedList(parcel, readInt, IntervalSettings.CREATOR)
+                        '\u0002' -> alwaysTrue = TaggedParcelReader.readInt(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 LocationResultBatch(lstIntervalSettings, alwaysTrue)
             }
             5 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 // All four Ints default to 0 and go to IntervalSettings in tag order 1 to 4.
                 var lstIntervalSettings: Int = 0
                 var alwaysFalse: Int = 0
@@ -164,18 +164,18 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0001' -> lstIntervalSettings = h_2.M(readInt, parcel)
-                        '\u0002' -> alwaysFalse = h_2.M(readInt, parcel)
-                        '\u0003' -> distanceLimit = h_2.M(readInt, parcel)
-                        '\u0004' -> totalNumberOfEntry = h_2.M(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0001' -> lstIntervalSettings = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0002' -> alwaysFalse = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0003' -> distanceLimit = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0004' -> totalNumberOfEntry = TaggedParcelReader.readInt(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 IntervalSettings(lstIntervalSettings, alwaysFalse, distanceLimit, totalNumberOfEntry)
             }
             6 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var lstIntervalSettings: Long = 0L
                 var alwaysFalse: Boolean = false
                 var distanceLimit: WorkSource? = null
@@ -190,38 +190,38 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0001' -> lstIntervalSettings = h_2.O(readInt, parcel)
-                        '\u0002' -> alwaysFalse = h_2.G(readInt, parcel)
-                        '\u0003' -> distanceLimit = h_2.t(parcel, readInt, WorkSource.CREATOR) as WorkSource?
-                        '\u0004' -> collectionName = h_2.u(readInt, parcel)
-                        '\u0005' -> totalNumberOfEntry = h_2.s(readInt, parcel)
-                        '\u0006' -> intValue = h_2.G(readInt, parcel)
-                        '\u0007' -> accessKey = h_2.u(readInt, parcel)
-                        '\b' -> projectId = h_2.O(readInt, parcel)
-                        '\t' -> retryOption = h_2.u(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0001' -> lstIntervalSettings = TaggedParcelReader.readLong(readInt, parcel)
+                        '\u0002' -> alwaysFalse = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\u0003' -> distanceLimit = TaggedParcelReader.createParcelable(parcel, readInt, WorkSource.CREATOR) as WorkSource?
+                        '\u0004' -> collectionName = TaggedParcelReader.createString(readInt, parcel)
+                        '\u0005' -> totalNumberOfEntry = TaggedParcelReader.createIntArray(readInt, parcel)
+                        '\u0006' -> intValue = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\u0007' -> accessKey = TaggedParcelReader.createString(readInt, parcel)
+                        '\b' -> projectId = TaggedParcelReader.readLong(readInt, parcel)
+                        '\t' -> retryOption = TaggedParcelReader.createString(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 LocationRequestUpdate(lstIntervalSettings, alwaysFalse, distanceLimit, collectionName, totalNumberOfEntry, intValue, accessKey, projectId, retryOption)
             }
             7 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var lstIntervalSettings: Int = 0
                 var alwaysFalse: Int = 0
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0001' -> lstIntervalSettings = h_2.M(readInt, parcel)
-                        '\u0002' -> alwaysFalse = h_2.M(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0001' -> lstIntervalSettings = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0002' -> alwaysFalse = TaggedParcelReader.readInt(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 IntPair(lstIntervalSettings, alwaysFalse)
             }
             8 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var totalNumberOfEntry: String? = null
                 var lstIntervalSettings: ArrayList<IntPair>? = null
                 var alwaysFalse: ArrayList<ProjectionPoint>? = null
@@ -229,18 +229,18 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0001' -> lstIntervalSettings = h_2.x(parcel, readInt, IntPair.CREATOR)
-                        '\u0002' -> totalNumberOfEntry = h_2.u(readInt, parcel)
-                        '\u0003' -> alwaysFalse = h_2.x(parcel, readInt, ProjectionPoint.CREATOR)
-                        '\u0004' -> distanceLimit = h_2.u(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0001' -> lstIntervalSettings = TaggedParcelReader.createTypedList(parcel, readInt, IntPair.CREATOR)
+                        '\u0002' -> totalNumberOfEntry = TaggedParcelReader.createString(readInt, parcel)
+                        '\u0003' -> alwaysFalse = TaggedParcelReader.createTypedList(parcel, readInt, ProjectionPoint.CREATOR)
+                        '\u0004' -> distanceLimit = TaggedParcelReader.createString(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 GeofenceData(lstIntervalSettings, totalNumberOfEntry, alwaysFalse, distanceLimit)
             }
             9 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 // Defaults here differ from the other branches. Both Longs start at Long.MAX_VALUE
                 // and distanceLimit at 102. projectId starts as a new empty WorkSource rather than
                 // null, so a parcel without tag 6 still passes a non-null WorkSource.
@@ -254,25 +254,25 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 var retryOption: ClientIdentity? = null
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
-                    // Handled tags are 1 to 7 and 9 ('\t'). Tag 8 has no branch and goes to h_2.T.
+                    // Handled tags are 1 to 7 and 9 ('\t'). Tag 8 has no branch and goes to TaggedParcelReader.skipUnknownField.
                     when (readInt.toChar()) {
-                        '\u0001' ->lstIntervalSettings = h_2.O(readInt, parcel)
-                        '\u0002' -> alwaysFalse = h_2.M(readInt, parcel)
-                        '\u0003' -> distanceLimit = h_2.M(readInt, parcel)
-                        '\u0004' -> totalNumberOfEntry = h_2.O(readInt, parcel)
-                        '\u0005' -> intValue = h_2.G(readInt, parcel)
-                        '\u0006' -> projectId = h_2.t(parcel, readInt, WorkSource.CREATOR) as WorkSource?
-                        '\u0007' -> accessKey = h_2.M(readInt, parcel)
-                        '\t' -> retryOption = h_2.t(parcel, readInt, ClientIdentity.CREATOR) as ClientIdentity?
-                        else -> h_2.T(readInt, parcel)
+                        '\u0001' ->lstIntervalSettings = TaggedParcelReader.readLong(readInt, parcel)
+                        '\u0002' -> alwaysFalse = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0003' -> distanceLimit = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0004' -> totalNumberOfEntry = TaggedParcelReader.readLong(readInt, parcel)
+                        '\u0005' -> intValue = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\u0006' -> projectId = TaggedParcelReader.createParcelable(parcel, readInt, WorkSource.CREATOR) as WorkSource?
+                        '\u0007' -> accessKey = TaggedParcelReader.readInt(readInt, parcel)
+                        '\t' -> retryOption = TaggedParcelReader.createParcelable(parcel, readInt, ClientIdentity.CREATOR) as ClientIdentity?
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 // Argument order is tags 1 to 5, then 7, then 6, then 9, not tag order.
                 LocationRequestTuning(lstIntervalSettings, alwaysFalse, distanceLimit, totalNumberOfEntry, intValue, accessKey, projectId, retryOption)
             }
             10 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var customFloatValues: FloatArray? = null
                 var xAccelerationThreshold: Float = 0f
                 var yAccelerationThreshold: Float = 0f
@@ -282,14 +282,14 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 var motionMinDurationMs: Float = 0f
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
-                    // Tags 2 and 3 have no branch here and go to h_2.T. The Float, Long and Byte
+                    // Tags 2 and 3 have no branch here and go to TaggedParcelReader.skipUnknownField. The Float, Long and Byte
                     // fields stay 0 when their tags are absent.
                     when (readInt.toChar()) {
                         '\u0001' -> {
-                            // i is the field size taken from h_2.Q. currentPosition must be read
+                            // i is the field size taken from TaggedParcelReader.readSize. currentPosition must be read
                             // after that call and before createFloatArray, because the jump below
                             // is measured from it.
-                            val i: Int = h_2.Q(readInt, parcel)
+                            val i: Int = TaggedParcelReader.readSize(readInt, parcel)
                             val currentPosition: Int = parcel.dataPosition()
                             // A zero-sized field clears the array instead of reading one
                             if (i != 0) {
@@ -303,55 +303,55 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                                 customFloatValues = null
                                 }
                             }
-                        '\u0004' -> xAccelerationThreshold = h_2.J(readInt, parcel)
-                        '\u0005' -> yAccelerationThreshold = h_2.J(readInt, parcel)
-                        '\u0006' -> decimation = h_2.O(readInt, parcel)
-                        '\u0007' -> motionAccuracyThreshold = h_2.H(readInt, parcel)
-                        '\b' -> motionInactiveTimeoutMs = h_2.J(readInt, parcel)
-                        '\t' -> motionMinDurationMs = h_2.J(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0004' -> xAccelerationThreshold = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\u0005' -> yAccelerationThreshold = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\u0006' -> decimation = TaggedParcelReader.readLong(readInt, parcel)
+                        '\u0007' -> motionAccuracyThreshold = TaggedParcelReader.readByte(readInt, parcel)
+                        '\b' -> motionInactiveTimeoutMs = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\t' -> motionMinDurationMs = TaggedParcelReader.readFloat(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 SensorPreferences(customFloatValues, xAccelerationThreshold, yAccelerationThreshold, decimation, motionAccuracyThreshold, motionInactiveTimeoutMs, motionMinDurationMs)
             }
             11 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var alwaysValue: Long = 0L
                 var assertValue: Boolean = false
-                // Only tags 2 and 6 are read here, and all others go to h_2.T.
+                // Only tags 2 and 6 are read here, and all others go to TaggedParcelReader.skipUnknownField.
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> alwaysValue = h_2.O(readInt, parcel)
-                        '\u0006' -> assertValue = h_2.G(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> alwaysValue = TaggedParcelReader.readLong(readInt, parcel)
+                        '\u0006' -> assertValue = TaggedParcelReader.readBoolean(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 ConfigHolder(alwaysValue, assertValue)
             }
             12 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var lstPublicityAdapter: ArrayList<ParcelableGeofence>? = null
                 var geofenceRequestID: String? = null
                 var geofenceTransition: Int = 0
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0001' -> lstPublicityAdapter = h_2.x(parcel, readInt, ParcelableGeofence.CREATOR)
-                        '\u0002' -> geofenceTransition = h_2.M(readInt, parcel)
-                        '\u0004' -> geofenceRequestID = h_2.u(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0001' -> lstPublicityAdapter = TaggedParcelReader.createTypedList(parcel, readInt, ParcelableGeofence.CREATOR)
+                        '\u0002' -> geofenceTransition = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0004' -> geofenceRequestID = TaggedParcelReader.createString(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 // Constructor order is tag 4, tag 2, tag 1, not tag order. The list stays null and
                 // the ID stays null when their tags are absent.
                 GeofenceEvent(geofenceRequestID, geofenceTransition, lstPublicityAdapter)
             }
             13 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var cameraPosition: LatLng? = null
                 var zoomLevel: Float = 0.0f
                 var tilt: Float = 0.0f
@@ -361,47 +361,47 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> cameraPosition = h_2.t(parcel, readInt, LatLng.CREATOR) as LatLng?
-                        '\u0003' -> zoomLevel = h_2.J(readInt, parcel)
-                        '\u0004' -> tilt = h_2.J(readInt, parcel)
-                        '\u0005' -> bearing = h_2.J(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> cameraPosition = TaggedParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR) as LatLng?
+                        '\u0003' -> zoomLevel = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\u0004' -> tilt = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\u0005' -> bearing = TaggedParcelReader.readFloat(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 CameraPosition(cameraPosition, zoomLevel, tilt, bearing)
             }
             14 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var min: Float = 0.0f
                 var max: Float = 0.0f
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> min = h_2.J(readInt, parcel)
-                        '\u0003' -> max = h_2.J(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> min = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\u0003' -> max = TaggedParcelReader.readFloat(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 ZoomRange(min, max)
             }
             15 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var distribution: Int = 0
                 // This has a single field on tag 2, which stays 0 when absent.
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> distribution = h_2.M(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> distribution = TaggedParcelReader.readInt(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 ZoomLevel(distribution)
             }
             16 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var zIndex: Float = 0.0f
                 var width: Int = 0
                 var height: Int = 0
@@ -412,36 +412,36 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> zIndex = h_2.J(readInt, parcel)
-                        '\u0003' -> width = h_2.M(readInt, parcel)
-                        '\u0004' -> height = h_2.M(readInt, parcel)
-                        '\u0005' -> visible = h_2.G(readInt, parcel)
-                        '\u0006' -> tileProvider = h_2.t(parcel, readInt, TileProviderHolder.CREATOR) as TileProviderHolder?
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> zIndex = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\u0003' -> width = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0004' -> height = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0005' -> visible = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\u0006' -> tileProvider = TaggedParcelReader.createParcelable(parcel, readInt, TileProviderHolder.CREATOR) as TileProviderHolder?
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 TileOverlayOptions(zIndex, width, height, visible, tileProvider)
             }
             17 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var tileProvider: TileOverlayOptions? = null
-                // transparency is a Double read by h_2.I, unlike the Float fields read by h_2.J
+                // transparency is a Double read by TaggedParcelReader.readDouble, unlike the Float fields read by TaggedParcelReader.readFloat
                 // elsewhere.
                 var transparency: Double = 0.0
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> tileProvider = h_2.t(parcel, readInt, TileOverlayOptions.CREATOR) as TileOverlayOptions?
-                        '\u0003' -> transparency = h_2.I(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> tileProvider = TaggedParcelReader.createParcelable(parcel, readInt, TileOverlayOptions.CREATOR) as TileOverlayOptions?
+                        '\u0003' -> transparency = TaggedParcelReader.readDouble(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 GradientOptions(tileProvider, transparency)
             }
             18 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var width: Int = 0
                 var height: Int = 0
                 // data stays null when tag 4 is absent, independent of width and height.
@@ -449,42 +449,42 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> width = h_2.M(readInt, parcel)
-                        '\u0003' -> height = h_2.M(readInt, parcel)
-                        '\u0004' -> data = h_2.r(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> width = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0003' -> height = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0004' -> data = TaggedParcelReader.createByteArray(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 ImageTile(width, height, data)
             }
             19 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var navigationId: Float = 0.0f
                 var linkId: Float = 0.0f
                 // This is the only default in the branch that starts true, so a parcel without tag
                 // 5 yields panningGesturesEnabled = true.
                 var panningGesturesEnabled: Boolean = true
                 var streetNamesEnabled: Boolean = false
-                // This is read by h_2.L and passed on as a raw IBinder, unlike branch 21, which
+                // This is read by TaggedParcelReader.readIBinder and passed on as a raw IBinder, unlike branch 21, which
                 // wraps its binder.
                 var userNavigationEnabled: IBinder? = null
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> userNavigationEnabled = h_2.L(readInt, parcel)
-                        '\u0003' -> streetNamesEnabled = h_2.G(readInt, parcel)
-                        '\u0004' -> navigationId = h_2.J(readInt, parcel)
-                        '\u0005' -> panningGesturesEnabled = h_2.G(readInt, parcel)
-                        '\u0006' -> linkId = h_2.J(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> userNavigationEnabled = TaggedParcelReader.readIBinder(readInt, parcel)
+                        '\u0003' -> streetNamesEnabled = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\u0004' -> navigationId = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\u0005' -> panningGesturesEnabled = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\u0006' -> linkId = TaggedParcelReader.readFloat(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 StreetViewParams(userNavigationEnabled, streetNamesEnabled, navigationId, panningGesturesEnabled, linkId)
             }
             20 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var cameraPosition: LatLng? = null
                 var markerPosition: LatLng? = null
                 var textureSize: LatLng? = null
@@ -495,19 +495,19 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> cameraPosition = h_2.t(parcel, readInt, LatLng.CREATOR) as LatLng?
-                        '\u0003' -> markerPosition = h_2.t(parcel, readInt, LatLng.CREATOR) as LatLng?
-                        '\u0004' -> textureSize = h_2.t(parcel, readInt, LatLng.CREATOR) as LatLng?
-                        '\u0005' -> locationX = h_2.t(parcel, readInt, LatLng.CREATOR) as LatLng?
-                        '\u0006' -> textureName = h_2.t(parcel, readInt, LatLngBounds.CREATOR) as LatLngBounds?
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> cameraPosition = TaggedParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR) as LatLng?
+                        '\u0003' -> markerPosition = TaggedParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR) as LatLng?
+                        '\u0004' -> textureSize = TaggedParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR) as LatLng?
+                        '\u0005' -> locationX = TaggedParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR) as LatLng?
+                        '\u0006' -> textureName = TaggedParcelReader.createParcelable(parcel, readInt, LatLngBounds.CREATOR) as LatLngBounds?
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 ViewportBounds(cameraPosition, markerPosition, textureSize, locationX, textureName)
             }
             21 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var color: IBinder? = null
                 // Nullable, so a missing tag 4 reaches the constructor as null rather than 0.
                 var rotation: Float? = null
@@ -516,13 +516,13 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> imageSize = h_2.M(readInt, parcel)
-                        '\u0003' -> color = h_2.L(readInt, parcel)
-                        '\u0004' -> rotation = h_2.K(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> imageSize = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0003' -> color = TaggedParcelReader.readIBinder(readInt, parcel)
+                        '\u0004' -> rotation = TaggedParcelReader.readFloatObject(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 // The binder goes through IObjectWrapper.Stub.asInterface only after the loop
                 // and only when tag 3 was present. Otherwise bitmapInfo stays null.
                 if (color != null) {
@@ -532,7 +532,7 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 BitmapDescriptorOptions(imageSize, bitmapInfo, rotation)
             }
             22 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var colorRGB: LatLng? = null
                 var rgOption: Double = 0.0
                 var units: Float = 0.0f
@@ -547,39 +547,39 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> colorRGB = h_2.t(parcel, readInt, LatLng.CREATOR) as LatLng?
-                        '\u0003' -> rgOption = h_2.I(readInt, parcel)
-                        '\u0004' -> units = h_2.J(readInt, parcel)
-                        '\u0005' -> offset = h_2.M(readInt, parcel)
-                        '\u0006' -> edges = h_2.M(readInt, parcel)
-                        '\u0007' -> anchorOffset = h_2.J(readInt, parcel)
-                        '\b' -> dither = h_2.G(readInt, parcel)
-                        '\t' -> widthRadio = h_2.G(readInt, parcel)
-                        '\n' -> heightRatio = h_2.x(parcel, readInt, StyleSpan.CREATOR)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> colorRGB = TaggedParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR) as LatLng?
+                        '\u0003' -> rgOption = TaggedParcelReader.readDouble(readInt, parcel)
+                        '\u0004' -> units = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\u0005' -> offset = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0006' -> edges = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0007' -> anchorOffset = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\b' -> dither = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\t' -> widthRadio = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\n' -> heightRatio = TaggedParcelReader.createTypedList(parcel, readInt, StyleSpan.CREATOR)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 CircleOptionsParcel(colorRGB, rgOption, units, offset, edges, anchorOffset, dither, widthRadio, heightRatio)
             }
             23 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var markerId: String? = null
                 var markerTitle: String? = null
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0001' -> markerId = h_2.u(readInt, parcel)
-                        '\u0002' -> markerTitle = h_2.u(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0001' -> markerId = TaggedParcelReader.createString(readInt, parcel)
+                        '\u0002' -> markerTitle = TaggedParcelReader.createString(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 MarkerInfoParcel(markerId, markerTitle)
             }
             24 -> {
-                val U: Int =  h_2.U(parcel)
-                // All four fields are nullable and read by h_2.N and h_2.K, so a missing tag
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
+                // All four fields are nullable and read by TaggedParcelReader.readIntegerObject and TaggedParcelReader.readFloatObject, so a missing tag
                 // reaches ZoomRange2 as null, which is distinct from 0.
                 var perDayDistributionStartHour: Int? = null
                 var perDayDistributionEndHour: Int? = null
@@ -588,18 +588,18 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0001' -> perDayDistributionStartHour = h_2.N(readInt, parcel)
-                        '\u0002' -> perDayDistributionEndHour = h_2.N(readInt, parcel)
-                        '\u0003' -> maxHidingAssetLimit = h_2.K(readInt, parcel)
-                        '\u0004' -> minSecondBetweenTwoHiding = h_2.K(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0001' -> perDayDistributionStartHour = TaggedParcelReader.readIntegerObject(readInt, parcel)
+                        '\u0002' -> perDayDistributionEndHour = TaggedParcelReader.readIntegerObject(readInt, parcel)
+                        '\u0003' -> maxHidingAssetLimit = TaggedParcelReader.readFloatObject(readInt, parcel)
+                        '\u0004' -> minSecondBetweenTwoHiding = TaggedParcelReader.readFloatObject(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 ZoomRange2(perDayDistributionStartHour, perDayDistributionEndHour, maxHidingAssetLimit, minSecondBetweenTwoHiding)
             }
             25 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var minInterval: String? = null
                 var style: IBinder? = null
                 var anchorMode: Int = 0
@@ -609,18 +609,18 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> minInterval = h_2.u(readInt, parcel)
-                        '\u0003' -> style = h_2.L(readInt, parcel)
-                        '\u0004' -> anchorMode = h_2.M(readInt, parcel)
-                        '\u0005' -> scaleMode = h_2.M(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> minInterval = TaggedParcelReader.createString(readInt, parcel)
+                        '\u0003' -> style = TaggedParcelReader.readIBinder(readInt, parcel)
+                        '\u0004' -> anchorMode = TaggedParcelReader.readInt(readInt, parcel)
+                        '\u0005' -> scaleMode = TaggedParcelReader.readInt(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 IconStyle(minInterval, style, anchorMode, scaleMode)
             }
             26 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var totalNumberOfSlots: IBinder? = null
                 var latLng: LatLng? = null
                 var width: Float = 0.0f
@@ -636,52 +636,52 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> totalNumberOfSlots = h_2.L(readInt, parcel)
-                        '\u0003' -> latLng = h_2.t(parcel, readInt, LatLng.CREATOR) as LatLng?
-                        '\u0004' -> width = h_2.J(readInt, parcel)
-                        '\u0005' -> height = h_2.J(readInt, parcel)
-                        '\u0006' -> latLngBounds = h_2.t(parcel, readInt, LatLngBounds.CREATOR) as LatLngBounds?
-                        '\u0007' -> bearing = h_2.J(readInt, parcel)
-                        '\b' -> zIndex = h_2.J(readInt, parcel)
-                        '\t' -> clickable = h_2.G(readInt, parcel)
-                        '\n' -> transparency = h_2.J(readInt, parcel)
-                        '\u000B' -> anchorU = h_2.J(readInt, parcel)
-                        '\u000C' -> anchorV = h_2.J(readInt, parcel)
-                        '\r' -> visible = h_2.G(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> totalNumberOfSlots = TaggedParcelReader.readIBinder(readInt, parcel)
+                        '\u0003' -> latLng = TaggedParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR) as LatLng?
+                        '\u0004' -> width = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\u0005' -> height = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\u0006' -> latLngBounds = TaggedParcelReader.createParcelable(parcel, readInt, LatLngBounds.CREATOR) as LatLngBounds?
+                        '\u0007' -> bearing = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\b' -> zIndex = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\t' -> clickable = TaggedParcelReader.readBoolean(readInt, parcel)
+                        '\n' -> transparency = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\u000B' -> anchorU = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\u000C' -> anchorV = TaggedParcelReader.readFloat(readInt, parcel)
+                        '\r' -> visible = TaggedParcelReader.readBoolean(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 GroundOverlayOptions(totalNumberOfSlots, latLng, width, height, latLngBounds, bearing, zIndex, clickable, transparency, anchorU, anchorV, visible)
             }
             27 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var southwest: LatLng? = null
                 var northeast: LatLng? = null
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> southwest = h_2.t(parcel, readInt, LatLng.CREATOR) as LatLng?
-                        '\u0003' -> northeast = h_2.t(parcel, readInt, LatLng.CREATOR) as LatLng?
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> southwest = TaggedParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR) as LatLng?
+                        '\u0003' -> northeast = TaggedParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR) as LatLng?
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 LatLngBounds(southwest, northeast)
             }
             28 -> {
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var latitude: Double = 0.0
                 var longitude: Double = 0.0
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> latitude = h_2.I(readInt, parcel)
-                        '\u0003' -> longitude = h_2.I(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> latitude = TaggedParcelReader.readDouble(readInt, parcel)
+                        '\u0003' -> longitude = TaggedParcelReader.readDouble(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 // LatLng clamps latitude to [-90, 90] and wraps longitude into [-180, 180), so a
                 // longitude of 190 comes back as -170.
                 LatLng(latitude, longitude)
@@ -689,16 +689,16 @@ class ParcelCreator(val type: Int): Parcelable.Creator<Any?> {
             else -> {
                 // This serves every type outside 0 to 28. It reads only tag 2 as the style string,
                 // which stays null when absent.
-                val U: Int =  h_2.U(parcel)
+                val U: Int =  TaggedParcelReader.validateObjectHeader(parcel)
                 var style: String? = null
                 while (parcel.dataPosition() < U) {
                     val readInt = parcel.readInt()
                     when (readInt.toChar()) {
-                        '\u0002' -> style = h_2.u(readInt, parcel)
-                        else -> h_2.T(readInt, parcel)
+                        '\u0002' -> style = TaggedParcelReader.createString(readInt, parcel)
+                        else -> TaggedParcelReader.skipUnknownField(readInt, parcel)
                     }
                 }
-                h_2.z(U, parcel)
+                TaggedParcelReader.ensureAtEnd(U, parcel)
                 MapStyleOptions(style)
             }
         }

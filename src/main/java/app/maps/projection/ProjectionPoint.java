@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.AbstractParcelable;
 import io.opentelemetry.sdk.internal.CommonHelpers;
-import kotlin.jvm.internal.h_2;
+import kotlin.jvm.internal.TaggedParcelReader;
 
 /**
  * A point on the map's screen projection, in pixels: x (field 1) and y (field 2).
@@ -16,23 +16,23 @@ public final class ProjectionPoint extends AbstractParcelable {
     public static final Parcelable.Creator<ProjectionPoint> CREATOR = new Parcelable.Creator<ProjectionPoint>() {
         @Override
         public ProjectionPoint createFromParcel(Parcel parcel) {
-            int end = h_2.U(parcel);
+            int end = TaggedParcelReader.validateObjectHeader(parcel);
             int x = 0;
             int y = 0;
             while (parcel.dataPosition() < end) {
                 int tag = parcel.readInt();
                 switch (tag & 0xFFFF) {
                     case 1:
-                        x = h_2.M(tag, parcel);
+                        x = TaggedParcelReader.readInt(tag, parcel);
                         break;
                     case 2:
-                        y = h_2.M(tag, parcel);
+                        y = TaggedParcelReader.readInt(tag, parcel);
                         break;
                     default:
-                        h_2.T(tag, parcel);
+                        TaggedParcelReader.skipUnknownField(tag, parcel);
                 }
             }
-            h_2.z(end, parcel);
+            TaggedParcelReader.ensureAtEnd(end, parcel);
             return new ProjectionPoint(x, y);
         }
 

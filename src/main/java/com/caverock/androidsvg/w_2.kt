@@ -56,7 +56,7 @@ class w_2 : AdminRoomDao {
      */
     constructor(preferencesStore: MeasurementPreferences) {
         d = preferencesStore
-        kotlin.jvm.internal.h_2.h("default_event_parameters")
+        kotlin.jvm.internal.TaggedParcelReader.checkNotEmpty("default_event_parameters")
         a = "default_event_parameters"
         b = Bundle()
     }

@@ -126,7 +126,7 @@ public abstract class i_2 {
         if (status.getStatusCode() <= 0 && result.account != null) {
             return TaskUtils.forResult(result.account);
         }
-        return TaskUtils.forFailure(h_2.B(status));
+        return TaskUtils.forFailure(TaggedParcelReader.toApiException(status));
     }
 
     public static String h(String tag) {

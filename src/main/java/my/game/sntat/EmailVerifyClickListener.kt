@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.TaggedParcelReader
 import my.game.sntat.Model.FileUploadServiceSntat
 import my.game.sntat.Model.FileUploadServiceUserManagment
 import util.ImageCompressor
@@ -50,16 +50,16 @@ class EmailVerifyClickListener(val verifier: verifierAdresseEmail, val action: I
                     val defaultOptions: GoogleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
                     HashSet<Scope>()
                     HashMap<Any, Any>()
-                    h_2.l(defaultOptions)
+                    TaggedParcelReader.checkNotNull(defaultOptions)
                     val scopes = HashSet(defaultOptions.scopes)
                     val account: Account? = defaultOptions.account
                     // The options are bound to the server client id from emailText.
                     val serverClientId = verifier.emailText
-                    h_2.h(serverClientId)
+                    TaggedParcelReader.checkNotEmpty(serverClientId)
                     val currentClientId: String? = defaultOptions.serverClientId
                     // Fails with the given message when the defaults already carry a different
                     // server client id.
-                    h_2.d(currentClientId == null || currentClientId == serverClientId,
+                    TaggedParcelReader.checkArgument(currentClientId == null || currentClientId == serverClientId,
                         "two different server client ids provided")
                     scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID)
                     if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {

@@ -11,7 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.google.common.base.SharedHelpers
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.TaggedParcelReader
 import my.game.sntat.Model.FileUploadServiceUserManagment
 import java.util.ArrayList
 import java.util.HashMap
@@ -89,16 +89,16 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : View.On
                     val defaultOptions: GoogleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
                     HashSet<Scope>()
                     HashMap<Any, Any>()
-                    h_2.l(defaultOptions)
+                    TaggedParcelReader.checkNotNull(defaultOptions)
                     val scopes = HashSet(defaultOptions.scopes)
                     val account: Account? = defaultOptions.account
                     // The options are bound to the client id held in statusText.
                     val serverClientId = activity.statusText
-                    h_2.h(serverClientId)
+                    TaggedParcelReader.checkNotEmpty(serverClientId)
                     val currentClientId: String? = defaultOptions.serverClientId
                     // Fails with the given message when the defaults already carry a different
                     // server client id.
-                    h_2.d(currentClientId == null || currentClientId == serverClientId,
+                    TaggedParcelReader.checkArgument(currentClientId == null || currentClientId == serverClientId,
                         "two different server client ids provided")
                     scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID)
                     if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {

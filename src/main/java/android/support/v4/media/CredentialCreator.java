@@ -15,7 +15,7 @@ import credential.OptionalPassword;
 import credential.PendingResolution;
 import credential.SingleFlag;
 import credential.TokenData;
-import kotlin.jvm.internal.h_2;
+import kotlin.jvm.internal.TaggedParcelReader;
 
 /**
  * The credential classes' creator; kind picks the class: 11 CredentialRequest, 12
@@ -33,7 +33,7 @@ public final class CredentialCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int end = h_2.U(parcel);
+        int end = TaggedParcelReader.validateObjectHeader(parcel);
         String s1 = null, s2 = null, s3 = null;
         boolean b1 = false, b2 = false;
         int i1 = 0;
@@ -46,56 +46,56 @@ public final class CredentialCreator implements Parcelable.Creator {
             switch (kind) {
                 case 11:
                     if (id <= 3) {
-                        String s = h_2.u(tag, parcel);
+                        String s = TaggedParcelReader.createString(tag, parcel);
                         if (id == 1) s1 = s; else if (id == 2) s2 = s; else s3 = s;
                     } else if (id == 4) {
-                        int size = h_2.Q(tag, parcel);
+                        int size = TaggedParcelReader.readSize(tag, parcel);
                         int from = parcel.dataPosition();
                         if (size != 0) {
                             list = parcel.readArrayList(CredentialCreator.class.getClassLoader());
                             parcel.setDataPosition(from + size);
                         }
                     } else if (id == 5) {
-                        o1 = h_2.t(parcel, tag, GoogleSignInAccount.CREATOR);
+                        o1 = TaggedParcelReader.createParcelable(parcel, tag, GoogleSignInAccount.CREATOR);
                     } else if (id == 6) {
-                        o2 = h_2.t(parcel, tag, PendingIntent.CREATOR);
+                        o2 = TaggedParcelReader.createParcelable(parcel, tag, PendingIntent.CREATOR);
                     } else {
-                        h_2.T(tag, parcel);
+                        TaggedParcelReader.skipUnknownField(tag, parcel);
                     }
                     break;
                 case 12:
-                    if (id == 1) o1 = h_2.t(parcel, tag, SingleFlag.CREATOR);
-                    else if (id == 2) o2 = h_2.t(parcel, tag, FlagRecord.CREATOR);
-                    else if (id == 3) s1 = h_2.u(tag, parcel);
-                    else if (id == 4) b1 = h_2.G(tag, parcel);
-                    else if (id == 5) i1 = h_2.M(tag, parcel);
-                    else if (id == 6) o3 = h_2.t(parcel, tag, TokenData.CREATOR);
-                    else if (id == 7) o4 = h_2.t(parcel, tag, OptionalPassword.CREATOR);
-                    else if (id == 8) b2 = h_2.G(tag, parcel);
-                    else h_2.T(tag, parcel);
+                    if (id == 1) o1 = TaggedParcelReader.createParcelable(parcel, tag, SingleFlag.CREATOR);
+                    else if (id == 2) o2 = TaggedParcelReader.createParcelable(parcel, tag, FlagRecord.CREATOR);
+                    else if (id == 3) s1 = TaggedParcelReader.createString(tag, parcel);
+                    else if (id == 4) b1 = TaggedParcelReader.readBoolean(tag, parcel);
+                    else if (id == 5) i1 = TaggedParcelReader.readInt(tag, parcel);
+                    else if (id == 6) o3 = TaggedParcelReader.createParcelable(parcel, tag, TokenData.CREATOR);
+                    else if (id == 7) o4 = TaggedParcelReader.createParcelable(parcel, tag, OptionalPassword.CREATOR);
+                    else if (id == 8) b2 = TaggedParcelReader.readBoolean(tag, parcel);
+                    else TaggedParcelReader.skipUnknownField(tag, parcel);
                     break;
                 case 13:
-                    if (id == 1) o1 = h_2.t(parcel, tag, PendingIntent.CREATOR);
-                    else h_2.T(tag, parcel);
+                    if (id == 1) o1 = TaggedParcelReader.createParcelable(parcel, tag, PendingIntent.CREATOR);
+                    else TaggedParcelReader.skipUnknownField(tag, parcel);
                     break;
                 case 14:
                 case 15:
-                    if (id == 1) b1 = h_2.G(tag, parcel);
-                    else h_2.T(tag, parcel);
+                    if (id == 1) b1 = TaggedParcelReader.readBoolean(tag, parcel);
+                    else TaggedParcelReader.skipUnknownField(tag, parcel);
                     break;
                 case 17:
-                    if (id == 1) b1 = h_2.G(tag, parcel);
-                    else if (id == 2) s1 = h_2.u(tag, parcel);
-                    else h_2.T(tag, parcel);
+                    if (id == 1) b1 = TaggedParcelReader.readBoolean(tag, parcel);
+                    else if (id == 2) s1 = TaggedParcelReader.createString(tag, parcel);
+                    else TaggedParcelReader.skipUnknownField(tag, parcel);
                     break;
                 default:
-                    if (id == 1) b1 = h_2.G(tag, parcel);
-                    else if (id == 2) bytes = h_2.r(tag, parcel);
-                    else if (id == 3) s1 = h_2.u(tag, parcel);
-                    else h_2.T(tag, parcel);
+                    if (id == 1) b1 = TaggedParcelReader.readBoolean(tag, parcel);
+                    else if (id == 2) bytes = TaggedParcelReader.createByteArray(tag, parcel);
+                    else if (id == 3) s1 = TaggedParcelReader.createString(tag, parcel);
+                    else TaggedParcelReader.skipUnknownField(tag, parcel);
             }
         }
-        h_2.z(end, parcel);
+        TaggedParcelReader.ensureAtEnd(end, parcel);
         switch (kind) {
             case 11:
                 return new CredentialRequest(s1, s2, s3, list, (GoogleSignInAccount) o1, (PendingIntent) o2);

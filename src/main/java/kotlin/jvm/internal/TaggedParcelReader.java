@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * whose high 16 bits are the byte size of the value, or 0xFFFF when the size follows as the next
  * int. Readers take that header int and leave the parcel at the end of the field.
  */
-public final class h_2 {
+public final class TaggedParcelReader {
     private static final int OBJECT_HEADER = 20293;
 
-    private h_2() {
+    private TaggedParcelReader() {
     }
 
     /** Returns the reference, or throws NullPointerException when it is null. */
-    public static <T> T l(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }
@@ -32,7 +32,7 @@ public final class h_2 {
     }
 
     /** Returns the text, or throws IllegalArgumentException when it is null or empty. */
-    public static String h(String text) {
+    public static String checkNotEmpty(String text) {
         if (text == null || text.isEmpty()) {
             throw new IllegalArgumentException("Given String is empty or null");
         }
@@ -40,21 +40,21 @@ public final class h_2 {
     }
 
     /** Throws IllegalArgumentException with the message when the condition is false. */
-    public static void d(boolean condition, Object message) {
+    public static void checkArgument(boolean condition, Object message) {
         if (!condition) {
             throw new IllegalArgumentException(String.valueOf(message));
         }
     }
 
     /** The exception a failed call reports for its status. */
-    public static ApiException B(Status status) {
+    public static ApiException toApiException(Status status) {
         return new ApiException(status);
     }
 
     /** Reads the object header and returns the parcel position where the object ends. */
-    public static int U(Parcel parcel) {
+    public static int validateObjectHeader(Parcel parcel) {
         int header = parcel.readInt();
-        int size = Q(header, parcel);
+        int size = readSize(header, parcel);
         int start = parcel.dataPosition();
         if ((header & 0xFFFF) != OBJECT_HEADER) {
             throw new BadParcelableException("Expected object header. Got 0x" + Integer.toHexString(header));
@@ -67,97 +67,97 @@ public final class h_2 {
     }
 
     /** Throws when the object was not read exactly to its end. */
-    public static void z(int end, Parcel parcel) {
+    public static void ensureAtEnd(int end, Parcel parcel) {
         if (parcel.dataPosition() != end) {
             throw new BadParcelableException("Overread allowed size end=" + end);
         }
     }
 
     /** The byte size of the field whose header is {@code tag}. */
-    public static int Q(int tag, Parcel parcel) {
+    public static int readSize(int tag, Parcel parcel) {
         return (tag & 0xFFFF0000) != 0xFFFF0000 ? (tag >> 16) & 0xFFFF : parcel.readInt();
     }
 
     /** Skips a field this reader has no use for. */
-    public static void T(int tag, Parcel parcel) {
-        int size = Q(tag, parcel);
+    public static void skipUnknownField(int tag, Parcel parcel) {
+        int size = readSize(tag, parcel);
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
     /** Throws unless the field of header {@code tag} has exactly {@code expected} bytes. */
-    public static void Z(Parcel parcel, int tag, int expected) {
-        Y(parcel, Q(tag, parcel), expected);
+    public static void checkFieldSize(Parcel parcel, int tag, int expected) {
+        checkSize(parcel, readSize(tag, parcel), expected);
     }
 
     /** Throws unless a field size already read equals {@code expected}. */
-    public static void Y(Parcel parcel, int size, int expected) {
+    public static void checkSize(Parcel parcel, int size, int expected) {
         if (size != expected) {
             throw new BadParcelableException("Expected size " + expected + " got " + size + " (0x" + Integer.toHexString(size) + ")");
         }
     }
 
-    public static boolean G(int tag, Parcel parcel) {
-        Z(parcel, tag, 4);
+    public static boolean readBoolean(int tag, Parcel parcel) {
+        checkFieldSize(parcel, tag, 4);
         return parcel.readInt() != 0;
     }
 
-    public static byte H(int tag, Parcel parcel) {
-        Z(parcel, tag, 4);
+    public static byte readByte(int tag, Parcel parcel) {
+        checkFieldSize(parcel, tag, 4);
         return (byte) parcel.readInt();
     }
 
-    public static int M(int tag, Parcel parcel) {
-        Z(parcel, tag, 4);
+    public static int readInt(int tag, Parcel parcel) {
+        checkFieldSize(parcel, tag, 4);
         return parcel.readInt();
     }
 
-    public static long O(int tag, Parcel parcel) {
-        Z(parcel, tag, 8);
+    public static long readLong(int tag, Parcel parcel) {
+        checkFieldSize(parcel, tag, 8);
         return parcel.readLong();
     }
 
-    public static float J(int tag, Parcel parcel) {
-        Z(parcel, tag, 4);
+    public static float readFloat(int tag, Parcel parcel) {
+        checkFieldSize(parcel, tag, 4);
         return parcel.readFloat();
     }
 
-    public static double I(int tag, Parcel parcel) {
-        Z(parcel, tag, 8);
+    public static double readDouble(int tag, Parcel parcel) {
+        checkFieldSize(parcel, tag, 8);
         return parcel.readDouble();
     }
 
     /** A Float field; an empty field is null. */
-    public static Float K(int tag, Parcel parcel) {
-        int size = Q(tag, parcel);
+    public static Float readFloatObject(int tag, Parcel parcel) {
+        int size = readSize(tag, parcel);
         if (size == 0) {
             return null;
         }
-        Y(parcel, size, 4);
+        checkSize(parcel, size, 4);
         return parcel.readFloat();
     }
 
     /** An Integer field; an empty field is null. */
-    public static Integer N(int tag, Parcel parcel) {
-        int size = Q(tag, parcel);
+    public static Integer readIntegerObject(int tag, Parcel parcel) {
+        int size = readSize(tag, parcel);
         if (size == 0) {
             return null;
         }
-        Y(parcel, size, 4);
+        checkSize(parcel, size, 4);
         return parcel.readInt();
     }
 
     /** A Long field; an empty field is null. */
-    public static Long P(int tag, Parcel parcel) {
-        int size = Q(tag, parcel);
+    public static Long readLongObject(int tag, Parcel parcel) {
+        int size = readSize(tag, parcel);
         if (size == 0) {
             return null;
         }
-        Y(parcel, size, 8);
+        checkSize(parcel, size, 8);
         return parcel.readLong();
     }
 
-    public static IBinder L(int tag, Parcel parcel) {
-        int size = Q(tag, parcel);
+    public static IBinder readIBinder(int tag, Parcel parcel) {
+        int size = readSize(tag, parcel);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -167,8 +167,8 @@ public final class h_2 {
         return binder;
     }
 
-    public static String u(int tag, Parcel parcel) {
-        int size = Q(tag, parcel);
+    public static String createString(int tag, Parcel parcel) {
+        int size = readSize(tag, parcel);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -178,8 +178,8 @@ public final class h_2 {
         return value;
     }
 
-    public static byte[] r(int tag, Parcel parcel) {
-        int size = Q(tag, parcel);
+    public static byte[] createByteArray(int tag, Parcel parcel) {
+        int size = readSize(tag, parcel);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -189,8 +189,8 @@ public final class h_2 {
         return value;
     }
 
-    public static int[] s(int tag, Parcel parcel) {
-        int size = Q(tag, parcel);
+    public static int[] createIntArray(int tag, Parcel parcel) {
+        int size = readSize(tag, parcel);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -202,8 +202,8 @@ public final class h_2 {
 
     /** A list of ints stored as a count and the values; typed as the caller's list. */
     @SuppressWarnings("unchecked")
-    public static <T> ArrayList<T> v(int tag, Parcel parcel) {
-        int size = Q(tag, parcel);
+    public static <T> ArrayList<T> createIntegerList(int tag, Parcel parcel) {
+        int size = readSize(tag, parcel);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -216,8 +216,8 @@ public final class h_2 {
         return list;
     }
 
-    public static Bundle q(int tag, Parcel parcel) {
-        int size = Q(tag, parcel);
+    public static Bundle createBundle(int tag, Parcel parcel) {
+        int size = readSize(tag, parcel);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -228,8 +228,8 @@ public final class h_2 {
     }
 
     /** One nested object, read by its creator. */
-    public static <T> T t(Parcel parcel, int tag, Parcelable.Creator<T> creator) {
-        int size = Q(tag, parcel);
+    public static <T> T createParcelable(Parcel parcel, int tag, Parcelable.Creator<T> creator) {
+        int size = readSize(tag, parcel);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -239,8 +239,8 @@ public final class h_2 {
         return value;
     }
 
-    public static <T> T[] w(Parcel parcel, int tag, Parcelable.Creator<T> creator) {
-        int size = Q(tag, parcel);
+    public static <T> T[] createTypedArray(Parcel parcel, int tag, Parcelable.Creator<T> creator) {
+        int size = readSize(tag, parcel);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -250,8 +250,8 @@ public final class h_2 {
         return value;
     }
 
-    public static <T> ArrayList<T> x(Parcel parcel, int tag, Parcelable.Creator<T> creator) {
-        int size = Q(tag, parcel);
+    public static <T> ArrayList<T> createTypedList(Parcel parcel, int tag, Parcelable.Creator<T> creator) {
+        int size = readSize(tag, parcel);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
