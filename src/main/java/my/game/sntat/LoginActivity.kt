@@ -245,7 +245,7 @@ class LoginActivity : AppCompatActivity() {
         // the Facebook callback manager, or the LoginManager callback never fires.
         if (requestCode == 1000) {
             val signInAccountTask =
-                kotlin.jvm.internal.i_2.g(data)
+                kotlin.jvm.internal.MiscHelpers.getSignedInAccountFromIntent(data)
 
             try {
                 // A failed sign-in task throws ApiException here, handled by the catch below.

@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.common.api.ApiException as GoogleApiException
 import q1.SignInAccountStore as GoogleAuthHelper
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.MiscHelpers
 import my.game.sntat.Model.FileUploadServiceUserManagment
 import com.google.android.gms.auth.api.signin.GoogleSignInClient as GoogleLoginClient
 import java.text.SimpleDateFormat
@@ -54,7 +54,7 @@ class verifierAdresseEmail : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, intent)
         // Result of the Google sign-in screen
         if (requestCode == 1000) {
-            val signInResultTask = i_2.g(intent)
+            val signInResultTask = MiscHelpers.getSignedInAccountFromIntent(intent)
             try {
                 // On GoogleApiException nothing is registered and no message is shown.
                 signInResultTask.getResult(GoogleApiException::class.java)

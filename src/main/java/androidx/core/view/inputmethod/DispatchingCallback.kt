@@ -70,7 +70,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.MiscHelpers
 import live.videosdk.rtc.android.lib.RoomClient
 import live.videosdk.rtc.android.lib.lv.RoomStore
 import live.videosdk.rtc.android.lib.lv.SupplierMutableLiveData
@@ -126,7 +126,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
   override fun apply(request: CctRequest): BackendResponse {
     val backend = target as CctBackend
     val url = request.url
-    val tag = i_2.h("CctTransportBackend")
+    val tag = MiscHelpers.transportTag("CctTransportBackend")
     // Request and status lines are logged only when INFO (level 4) is enabled for the tag.
     if (Log.isLoggable(tag, 4)) {
       Log.i(tag, String.format("Making request to: %s", url))
@@ -158,26 +158,26 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
       }
     } catch (e: ConnectException) {
-      i_2.d("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+      MiscHelpers.logTransportError("CctTransportBackend", "Couldn't open connection, returning with 500", e)
       return BackendResponse(500, null, 0L)
     } catch (e: UnknownHostException) {
-      i_2.d("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+      MiscHelpers.logTransportError("CctTransportBackend", "Couldn't open connection, returning with 500", e)
       return BackendResponse(500, null, 0L)
     } catch (e: EncodingException) {
-      i_2.d("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+      MiscHelpers.logTransportError("CctTransportBackend", "Couldn't encode request, returning with 400", e)
       return BackendResponse(400, null, 0L)
     } catch (e: IOException) {
-      i_2.d("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+      MiscHelpers.logTransportError("CctTransportBackend", "Couldn't encode request, returning with 400", e)
       return BackendResponse(400, null, 0L)
     }
     // Failures from here on are not mapped to a status and propagate to the caller.
     val responseCode = connection.responseCode
-    val statusTag = i_2.h("CctTransportBackend")
+    val statusTag = MiscHelpers.transportTag("CctTransportBackend")
     if (Log.isLoggable(statusTag, 4)) {
       Log.i(statusTag, String.format("Status Code: %d", responseCode))
     }
-    i_2.b("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
-    i_2.b("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+    MiscHelpers.logTransportDebug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+    MiscHelpers.logTransportDebug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
     // 301, 302 and 307 skip the body and hand back the Location header as a URL, so the caller can
     // retry against the new address.
     if (responseCode != 302 && responseCode != 301 && responseCode != 307) {

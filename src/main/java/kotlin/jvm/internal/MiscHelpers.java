@@ -19,41 +19,43 @@ import signinintent.SignInIntents;
 import taskutil.TaskUtils;
 
 /**
- * Every logging helper here writes through android.util.Log, and most skip work when
+ * Helpers of several kinds: logging, media tracks and the encoder format, the sign-in result,
+ * MP4 box fields read from a ByteBuffer, a seek table lookup and a string interleave. Every
+ * logging helper here writes through android.util.Log, and most skip work when
  * Log.isLoggable says the level is off.
  */
-public abstract class i_2 {
+public abstract class MiscHelpers {
     public static final int b = 0;
     public static final syslog.SystemLogSink a_2 = new syslog.SystemLogSink(1);
     public static final logsink.LogSink c = new logsink.LogSink(0);
     public static final logsink.LogSink d = new logsink.LogSink(1);
 
-    public static void a(String tag, String message) {
-        j(4, tag, message);
+    public static void logDebug(String tag, String message) {
+        log(4, tag, message);
     }
 
-    public static void b(String tag, String format, Object arg) {
+    public static void logTransportDebug(String tag, String format, Object arg) {
         // The tag gets the "TRuntime." prefix before the level check, so logging must be enabled
         // for the prefixed tag, not the bare one.
-        String tagFor = h(tag);
-        if (Log.isLoggable(tagFor, 3)) {
+        String tagFor = transportTag(tag);
+        if (Log.isLoggable(tagFor, Log.DEBUG)) {
             Log.d(tagFor, String.format(format, arg));
         }
     }
 
-    public static void c(String tag, String message) {
-        j(2, tag, message);
+    public static void logError(String tag, String message) {
+        log(2, tag, message);
     }
 
-    public static void d(String tag, String message, Exception exc) {
-        String tagFor = h(tag);
-        if (Log.isLoggable(tagFor, 6)) {
+    public static void logTransportError(String tag, String message, Exception exc) {
+        String tagFor = transportTag(tag);
+        if (Log.isLoggable(tagFor, Log.ERROR)) {
             Log.e(tagFor, message, exc);
         }
     }
 
     /** Returns the index of the first video (or audio) track, or -5 if there is none. */
-    public static int e(MediaExtractor mediaExtractor, boolean video) {
+    public static int findTrackIndex(MediaExtractor mediaExtractor, boolean video) {
         int next;
         Boolean audioMatch;
         Boolean videoMatch;
@@ -98,7 +100,7 @@ public abstract class i_2 {
      * Adds two points at equal distance on either side of pointF along a line of the given slope;
      * a null slope means a horizontal line.
      */
-    public static void f(PointF pointF, float distance, Double slope, ArrayList arrayList) {
+    public static void addPointsAlongSlope(PointF pointF, float distance, Double slope, ArrayList arrayList) {
         float dy;
         if (slope != null) {
             // Example: slope 1 and distance 10 give an angle of pi/4, so both offsets are about
@@ -118,7 +120,7 @@ public abstract class i_2 {
         arrayList.add(new PointF(pointF.x - distance, pointF.y - dy));
     }
 
-    public static com.google.android.gms.tasks.Task g(Intent intent) {
+    public static com.google.android.gms.tasks.Task getSignedInAccountFromIntent(Intent intent) {
         signin.SignInResult result = SignInIntents.resultFromIntent(intent);
         Status status = result.status;
         // Counts as success only when status.getStatusCode() is zero or below and an account is present;
@@ -129,15 +131,15 @@ public abstract class i_2 {
         return TaskUtils.forFailure(TaggedParcelReader.toApiException(status));
     }
 
-    public static String h(String tag) {
+    public static String transportTag(String tag) {
         // Example: "Upload" becomes "TRuntime.Upload".
         return "TRuntime.".concat(tag);
     }
 
-    public static boolean i() {
+    public static boolean hasQtiAvcCodec() {
         // Every codec name is logged until the first one that matches "qti.avc", which ends the
         // scan early.
-        for (MediaCodecInfo mediaCodecInfo : new MediaCodecList(0).getCodecInfos()) {
+        for (MediaCodecInfo mediaCodecInfo : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
             Log.i("CODECS: ", mediaCodecInfo.getName());
             String name = mediaCodecInfo.getName();
             Intrinsics.checkNotNullExpressionValue(name, "codec.name");
@@ -148,7 +150,7 @@ public abstract class i_2 {
         return false;
     }
 
-    public static void j(int priority, String tag, String message) {
+    public static void log(int priority, String tag, String message) {
         // A null message always throws, even when the level would not be logged.
         if (message == null) {
             throw new IllegalArgumentException("Log tag or message may not be null.");
@@ -183,14 +185,14 @@ public abstract class i_2 {
         }
     }
 
-    public static void k(String message) {
-        if (Log.isLoggable("InstallReferrerClient", 2)) {
+    public static void logReferrerVerbose(String message) {
+        if (Log.isLoggable("InstallReferrerClient", Log.VERBOSE)) {
             Log.v("InstallReferrerClient", message);
         }
     }
 
-    public static void l(String message) {
-        if (Log.isLoggable("InstallReferrerClient", 5)) {
+    public static void logReferrerWarning(String message) {
+        if (Log.isLoggable("InstallReferrerClient", Log.WARN)) {
             Log.w("InstallReferrerClient", message);
         }
     }
@@ -199,7 +201,7 @@ public abstract class i_2 {
      * Interleaves the two strings one character at a time. first must be the same length as second
      * or one longer. Example: "ace" and "bd" give "abcde".
      */
-    public static String m(String first, String second) {
+    public static String interleave(String first, String second) {
         int length = first.length() - second.length();
         if (length < 0 || length > 1) {
             throw new IllegalArgumentException("Invalid input received");
@@ -218,7 +220,7 @@ public abstract class i_2 {
      * Consumes exactly four bytes. ISO-8859-1 maps each byte to one char, so the result is always
      * four characters long.
      */
-    public static String n(ByteBuffer byteBuffer) {
+    public static String read4cc(ByteBuffer byteBuffer) {
         byte[] bytes = new byte[4];
         byteBuffer.get(bytes);
         try {
@@ -229,7 +231,7 @@ public abstract class i_2 {
     }
 
     /** Reads a signed 2.30 fixed-point number. */
-    public static double o(ByteBuffer byteBuffer) {
+    public static double readFixedPoint0230(ByteBuffer byteBuffer) {
         byte[] bytes = new byte[4];
         byteBuffer.get(bytes);
         // Only bytes[0] keeps its sign bits; the masks stop sign extension on the lower three
@@ -239,7 +241,7 @@ public abstract class i_2 {
     }
 
     /** Reads a signed 16.16 fixed-point number. */
-    public static double p(ByteBuffer byteBuffer) {
+    public static double readFixedPoint1616(ByteBuffer byteBuffer) {
         byte[] bytes = new byte[4];
         byteBuffer.get(bytes);
         int value = (bytes[0] << 24) | ((bytes[1] << 16) & 0xff0000) | ((bytes[2] << 8) & 0xff00) | (bytes[3] & 0xff);
@@ -247,7 +249,7 @@ public abstract class i_2 {
     }
 
     /** Reads a signed 8.8 fixed-point number. */
-    public static float q(ByteBuffer byteBuffer) {
+    public static float readFixedPoint88(ByteBuffer byteBuffer) {
         byte[] bytes = new byte[2];
         byteBuffer.get(bytes);
         return ((float) ((short) ((((short) ((bytes[0] << 8) | 0)) & 65280) | (bytes[1] & 255)))) / 256.0f;
@@ -257,7 +259,7 @@ public abstract class i_2 {
      * Reads an unsigned big-endian 16-bit value in the range 0 to 65535. For example, bytes FF 01
      * give 65281.
      */
-    public static int r(ByteBuffer byteBuffer) {
+    public static int readUInt16(ByteBuffer byteBuffer) {
         int high = byteBuffer.get();
         int value = (high < 0 ? high + 256 : high) << 8;
         int low = byteBuffer.get();
@@ -265,11 +267,11 @@ public abstract class i_2 {
     }
 
     /**
-     * Reads an unsigned big-endian 24-bit value. It consumes three bytes and reuses r for the top
+     * Reads an unsigned big-endian 24-bit value. It consumes three bytes and reuses readUInt16 for the top
      * two.
      */
-    public static int s(ByteBuffer byteBuffer) {
-        int value = r(byteBuffer) << 8;
+    public static int readUInt24(ByteBuffer byteBuffer) {
+        int value = readUInt16(byteBuffer) << 8;
         int low = byteBuffer.get();
         return value + (low < 0 ? low + 256 : low);
     }
@@ -278,17 +280,17 @@ public abstract class i_2 {
      * Uses the buffer's own byte order. A negative int is lifted into the unsigned range, so -1
      * becomes 4294967295.
      */
-    public static long t(ByteBuffer byteBuffer) {
+    public static long readUInt32(ByteBuffer byteBuffer) {
         long value = byteBuffer.getInt();
         return value < 0 ? value + 4294967296L : value;
     }
 
-    public static long u(ByteBuffer byteBuffer) {
+    public static long readUInt64(ByteBuffer byteBuffer) {
         // A high word of 2^31 or more shifts into a negative long, and that case throws. The high
         // word's four bytes are consumed either way.
-        long high = (t(byteBuffer) << 32) + 0;
+        long high = (readUInt32(byteBuffer) << 32) + 0;
         if (high >= 0) {
-            return high + t(byteBuffer);
+            return high + readUInt32(byteBuffer);
         }
         throw new RuntimeException("I don't know how to deal with UInt64! long is not sufficient and I don't want to use BigInt");
     }
@@ -297,7 +299,7 @@ public abstract class i_2 {
      * Runs a binary search for pos + 1 in offsets, returning its index if found and the insertion
      * point otherwise. offsets must be ascending and hold at least entries.length values.
      */
-    public static final int v(SeekTable seekTable, int pos) {
+    public static final int findSeekEntry(SeekTable seekTable, int pos) {
         Intrinsics.checkNotNullParameter(seekTable, "<this>");
         // Example: with offsets [0, 10, 20], pos 9 returns 1 and pos 14 returns 2.
         int target = pos + 1;
@@ -329,13 +331,13 @@ public abstract class i_2 {
         return low;
     }
 
-    public static void w(MediaFormat inputFormat, MediaFormat outputFormat, int bitrate, Integer frameRate) {
+    public static void setVideoEncoderFormat(MediaFormat inputFormat, MediaFormat outputFormat, int bitrate, Integer frameRate) {
         // Frame rate comes from the argument first, then from the input format, and falls back to
         // 30.
         int rate = frameRate != null ? frameRate.intValue() : inputFormat.containsKey("frame-rate") ? inputFormat.getInteger("frame-rate") : 30;
         // Falls back to 10 when the input format does not set an I-frame interval.
         int iFrameInterval = inputFormat.containsKey("i-frame-interval") ? inputFormat.getInteger("i-frame-interval") : 10;
-        outputFormat.setInteger("color-format", 2130708361);
+        outputFormat.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
         outputFormat.setInteger("frame-rate", rate);
         outputFormat.setInteger("i-frame-interval", iFrameInterval);
         outputFormat.setInteger("bitrate", bitrate);
