@@ -154,7 +154,7 @@ public class AddPublicationActivity extends AppCompatActivity {
         List<MultipartBody.Part> images = new ArrayList<>();
         try {
             for (ImageItem image : selectedImages) {
-                File file = kotlin.jvm.internal.z_2.h(this, ImageCompressor.compressBitmap(getApplicationContext(),
+                File file = kotlin.jvm.internal.UriHelper.toFile(this, ImageCompressor.compressBitmap(getApplicationContext(),
                         MediaStore.Images.Media.getBitmap(getContentResolver(), image.uri)));
                 images.add(MultipartBody.Part.createFormData("qahkihkeszhd[]", file.getName(),
                         RequestBody.create(MediaType.parse("multipart/form-data"), file)));

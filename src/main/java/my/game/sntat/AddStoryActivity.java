@@ -244,7 +244,7 @@ public class AddStoryActivity extends AppCompatActivity {
     }
 
     private MultipartBody.Part imagePart(Bitmap bitmap) throws IOException {
-        File file = kotlin.jvm.internal.z_2.h(this, ImageCompressor.compressBitmap(getApplicationContext(), bitmap));
+        File file = kotlin.jvm.internal.UriHelper.toFile(this, ImageCompressor.compressBitmap(getApplicationContext(), bitmap));
         return MultipartBody.Part.createFormData("image", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
     }
 

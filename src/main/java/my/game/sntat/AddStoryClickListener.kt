@@ -12,7 +12,7 @@ import android.view.View
 import androidx.media3.datasource.cache.DialogViewHelpers
 import io.opentelemetry.context.SelectedColorOrAppPackage
 import io.opentelemetry.sdk.internal.CommonHelpers
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.UriHelper
 import my.game.sntat.Model.FileUploadServiceActuality
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -95,7 +95,7 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                 } finally {
                                     m.release()
                                 }
-                                val imageStamp: File? = z_2.h(activity, ImageCompressor.compressBitmap(activity.applicationContext, bf))
+                                val imageStamp: File? = UriHelper.toFile(activity, ImageCompressor.compressBitmap(activity.applicationContext, bf))
                                 val reqFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), imageStamp!!)
                                 body = MultipartBody.Part.createFormData("image", imageStamp.name, reqFile)
                             }catch (e: Exception){
@@ -175,7 +175,7 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                         // The cover is decoded at full size from the image URI
                                         // before compression.
                                         val bitmap = MediaStore.Images.Media.getBitmap(activity.contentResolver, videoUri)
-                                        val imageStamp: File? = z_2.h(activity, ImageCompressor.compressBitmap(activity.applicationContext, bitmap))
+                                        val imageStamp: File? = UriHelper.toFile(activity, ImageCompressor.compressBitmap(activity.applicationContext, bitmap))
                                         val reqFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), imageStamp!!)
                                         val image = MultipartBody.Part.createFormData("image", imageStamp.name, reqFile)
                                         val codeParent = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userCodeParrainage)
@@ -231,7 +231,7 @@ class AddStoryClickListener(val activity: AddStoryActivity, val action: Int) : V
                                     val position = location[0].toString() + ":" + location[1] + ":" + AddStoryActivity.getDensityBucket(activity)
                                     try {
                                         val bitmap = MediaStore.Images.Media.getBitmap(activity.contentResolver, videoUri)
-                                        val imageStamp: File? = z_2.h(activity, ImageCompressor.compressBitmap(activity.applicationContext, bitmap))
+                                        val imageStamp: File? = UriHelper.toFile(activity, ImageCompressor.compressBitmap(activity.applicationContext, bitmap))
                                         val reqFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), imageStamp!!)
                                         val body = MultipartBody.Part.createFormData("image", imageStamp.name, reqFile)
                                         val codeParent = RequestBody.create(MultipartBody.FORM, Utils.getCurrentUser().userCodeParrainage)

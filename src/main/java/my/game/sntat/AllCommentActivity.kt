@@ -341,7 +341,7 @@ class AllCommentActivity : AppCompatActivity() {
                             // again.
                             val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
                             mFile =
-                                kotlin.jvm.internal.z_2.h(this, BitmapUtils.compressBitmap(applicationContext, bitmap))
+                                kotlin.jvm.internal.UriHelper.toFile(this, BitmapUtils.compressBitmap(applicationContext, bitmap))
                             val requestBody: RequestBody =
                                 mFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                             val requestImage = MultipartBody.Part.createFormData(
@@ -393,7 +393,7 @@ class AllCommentActivity : AppCompatActivity() {
                     try {
                         val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
                         mFile =
-                            kotlin.jvm.internal.z_2.h(this, BitmapUtils.compressBitmap(applicationContext, bitmap))
+                            kotlin.jvm.internal.UriHelper.toFile(this, BitmapUtils.compressBitmap(applicationContext, bitmap))
                         val requestBody: RequestBody =
                             mFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                         val requestImage = MultipartBody.Part.createFormData(
@@ -657,7 +657,7 @@ class AllCommentActivity : AppCompatActivity() {
         try {
             val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
             mFile =
-                kotlin.jvm.internal.z_2.h(this, BitmapUtils.compressBitmap(applicationContext, bitmap))
+                kotlin.jvm.internal.UriHelper.toFile(this, BitmapUtils.compressBitmap(applicationContext, bitmap))
             val requestBody: RequestBody =
                 RequestBody.create("multipart/form-data".toMediaTypeOrNull(), mFile)
             val requestImage = MultipartBody.Part.createFormData(
@@ -718,7 +718,7 @@ class AllCommentActivity : AppCompatActivity() {
         try {
             val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
             mFile =
-                kotlin.jvm.internal.z_2.h(this, BitmapUtils.compressBitmap(applicationContext, bitmap))
+                kotlin.jvm.internal.UriHelper.toFile(this, BitmapUtils.compressBitmap(applicationContext, bitmap))
             val requestBody: RequestBody =
                 RequestBody.create("multipart/form-data".toMediaTypeOrNull(), mFile)
             val requestImage = MultipartBody.Part.createFormData(

@@ -575,7 +575,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
 
     fun uploadImage(uri: Uri?) {
         val uploadService = ServiceFactory.createChatRoomServiceBasic(applicationContext) as FileUploadServiceChatRoom
-        val file = kotlin.jvm.internal.z_2.h(this, uri)
+        val file = kotlin.jvm.internal.UriHelper.toFile(this, uri)
         // A null uri, content type or file makes these double-bangs throw. The exception is caught
         // in onActivityResult.
         val fileBody = RequestBody.create(contentResolver.getType(uri!!)!!.toMediaTypeOrNull(), file!!)

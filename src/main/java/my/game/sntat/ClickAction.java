@@ -332,7 +332,7 @@ public final class ClickAction implements View.OnClickListener {
      */
     private static void uploadBackground(RoomBackgroundActivity activity, Uri uri) {
         try {
-            File file = kotlin.jvm.internal.z_2.h(activity, uri);
+            File file = kotlin.jvm.internal.UriHelper.toFile(activity, uri);
             RequestBody body = RequestBody.create(MediaType.parse(activity.getContentResolver().getType(uri)), file);
             MultipartBody.Part image = MultipartBody.Part.createFormData("image", file.getName(), body);
             String userId = Utils.getCurrentUser().getUserId();

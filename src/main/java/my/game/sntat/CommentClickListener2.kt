@@ -182,9 +182,9 @@ class CommentClickListener2(
                                 try {
                                     // getBitmap declares IOException, which the catch below
                                     // covers. The bitmap is compressed, and the value returned by
-                                    // z_2.h is what gets uploaded.
+                                    // UriHelper.toFile is what gets uploaded.
                                     val bitmap = MediaStore.Images.Media.getBitmap(adapter.activity.getContentResolver(), uri)
-                                    val file = kotlin.jvm.internal.z_2.h(adapter.context, ImageCompressor.compress(adapter.context,bitmap))
+                                    val file = kotlin.jvm.internal.UriHelper.toFile(adapter.context, ImageCompressor.compress(adapter.context,bitmap))
                                     val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                                     // The part name is what the endpoint sees for the image, so
                                     // all upload paths must use the same name.
@@ -229,7 +229,7 @@ class CommentClickListener2(
                                 val service = ServiceFactory.createActualityServiceLongTimeout(adapter.context) as FileUploadServiceActuality
                                 try {
                                     val bitmap = MediaStore.Images.Media.getBitmap(adapter.activity.getContentResolver(), uri)
-                                    val file = kotlin.jvm.internal.z_2.h(adapter.context, ImageCompressor.compress(adapter.context,bitmap))
+                                    val file = kotlin.jvm.internal.UriHelper.toFile(adapter.context, ImageCompressor.compress(adapter.context,bitmap))
                                     val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                                     val filePart = MultipartBody.Part.createFormData("jhqeoloikiik", file.getName(), requestFile)
                                     val userCode = Utils.getCurrentUserNotif(adapter.context,"adapter" ).userCodeParrainage

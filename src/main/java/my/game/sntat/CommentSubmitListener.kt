@@ -7,7 +7,7 @@ import androidx.media3.datasource.cache.DialogViewHelpers
 import com.google.common.base.SharedHelpers
 import imaging.BitmapHelper
 import io.opentelemetry.sdk.internal.CommonHelpers
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.UriHelper
 import my.game.sntat.Model.FileUploadServiceActuality
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -107,7 +107,7 @@ class CommentSubmitListener : View.OnClickListener {
                             try {
                                 // `getBitmap` throws IOException when the uri cannot be opened,
                                 // which the catch below handles.
-                                val file = z_2.h(adapter.context, BitmapHelper.bitmapToUri(adapter.context,
+                                val file = UriHelper.toFile(adapter.context, BitmapHelper.bitmapToUri(adapter.context,
                                     MediaStore.Images.Media.getBitmap(adapter.activity.contentResolver, uri)))
                                 val imageBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                                 // This form field name is shared with the image-only branch, so
@@ -148,7 +148,7 @@ class CommentSubmitListener : View.OnClickListener {
                         // Same handling as the text-with-image branch: a failure to read the image
                         // re-enables the button and shows a toast.
                         try {
-                            val file = z_2.h(adapter.context, BitmapHelper.bitmapToUri(adapter.context,
+                            val file = UriHelper.toFile(adapter.context, BitmapHelper.bitmapToUri(adapter.context,
                                 MediaStore.Images.Media.getBitmap(adapter.activity.contentResolver, uri)))
                             val imageBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                             val imagePart = MultipartBody.Part.createFormData("jhqeoloikiik", file.name, imageBody)

@@ -398,7 +398,7 @@ public class DetailsCommentActivity extends AppCompatActivity {
         } else {
             MultipartBody.Part image;
             try {
-                File file = kotlin.jvm.internal.z_2.h(this, ImageCompressor.compressBitmap(getApplicationContext(),
+                File file = kotlin.jvm.internal.UriHelper.toFile(this, ImageCompressor.compressBitmap(getApplicationContext(),
                         MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage)));
                 image = MultipartBody.Part.createFormData("jhqeoloikiik", file.getName(),
                         RequestBody.create(MediaType.parse("multipart/form-data"), file));

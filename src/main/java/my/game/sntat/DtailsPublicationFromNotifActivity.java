@@ -320,7 +320,7 @@ public class DtailsPublicationFromNotifActivity extends AppCompatActivity {
         MultipartBody.Part image = null;
         if (selectedImageUri != null) {
             try {
-                File file = kotlin.jvm.internal.z_2.h(this, ImageCompressor.compressBitmap(getApplicationContext(),
+                File file = kotlin.jvm.internal.UriHelper.toFile(this, ImageCompressor.compressBitmap(getApplicationContext(),
                         MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri)));
                 image = MultipartBody.Part.createFormData("jhqeoloikiik", file.getName(),
                         RequestBody.create(MediaType.parse("multipart/form-data"), file));

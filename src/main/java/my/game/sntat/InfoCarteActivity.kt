@@ -363,7 +363,7 @@ class InfoCarteActivity : AppCompatActivity() {
     ) {
         val fileUploadService: FileUploadServiceSntat =
             ServiceFactory.createSntatServiceBasic(applicationContext) as FileUploadServiceSntat
-        val file: File = kotlin.jvm.internal.z_2.h(this, fileUri)
+        val file: File = kotlin.jvm.internal.UriHelper.toFile(this, fileUri)
         val surveyBody: RequestBody =
             RequestBody.create(
                 this.contentResolver.getType(fileUri)!!.toMediaTypeOrNull(),

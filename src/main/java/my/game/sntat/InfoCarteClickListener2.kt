@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.Toast
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.UriHelper
 import my.game.sntat.Model.FileUploadServiceSntat
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -38,7 +38,7 @@ class InfoCarteClickListener2(
                     val imageUri = activity.selectedImageUri
                     val password = passwordInput.text.toString()
                     val fileUploadServiceSntat = ServiceFactory.createSntatServiceBasic(activity.applicationContext) as FileUploadServiceSntat
-                    val file = z_2.h(activity, imageUri)
+                    val file = UriHelper.toFile(activity, imageUri)
                     // The part's media type comes from the content resolver, e.g. "image/jpeg" for
                     // a JPEG picked from the gallery.
                     val mediaType = activity.contentResolver.getType(imageUri!!)!!.toMediaTypeOrNull()
@@ -109,7 +109,7 @@ class InfoCarteClickListener2(
                     val password = passwordInput.text.toString()
                     val imageUri = activity.selectedImageUri
                     val fileUploadServiceSntat = ServiceFactory.createSntatServiceBasic(activity.applicationContext) as FileUploadServiceSntat
-                    val file = z_2.h(activity, imageUri)
+                    val file = UriHelper.toFile(activity, imageUri)
 
                     val imageBody = RequestBody.create(activity.contentResolver.getType(imageUri!!)!!.toMediaTypeOrNull(), file)
 

@@ -1010,7 +1010,7 @@ class RecyclePubAccAdapter(
             val bitmap: Bitmap =
                 MediaStore.Images.Media.getBitmap(activity.contentResolver, imageUriPath)
             val file: Uri? = AppHelpers.insertImageToGallery(context, bitmap)
-            val file2: File = kotlin.jvm.internal.z_2.h(context, file)
+            val file2: File = kotlin.jvm.internal.UriHelper.toFile(context, file)
 
             val requestFile: RequestBody =
                 file2.asRequestBody("multipart/form-data".toMediaTypeOrNull())
@@ -1074,7 +1074,7 @@ class RecyclePubAccAdapter(
             val bitmap: Bitmap =
                 MediaStore.Images.Media.getBitmap(activity.contentResolver, imageUriPath)
             val file: Uri? = AppHelpers.insertImageToGallery(context, bitmap)
-            val file2: File = kotlin.jvm.internal.z_2.h(context, file)
+            val file2: File = kotlin.jvm.internal.UriHelper.toFile(context, file)
 
             val requestFile = file2.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             val image = MultipartBody.Part.createFormData("jhqeoloikiik", file2.name, requestFile)

@@ -22,7 +22,7 @@ import common.CommonUtils
 import io.opentelemetry.sdk.internal.CommonHelpers
 import java.io.File
 import java.io.IOException
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.UriHelper
 import my.game.sntat.Model.FileUploadServiceActuality
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -81,7 +81,7 @@ class UpdateCommentActivity : AppCompatActivity() {
             // The whole image is decoded into memory before compression.
             val bitmap: Bitmap  = MediaStore.Images.Media.getBitmap(this.contentResolver, imageUri)
             val compressedImage = CommonUtils.compressBitmap(applicationContext, bitmap)
-            val compressedImageFile: File = z_2.h(this, compressedImage)
+            val compressedImageFile: File = UriHelper.toFile(this, compressedImage)
             val requestFile: RequestBody = compressedImageFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             val body: MultipartBody.Part = createFormData(
                 "sdbhjzebdjkzab", compressedImageFile.name, requestFile

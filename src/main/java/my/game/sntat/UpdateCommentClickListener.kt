@@ -126,7 +126,7 @@ class UpdateCommentClickListener(val activity: UpdateCommentActivity, val action
                 try {
                     val service = ServiceFactory.createActualityServiceLongTimeout(activity.applicationContext) as FileUploadServiceActuality
                     val bmp = MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
-                    val f: File = kotlin.jvm.internal.z_2.h(activity, AppHelpers.insertImageToGallery(activity.applicationContext, bmp))
+                    val f: File = kotlin.jvm.internal.UriHelper.toFile(activity, AppHelpers.insertImageToGallery(activity.applicationContext, bmp))
 
                     val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), f)
                     val image: MultipartBody.Part = MultipartBody.Part.createFormData("sdbhjzebdjkzab", f.name, requestFile)
@@ -164,7 +164,7 @@ class UpdateCommentClickListener(val activity: UpdateCommentActivity, val action
                 try {
                     val service = ServiceFactory.createActualityServiceLongTimeout(activity.applicationContext) as FileUploadServiceActuality
                     val bmp = MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
-                    val f: File = kotlin.jvm.internal.z_2.h(activity, AppHelpers.insertImageToGallery(activity.applicationContext, bmp))
+                    val f: File = kotlin.jvm.internal.UriHelper.toFile(activity, AppHelpers.insertImageToGallery(activity.applicationContext, bmp))
 
                     val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), f)
                     val image: MultipartBody.Part = MultipartBody.Part.createFormData("sdbhjzebdjkzab", f.name, requestFile)

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 
 import app.helpers.AppHelpers
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.UriHelper
 
 import java.io.IOException
 
@@ -76,7 +76,7 @@ class UpdateImageRoomActivity : AppCompatActivity() {
             progressBar.visibility=View.VISIBLE
             if (originalRoomName!=roomNameInput.text.toString()){
 
-                val imageFile = z_2.h(applicationContext, selectedImageUri!!)
+                val imageFile = UriHelper.toFile(applicationContext, selectedImageUri!!)
                 // The MIME type is looked up for selectedImageUri, which may already point to the
                 // gallery copy made in onActivityResult rather than the picked item.
                 val imageRequest  = RequestBody.create(contentResolver.getType(selectedImageUri!!)!!.toMediaTypeOrNull(),imageFile)
@@ -89,7 +89,7 @@ class UpdateImageRoomActivity : AppCompatActivity() {
 
             }else{
 
-                val imageFile = z_2.h(applicationContext, selectedImageUri!!)
+                val imageFile = UriHelper.toFile(applicationContext, selectedImageUri!!)
                 val imageRequest  = RequestBody.create(contentResolver.getType(selectedImageUri!!)!!.toMediaTypeOrNull(),imageFile)
                 val imageFilePart = MultipartBody.Part.createFormData("image", imageFile.name, imageRequest)
 

@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.o_2
 
 import app.helpers.AppHelpers
 import io.opentelemetry.sdk.internal.CommonHelpers
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.UriHelper
 import imageload.ImageLoadOptions
 import ui.WindowHelper
 
@@ -292,14 +292,14 @@ class UpdatePublicationActivity : AppCompatActivity() {
                         val sourcePathList = ArrayList<String>()
 
                         // Each new image is decoded, saved again as a gallery copy and turned into
-                        // a file by z_2.h. An IOException stops the update and the user is told,
+                        // a file by UriHelper.toFile. An IOException stops the update and the user is told,
                         // so no image is dropped without notice.
                         for (image in selectedImages) {
                             val targetFile = if (image.uri != null) {
                                 try {
                                     val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, image.uri)
                                     val uri = AppHelpers.insertImageToGallery(applicationContext, bitmap)
-                                    z_2.h(this, uri)
+                                    UriHelper.toFile(this, uri)
                                 } catch (e: IOException) {
                                     progressBar.visibility=View.GONE
                                     confirmButton.isEnabled = true
@@ -387,7 +387,7 @@ class UpdatePublicationActivity : AppCompatActivity() {
                                 try {
                                     val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, image.uri)
                                     val uri = AppHelpers.insertImageToGallery(applicationContext, bitmap)
-                                    z_2.h(this, uri)
+                                    UriHelper.toFile(this, uri)
                                 } catch (e: Exception) {
                                     progressBar.visibility=View.GONE
                                     confirmButton.isEnabled = true

@@ -552,7 +552,7 @@ class VideoAdapter(
         try {
             val bmp =
                 MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
-            val f: File = kotlin.jvm.internal.z_2.h(context, AppHelpers.insertImageToGallery(context, bmp))
+            val f: File = kotlin.jvm.internal.UriHelper.toFile(context, AppHelpers.insertImageToGallery(context, bmp))
             val requestFile = f.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
             // Multipart field name for the image; the text-only upload has no such part.
@@ -619,7 +619,7 @@ class VideoAdapter(
         try {
             val bmp =
                 MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
-            val f: File = kotlin.jvm.internal.z_2.h(context, AppHelpers.insertImageToGallery(context, bmp))
+            val f: File = kotlin.jvm.internal.UriHelper.toFile(context, AppHelpers.insertImageToGallery(context, bmp))
             val requestFile = f.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
 

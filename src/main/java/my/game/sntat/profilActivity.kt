@@ -770,7 +770,7 @@ class profilActivity : AppCompatActivity() {
             .client(client)
         val service = SharedHelpers.createService(builder, FileUploadServiceUserManagment::class.java)
 
-        val file: File = kotlin.jvm.internal.z_2.h(this, imageUri)
+        val file: File = kotlin.jvm.internal.UriHelper.toFile(this, imageUri)
 
         // The part's media type is taken from the content resolver for the given URI. For a
         // cropped image this is the saved copy's type.
