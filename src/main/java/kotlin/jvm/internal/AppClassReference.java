@@ -2,31 +2,34 @@ package kotlin.jvm.internal;
 
 import java.util.Collection;
 
-public final class n_2 implements ClassBasedDeclarationContainer {
-    public final Class b;
+/**
+ * The app's copy of the standard library's ClassReference, without Kotlin reflection.
+ */
+public final class AppClassReference implements ClassBasedDeclarationContainer {
+    public final Class jClass;
 
     public final Class getJClass() {
-        return this.b;
+        return this.jClass;
     }
 
-    public n_2(Class jClass) {
+    public AppClassReference(Class jClass) {
         Intrinsics.checkNotNullParameter(jClass, "jClass");
-        this.b = jClass;
+        this.jClass = jClass;
     }
 
     /**
      * Equality and hash code depend only on the wrapped class.
      */
     public final boolean equals(Object obj) {
-        return (obj instanceof n_2) && Intrinsics.areEqual(this.b, ((n_2) obj).b);
+        return (obj instanceof AppClassReference) && Intrinsics.areEqual(this.jClass, ((AppClassReference) obj).jClass);
     }
 
     public final int hashCode() {
-        return this.b.hashCode();
+        return this.jClass.hashCode();
     }
 
     public final String toString() {
-        return this.b.toString() + " (Kotlin reflection is not available)";
+        return this.jClass.toString() + " (Kotlin reflection is not available)";
     }
 
     /**

@@ -4,12 +4,15 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import kotlin.reflect.KMutableProperty;
 
-public abstract class m_2 extends s_2 implements KMutableProperty {
+/**
+ * The app's copy of the standard library's MutablePropertyReference.
+ */
+public abstract class AppMutablePropertyReference extends PropertyReference implements KMutableProperty {
     /**
      * The owner is always SupportSQLiteDatabase.class and the flags are always 0, whatever the
      * caller passes.
      */
-    public m_2(Object receiver, String name, String signature) {
+    public AppMutablePropertyReference(Object receiver, String name, String signature) {
         super(receiver, SupportSQLiteDatabase.class, name, signature, 0);
     }
 }

@@ -6,10 +6,11 @@ import kotlin.reflect.KMutableProperty1;
 import kotlin.reflect.KProperty1;
 
 /**
+ * The app's copy of the standard library's MutablePropertyReference1.
  * Getter, setter and delegate are all taken from the reflected property. invoke(obj) is the same
  * as get(obj).
  */
-public abstract class k_2 extends m_2 implements KMutableProperty1 {
+public abstract class AppMutablePropertyReference1 extends AppMutablePropertyReference implements KMutableProperty1 {
     public KProperty1.Getter getGetter() {
         return ((KMutableProperty1) getReflected()).getGetter();
     }
@@ -19,7 +20,7 @@ public abstract class k_2 extends m_2 implements KMutableProperty1 {
     }
 
     public KCallable computeReflected() {
-        x_2.a.getClass();
+        AppReflection.factory.getClass();
         return this;
     }
 
@@ -35,7 +36,7 @@ public abstract class k_2 extends m_2 implements KMutableProperty1 {
     /**
      * Receiver, name and signature are all null here.
      */
-    protected k_2() {
+    protected AppMutablePropertyReference1() {
         super(null, null, null);
     }
 }

@@ -5,12 +5,13 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 
 /**
+ * The app's copy of the standard library's Lambda.
  * Arity is fixed at construction, and getArity reports it unchanged.
  */
-public abstract class j implements FunctionBase, Serializable {
+public abstract class AppLambda implements FunctionBase, Serializable {
     private final int arity;
 
-    public j(int arity) {
+    public AppLambda(int arity) {
         this.arity = arity;
     }
 
@@ -20,8 +21,8 @@ public abstract class j implements FunctionBase, Serializable {
 
     @NotNull
     public String toString() {
-        x_2.a.getClass();
-        String rendered = y_2.a(this);
+        AppReflection.factory.getClass();
+        String rendered = Reflection.renderLambdaToString(this);
         Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
         return rendered;
     }

@@ -5,15 +5,16 @@ import kotlin.reflect.KCallable;
 import kotlin.reflect.KProperty1;
 
 /**
+ * The app's copy of the standard library's PropertyReference1.
  * The getter and delegate come from the reflected KProperty1. invoke(obj) is the same as get(obj).
  */
-public abstract class q_2 extends s_2 implements KProperty1 {
+public abstract class AppPropertyReference1 extends PropertyReference implements KProperty1 {
     public KProperty1.Getter getGetter() {
         return ((KProperty1) getReflected()).getGetter();
     }
 
     public KCallable computeReflected() {
-        x_2.a.getClass();
+        AppReflection.factory.getClass();
         return this;
     }
 
@@ -29,11 +30,11 @@ public abstract class q_2 extends s_2 implements KProperty1 {
     /**
      * Receiver, owner, name and signature are null, and flags are 0.
      */
-    protected q_2() {
+    protected AppPropertyReference1() {
         super(null, null, null, null, 0);
     }
 
-    protected q_2(Object receiver, Class owner, String name, String signature, int flags) {
+    protected AppPropertyReference1(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
     }
 }
