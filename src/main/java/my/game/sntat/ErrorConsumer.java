@@ -69,11 +69,9 @@ public final class ErrorConsumer implements Consumer {
 				LiveVar.diposeTask(taskId);
 				return;
 			case 15:
-				String unused2 = RoomChattingService.r;
 				LiveVar.diposeTask(taskId);
 				return;
 			case 16:
-				String unused3 = RoomChattingService.r;
 				LiveVar.diposeTask(taskId);
 				return;
 			case 17:

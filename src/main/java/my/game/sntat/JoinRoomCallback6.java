@@ -34,7 +34,7 @@ public final class JoinRoomCallback6 implements Callback {
 				if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
 					try {
 						// Any exception from dismissing is swallowed, so the join flow continues.
-						this.activity.b2.dismiss();
+						this.activity.joinLoadingDialog.dismiss();
 					} catch (Exception unused) {
 					}
 					if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "block", "true")) {
@@ -53,22 +53,22 @@ public final class JoinRoomCallback6 implements Callback {
 						String str4 = (String) ((ResponseApiRetrofit) response.body()).getData().get("name");
 						String str5 = (String) ((ResponseApiRetrofit) response.body()).getData().get("owner");
 						if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "isPassword", "true")) {
-							// Password rooms are passed to m0 with the room details instead of
+							// Password rooms are passed to askRoomPassword with the room details instead of
 							// being joined here. This is skipped while the activity is finishing.
 							if (this.activity.isFinishing()) {
 								return;
 							}
-							this.activity.m0(this.groupId, str4, str5, str3, str2);
+							this.activity.askRoomPassword(this.groupId, str4, str5, str3, str2);
 							return;
 						}
-						// Both tokens are stored and the receiver x3 is unregistered before
+						// Both tokens are stored and the receiver joinedRoomReceiver is unregistered before
 						// joinGroup starts.
 						Utils.setTokenMicro((String) ((ResponseApiRetrofit) response.body()).getData().get("token_uid"), this.activity.getApplicationContext());
 						Utils.setTokenRoom((String) ((ResponseApiRetrofit) response.body()).getData().get("token_room"), this.activity.getApplicationContext());
 						LiveVar.initListManagersmessageRmList();
-						this.activity.y3.b(this.activity.v);
-						if (this.activity.x3 != null) {
-							Utils.getLocalBroadcastManager(this.activity.getApplicationContext()).unregisterReceiver(this.activity.x3);
+						this.activity.chatListenerRemover.removeChatListener(this.activity.chatListenerHandle);
+						if (this.activity.joinedRoomReceiver != null) {
+							Utils.getLocalBroadcastManager(this.activity.getApplicationContext()).unregisterReceiver(this.activity.joinedRoomReceiver);
 						}
 						CometChat.joinGroup(str, "public", "", new JoinGroupCallback2(this, response, str2, str4, str5, str3));
 					} else if (UiHelper.listContainsReferralCode(Utils.getPrincipalCode(this.activity.getApplicationContext()))) {
@@ -80,15 +80,15 @@ public final class JoinRoomCallback6 implements Callback {
 							if (this.activity.isFinishing()) {
 								return;
 							}
-							this.activity.m0(this.groupId, str8, str9, str7, str6);
+							this.activity.askRoomPassword(this.groupId, str8, str9, str7, str6);
 							return;
 						}
 						Utils.setTokenMicro((String) ((ResponseApiRetrofit) response.body()).getData().get("token_uid"), this.activity.getApplicationContext());
 						Utils.setTokenRoom((String) ((ResponseApiRetrofit) response.body()).getData().get("token_room"), this.activity.getApplicationContext());
 						LiveVar.initListManagersmessageRmList();
-						this.activity.y3.b(this.activity.v);
-						if (this.activity.x3 != null) {
-							Utils.getLocalBroadcastManager(this.activity.getApplicationContext()).unregisterReceiver(this.activity.x3);
+						this.activity.chatListenerRemover.removeChatListener(this.activity.chatListenerHandle);
+						if (this.activity.joinedRoomReceiver != null) {
+							Utils.getLocalBroadcastManager(this.activity.getApplicationContext()).unregisterReceiver(this.activity.joinedRoomReceiver);
 						}
 						// Same steps as the branch above; only the join callback class differs.
 						CometChat.joinGroup(str, "public", "", new JoinRoomCallback4(this, response, str6, str8, str9, str7));

@@ -137,7 +137,7 @@ implements Callback {
             }
             // Mode 1 saves the room state, clears the stored micro number and resets the chosen
             // slot to its empty look. It then marks the user as out of the slot and calls
-            // microSession.g().
+            // microSession.onMicroSeatLeft().
             case 1: {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit)response.body()).getStatus().equals("success")) {
@@ -152,7 +152,7 @@ implements Callback {
                                 Utils.setUserMicroNumber("", roomChattingActivity.getApplicationContext());
                                 switch (this.microIndex) {
                                     case "1": {
-                                        roomChattingActivity.microAnimation1.b();
+                                        roomChattingActivity.microAnimation1.hideSpeaking();
                                         // The slot's label shows its own number again, for example
                                         // "5" for slot 5.
                                         roomChattingActivity.microNumber1.setText(this.microIndex);
@@ -164,7 +164,7 @@ implements Callback {
                                         break;
                                     }
                                     case "2": {
-                                        roomChattingActivity.microAnimation2.b();
+                                        roomChattingActivity.microAnimation2.hideSpeaking();
                                         roomChattingActivity.microNumber2.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge2, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage2);
                                         roomChattingActivity.microBorder2.setVisibility(8);
@@ -172,7 +172,7 @@ implements Callback {
                                         break;
                                     }
                                     case "3": {
-                                        roomChattingActivity.microAnimation3.b();
+                                        roomChattingActivity.microAnimation3.hideSpeaking();
                                         roomChattingActivity.microNumber3.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge3, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage3);
                                         roomChattingActivity.microBorder3.setVisibility(8);
@@ -180,7 +180,7 @@ implements Callback {
                                         break;
                                     }
                                     case "4": {
-                                        roomChattingActivity.microAnimation4.b();
+                                        roomChattingActivity.microAnimation4.hideSpeaking();
                                         roomChattingActivity.microNumber4.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge4, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage4);
                                         roomChattingActivity.microBorder4.setVisibility(8);
@@ -188,7 +188,7 @@ implements Callback {
                                         break;
                                     }
                                     case "5": {
-                                        roomChattingActivity.microAnimation5.b();
+                                        roomChattingActivity.microAnimation5.hideSpeaking();
                                         roomChattingActivity.microNumber5.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge5, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage5);
                                         roomChattingActivity.microBorder5.setVisibility(8);
@@ -196,7 +196,7 @@ implements Callback {
                                         break;
                                     }
                                     case "6": {
-                                        roomChattingActivity.microAnimation6.b();
+                                        roomChattingActivity.microAnimation6.hideSpeaking();
                                         roomChattingActivity.microNumber6.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge6, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage6);
                                         roomChattingActivity.microBorder6.setVisibility(8);
@@ -204,7 +204,7 @@ implements Callback {
                                         break;
                                     }
                                     case "7": {
-                                        roomChattingActivity.microAnimation7.b();
+                                        roomChattingActivity.microAnimation7.hideSpeaking();
                                         roomChattingActivity.microNumber7.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.b_2.f(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage7);
                                         roomChattingActivity.microBorder7.setVisibility(8);
@@ -212,7 +212,7 @@ implements Callback {
                                         break;
                                     }
                                     case "8": {
-                                        roomChattingActivity.microAnimation8.b();
+                                        roomChattingActivity.microAnimation8.hideSpeaking();
                                         roomChattingActivity.microNumber8.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge8, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage8);
                                         roomChattingActivity.microBorder8.setVisibility(8);
@@ -220,7 +220,7 @@ implements Callback {
                                         break;
                                     }
                                     case "9": {
-                                        roomChattingActivity.microAnimation9.b();
+                                        roomChattingActivity.microAnimation9.hideSpeaking();
                                         roomChattingActivity.microNumber9.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.b_2.f(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage9);
                                         roomChattingActivity.microBorder9.setVisibility(8);
@@ -228,7 +228,7 @@ implements Callback {
                                         break;
                                     }
                                     case "10": {
-                                        roomChattingActivity.microAnimation10.b();
+                                        roomChattingActivity.microAnimation10.hideSpeaking();
                                         roomChattingActivity.microNumber10.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.b_2.f(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage10);
                                         roomChattingActivity.microBorder10.setVisibility(8);
@@ -236,7 +236,7 @@ implements Callback {
                                         break;
                                     }
                                     case "11": {
-                                        roomChattingActivity.microAnimation11.b();
+                                        roomChattingActivity.microAnimation11.hideSpeaking();
                                         roomChattingActivity.microNumber11.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.b_2.f(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage11);
                                         roomChattingActivity.microBorder11.setVisibility(8);
@@ -244,7 +244,7 @@ implements Callback {
                                         break;
                                     }
                                     case "12": {
-                                        roomChattingActivity.microAnimation12.b();
+                                        roomChattingActivity.microAnimation12.hideSpeaking();
                                         roomChattingActivity.microNumber12.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.b_2.f(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage12);
                                         roomChattingActivity.microBorder12.setVisibility(8);
@@ -256,7 +256,7 @@ implements Callback {
                                 roomChattingActivity.inMicro = "false";
                                 // This runs after the slot views are reset and before the dialog
                                 // closes.
-                                roomChattingActivity.microSession.g();
+                                roomChattingActivity.microSession.onMicroSeatLeft();
                                 this.loadingView.setVisibility(8);
                                 alertDialog.dismiss();
                             } else if (((ResponseApiRetrofit)response.body()).getData().containsKey("success")) {

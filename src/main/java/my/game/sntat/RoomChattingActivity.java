@@ -129,7 +129,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
     public AlertDialog firstDialog, secondDialog, thirdDialog, fourthDialog, detailsDialog, optionsDialog;
     public AlertDialog takeMicDialog, availableMicDialog, directMicDialog, leaveMicDialog;
     public AlertDialog group1, group2, group3, group4;
-    public AlertDialog addFavDialog, deleteFavDialog, goDialog, exitRoomDialog, loadingDialog, b2;
+    public AlertDialog addFavDialog, deleteFavDialog, goDialog, exitRoomDialog, loadingDialog, joinLoadingDialog;
     public AlertDialog blockDialog, reportDialog, memberDialog, musicDialog, audioMenuDialog;
     public PopupWindow stereoPopup;
 
@@ -167,14 +167,14 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
     public final RoomVoice meetingClient = new RoomVoice();
     public final RoomVoice currentRoom = meetingClient, roomSession = meetingClient, chatRoomClient = meetingClient,
             roomHelper = meetingClient, adminRefresher = meetingClient, audioController = meetingClient,
-            listenerRegistry = meetingClient, rtcView = meetingClient, y3 = meetingClient, microSession = meetingClient;
+            listenerRegistry = meetingClient, rtcView = meetingClient, chatListenerRemover = meetingClient, microSession = meetingClient;
     /** Handles passed to the room link when the room's chat listener is taken off. */
-    public Object roomListener, roomSessionListener, v;
+    public Object roomListener, roomSessionListener, chatListenerHandle;
     public WheelPose stereoPoseMatrixProvider;
 
     // Receivers.
     public RoomChattingReceiver roomReceiver;
-    public RoomChattingReceiver x3;
+    public RoomChattingReceiver joinedRoomReceiver;
     public CurrentUserReceiver auctionReceiver;
 
     @Override
@@ -196,7 +196,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         if (extras.containsKey("isMuted")) isMuted = extras.getString("isMuted");
         if (extras.containsKey("isMeMuted")) isMeMuted = extras.getString("isMeMuted");
         currentRoomId = roomId;
-        roomListener = roomSessionListener = v = roomId;
+        roomListener = roomSessionListener = chatListenerHandle = roomId;
         for (RoomItem item : Utils.setAllRoom == null ? new ArrayList<RoomItem>() : Utils.setAllRoom) {
             if (item.roomId.equals(roomId) && item.isAdmin.equals("true")) roomType = "second";
         }
@@ -361,7 +361,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         adminView.setVisibility(View.GONE);
 
         // Room events from the service.
-        roomReceiver = x3 = new RoomChattingReceiver(this, 0);
+        roomReceiver = joinedRoomReceiver = new RoomChattingReceiver(this, 0);
         IntentFilter filter = new IntentFilter();
         for (String action : ROOM_ACTIONS) filter.addAction(action);
         Utils.getLocalBroadcastManager(getApplicationContext()).registerReceiver(roomReceiver, filter);
@@ -423,7 +423,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
                 String speaker = intent.getStringExtra("participantId");
                 MicroInfo seats = Utils.getMicroClass();
                 for (int i = 0; seats != null && i < 12; i++) {
-                    if (seatAnimations[i] != null && seatCode(seats, i).equals(speaker)) seatAnimations[i].a();
+                    if (seatAnimations[i] != null && seatCode(seats, i).equals(speaker)) seatAnimations[i].showSpeaking();
                 }
                 break;
             case "RESULT_PLAY_MUSIC":
@@ -514,12 +514,12 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
 
     /**
      * "Go to room" confirmed (RoomChattingClickListener 6): asks for the room typed in roomIdView;
-     * JoinRoomCallback6 joins it, or asks its password through m0.
+     * JoinRoomCallback6 joins it, or asks its password through askRoomPassword.
      */
     public void joinOtherRoom(String id) {
         if (goDialog != null) goDialog.dismiss();
         goButton.setEnabled(true);
-        b2 = loadingDialog;
+        joinLoadingDialog = loadingDialog;
         chatRoom().getThemeByUserRoom(id, Utils.getCurrentUser().getUserCodeParrainage(),
                 Utils.sharedPreferencesTelNew.getString("missionActive", "false")).enqueue(new JoinRoomCallback6(this, id));
     }
@@ -910,7 +910,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
      * "Go to room" met a room with a password: asks for it, then joins through confirmAndJoinPWD
      * (JoinRoomCallback10 opens the room).
      */
-    public void m0(String groupId, String name, String owner, String image, String background) {
+    public void askRoomPassword(String groupId, String name, String owner, String image, String background) {
         View view = getLayoutInflater().inflate(R.layout.popup_send_password, null);
         EditText password = view.findViewById(R.id.passwordToSend);
         TextView showHide = view.findViewById(R.id.showHidePW);
@@ -1323,7 +1323,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
         }
 
         /** MicroRoomCallback after a seat is left: the microphone goes off. */
-        public void g() {
+        public void onMicroSeatLeft() {
             disable();
         }
 
@@ -1365,7 +1365,7 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
             unregister(container);
         }
 
-        public void b(Object listener) {
+        public void removeChatListener(Object listener) {
             unregister(listener);
         }
     }
@@ -1378,12 +1378,12 @@ public class RoomChattingActivity extends AppCompatActivity implements TextureVi
             this.view = view;
         }
 
-        public void a() {
+        public void showSpeaking() {
             view.setVisibility(View.VISIBLE);
-            view.postDelayed(this::b, 1500L);
+            view.postDelayed(this::hideSpeaking, 1500L);
         }
 
-        public void b() {
+        public void hideSpeaking() {
             view.setVisibility(View.GONE);
         }
     }

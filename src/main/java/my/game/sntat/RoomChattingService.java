@@ -26,8 +26,8 @@ import org.json.JSONObject;
 public class RoomChattingService extends Service {
 
     /** Log tag, also read by the dispose actions. */
-    public static final String r = "RoomChattingService";
-    public static String sharedText = r;
+    public static final String TAG = "RoomChattingService";
+    public static String sharedText = TAG;
     /** Room whose listeners this service runs; static, so the last binding wins. */
     public static String currentRoomId;
 
@@ -97,7 +97,7 @@ public class RoomChattingService extends Service {
      * The room's seats changed: asks for the room attributes again. ApiCallback 24 stores them and
      * broadcasts RESULT_CHANNEL_ATTRIBUTE with the meeting id.
      */
-    public void a(String roomId) {
+    public void refreshRoomAttributes(String roomId) {
         ((FileUploadServiceChatRoom) ServiceFactory.createChatRoomService(getApplicationContext()))
                 .checkChannelAttributes(roomId, roomId).enqueue(new ApiCallback(this, 24));
     }

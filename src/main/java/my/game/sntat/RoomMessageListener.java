@@ -196,7 +196,7 @@ public final class RoomMessageListener extends CometChat.MessageListener {
                 message.getCustomData().getString("room_id").equals(currentRoomId)) {
                 if (message.getCustomData().getString("action").equals("microUpdated")) {
                     // Only the room id is passed on for this action.
-                    svc.a(currentRoomId);
+                    svc.refreshRoomAttributes(currentRoomId);
                 }
             }
             
