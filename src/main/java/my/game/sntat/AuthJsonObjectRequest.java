@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import app.room.callbacks.CallbackDispatcher;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -19,7 +20,7 @@ public final class AuthJsonObjectRequest extends JsonObjectRequest {
     public final JSONObject body;
 
     public AuthJsonObjectRequest(FriendRoomActivity friendRoomActivity, String str, JSONObject jSONObject, Response.Listener<JSONObject> callbackDispatcher, Response.ErrorListener insetsListener, JSONObject jSONObject2) {
-        super(1, str, jSONObject, callbackDispatcher, insetsListener);
+        super(Request.Method.POST, str, jSONObject, callbackDispatcher, insetsListener);
         this.activity = friendRoomActivity;
         this.body = jSONObject2;
     }

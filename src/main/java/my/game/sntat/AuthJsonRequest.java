@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -17,7 +18,7 @@ public final class AuthJsonRequest extends JsonObjectRequest {
     public final RoomChattingService service;
     public final JSONObject requestBody;
     public AuthJsonRequest(RoomChattingService service, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, JSONObject requestBody) {
-        super(1, url, jsonRequest, listener, errorListener);
+        super(Request.Method.POST, url, jsonRequest, listener, errorListener);
         this.service = service;
         this.requestBody = requestBody;
     }

@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import app.room.callbacks.CallbackDispatcher;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -20,7 +21,7 @@ public final class BlockUserJsonRequest extends JsonObjectRequest {
     public final JSONObject body;
 
     public BlockUserJsonRequest(ListBlockUserActivity acitvity, String url, JSONObject requestBody, Response.Listener<JSONObject> responseListener, Response.ErrorListener defaultListener, JSONObject body) {
-        super(1, url, requestBody, responseListener, defaultListener);
+        super(Request.Method.POST, url, requestBody, responseListener, defaultListener);
         this.activity = acitvity;
         this.body = body;
     }

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -20,7 +21,7 @@ public final class ChildPageRequest extends JsonObjectRequest {
     public final listFilsActivity activity;
 
     public ChildPageRequest(listFilsActivity activity, String url, JSONObject requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, JSONObject body) {
-        super(1, url, requestBody, listener, errorListener);
+        super(Request.Method.POST, url, requestBody, listener, errorListener);
         this.activity = activity;
         this.body = body;
     }

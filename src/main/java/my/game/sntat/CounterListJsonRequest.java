@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -12,8 +13,7 @@ public final class CounterListJsonRequest extends JsonObjectRequest {
     public final JSONObject params;
 
     public CounterListJsonRequest(MycounterListActivity activity, String url, JSONObject body, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener, JSONObject params) {
-        // Method 1 is Volley's POST, so the body is sent with the request.
-        super(1, url, body, responseListener, errorListener);
+        super(Request.Method.POST, url, body, responseListener, errorListener);
         this.activity = activity;
         this.params = params;
     }

@@ -3,6 +3,7 @@ package my.game.sntat;
 import app.helpers.AppHelpers;
 import app.room.callbacks.CallbackDispatcher;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -19,8 +20,7 @@ public final class HistoryPageRequest extends JsonObjectRequest {
     public final JSONObject data;
 
     public HistoryPageRequest(ListHistoriqueActivity activity, String url, JSONObject jsonRequest, Response.Listener<JSONObject> response, Response.ErrorListener errorListener, JSONObject data) {
-        // Method 1 is Volley's Request.Method.POST.
-        super(1, url, jsonRequest, response, errorListener);
+        super(Request.Method.POST, url, jsonRequest, response, errorListener);
         this.activity = activity;
         this.data = data;
     }

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -16,8 +17,7 @@ public final class SupportRequest extends JsonObjectRequest {
     public final JSONObject body;
 
     public SupportRequest(SupportActivity act, String url, JSONObject jsonRequest, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener, JSONObject body) {
-        // Method code 1 is Volley's POST.
-        super(1, url, jsonRequest, successListener, errorListener);
+        super(Request.Method.POST, url, jsonRequest, successListener, errorListener);
         this.activity = act;
         this.body = body;
     }
