@@ -9,7 +9,7 @@ import com.google.common.base.SharedHelpers;
 
 /**
  * Handles a comment's menu entry. action 0 opens UpdateCommentActivity for commentData; any other
- * value opens a private chat with commentData.g.
+ * value opens a private chat with commentData.userId.
  */
 public final class CommentEditClickListener implements View.OnClickListener {
 	public final PubAccAdapter handler;
@@ -54,7 +54,7 @@ public final class CommentEditClickListener implements View.OnClickListener {
 					Intent leftIntent = new Intent(v.getContext().getApplicationContext(), ChattingPrivateActivity.class);
 					leftIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					leftIntent.putExtra("accueil", "yes");
-					SharedHelpers.putExtraAndStart(leftIntent, "visited_user_id", commentData.g, v, leftIntent);
+					SharedHelpers.putExtraAndStart(leftIntent, "visited_user_id", commentData.userId, v, leftIntent);
 					handler.activity.finish();
 				} else {
 					Toast.makeText(handler.context, R.string.chatroomInPrepare, Toast.LENGTH_LONG).show();

@@ -20,7 +20,7 @@ public class CommentItem {
     public final String commentCount;
     public final String likeCount, likes, reactCount;
     /** The author's referral code. */
-    public final String code, userCode, ownerCode, userId, friendCode, g, codeParrainage, parrainageCode;
+    public final String code, userCode, ownerCode, userId, friendCode, codeParrainage, parrainageCode;
     /** recipientId: the comment a gift on this comment answers. */
     public final String commentId, id, recipientId;
     public final String publicationId, postId;
@@ -60,7 +60,7 @@ public class CommentItem {
         this.text = body = text;
         this.commentCount = commentCount;
         this.likeCount = likes = reactCount = likeCount;
-        this.code = userCode = ownerCode = userId = friendCode = g = codeParrainage = parrainageCode = code;
+        this.code = userCode = ownerCode = userId = friendCode = codeParrainage = parrainageCode = code;
         this.giftCount = giftCount;
         this.giftPicture = giftImageUrl = giftImage = giftPicture;
         this.reaction = reaction;

@@ -126,17 +126,17 @@ public final class ReplyAdapter2 extends RecyclerView.Adapter {
         }
         // A gift reply shows the gift count and picture, hides body and image, and never shows the
         // report layout.
-        boolean z = commentData2.g;
-        CharSequence str = commentData2.c;
-        String str2 = commentData2.n;
+        boolean z = commentData2.isGift;
+        CharSequence str = commentData2.text;
+        String str2 = commentData2.userReply;
         Context context = this.context;
         if (z) {
             commentViewHolder.signalLayout.setVisibility(View.GONE);
             TextView textView = commentViewHolder.commentText;
             textView.setText(str);
             textView.setTextColor(ContextCompat.getColor(context, R.color.colorTextMessage));
-            commentViewHolder.giftCountText.setText(commentData2.h);
-            Glide.with(context).load(commentData2.i).into(commentViewHolder.giftPicture);
+            commentViewHolder.giftCountText.setText(commentData2.giftCount);
+            Glide.with(context).load(commentData2.giftImage).into(commentViewHolder.giftPicture);
             commentViewHolder.giftLayout.setVisibility(View.VISIBLE);
             commentViewHolder.commentBody.setVisibility(View.GONE);
             commentViewHolder.commentImage.setVisibility(View.GONE);
@@ -150,8 +150,8 @@ public final class ReplyAdapter2 extends RecyclerView.Adapter {
         } else {
             commentViewHolder.giftLayout.setVisibility(View.GONE);
             // In this branch image and text are independent, so either, both or neither may show.
-            if (commentData2.e != null) {
-                Glide.with(context).load(commentData2.e).into(commentViewHolder.commentImage);
+            if (commentData2.image != null) {
+                Glide.with(context).load(commentData2.image).into(commentViewHolder.commentImage);
                 commentViewHolder.commentImage.setVisibility(View.VISIBLE);
             } else {
                 commentViewHolder.commentImage.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public final class ReplyAdapter2 extends RecyclerView.Adapter {
                 commentViewHolder.replyNameText.setVisibility(View.GONE);
             }
         }
-        Glide.with(context).load(commentData2.o).into(commentViewHolder.badgeView);
+        Glide.with(context).load(commentData2.badge).into(commentViewHolder.badgeView);
         String str3 = commentData2.reaction;
         // j must be non-null; a null reaction fails here before the switch.
         str3.getClass();
@@ -223,22 +223,22 @@ public final class ReplyAdapter2 extends RecyclerView.Adapter {
         CommentActionListener commentActionListener = new CommentActionListener(this, commentViewHolder, commentData2, 0);
         commentViewHolder.likeLayout.setOnClickListener(commentActionListener);
         imageView.setOnClickListener(new CommentActionListener(this, commentViewHolder, commentData2, 1));
-        commentViewHolder.userName.setText(commentData2.a);
-        Glide.with(commentViewHolder.itemView.getContext()).load(commentData2.b).into(commentViewHolder.userImage);
-        commentViewHolder.likeCountText.setText(commentData2.d);
+        commentViewHolder.userName.setText(commentData2.name);
+        Glide.with(commentViewHolder.itemView.getContext()).load(commentData2.userImage).into(commentViewHolder.userImage);
+        commentViewHolder.likeCountText.setText(commentData2.reactCount);
         commentViewHolder.commentCountText.setText("0");
         // Only the exact string "false" hides the frame; any other value is loaded as the frame
         // image, so q must be non-null.
-        if (commentData2.q.equals("false")) {
+        if (commentData2.border.equals("false")) {
             commentViewHolder.userFrame.setVisibility(View.GONE);
         } else {
             commentViewHolder.userFrame.setVisibility(View.VISIBLE);
-            Glide.with(commentViewHolder.itemView.getContext()).load(commentData2.q).into(commentViewHolder.userFrame);
+            Glide.with(commentViewHolder.itemView.getContext()).load(commentData2.border).into(commentViewHolder.userFrame);
         }
         // Compares the current user's referral code with the reply's f. A match shows settings and
         // hides the gift button and report layout. Otherwise the gift button shows, and report
         // appears only for non-gift replies whose p is not "true".
-        boolean areEqual = Objects.equals(Utils.getCurrentUserNotif(context, "adapter").getUserCodeParrainage(), commentData2.f);
+        boolean areEqual = Objects.equals(Utils.getCurrentUserNotif(context, "adapter").getUserCodeParrainage(), commentData2.code);
         View view = commentViewHolder.giftButton;
         View view2 = commentViewHolder.settingButton;
         if (areEqual) {
@@ -250,7 +250,7 @@ public final class ReplyAdapter2 extends RecyclerView.Adapter {
             commentData = commentData2;
             view2.setVisibility(View.GONE);
             view.setVisibility(View.VISIBLE);
-            if (commentData.g || commentData.p.equals("true")) {
+            if (commentData.isGift || commentData.signal.equals("true")) {
                 commentViewHolder.signalLayout.setVisibility(View.GONE);
             } else {
                 commentViewHolder.signalLayout.setVisibility(View.VISIBLE);
