@@ -23,10 +23,10 @@ public final class AnalyticsEventAction implements SupplierMutableLiveData.Invok
         // differs. Kind 0 uses one and every other kind the other.
         switch (this.kind) {
             case 0:
-                RoomStore.f((String) this.eventTime, this.windowIndex, this.periodIndex, (Consumers) value);
+                RoomStore.setConsumerLayers((String) this.eventTime, this.windowIndex, this.periodIndex, (Consumers) value);
                 return;
             default:
-                RoomStore.v((String) this.eventTime, this.windowIndex, this.periodIndex, (Consumers) value);
+                RoomStore.setConsumerPreferredLayers((String) this.eventTime, this.windowIndex, this.periodIndex, (Consumers) value);
                 return;
         }
     }

@@ -52,7 +52,7 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
     @Override // live.videosdk.rtc.android.lib.lv.SupplierMutableLiveData.Invoker
     public final void invokeAction(Object value) {
         // The target must be a Producer and the value a Producers, whatever kind holds.
-        RoomStore.e((Producer) this.target, (Producers) value);
+        RoomStore.addProducer((Producer) this.target, (Producers) value);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback

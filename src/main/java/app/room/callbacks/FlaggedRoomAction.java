@@ -23,30 +23,30 @@ public final class FlaggedRoomAction implements SupplierMutableLiveData.Invoker 
         boolean flag = this.flag;
         switch (this.kind) {
             case 0:
-                RoomStore.y(flag, (Me) value);
+                RoomStore.setJoined(flag, (Me) value);
                 return;
             case 1:
-                RoomStore.q(flag, (Me) value);
+                RoomStore.setMicEnabled(flag, (Me) value);
                 return;
             case 2:
-                RoomStore.l(flag, (Me) value);
+                RoomStore.setWebcamEnabled(flag, (Me) value);
                 return;
             case 3:
-                RoomStore.x(flag, (Me) value);
+                RoomStore.setShareEnabled(flag, (Me) value);
                 return;
             case 4:
-                RoomStore.B(flag, (Me) value);
+                RoomStore.setMicInProgress(flag, (Me) value);
                 return;
             case 5:
-                RoomStore.k(flag, (Me) value);
+                RoomStore.setWebcamInProgress(flag, (Me) value);
                 return;
             case 6:
-                RoomStore.p(flag, (Me) value);
+                RoomStore.setShareInProgress(flag, (Me) value);
                 return;
             // Any kind outside 0 to 6 lands here. The value must then be a RoomInfo, not a Me, or
             // the cast throws ClassCastException.
             default:
-                RoomStore.t(flag, (RoomInfo) value);
+                RoomStore.setRecording(flag, (RoomInfo) value);
                 return;
         }
     }

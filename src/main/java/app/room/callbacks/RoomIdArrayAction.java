@@ -18,10 +18,10 @@ public final class RoomIdArrayAction implements SupplierMutableLiveData.Invoker 
         // throws ClassCastException at the cast.
         switch (this.kind) {
             case 0:
-                RoomStore.d(this.roomId, this.array, (Producers) value);
+                RoomStore.setProducerScore(this.roomId, this.array, (Producers) value);
                 return;
             default:
-                RoomStore.n(this.roomId, this.array, (Consumers) value);
+                RoomStore.setConsumerScore(this.roomId, this.array, (Consumers) value);
                 return;
         }
     }

@@ -17,19 +17,19 @@ public final class RoomPeerAction implements SupplierMutableLiveData.Invoker {
         // Kind 2, and any kind outside 0 to 3, take Peers. A mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
-                RoomStore.G(this.roomId, this.peerId, (Consumers) value);
+                RoomStore.pauseConsumer(this.roomId, this.peerId, (Consumers) value);
                 return;
             case 1:
-                RoomStore.j(this.roomId, this.peerId, (RoomInfo) value);
+                RoomStore.setRoomAndPeerIds(this.roomId, this.peerId, (RoomInfo) value);
                 return;
             case 2:
-                RoomStore.b(this.roomId, this.peerId, (Peers) value);
+                RoomStore.addPeerConsumer(this.roomId, this.peerId, (Peers) value);
                 return;
             case 3:
-                RoomStore.i(this.roomId, this.peerId, (Consumers) value);
+                RoomStore.resumeConsumer(this.roomId, this.peerId, (Consumers) value);
                 return;
             default:
-                RoomStore.m(this.roomId, this.peerId, (Peers) value);
+                RoomStore.removePeerConsumer(this.roomId, this.peerId, (Peers) value);
                 return;
         }
     }

@@ -283,7 +283,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
   override fun invokeAction(value: Any?) {
     val connectionState = target as RoomClient.ConnectionState
     val roomInfo = value as RoomInfo
-    RoomStore.E(connectionState, roomInfo)
+    RoomStore.setConnectionState(connectionState, roomInfo)
   }
 
   override fun onActivityResult(result: Any?) {

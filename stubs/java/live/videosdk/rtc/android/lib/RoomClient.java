@@ -94,7 +94,7 @@ public class RoomClient {
       me.id = peerId;
       me.displayName = displayName;
     });
-    store.getRoomInfo().postValue(info -> RoomStore.j(meetingId, peerId, info));
+    store.getRoomInfo().postValue(info -> RoomStore.setRoomAndPeerIds(meetingId, peerId, info));
   }
 
   public void addRoomEventListener(RoomEventListener listener) { listeners.add(listener); }
@@ -157,7 +157,7 @@ public class RoomClient {
     if (joined) return;
     joined = true;
     mClosed = false;
-    store.getRoomInfo().postValue(info -> RoomStore.E(ConnectionState.CONNECTING, info));
+    store.getRoomInfo().postValue(info -> RoomStore.setConnectionState(ConnectionState.CONNECTING, info));
     emit(l -> l.onMeetingStateChanged("CONNECTING"));
     mRecvTransport = new RecvTransport("recv-" + peerId, new RoomClient$5(this));
     mRecvTransport.connect();
@@ -166,8 +166,8 @@ public class RoomClient {
       room().clients.put(peerId, this);
     }
     if (Singleton.roomClient == this) Singleton.isUserInMeeting = true;
-    store.getMe().postValue(me -> RoomStore.y(true, me));
-    store.getRoomInfo().postValue(info -> RoomStore.E(ConnectionState.CONNECTED, info));
+    store.getMe().postValue(me -> RoomStore.setJoined(true, me));
+    store.getRoomInfo().postValue(info -> RoomStore.setConnectionState(ConnectionState.CONNECTED, info));
     emit(l -> l.onMeetingStateChanged("CONNECTED"));
     emit(RoomEventListener::onMeetingJoined);
     for (RoomClient other : others) {
@@ -195,7 +195,7 @@ public class RoomClient {
     consumers.put(id, consumer);
     consumerPeers.put(id, from.peerId);
     store.getConsumers().postValue(c -> c.items.put(id, new Consumers.Item(consumer)));
-    store.getPeers().postValue(peers -> RoomStore.b(from.peerId, id, peers));
+    store.getPeers().postValue(peers -> RoomStore.addPeerConsumer(from.peerId, id, peers));
     emit(l -> l.onConsumerAdd(from.peerId, producer.getId(), consumer));
   }
 
@@ -210,7 +210,7 @@ public class RoomClient {
     consumers.remove(consumer.getId());
     consumerPeers.remove(consumer.getId());
     store.getConsumers().postValue(c -> c.items.remove(consumer.getId()));
-    store.getPeers().postValue(peers -> RoomStore.m(fromPeer, consumer.getId(), peers));
+    store.getPeers().postValue(peers -> RoomStore.removePeerConsumer(fromPeer, consumer.getId(), peers));
     emit(l -> l.onConsumerRemove(fromPeer, consumer.getId()));
   }
 
@@ -226,7 +226,7 @@ public class RoomClient {
   private Producer produce(MediaStreamTrack track, boolean share, int closeMode) {
     Producer producer = new Producer(UUID.randomUUID().toString(), track, share ? "{\"share\":true}" : "{}",
         new RoomClientListener(this, closeMode));
-    store.getProducers().postValue(p -> RoomStore.e(producer, p));
+    store.getProducers().postValue(p -> RoomStore.addProducer(producer, p));
     emit(l -> l.onProducerAdd(producer));
     for (RoomClient other : members()) if (other != this) other.consume(this, producer);
     return producer;
@@ -248,14 +248,14 @@ public class RoomClient {
     CustomStreamTrack t = track != null ? track : VideoSDK.createAudioTrack(null, context);
     if (t == null) return;
     micProducer = produce(t.getTrack(), false, 13);
-    store.getMe().postValue(me -> RoomStore.q(true, me));
+    store.getMe().postValue(me -> RoomStore.setMicEnabled(true, me));
   }
 
   public void disableMic(Span span) {
     if (micProducer == null) return;
     closeProducer(micProducer);
     micProducer = null;
-    store.getMe().postValue(me -> RoomStore.q(false, me));
+    store.getMe().postValue(me -> RoomStore.setMicEnabled(false, me));
   }
 
   /** Picks an audio route and, given a track while the mic is on, sends that track instead. */
@@ -282,14 +282,14 @@ public class RoomClient {
     if (t == null) return;
     camTrack = t;
     camProducer = produce(t.getTrack(), false, 14);
-    store.getMe().postValue(me -> RoomStore.l(true, me));
+    store.getMe().postValue(me -> RoomStore.setWebcamEnabled(true, me));
   }
 
   public void disableCam(Span span) {
     if (camProducer == null) return;
     closeProducer(camProducer);
     camProducer = null;
-    store.getMe().postValue(me -> RoomStore.l(false, me));
+    store.getMe().postValue(me -> RoomStore.setWebcamEnabled(false, me));
   }
 
   public boolean isWebcamEnabled() { return camProducer != null; }
@@ -344,26 +344,26 @@ public class RoomClient {
   public void enableShare(CustomStreamTrack track) {
     if (!check(joined, 3001) || shareProducer != null || track == null) return;
     shareProducer = produce(track.getTrack(), true, 15);
-    store.getMe().postValue(me -> RoomStore.x(true, me));
+    store.getMe().postValue(me -> RoomStore.setShareEnabled(true, me));
   }
 
   public void disableShare() {
     if (shareProducer == null) return;
     closeProducer(shareProducer);
     shareProducer = null;
-    store.getMe().postValue(me -> RoomStore.x(false, me));
+    store.getMe().postValue(me -> RoomStore.setShareEnabled(false, me));
   }
 
   public void pauseConsumer(Consumer consumer) {
     if (consumer == null) return;
     consumer.pause();
-    store.getConsumers().postValue(c -> RoomStore.G(consumer.getId(), "local", c));
+    store.getConsumers().postValue(c -> RoomStore.pauseConsumer(consumer.getId(), "local", c));
   }
 
   public void resumeConsumer(Consumer consumer) {
     if (consumer == null) return;
     consumer.resume();
-    store.getConsumers().postValue(c -> RoomStore.i(consumer.getId(), "local", c));
+    store.getConsumers().postValue(c -> RoomStore.resumeConsumer(consumer.getId(), "local", c));
   }
 
   /** Leaves the room: its tracks stop, the others see it leave, and its listeners hear the meeting left. */
@@ -383,8 +383,8 @@ public class RoomClient {
     mCompositeDisposable.clear();
     joined = false;
     if (Singleton.roomClient == this) Singleton.isUserInMeeting = false;
-    store.getMe().postValue(me -> RoomStore.y(false, me));
-    store.getRoomInfo().postValue(info -> RoomStore.E(ConnectionState.CLOSED, info));
+    store.getMe().postValue(me -> RoomStore.setJoined(false, me));
+    store.getRoomInfo().postValue(info -> RoomStore.setConnectionState(ConnectionState.CLOSED, info));
     emit(l -> l.onMeetingStateChanged("CLOSED"));
     emit(RoomEventListener::onMeetingLeft);
   }
@@ -407,7 +407,7 @@ public class RoomClient {
   private void roomState(String what, boolean started, java.util.function.Consumer<RoomEventListener> done) {
     String phase = started ? "START" : "STOP";
     if (what.equals("RECORDING")) {
-      store.getRoomInfo().postValue(info -> RoomStore.t(started, info));
+      store.getRoomInfo().postValue(info -> RoomStore.setRecording(started, info));
       broadcast(l -> l.onRecordingStateChanged(what + "_" + phase + "ING"));
       broadcast(l -> l.onRecordingStateChanged(what + "_" + phase + "PED"));
     } else if (what.equals("LIVESTREAM")) {

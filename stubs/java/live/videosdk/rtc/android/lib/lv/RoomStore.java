@@ -1,5 +1,5 @@
 // Stand-in for the SDK's RoomStore: the room state a RoomClient keeps (room info, me, producers,
-// peers, consumers). The short static names are the store updates its callers name.
+// peers, consumers), and the static updates that set one part of it.
 package live.videosdk.rtc.android.lib.lv;
 
 import io.github.crow_misia.mediasoup.Producer;
@@ -30,74 +30,74 @@ public class RoomStore {
   public SupplierMutableLiveData<Consumers> getConsumers() { return consumers; }
 
   // Me: joined, mic, webcam, share, and the three in-progress flags.
-  public static void y(boolean flag, Me me) { me.joined = flag; }
+  public static void setJoined(boolean flag, Me me) { me.joined = flag; }
 
-  public static void q(boolean flag, Me me) { me.micEnabled = flag; }
+  public static void setMicEnabled(boolean flag, Me me) { me.micEnabled = flag; }
 
-  public static void l(boolean flag, Me me) { me.webcamEnabled = flag; }
+  public static void setWebcamEnabled(boolean flag, Me me) { me.webcamEnabled = flag; }
 
-  public static void x(boolean flag, Me me) { me.shareEnabled = flag; }
+  public static void setShareEnabled(boolean flag, Me me) { me.shareEnabled = flag; }
 
-  public static void B(boolean flag, Me me) { me.micInProgress = flag; }
+  public static void setMicInProgress(boolean flag, Me me) { me.micInProgress = flag; }
 
-  public static void k(boolean flag, Me me) { me.webcamInProgress = flag; }
+  public static void setWebcamInProgress(boolean flag, Me me) { me.webcamInProgress = flag; }
 
-  public static void p(boolean flag, Me me) { me.shareInProgress = flag; }
+  public static void setShareInProgress(boolean flag, Me me) { me.shareInProgress = flag; }
 
   // Room info: recording flag, room and peer ids, connection state.
-  public static void t(boolean flag, RoomInfo info) { info.recording = flag; }
+  public static void setRecording(boolean flag, RoomInfo info) { info.recording = flag; }
 
-  public static void j(String roomId, String peerId, RoomInfo info) {
+  public static void setRoomAndPeerIds(String roomId, String peerId, RoomInfo info) {
     info.roomId = roomId;
     info.peerId = peerId;
   }
 
-  public static void E(RoomClient.ConnectionState state, RoomInfo info) { info.connectionState = state; }
+  public static void setConnectionState(RoomClient.ConnectionState state, RoomInfo info) { info.connectionState = state; }
 
   // Producers: add one, set a producer's score.
-  public static void e(Producer producer, Producers producers) { producers.producers.put(producer.getId(), producer); }
+  public static void addProducer(Producer producer, Producers producers) { producers.producers.put(producer.getId(), producer); }
 
-  public static void d(String producerId, JSONArray score, Producers producers) { producers.scores.put(producerId, score); }
+  public static void setProducerScore(String producerId, JSONArray score, Producers producers) { producers.scores.put(producerId, score); }
 
   // Peers: a consumer id joins or leaves a peer's set.
-  public static void b(String peerId, String consumerId, Peers peers) {
+  public static void addPeerConsumer(String peerId, String consumerId, Peers peers) {
     Peer peer = peers.peers.get(peerId);
     if (peer != null) peer.getConsumers().add(consumerId);
   }
 
-  public static void m(String peerId, String consumerId, Peers peers) {
+  public static void removePeerConsumer(String peerId, String consumerId, Peers peers) {
     Peer peer = peers.peers.get(peerId);
     if (peer != null) peer.getConsumers().remove(consumerId);
   }
 
   // Consumers: paused or resumed by "local" or "remote", layers, score.
-  public static void G(String consumerId, String originator, Consumers consumers) {
+  public static void pauseConsumer(String consumerId, String originator, Consumers consumers) {
     Consumers.Item item = consumers.items.get(consumerId);
     if (item == null) return;
     if ("local".equals(originator)) item.localPaused = true; else item.remotePaused = true;
   }
 
-  public static void i(String consumerId, String originator, Consumers consumers) {
+  public static void resumeConsumer(String consumerId, String originator, Consumers consumers) {
     Consumers.Item item = consumers.items.get(consumerId);
     if (item == null) return;
     if ("local".equals(originator)) item.localPaused = false; else item.remotePaused = false;
   }
 
-  public static void f(String consumerId, int spatial, int temporal, Consumers consumers) {
+  public static void setConsumerLayers(String consumerId, int spatial, int temporal, Consumers consumers) {
     Consumers.Item item = consumers.items.get(consumerId);
     if (item == null) return;
     item.spatialLayer = spatial;
     item.temporalLayer = temporal;
   }
 
-  public static void v(String consumerId, int spatial, int temporal, Consumers consumers) {
+  public static void setConsumerPreferredLayers(String consumerId, int spatial, int temporal, Consumers consumers) {
     Consumers.Item item = consumers.items.get(consumerId);
     if (item == null) return;
     item.preferredSpatialLayer = spatial;
     item.preferredTemporalLayer = temporal;
   }
 
-  public static void n(String consumerId, JSONArray score, Consumers consumers) {
+  public static void setConsumerScore(String consumerId, JSONArray score, Consumers consumers) {
     Consumers.Item item = consumers.items.get(consumerId);
     if (item != null) item.score = score;
   }
