@@ -3,21 +3,21 @@ package live.videosdk.rtc.android;
 import live.videosdk.rtc.android.character.Character;
 
 /**
- * Runnable that defers one RoomListener dispatch, chosen by t. The type of target must match the
+ * Runnable that defers one RoomListener dispatch, chosen by dispatchCode. The type of target must match the
  * code.
  */
 public final class MeetingIndexTask implements Runnable {
     public final Object target;
-    public final int t;
+    public final int dispatchCode;
 
-    public MeetingIndexTask(Object obj, int i) {
-        this.t = i;
-        this.target = obj;
+    public MeetingIndexTask(Object target, int dispatchCode) {
+        this.dispatchCode = dispatchCode;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.t;
+        int i = this.dispatchCode;
         Object obj = this.target;
         // Codes 0 to 13 cast target to Meeting.RoomListener. Any other value casts it to
         // Character, so a mismatch fails with ClassCastException when run, not when constructed.

@@ -9,13 +9,13 @@ public final class MeetingSpanTask implements Runnable {
     public final MeetingRoomListener listener;
     public final Span span;
     public final String value;
-    public final int t;
+    public final int dispatchCode;
 
     /**
      * The constructor takes value before span, and the dispatch calls keep that order.
      */
-    public MeetingSpanTask(MeetingRoomListener listener, String value, Span span, int i) {
-        this.t = i;
+    public MeetingSpanTask(MeetingRoomListener listener, String value, Span span, int dispatchCode) {
+        this.dispatchCode = dispatchCode;
         this.listener = listener;
         this.span = span;
         this.value = value;
@@ -23,7 +23,7 @@ public final class MeetingSpanTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.t;
+        int i = this.dispatchCode;
         MeetingRoomListener listener = this.listener;
         Span span = this.span;
         String value = this.value;

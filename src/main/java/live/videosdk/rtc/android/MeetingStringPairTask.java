@@ -7,10 +7,10 @@ public final class MeetingStringPairTask implements Runnable {
     public final MeetingRoomListener listener;
     public final String first;
     public final String second;
-    public final int t;
+    public final int dispatchCode;
 
-    public MeetingStringPairTask(MeetingRoomListener listener, String first, String second, int i) {
-        this.t = i;
+    public MeetingStringPairTask(MeetingRoomListener listener, String first, String second, int dispatchCode) {
+        this.dispatchCode = dispatchCode;
         this.listener = listener;
         this.first = first;
         this.second = second;
@@ -18,7 +18,7 @@ public final class MeetingStringPairTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.t;
+        int i = this.dispatchCode;
         String first = this.first;
         MeetingRoomListener listener = this.listener;
         String second = this.second;

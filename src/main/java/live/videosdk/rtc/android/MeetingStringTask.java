@@ -1,22 +1,22 @@
 package live.videosdk.rtc.android;
 
 /**
- * Runnable that hands one String to a RoomListener dispatch chosen by t.
+ * Runnable that hands one String to a RoomListener dispatch chosen by dispatchCode.
  */
 public final class MeetingStringTask implements Runnable {
     public final MeetingRoomListener listener;
     public final String value;
-    public final int t;
+    public final int dispatchCode;
 
-    public MeetingStringTask(MeetingRoomListener listener, String value, int i) {
-        this.t = i;
+    public MeetingStringTask(MeetingRoomListener listener, String value, int dispatchCode) {
+        this.dispatchCode = dispatchCode;
         this.listener = listener;
         this.value = value;
     }
 
     @Override
     public final void run() {
-        int i = this.t;
+        int i = this.dispatchCode;
         String value = this.value;
         MeetingRoomListener listener = this.listener;
         // Codes 0 to 2 pick their own event. Any other value silently runs event 3 instead of

@@ -7,17 +7,17 @@ package live.videosdk.rtc.android;
 public final class ParticipantStreamTask implements Runnable {
     public final Participant participant;
     public final Stream stream;
-    public final int t;
+    public final int dispatchCode;
 
-    public ParticipantStreamTask(Participant participant, Stream stream, int i) {
-        this.t = i;
+    public ParticipantStreamTask(Participant participant, Stream stream, int dispatchCode) {
+        this.dispatchCode = dispatchCode;
         this.participant = participant;
         this.stream = stream;
     }
 
     @Override
     public final void run() {
-        switch (this.t) {
+        switch (this.dispatchCode) {
             case 0:
                 Participant.dispatchStreamEvent0(this.participant, this.stream);
                 return;

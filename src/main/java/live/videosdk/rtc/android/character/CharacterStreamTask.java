@@ -9,17 +9,17 @@ import live.videosdk.rtc.android.Stream;
 public final class CharacterStreamTask implements Runnable {
     public final Character character;
     public final Stream stream;
-    public final int t;
+    public final int dispatchCode;
 
-    public CharacterStreamTask(Character character, Stream stream, int i) {
-        this.t = i;
+    public CharacterStreamTask(Character character, Stream stream, int dispatchCode) {
+        this.dispatchCode = dispatchCode;
         this.character = character;
         this.stream = stream;
     }
 
     @Override
     public final void run() {
-        switch (this.t) {
+        switch (this.dispatchCode) {
             case 0:
                 Character.notifyStreamEnabled(this.character, this.stream);
                 return;
