@@ -34,7 +34,6 @@ public class WindowHelper extends TextConcat {
     public static void setWindowParam(int color, Window window) { setWindowBackground(color, window); }
     public static void setWindowStyle(int color, Window window) { setWindowBackground(color, window); }
     public static void styleWindow(int color, Window window) { setWindowBackground(color, window); }
-    public static void v(int color, Window window) { setWindowBackground(color, window); }
 
     public static String buildBearerHeader(Object... parts) { return concat(parts); }
 }

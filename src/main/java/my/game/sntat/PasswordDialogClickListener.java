@@ -83,7 +83,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 // The new dialog replaces extraDialog on the activity, so only the latest one is
                 // referenced there.
                 profilactivity.extraDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, inflate, alertDialogBuilder);
-                WindowHelper.v(0, profilactivity.extraDialog.getWindow());
+                WindowHelper.setWindowBackground(0, profilactivity.extraDialog.getWindow());
                 profilactivity.extraDialog.show();
                 // The countdown starts as the dialog opens. The same timer goes to the verify and
                 // close listeners, so either can act on it.
