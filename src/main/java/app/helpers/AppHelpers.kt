@@ -378,7 +378,7 @@ object AppHelpers {
             headers["Accept"] = "application/json"
         } else {
             // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, R.string.pleaseRepeat, 1).show()
+            Toast.makeText(context, R.string.pleaseRepeat, Toast.LENGTH_LONG).show()
         }
         return headers
     }

@@ -77,12 +77,12 @@ public final class CallbackDispatcher implements SupplierMutableLiveData.Invoker
                     if (scanned.has("codeparrainage")) {
                         rechercheMarchantActivity.fetchUserByScan();
                     } else {
-                        Toast.makeText(rechercheMarchantActivity.getApplicationContext(), "\u0644\u0627 \u064a\u0648\u062c\u062f \u062a\u0627\u062c\u0631 \u0628\u0647\u0630\u0627 \u0627\u0644\u0631\u0645\u0632", 1).show();
+                        Toast.makeText(rechercheMarchantActivity.getApplicationContext(), "\u0644\u0627 \u064a\u0648\u062c\u062f \u062a\u0627\u062c\u0631 \u0628\u0647\u0630\u0627 \u0627\u0644\u0631\u0645\u0632", Toast.LENGTH_LONG).show();
                     }
                 }
             } catch (JSONException e) {
                 // Unparseable content and a missing key both end here with a long toast.
-                Toast.makeText(rechercheMarchantActivity.getApplicationContext(), "\u0644\u0627 \u064a\u0648\u062c\u062f \u062a\u0627\u062c\u0631 \u0628\u0647\u0630\u0627 \u0627\u0644\u0631\u0645\u0632", 1).show();
+                Toast.makeText(rechercheMarchantActivity.getApplicationContext(), "\u0644\u0627 \u064a\u0648\u062c\u062f \u062a\u0627\u062c\u0631 \u0628\u0647\u0630\u0627 \u0627\u0644\u0631\u0645\u0632", Toast.LENGTH_LONG).show();
             }
         }
     }

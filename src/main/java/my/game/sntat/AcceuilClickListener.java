@@ -36,9 +36,9 @@ public final class AcceuilClickListener implements View.OnClickListener {
             case 0:
                 // Action 0 shows the all-rooms tab. It hides favourites, rebuilds allRooms from
                 // Utils.setAllRoom and sorts it.
-                acceuilChatRoomActivity.favoriteRoomsList.setVisibility(8);
-                acceuilChatRoomActivity.allRoomsSection.setVisibility(0);
-                acceuilChatRoomActivity.allRoomsList.setVisibility(0);
+                acceuilChatRoomActivity.favoriteRoomsList.setVisibility(View.GONE);
+                acceuilChatRoomActivity.allRoomsSection.setVisibility(View.VISIBLE);
+                acceuilChatRoomActivity.allRoomsList.setVisibility(View.VISIBLE);
                 acceuilChatRoomActivity.showingFavorites = false;
                 acceuilChatRoomActivity.favoritesTabIcon.setImageResource(R.drawable.h);
                 acceuilChatRoomActivity.allRoomsTabIcon.setImageResource(R.drawable.room);
@@ -67,7 +67,7 @@ public final class AcceuilClickListener implements View.OnClickListener {
                     acceuilChatRoomActivity.finish();
                     break;
                 } else {
-                    Toast.makeText(acceuilChatRoomActivity.getApplicationContext(), R.string.limitRoom, 1).show();
+                    Toast.makeText(acceuilChatRoomActivity.getApplicationContext(), R.string.limitRoom, Toast.LENGTH_LONG).show();
                     break;
                 }
             case 2:
@@ -106,9 +106,9 @@ public final class AcceuilClickListener implements View.OnClickListener {
             default:
                 // Any action code other than 0 to 4 shows the favourites tab. This mirrors action
                 // 0, using Utils.setRoomFav and ValueExtractor(2) in descending order.
-                acceuilChatRoomActivity.allRoomsList.setVisibility(8);
-                acceuilChatRoomActivity.allRoomsSection.setVisibility(8);
-                acceuilChatRoomActivity.favoriteRoomsList.setVisibility(0);
+                acceuilChatRoomActivity.allRoomsList.setVisibility(View.GONE);
+                acceuilChatRoomActivity.allRoomsSection.setVisibility(View.GONE);
+                acceuilChatRoomActivity.favoriteRoomsList.setVisibility(View.VISIBLE);
                 acceuilChatRoomActivity.showingFavorites = true;
                 acceuilChatRoomActivity.allRoomsTabIcon.setImageResource(R.drawable.r);
                 acceuilChatRoomActivity.favoritesTabIcon.setImageResource(R.drawable.h2);

@@ -56,7 +56,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                                 activity.finish();
                             } else {
                                 // User compte verifie
-                                Toast.makeText(activity, "تم توثيق الحساب", 1).show();
+                                Toast.makeText(activity, "تم توثيق الحساب", Toast.LENGTH_LONG).show();
                                 SharedPreferences.Editor editor = Utils.sharedPreferencesTelNew.edit();
                                 // hasInfo is stored as the string "true", not a boolean, so
                                 // readers must use getString.
@@ -83,13 +83,13 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                         if (response.body().getMessage().isEmpty()) {
                             if (response.body().getData().containsKey("success")) {
                                 if (SharedHelpers.replyDataEquals(response.body(), "success", "true")) {
-                                    Toast.makeText(activity, "تم تعديل الحساب", 1).show();
+                                    Toast.makeText(activity, "تم تعديل الحساب", Toast.LENGTH_LONG).show();
                                     activity.startActivity(new Intent(activity.getApplicationContext(), profilActivity.class));
                                     activity.finish();
                                 }
                             } else if (response.body().getData().containsKey("password")) {
                                 activity.btnUpdate.setEnabled(true);
-                                Toast.makeText(activity, R.string.ancienPasswordIncorrect, 1).show();
+                                Toast.makeText(activity, R.string.ancienPasswordIncorrect, Toast.LENGTH_LONG).show();
                             }
                         } else {
                             activity.btnUpdate.setEnabled(true);
@@ -108,13 +108,13 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                         if (response.body().getMessage().isEmpty()) {
                             if (response.body().getData().containsKey("success")) {
                                 if (SharedHelpers.replyDataEquals(response.body(), "success", "true")) {
-                                    Toast.makeText(activity, "تم تعديل الحساب", 1).show();
+                                    Toast.makeText(activity, "تم تعديل الحساب", Toast.LENGTH_LONG).show();
                                     activity.startActivity(new Intent(activity.getApplicationContext(), profilActivity.class));
                                     activity.finish();
                                 }
                             } else if (response.body().getData().containsKey("password")) {
                                 activity.btnUpdate.setEnabled(true);
-                                Toast.makeText(activity, R.string.ancienPasswordIncorrect, 1).show();
+                                Toast.makeText(activity, R.string.ancienPasswordIncorrect, Toast.LENGTH_LONG).show();
                             }
                         } else {
                             activity.btnUpdate.setEnabled(true);
@@ -133,13 +133,13 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
                         if (response.body().getMessage().isEmpty()) {
                             if (response.body().getData().containsKey("success")) {
                                 if (SharedHelpers.replyDataEquals(response.body(), "success", "true")) {
-                                    Toast.makeText(activity, "تم تعديل الحساب", 1).show();
+                                    Toast.makeText(activity, "تم تعديل الحساب", Toast.LENGTH_LONG).show();
                                     activity.startActivity(new Intent(activity.getApplicationContext(), profilActivity.class));
                                     activity.finish();
                                 }
                             } else if (response.body().getData().containsKey("password")) {
                                 activity.btnUpdate.setEnabled(true);
-                                Toast.makeText(activity, R.string.ancienPasswordIncorrect, 1).show();
+                                Toast.makeText(activity, R.string.ancienPasswordIncorrect, Toast.LENGTH_LONG).show();
                             }
                         } else {
                             activity.btnUpdate.setEnabled(true);
@@ -157,7 +157,7 @@ public final class AccountVerificationCallback implements Callback<ResponseApiRe
     public void onFailure(Call<ResponseApiRetrofit> call, Throwable t) {
         if (this.action != 0) {
             this.activity.btnUpdate.setEnabled(true);
-            Toast.makeText(this.activity, String.valueOf(t.getLocalizedMessage()), 1).show();
+            Toast.makeText(this.activity, String.valueOf(t.getLocalizedMessage()), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -121,7 +121,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                         builder.setView(popup);
                         builder.setCancelable(false);
                         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-                        popup.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                        popup.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         AlertDialog dialog2 = builder.create();
                         // A transparent window background leaves the inflated layout's own
                         // background as what shows.

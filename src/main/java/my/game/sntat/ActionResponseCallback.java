@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -276,7 +277,7 @@ public final class ActionResponseCallback implements Callback {
                                     // Re-opened so the secret is written to the "UserTel"
                                     // preferences (mode 0, private) even if this reference was set
                                     // elsewhere.
-                                    Utils.sharedPreferencesTelNew = this.activity.getSharedPreferences("UserTel", 0);
+                                    Utils.sharedPreferencesTelNew = this.activity.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
                                     // Only the first 16 characters are kept. A shorter extracted
                                     // value throws StringIndexOutOfBoundsException. The extraction
                                     // runs again below for the stored copy.

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.Bundle;
@@ -241,11 +242,11 @@ public final class ActivityServiceConnection implements ServiceConnection {
                 // listener.
                 if (!Utils.chatPrive.equals("false")) {
                     if (!CometChat.isInitialized()) {
-                        boundService.initCometChat((Utils.sharedPreferencesAppId = boundService.getSharedPreferences("AppId", 0)).getString("KAJQBHDKJEZBKJCE", null));
+                        boundService.initCometChat((Utils.sharedPreferencesAppId = boundService.getSharedPreferences("AppId", Context.MODE_PRIVATE)).getString("KAJQBHDKJEZBKJCE", null));
                     }
                     CometChat.removeMessageListener(Utils.getCurrentUserNotif(boundService.getApplicationContext(), "service").getUserCodeParrainage());
                     CometChat.addMessageListener(Utils.getCurrentUserNotif(boundService.getApplicationContext(), "service").getUserCodeParrainage(), new ServiceMessageListener(boundService));
-                    boundService.initCometChat((Utils.sharedPreferencesAppId = boundService.getSharedPreferences("AppId", 0)).getString("KAJQBHDKJEZBKJCE", null));
+                    boundService.initCometChat((Utils.sharedPreferencesAppId = boundService.getSharedPreferences("AppId", Context.MODE_PRIVATE)).getString("KAJQBHDKJEZBKJCE", null));
                     CometChat.getUnreadMessageCountForAllUsers(new UnreadCountCallback(boundService));
                 }
 

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.content.Context;
 
 import android.widget.Toast;
@@ -55,8 +56,8 @@ public final class AdsLoadCallback implements Callback {
                         accueilCompteurActivity.viewPager.setAdapter(new ImageAdapter(arrayList));
                         new TabLayoutMediator(accueilCompteurActivity.tabLayout, accueilCompteurActivity.viewPager, new InsetsTabLogListener(24)).attach();
                         accueilCompteurActivity.startSliderTimer();
-                        accueilCompteurActivity.cardImage.setVisibility(8);
-                        accueilCompteurActivity.layoutPubSlider.setVisibility(0);
+                        accueilCompteurActivity.cardImage.setVisibility(View.GONE);
+                        accueilCompteurActivity.layoutPubSlider.setVisibility(View.VISIBLE);
                     } catch (Exception unused) {
                     }
                 } else {

@@ -36,7 +36,7 @@ public final class ApiCallback2 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit)response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit)response.body()).getMessage().isEmpty()) {
-                            Toast.makeText(owner.context, "إرسال شكوى إلى إدارة التطبيق ", 1).show();
+                            Toast.makeText(owner.context, "إرسال شكوى إلى إدارة التطبيق ", Toast.LENGTH_LONG).show();
                         } else {
                             Context context = owner.context;
                             SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), context, Toast.LENGTH_LONG);

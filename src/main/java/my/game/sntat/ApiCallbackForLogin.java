@@ -74,7 +74,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
             }
             ToastHelper.makeText(activity.getApplicationContext(),
                     "\u064a\u0631\u062c\u0649 \u0625\u0639\u0627\u062f\u0629 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629",
-                    1).show();
+                    Toast.LENGTH_LONG).show();
         }
     }
 
@@ -96,7 +96,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                     } else if (body.getData().containsKey("success")) {
                         ToastHelper.makeText(activity.getApplicationContext(),
                                 "\u064a\u0631\u062c\u0649 \u0625\u062f\u062e\u0627\u0644 \u0628\u064a\u0627\u0646\u0627\u062a \u0635\u062d\u064a\u062d\u0629",
-                                1).show();
+                                Toast.LENGTH_LONG).show();
                     }
                 } else {
                     SharedHelpers.toastReplyMessage(body, activity.getApplicationContext(), Toast.LENGTH_LONG);
@@ -123,7 +123,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                         activity.loginButton.setEnabled(true);
                         ToastHelper.makeText(activity.getApplicationContext(),
                                 "\u062c\u0627\u0631\u064a \u062d\u0630\u0641 \u0627\u0644\u062d\u0633\u0627\u0628",
-                                1).show();
+                                Toast.LENGTH_LONG).show();
                         activity.dismissCodeDialog();
                     } else if (body.getData().containsKey("success")) {
                         if (SharedHelpers.replyDataEquals(body, "success", "false")) {
@@ -131,14 +131,14 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                             activity.loginButton.setEnabled(true);
                             ToastHelper.makeText(activity.getApplicationContext(),
                                     "\u062d\u0633\u0627\u0628 \u063a\u064a\u0631 \u0645\u0648\u062c\u0648\u062f",
-                                    1).show();
+                                    Toast.LENGTH_LONG).show();
                             activity.dismissCodeDialog();
                         } else if (SharedHelpers.replyDataEquals(body, "success", "agora_problem")) {
                             activity.progressBar.setVisibility(View.GONE);
                             activity.loginButton.setEnabled(true);
                             ToastHelper.makeText(activity.getApplicationContext(),
                                     "\u064a\u0631\u062c\u0649 \u0625\u0639\u0627\u062f\u0629 \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629",
-                                    1).show();
+                                    Toast.LENGTH_LONG).show();
                             activity.dismissCodeDialog();
                         } else if (SharedHelpers.replyDataEquals(body, "success", "invalidCode")) {
                             ToastHelper.makeTextFromRes(activity.getApplicationContext(), R.string.codeIncorrect).show();
@@ -197,7 +197,7 @@ public final class ApiCallbackForLogin<T> implements Callback<T> {
                         activity.loginButton.setEnabled(true);
                         ToastHelper.makeText(activity.getApplicationContext(),
                                 "\u062c\u0627\u0631\u064a \u062d\u0630\u0641 \u0627\u0644\u062d\u0633\u0627\u0628",
-                                1).show();
+                                Toast.LENGTH_LONG).show();
                     } else {
                         LoginActivity.loginCometChat(activity,
                                 (String) body.getData().get("token"),

@@ -187,10 +187,10 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                     // another request can be made.
                     if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                         ((verificationCompteActivity)target).tvFp.setEnabled(true);
-                        Toast.makeText((Context)extra, R.string.haveLimitOfSmsToday, 1).show();
+                        Toast.makeText((Context)extra, R.string.haveLimitOfSmsToday, Toast.LENGTH_LONG).show();
                     } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "numTelExiste")) {
                         ((verificationCompteActivity)target).tvFp.setEnabled(true);
-                        Toast.makeText((Context)extra, R.string.accountExist, 1).show();
+                        Toast.makeText((Context)extra, R.string.accountExist, Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -213,10 +213,10 @@ public final class ApiResponseCallback<T> implements Callback<T> {
                 if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                     if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                         ((verifiernumerophone)target).sendSmsLayout.setEnabled(true);
-                        Toast.makeText((Context)extra, R.string.haveLimitOfSmsToday, 1).show();
+                        Toast.makeText((Context)extra, R.string.haveLimitOfSmsToday, Toast.LENGTH_LONG).show();
                     } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "numTelExiste")) {
                         ((verifiernumerophone)target).sendSmsLayout.setEnabled(true);
-                        Toast.makeText((Context)extra, R.string.accountExist, 1).show();
+                        Toast.makeText((Context)extra, R.string.accountExist, Toast.LENGTH_LONG).show();
                     } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                         Intent formulaire = new Intent((Context)extra, formulaireActivity.class);
                         formulaire.putExtra("codePere", ((verifiernumerophone)target).codeParrain);

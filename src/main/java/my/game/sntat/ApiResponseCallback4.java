@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -42,7 +43,7 @@ public final class ApiResponseCallback4 implements Callback {
      */
     @Override public void onFailure(Call call, Throwable throwable) {
         if (kind == 0) {
-            ((ProfilActualityActivity) target).paginationProgress.setVisibility(8);
+            ((ProfilActualityActivity) target).paginationProgress.setVisibility(View.GONE);
             Toast.makeText(((ProfilActualityActivity) target).getApplicationContext(), R.string.errorPS, Toast.LENGTH_LONG).show();
         }
     }
@@ -164,7 +165,7 @@ public final class ApiResponseCallback4 implements Callback {
                                     buffer.addAll(pendingItems);
                                     target.publicationAdapter.setPublications(target.loadedItems);
                                     // 8 is View.GONE and 0 is View.VISIBLE.
-                                    target.paginationProgress.setVisibility(8);
+                                    target.paginationProgress.setVisibility(View.GONE);
                                     target.publicationAdapter.notifyDataSetChanged();
                                 } else {
                                     String currentId;
@@ -199,15 +200,15 @@ public final class ApiResponseCallback4 implements Callback {
                                         scrollTo = before.size();
                                     }
                                     target.publicationAdapter.setPublications(target.loadedItems);
-                                    target.paginationProgress.setVisibility(8);
+                                    target.paginationProgress.setVisibility(View.GONE);
                                     target.publicationAdapter.notifyDataSetChanged();
                                     // The match's place in the window, or 5 when it is not found.
                                     target.publicationList.scrollToPosition(scrollTo);
                                 }
                                 return;
                             }
-                            ((ProfilActualityActivity) source).noPublicationLayout.setVisibility(0);
-                            ((ProfilActualityActivity) source).paginationProgress.setVisibility(8);
+                            ((ProfilActualityActivity) source).noPublicationLayout.setVisibility(View.VISIBLE);
+                            ((ProfilActualityActivity) source).paginationProgress.setVisibility(View.GONE);
                             return;
                         }
                         // A "success" status with a non-empty message is passed to SharedHelpers.toastReplyMessage.
@@ -269,15 +270,15 @@ public final class ApiResponseCallback4 implements Callback {
                                 gameActivity.choix2TV.setClickable(true);
                                 gameActivity.choix3TV.setClickable(true);
                                 gameActivity.choix4TV.setClickable(true);
-                                gameActivity.layoutChoix.setVisibility(0);
-                                gameActivity.layoutVF.setVisibility(8);
+                                gameActivity.layoutChoix.setVisibility(View.VISIBLE);
+                                gameActivity.layoutVF.setVisibility(View.GONE);
                             } else {
                                 gameActivity.trueTV.setBackground(ContextCompat.getDrawable(gameActivity, R.drawable.bg_round_green));
                                 gameActivity.falseTV.setBackground(ContextCompat.getDrawable(gameActivity, R.drawable.bg_red));
                                 gameActivity.trueTV.setClickable(true);
                                 gameActivity.falseTV.setClickable(true);
-                                gameActivity.layoutChoix.setVisibility(8);
-                                gameActivity.layoutVF.setVisibility(0);
+                                gameActivity.layoutChoix.setVisibility(View.GONE);
+                                gameActivity.layoutVF.setVisibility(View.VISIBLE);
                                 gameActivity.questionVF.setText((String) ((ResponseApiRetrofit) response.body()).getData().get("text"));
                             }
                             return;

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -214,9 +215,9 @@ public final class ApiResponseCallback5 implements Callback {
                                 // These calls reset the screen to its stopped state: 8 is
                                 // View.GONE, 0 is View.VISIBLE, and the countdown shows a full
                                 // "24:00:00" with zero amounts.
-                                activity.fillCircleGif.setVisibility(8);
-                                activity.circleGif.setVisibility(8);
-                                activity.pauseCircleImage.setVisibility(0);
+                                activity.fillCircleGif.setVisibility(View.GONE);
+                                activity.circleGif.setVisibility(View.GONE);
+                                activity.pauseCircleImage.setVisibility(View.VISIBLE);
                                 if (Utils.progressBar != null) {
                                     Utils.progressBar.setProgressDisplayAndInvalidate(0);
                                 }
@@ -269,8 +270,8 @@ public final class ApiResponseCallback5 implements Callback {
                                 // An empty list hides both the spinner and the list and adds
                                 // nothing.
                                 if (items.size() == 0) {
-                                    activity.publicityProgress.setVisibility(8);
-                                    activity.messageRecycler.setVisibility(8);
+                                    activity.publicityProgress.setVisibility(View.GONE);
+                                    activity.messageRecycler.setVisibility(View.GONE);
                                     return;
                                 }
                                 int lastId = 0;
@@ -296,8 +297,8 @@ public final class ApiResponseCallback5 implements Callback {
                                 activity.publicities.add(new SearchItem(" ", String.valueOf(lastId + 1), "admin"));
                                 activity.publicities.add(new SearchItem(" ", String.valueOf(lastId + 2), "admin"));
                                 activity.pubAdapter.notifyDataSetChanged();
-                                activity.publicityProgress.setVisibility(8);
-                                activity.messageRecycler.setVisibility(0);
+                                activity.publicityProgress.setVisibility(View.GONE);
+                                activity.messageRecycler.setVisibility(View.VISIBLE);
                                 return;
                             }
                             return;
@@ -326,10 +327,10 @@ public final class ApiResponseCallback5 implements Callback {
                         double points = ((Number) ((ResponseApiRetrofit) response.body()).getData().get("pointAmountCounter")).doubleValue();
                         activity.progressValue = points;
                         if (points >= 1000.0d) {
-                            activity.countPageLayout.setVisibility(0);
+                            activity.countPageLayout.setVisibility(View.VISIBLE);
                             return;
                         } else {
-                            activity.countPageLayout.setVisibility(8);
+                            activity.countPageLayout.setVisibility(View.GONE);
                             return;
                         }
                     } else {

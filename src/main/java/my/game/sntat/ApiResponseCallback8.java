@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -33,7 +34,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
      */
     @Override
     public final void onFailure(Call call, Throwable th) {
-        Toast.makeText(this.adapter.context, R.string.errorPS, 1).show();
+        Toast.makeText(this.adapter.context, R.string.errorPS, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -229,7 +230,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                             // Nothing is stored when this key is absent from the data.
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("dfFRFVG5S78Tmdfkp8")) {
                                 // Keeps the first 16 characters of the extracted secret in memory and in preferences.
-                                Utils.sharedPreferencesTelNew = adapter.context.getSharedPreferences("UserTel", 0);
+                                Utils.sharedPreferencesTelNew = adapter.context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
                                 // extractRealSecretFromSecret runs twice on the same value, once
                                 // for memory and once for preferences. Its result needs at least
                                 // 16 characters, or substring throws
@@ -254,7 +255,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             // Toast duration 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(adapter.context, "تم حذف منشورك", 1).show();
+                            Toast.makeText(adapter.context, "تم حذف منشورك", Toast.LENGTH_LONG).show();
                         } else {
                             SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                         }
@@ -272,7 +273,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                                 // holds for the value "true", the success toast appears; any other
                                 // value shows the block alert.
                                 if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
-                                    Toast.makeText(adapter.context, R.string.addCommentSuccess, 1).show();
+                                    Toast.makeText(adapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                                 } else {
                                     AlertToast.create(adapter.context, R.string.blockComment).show();
                                 }
@@ -289,7 +290,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            Toast.makeText(adapter.context, R.string.sendSignalToAdmin, 1).show();
+                            Toast.makeText(adapter.context, R.string.sendSignalToAdmin, Toast.LENGTH_LONG).show();
                         } else {
                             SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                         }
@@ -303,7 +304,7 @@ public final class ApiResponseCallback8<T> implements Callback<T> {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            Toast.makeText(adapter.context, "تم حذف الصداقة", 1).show();
+                            Toast.makeText(adapter.context, "تم حذف الصداقة", Toast.LENGTH_LONG).show();
                         } else {
                             SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), adapter.context, Toast.LENGTH_LONG);
                         }

@@ -64,7 +64,7 @@ public final class AuctionJoinCallback2 extends CometChat.CallbackListener {
             String str4 = maxBadge;
             intent.putExtra("maxBadge", str4);
             intent.putExtra("endDate", outer.activity.auctionEndDate);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             outer.activity.startActivity(intent);
             outer.activity.finish();
         } }
@@ -103,7 +103,7 @@ public final class AuctionJoinCallback2 extends CometChat.CallbackListener {
         int str6 = str5;
         // Both paths pass endDate.
         intent2.putExtra("endDate", str6);
-        intent2.addFlags(268468224);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         backs.startActivity(intent2);
 
         // finish comes after startActivity so this room closes behind the auction room.

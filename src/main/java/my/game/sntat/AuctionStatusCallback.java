@@ -41,7 +41,7 @@ public final class AuctionStatusCallback implements Callback {
                     // value is never read.
                     if (((ResponseApiRetrofit) response.body()).getData().containsKey("statusAuction")) {
                         Utils.setStatusAuction("finished");
-                        Toast.makeText(this.activity.getApplicationContext(), "إنتهت المزايدة", 1).show();
+                        Toast.makeText(this.activity.getApplicationContext(), "إنتهت المزايدة", Toast.LENGTH_LONG).show();
                         this.activity.auctionButton.setVisibility(View.GONE);
                         return;
                     } else {

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -75,7 +76,7 @@ public class BlockUserRoomActivity extends AppCompatActivity {
         intent.putExtra("roomImage", getIntent().getExtras().getString("roomImage"));
         intent.putExtra("roomBackground", getIntent().getExtras().getString("roomBackground"));
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -95,7 +96,7 @@ public class BlockUserRoomActivity extends AppCompatActivity {
         } else {
             linearLayout.setBackgroundResource(2131230937);
         }
-        Utils.sharedPreferencesTelNew = getSharedPreferences("UserTel", 0);
+        Utils.sharedPreferencesTelNew = getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         // The launching intent must carry "roomId"; calling toString() on a missing value throws.
         this.roomId = getIntent().getExtras().getString("roomId").toString();
         // getClass() is called only to make a missing "roomUserId" throw here rather than later

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class BloquageActivity extends AppCompatActivity {
         // Go to the home screen
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -69,7 +70,7 @@ public class BloquageActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_bloquage);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.layoutGeneral), new InsetsErrorListener(5));
-        Utils.sharedPreferencesTelNew = getSharedPreferences("UserTel", 0);
+        Utils.sharedPreferencesTelNew = getSharedPreferences("UserTel", Context.MODE_PRIVATE);
 
         // The stored codes must be read before the clear below erases them. When no stored code
         // exists, the values held in Utils are used.

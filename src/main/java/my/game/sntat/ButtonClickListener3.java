@@ -129,7 +129,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                     return;
                 }
                 // Reached only when the balance is below the price; no request is made.
-                Toast.makeText(themeRoomAdapter2.context, "\u0631\u0635\u064a\u062f\u0643 \u0645\u0646 \u0627\u0644\u0646\u0642\u0627\u0637 \u063a\u064a\u0631 \u0643\u0627\u0641\u064a", 1).show();
+                Toast.makeText(themeRoomAdapter2.context, "\u0631\u0635\u064a\u062f\u0643 \u0645\u0646 \u0627\u0644\u0646\u0642\u0627\u0637 \u063a\u064a\u0631 \u0643\u0627\u0641\u064a", Toast.LENGTH_LONG).show();
                 return;
             case 7:
                 PartsPopupClickListener partsPopupClickListener = (PartsPopupClickListener) this.host;
@@ -169,14 +169,14 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                     // 268468224 = FLAG_ACTIVITY_NEW_TASK (0x10000000) | FLAG_ACTIVITY_CLEAR_TASK
                     // (0x00008000). The chat becomes the root of a fresh task, so Back does not
                     // return to the cleared screens.
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("accueil", "yes");
                     intent.putExtra("visited_user_id", ((DetailsCommentActivity) activityClickListener.target).comment.userId);
                     view.getContext().startActivity(intent);
                     ((DetailsCommentActivity) activityClickListener.target).finish();
                     return;
                 }
-                Toast.makeText(((DetailsCommentActivity) activityClickListener.target).getApplicationContext(), R.string.chatroomInPrepare, 1).show();
+                Toast.makeText(((DetailsCommentActivity) activityClickListener.target).getApplicationContext(), R.string.chatroomInPrepare, Toast.LENGTH_LONG).show();
                 return;
             case 9:
                 DetailsDonateActivity detailsDonateActivity = (DetailsDonateActivity) this.host;
@@ -192,14 +192,14 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 popupWindow2.dismiss();
                 if (!Utils.chatPrive.equals("false")) {
                     Intent intent2 = new Intent(view.getContext().getApplicationContext(), ChattingPrivateActivity.class);
-                    intent2.addFlags(268468224);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent2.putExtra("accueil", "yes");
                     intent2.putExtra("visited_user_id", notifPublicationClickListener.activity.mediaLoader.codeParrinage);
                     view.getContext().startActivity(intent2);
                     notifPublicationClickListener.activity.finish();
                     return;
                 }
-                Toast.makeText(notifPublicationClickListener.activity.getApplicationContext(), R.string.chatroomInPrepare, 1).show();
+                Toast.makeText(notifPublicationClickListener.activity.getApplicationContext(), R.string.chatroomInPrepare, Toast.LENGTH_LONG).show();
                 return;
             case 11:
                 ListTopUsersActivity listTopUsersActivity = (ListTopUsersActivity) this.host;
@@ -223,14 +223,14 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 popupWindow3.dismiss();
                 if (!Utils.chatPrive.equals("false")) {
                     Intent intent3 = new Intent(view.getContext().getApplicationContext(), ChattingPrivateActivity.class);
-                    intent3.addFlags(268468224);
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent3.putExtra("accueil", "yes");
                     intent3.putExtra("visited_user_id", ((PublicationDetailsActivity) activityClickListener2.target).userCode);
                     view.getContext().startActivity(intent3);
                     ((PublicationDetailsActivity) activityClickListener2.target).finish();
                     return;
                 }
-                Toast.makeText(((PublicationDetailsActivity) activityClickListener2.target).getApplicationContext(), R.string.chatroomInPrepare, 1).show();
+                Toast.makeText(((PublicationDetailsActivity) activityClickListener2.target).getApplicationContext(), R.string.chatroomInPrepare, Toast.LENGTH_LONG).show();
                 return;
             case 14:
                 RechercheMarchantActivity rechercheMarchantActivity = (RechercheMarchantActivity) this.host;
@@ -254,7 +254,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                     textView4.setOnClickListener(new DialogClickListener(rechercheMarchantActivity, (View) editText, popupWindow4, textView3, 7));
                     return;
                 }
-                Toast.makeText(rechercheMarchantActivity, "يرجى توثيق الحساب", 1).show();
+                Toast.makeText(rechercheMarchantActivity, "يرجى توثيق الحساب", Toast.LENGTH_LONG).show();
                 return;
             case 15:
                 OfferAdapter offerAdapter = (OfferAdapter) this.host;
@@ -273,7 +273,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 intent4.putExtra("pourcentagePoint", Utils.pourcentagePoint);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK alone. It allows starting from a
                 // non-Activity context without clearing the existing task.
-                intent4.setFlags(268435456);
+                intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 offerAdapter.context.startActivity(intent4);
                 // The offer screen is finished right after launching, so Back from
                 // SellCounterActivity does not return to it.
@@ -304,7 +304,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 if (intent6.hasExtra("thisDateGmt")) {
                     Context applicationContext4 = view.getContext().getApplicationContext();
                     Intent intent7 = new Intent(applicationContext4, ChattingPrivateActivity.class);
-                    intent7.addFlags(268468224);
+                    intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent7.putExtra("visited_user_id", chatUserHolder.userId);
                     intent7.putExtra("thisDateGmt", intent6.getStringExtra("thisDateGmt"));
                     intent7.putExtra("isMuted", intent6.getStringExtra("isMuted"));
@@ -319,7 +319,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 } else if (intent6.hasExtra("accueil")) {
                     Context applicationContext5 = view.getContext().getApplicationContext();
                     Intent intent8 = new Intent(applicationContext5, ChattingPrivateActivity.class);
-                    intent8.addFlags(268468224);
+                    intent8.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent8.putExtra("visited_user_id", chatUserHolder.userId);
                     intent8.putExtra("accueil", "yes");
                     view.getContext().startActivity(intent8);
@@ -327,7 +327,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 } else {
                     Context applicationContext6 = view.getContext().getApplicationContext();
                     Intent intent9 = new Intent(applicationContext6, ChattingPrivateActivity.class);
-                    intent9.addFlags(268468224);
+                    intent9.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent9.putExtra("visited_user_id", chatUserHolder.userId);
                     view.getContext().startActivity(intent9);
                     activity.finish();
@@ -379,15 +379,15 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 ImageView imageView10 = (ImageView) inflate4.findViewById(R.id.cadreuserimage);
                 TextView textView12 = (TextView) inflate4.findViewById(R.id.topCount);
                 if (!friendInfo22.frameUrl.equals("fales")) {
-                    imageView10.setVisibility(0);
+                    imageView10.setVisibility(View.VISIBLE);
                     com.bumptech.glide.b_2.f(topTenAdapter.context).load(friendInfo22.frameUrl).E(imageView10);
                 } else {
-                    imageView10.setVisibility(8);
+                    imageView10.setVisibility(View.GONE);
                 }
                 // Visibility 8 is GONE, so these controls are removed from this popup's layout.
-                imageView7.setVisibility(8);
-                textView11.setVisibility(8);
-                imageView8.setVisibility(8);
+                imageView7.setVisibility(View.GONE);
+                textView11.setVisibility(View.GONE);
+                imageView8.setVisibility(View.GONE);
                 // The badge is loaded only when badgeUrl is non-null. pictureUrl below is loaded
                 // unconditionally.
                 if (friendInfo22.badgeUrl != null) {
@@ -422,10 +422,10 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 userConnectedAdapter.getClass();
                 // Role "a" and role "b" each show a different toast; any other role shows nothing.
                 if (userConnected.getRole().equals("a")) {
-                    Toast.makeText(userConnectedAdapter.context, "مالك الغرفة", 1).show();
+                    Toast.makeText(userConnectedAdapter.context, "مالك الغرفة", Toast.LENGTH_LONG).show();
                 }
                 if (userConnected.getRole().equals("b")) {
-                    Toast.makeText(userConnectedAdapter.context, "مشرف على الغرفة", 1).show();
+                    Toast.makeText(userConnectedAdapter.context, "مشرف على الغرفة", Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
@@ -476,8 +476,8 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 LinearLayout linearLayout = (LinearLayout) inflate5.findViewById(R.id.diamondAmountUser);
                 LinearLayout linearLayout2 = (LinearLayout) inflate5.findViewById(R.id.pointAmountUser);
                 textView14.setText(Utils.getCurrentUserNotif(pubAccAdapter.context, "adapter").getUserMontantPoint());
-                linearLayout.setVisibility(8);
-                linearLayout2.setVisibility(0);
+                linearLayout.setVisibility(View.GONE);
+                linearLayout2.setVisibility(View.VISIBLE);
                 TextView textView15 = (TextView) inflate5.findViewById(R.id.cherGift);
                 TextView textView16 = (TextView) inflate5.findViewById(R.id.moyenGift);
                 TextView textView17 = (TextView) inflate5.findViewById(R.id.faibleGift);

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -103,8 +104,8 @@ public class BuyCounterActivity extends AppCompatActivity {
         // The seek bar position follows the current page number.
         this.pageSeekBar.setProgress(this.counterData.currentPage);
         // The spinner is hidden (GONE) and the grid shown (VISIBLE) only after the page is bound.
-        this.loadingBar.setVisibility(8);
-        this.counterList.setVisibility(0);
+        this.loadingBar.setVisibility(View.GONE);
+        this.counterList.setVisibility(View.VISIBLE);
     }
 
 
@@ -200,7 +201,7 @@ public class BuyCounterActivity extends AppCompatActivity {
      */
     public void searchFriendCompteur(View view) {
         if (DialogViewHelpers.isFieldEmpty(this.uploadInput)) {
-            ToastFactory.makeText(getApplicationContext(), "الرجاء إدخال رمز الإحالة المراد البحث عنه", 1).show();
+            ToastFactory.makeText(getApplicationContext(), "الرجاء إدخال رمز الإحالة المراد البحث عنه", Toast.LENGTH_LONG).show();
         } else if (SharedHelpers.isOwnReferralCode(DialogViewHelpers.getFieldText(this.uploadInput)) || DialogViewHelpers.getFieldText(this.uploadInput).equals(Utils.getCurrentUser().getUserCodeParrainageSpecial())) {
         } else {
             this.currentCode = this.uploadInput.getText().toString();

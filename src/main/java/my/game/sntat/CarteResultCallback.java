@@ -35,7 +35,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
         this.activity.confirmButton.setEnabled(true);
         Toast.makeText(this.activity.getApplicationContext(),
                 t.getMessage() != null ? t.getMessage() : t.toString(),
-                1).show();
+                Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -101,7 +101,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 activity.confirmButton.setEnabled(true);
                 Toast.makeText(activity.getApplicationContext(),
                         (String) ((ResponseApiRetrofit) response.body()).getData().get("message"),
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 return;
             // Same sequence as case 0.
             case 1:
@@ -143,7 +143,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 activity.confirmButton.setEnabled(true);
                 Toast.makeText(activity.getApplicationContext(),
                         (String) ((ResponseApiRetrofit) response.body()).getData().get("message"),
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 return;
             // Same sequence as case 0.
             case 2:
@@ -185,7 +185,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 activity.confirmButton.setEnabled(true);
                 Toast.makeText(activity.getApplicationContext(),
                         (String) ((ResponseApiRetrofit) response.body()).getData().get("message"),
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 return;
             // Same sequence as case 0.
             case 3:
@@ -227,7 +227,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 activity.confirmButton.setEnabled(true);
                 Toast.makeText(activity.getApplicationContext(),
                         (String) ((ResponseApiRetrofit) response.body()).getData().get("message"),
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 return;
             // Same sequence as case 0; this also covers any other kind.
             default:
@@ -269,7 +269,7 @@ public final class CarteResultCallback<T> implements Callback<T> {
                 activity.confirmButton.setEnabled(true);
                 Toast.makeText(activity.getApplicationContext(),
                         (String) ((ResponseApiRetrofit) response.body()).getData().get("message"),
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -53,12 +54,12 @@ public class ChangePhoneActivity extends AppCompatActivity {
      */
     public final void sendSmsCode() {
         if (DialogViewHelpers.isFieldEmpty(this.smsCodeInput)) {
-            Toast.makeText(getApplicationContext(), R.string.fillElement, 1).show();
+            Toast.makeText(getApplicationContext(), R.string.fillElement, Toast.LENGTH_LONG).show();
         } else if (this.phoneInput.getText().length() <= 7) {
-            Toast.makeText(getApplicationContext(), R.string.pleaseAddPhoneNumber, 1).show();
+            Toast.makeText(getApplicationContext(), R.string.pleaseAddPhoneNumber, Toast.LENGTH_LONG).show();
         } else {
-            this.confirmCodeButton.setVisibility(8);
-            this.progressBar.setVisibility(0);
+            this.confirmCodeButton.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.VISIBLE);
             String selectedCountryCode = this.countryPicker.getSelectedCountryCode();
             String obj = this.phoneInput.getText().toString();
             String obj2 = this.smsCodeInput.getText().toString();
@@ -74,9 +75,9 @@ public class ChangePhoneActivity extends AppCompatActivity {
      */
     public final void showPinDialog() {
         if (DialogViewHelpers.isFieldEmpty(this.passwordInput) || DialogViewHelpers.isFieldEmpty(this.phoneInput)) {
-            Toast.makeText(getApplicationContext(), R.string.fillElement, 1).show();
+            Toast.makeText(getApplicationContext(), R.string.fillElement, Toast.LENGTH_LONG).show();
         } else if (this.phoneInput.getText().length() <= 7) {
-            Toast.makeText(getApplicationContext(), R.string.pleaseAddPhoneNumber, 1).show();
+            Toast.makeText(getApplicationContext(), R.string.pleaseAddPhoneNumber, Toast.LENGTH_LONG).show();
         } else if (Utils.sharedPreferencesTelNew.getString("hasInfo", "").equals("true")) {
             View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.popup_confirm_pin, null);
             // -2 is WRAP_CONTENT. The popup is focusable, so its password field can take input.
@@ -90,7 +91,7 @@ public class ChangePhoneActivity extends AppCompatActivity {
             textView2.setOnClickListener(new PasswordToggleListener(editText, textView2, 5));
             textView.setOnClickListener(new ClickAction(this, editText, popupWindow, 3));
         } else {
-            Toast.makeText(this, "يرجى توثيق الحساب", 1).show();
+            Toast.makeText(this, "يرجى توثيق الحساب", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -126,7 +127,7 @@ public class ChangePhoneActivity extends AppCompatActivity {
             scrollView.setBackgroundResource(2131230839);
         }
         // sharedPreferencesTelNew must be set here, before showPinDialog reads "hasInfo" from it.
-        Utils.sharedPreferencesTelNew = getSharedPreferences("UserTel", 0);
+        Utils.sharedPreferencesTelNew = getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         // A null, an empty, or the literal "null" mobile all count as no number yet, which selects
         // the "create" title over the "change" one.
         if (Utils.getCurrentUserNotif(getApplicationContext(), "adapter").getUserMobile() == null || Utils.getCurrentUserNotif(getApplicationContext(), "adapter").getUserMobile().equals("null") || Utils.getCurrentUserNotif(getApplicationContext(), "adapter").getUserMobile().equals("")) {

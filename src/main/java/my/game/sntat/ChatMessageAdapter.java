@@ -92,8 +92,8 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                 // hh runs 01 to 12, so the a marker is what separates morning from evening. Both
                 // it and the day and month text follow the "ar" locale.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm a", new Locale("ar"));
-                messageViewHolder.layoutMeTime.setVisibility(0);
-                messageViewHolder.layoutOtherTime.setVisibility(8);
+                messageViewHolder.layoutMeTime.setVisibility(View.VISIBLE);
+                messageViewHolder.layoutOtherTime.setVisibility(View.GONE);
                 messageViewHolder.meTime.setText(simpleDateFormat.format(date));
                 // On the own side, any type other than "msgPV" is drawn as a story reply. The
                 // other side instead checks only for "msgStory".
@@ -104,11 +104,11 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                 View view6 = messageViewHolder.generalMeLayout;
                 View view7 = messageViewHolder.generalOtherLayout;
                 if (!equals) {
-                    view7.setVisibility(8);
-                    view6.setVisibility(8);
-                    view5.setVisibility(8);
-                    view4.setVisibility(0);
-                    view3.setVisibility(8);
+                    view7.setVisibility(View.GONE);
+                    view6.setVisibility(View.GONE);
+                    view5.setVisibility(View.GONE);
+                    view4.setVisibility(View.VISIBLE);
+                    view3.setVisibility(View.GONE);
                     messageViewHolder.messageFromMeStory.setText(str6);
                     this.calendar = Calendar.getInstance();
                     // If storyDate fails to parse, the calendar keeps the current time. The story
@@ -126,12 +126,12 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                     View view8 = messageViewHolder.storyFromMeLayout;
                     View view9 = messageViewHolder.layoutMsgText;
                     if (after) {
-                        view8.setVisibility(8);
+                        view8.setVisibility(View.GONE);
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view9.getLayoutParams();
                         layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin);
                         view9.setLayoutParams(layoutParams);
                     } else {
-                        view8.setVisibility(0);
+                        view8.setVisibility(View.VISIBLE);
                         // Converts 140 dp to pixels rounded to nearest. At density 2.625 that is
                         // 367.5 + 0.5, giving 368 px. This top margin moves the message text below
                         // the preview.
@@ -162,8 +162,8 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                         // Groups 0/1 show text over an image, groups 2/3 show only the image, and
                         // 4 shows text on a coloured card.
                         if (i3 == 0 || i3 == 1) {
-                            textView3.setVisibility(0);
-                            shapeableImageView.setVisibility(0);
+                            textView3.setVisibility(View.VISIBLE);
+                            shapeableImageView.setVisibility(View.VISIBLE);
                             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) view9.getLayoutParams();
                             layoutParams2.setMargins(layoutParams2.leftMargin, i2, layoutParams2.rightMargin, layoutParams2.bottomMargin);
                             view9.setLayoutParams(layoutParams2);
@@ -173,15 +173,15 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                             // throws IllegalArgumentException for anything else.
                             textView3.setTextColor(Color.parseColor(str8));
                         } else if (i3 == 2 || i3 == 3) {
-                            shapeableImageView.setVisibility(0);
+                            shapeableImageView.setVisibility(View.VISIBLE);
                             RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) view9.getLayoutParams();
                             layoutParams3.setMargins(layoutParams3.leftMargin, i2, layoutParams3.rightMargin, layoutParams3.bottomMargin);
                             view9.setLayoutParams(layoutParams3);
                             ((RequestBuilder) Glide.with(context).load(str5).b()).into(shapeableImageView);
-                            textView3.setVisibility(8);
+                            textView3.setVisibility(View.GONE);
                         } else if (i3 == 4) {
-                            textView3.setVisibility(0);
-                            shapeableImageView.setVisibility(8);
+                            textView3.setVisibility(View.VISIBLE);
+                            shapeableImageView.setVisibility(View.GONE);
                             RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) view9.getLayoutParams();
                             layoutParams4.setMargins(layoutParams4.leftMargin, i2, layoutParams4.rightMargin, layoutParams4.bottomMargin);
                             view9.setLayoutParams(layoutParams4);
@@ -214,50 +214,50 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                     // An image URL takes precedence over audio, and audio over text. Only null
                     // counts as absent, so an empty URL still selects that layout.
                     if (str7 != null) {
-                        view5.setVisibility(8);
-                        view4.setVisibility(8);
-                        view7.setVisibility(8);
-                        view6.setVisibility(8);
-                        textView.setVisibility(8);
-                        view14.setVisibility(8);
-                        view12.setVisibility(8);
-                        view10.setVisibility(8);
-                        view3.setVisibility(8);
-                        view13.setVisibility(0);
-                        view11.setVisibility(8);
+                        view5.setVisibility(View.GONE);
+                        view4.setVisibility(View.GONE);
+                        view7.setVisibility(View.GONE);
+                        view6.setVisibility(View.GONE);
+                        textView.setVisibility(View.GONE);
+                        view14.setVisibility(View.GONE);
+                        view12.setVisibility(View.GONE);
+                        view10.setVisibility(View.GONE);
+                        view3.setVisibility(View.GONE);
+                        view13.setVisibility(View.VISIBLE);
+                        view11.setVisibility(View.GONE);
                         Glide.with(context).load(str7).into(messageViewHolder.imageOfMessage);
                     } else if (str2 != null) {
-                        view5.setVisibility(8);
-                        view4.setVisibility(8);
-                        view7.setVisibility(8);
-                        view6.setVisibility(8);
-                        textView.setVisibility(8);
-                        view14.setVisibility(8);
-                        view12.setVisibility(8);
-                        view10.setVisibility(8);
-                        view13.setVisibility(8);
-                        view11.setVisibility(8);
-                        view3.setVisibility(0);
+                        view5.setVisibility(View.GONE);
+                        view4.setVisibility(View.GONE);
+                        view7.setVisibility(View.GONE);
+                        view6.setVisibility(View.GONE);
+                        textView.setVisibility(View.GONE);
+                        view14.setVisibility(View.GONE);
+                        view12.setVisibility(View.GONE);
+                        view10.setVisibility(View.GONE);
+                        view13.setVisibility(View.GONE);
+                        view11.setVisibility(View.GONE);
+                        view3.setVisibility(View.VISIBLE);
                     } else {
-                        view5.setVisibility(8);
-                        view14.setVisibility(8);
-                        view4.setVisibility(8);
-                        view7.setVisibility(8);
-                        view6.setVisibility(0);
-                        view13.setVisibility(8);
-                        view11.setVisibility(8);
-                        view12.setVisibility(8);
-                        view10.setVisibility(8);
-                        textView.setVisibility(0);
+                        view5.setVisibility(View.GONE);
+                        view14.setVisibility(View.GONE);
+                        view4.setVisibility(View.GONE);
+                        view7.setVisibility(View.GONE);
+                        view6.setVisibility(View.VISIBLE);
+                        view13.setVisibility(View.GONE);
+                        view11.setVisibility(View.GONE);
+                        view12.setVisibility(View.GONE);
+                        view10.setVisibility(View.GONE);
+                        textView.setVisibility(View.VISIBLE);
                         textView.setText(str6);
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                 }
             } else {
                 Date date2 = new Date(chatMessage2.timestamp * 1000L);
                 SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd/MM/yyyy hh:mm a", new Locale("ar"));
-                messageViewHolder.layoutMeTime.setVisibility(8);
-                messageViewHolder.layoutOtherTime.setVisibility(0);
+                messageViewHolder.layoutMeTime.setVisibility(View.GONE);
+                messageViewHolder.layoutOtherTime.setVisibility(View.VISIBLE);
                 messageViewHolder.otherTime.setText(simpleDateFormat2.format(date2));
                 // Only "msgStory" selects the story layout here; every other type falls through to
                 // image, audio or text.
@@ -275,24 +275,24 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                 View view23 = messageViewHolder.otherMessageImageLayout2;
                 View view24 = messageViewHolder.otherMessageImageLayout;
                 if (equals2) {
-                    view24.setVisibility(8);
-                    view23.setVisibility(8);
-                    view21.setVisibility(8);
-                    view19.setVisibility(8);
-                    view18.setVisibility(8);
-                    view22.setVisibility(0);
-                    view20.setVisibility(8);
-                    view17.setVisibility(8);
-                    view16.setVisibility(8);
-                    view15.setVisibility(8);
+                    view24.setVisibility(View.GONE);
+                    view23.setVisibility(View.GONE);
+                    view21.setVisibility(View.GONE);
+                    view19.setVisibility(View.GONE);
+                    view18.setVisibility(View.GONE);
+                    view22.setVisibility(View.VISIBLE);
+                    view20.setVisibility(View.GONE);
+                    view17.setVisibility(View.GONE);
+                    view16.setVisibility(View.GONE);
+                    view15.setVisibility(View.GONE);
                     messageViewHolder.messageFromFriendStory.setText(str6);
                     ImageView imageView2 = messageViewHolder.cadreUserImageSecond;
                     // frameImage uses the literal string "false" to mean no frame. Any other value
                     // is loaded as an image source.
                     if (str12.equals("false")) {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     } else {
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                         Glide.with(context).load(str12).into(imageView2);
                     }
                     // A null senderPicture falls back to a bundled resource id. Both paths decode
@@ -314,7 +314,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                     ShapeableImageView shapeableImageView2 = messageViewHolder.imageStoryOtherUser;
                     View view25 = messageViewHolder.layoutMsgTextOtherUser;
                     if (after2) {
-                        shapeableImageView2.setVisibility(8);
+                        shapeableImageView2.setVisibility(View.GONE);
                         RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) view25.getLayoutParams();
                         layoutParams5.setMargins(layoutParams5.leftMargin, 0, layoutParams5.rightMargin, layoutParams5.bottomMargin);
                         view25.setLayoutParams(layoutParams5);
@@ -341,8 +341,8 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                         }
                         TextView textView5 = messageViewHolder.textStory;
                         if (i5 == 0 || i5 == 1) {
-                            textView5.setVisibility(0);
-                            shapeableImageView2.setVisibility(0);
+                            textView5.setVisibility(View.VISIBLE);
+                            shapeableImageView2.setVisibility(View.VISIBLE);
                             RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) view25.getLayoutParams();
                             layoutParams6.setMargins(layoutParams6.leftMargin, i4, layoutParams6.rightMargin, layoutParams6.bottomMargin);
                             view25.setLayoutParams(layoutParams6);
@@ -350,15 +350,15 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                             textView5.setText(str4);
                             textView5.setTextColor(Color.parseColor(str8));
                         } else if (i5 == 2 || i5 == 3) {
-                            textView5.setVisibility(8);
-                            shapeableImageView2.setVisibility(0);
+                            textView5.setVisibility(View.GONE);
+                            shapeableImageView2.setVisibility(View.VISIBLE);
                             RelativeLayout.LayoutParams layoutParams7 = (RelativeLayout.LayoutParams) view25.getLayoutParams();
                             layoutParams7.setMargins(layoutParams7.leftMargin, i4, layoutParams7.rightMargin, layoutParams7.bottomMargin);
                             view25.setLayoutParams(layoutParams7);
                             ((RequestBuilder) Glide.with(context).load(str5).b()).into(shapeableImageView2);
                         } else if (i5 == 4) {
-                            textView5.setVisibility(0);
-                            shapeableImageView2.setVisibility(8);
+                            textView5.setVisibility(View.VISIBLE);
+                            shapeableImageView2.setVisibility(View.GONE);
                             RelativeLayout.LayoutParams layoutParams8 = (RelativeLayout.LayoutParams) view25.getLayoutParams();
                             layoutParams8.setMargins(layoutParams8.leftMargin, i4, layoutParams8.rightMargin, layoutParams8.bottomMargin);
                             view25.setLayoutParams(layoutParams8);
@@ -386,37 +386,37 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                     // Branch order matches the own side: image first, then audio, then text.
                     if (str7 == null) {
                         if (str2 != null) {
-                            view22.setVisibility(8);
-                            view20.setVisibility(8);
-                            view17.setVisibility(0);
-                            view16.setVisibility(8);
-                            textView6.setVisibility(8);
-                            view26.setVisibility(8);
-                            view21.setVisibility(8);
-                            view19.setVisibility(8);
-                            view18.setVisibility(8);
-                            view24.setVisibility(8);
-                            view23.setVisibility(8);
-                            view15.setVisibility(0);
+                            view22.setVisibility(View.GONE);
+                            view20.setVisibility(View.GONE);
+                            view17.setVisibility(View.VISIBLE);
+                            view16.setVisibility(View.GONE);
+                            textView6.setVisibility(View.GONE);
+                            view26.setVisibility(View.GONE);
+                            view21.setVisibility(View.GONE);
+                            view19.setVisibility(View.GONE);
+                            view18.setVisibility(View.GONE);
+                            view24.setVisibility(View.GONE);
+                            view23.setVisibility(View.GONE);
+                            view15.setVisibility(View.VISIBLE);
                             if (!str12.equals("false")) {
-                                cadreUserImage.setVisibility(0);
+                                cadreUserImage.setVisibility(View.VISIBLE);
                                 Glide.with(context).load(str12).into(cadreUserImage);
                             } else {
-                                cadreUserImage.setVisibility(8);
+                                cadreUserImage.setVisibility(View.GONE);
                             }
                         } else {
-                            view22.setVisibility(8);
-                            view20.setVisibility(8);
-                            view17.setVisibility(0);
-                            view16.setVisibility(8);
-                            view26.setVisibility(0);
-                            view24.setVisibility(8);
-                            view23.setVisibility(8);
-                            view21.setVisibility(8);
-                            view19.setVisibility(8);
-                            view18.setVisibility(8);
-                            textView6.setVisibility(0);
-                            view15.setVisibility(8);
+                            view22.setVisibility(View.GONE);
+                            view20.setVisibility(View.GONE);
+                            view17.setVisibility(View.VISIBLE);
+                            view16.setVisibility(View.GONE);
+                            view26.setVisibility(View.VISIBLE);
+                            view24.setVisibility(View.GONE);
+                            view23.setVisibility(View.GONE);
+                            view21.setVisibility(View.GONE);
+                            view19.setVisibility(View.GONE);
+                            view18.setVisibility(View.GONE);
+                            textView6.setVisibility(View.VISIBLE);
+                            view15.setVisibility(View.GONE);
                             textView6.setText(str6);
                             if (str11 == null) {
                                 ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(Integer.valueOf(2131231260)).b()).override(100, 100)).into(picOther);
@@ -424,25 +424,25 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                                 ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str11).b()).override(100, 100)).into(picOther);
                             }
                             if (!str12.equals("false")) {
-                                cadreUserImage.setVisibility(0);
+                                cadreUserImage.setVisibility(View.VISIBLE);
                                 Glide.with(context).load(str12).into(cadreUserImage);
                             } else {
-                                cadreUserImage.setVisibility(8);
+                                cadreUserImage.setVisibility(View.GONE);
                             }
                         }
                     } else {
-                        view22.setVisibility(8);
-                        view20.setVisibility(8);
-                        view17.setVisibility(0);
-                        view16.setVisibility(8);
-                        textView6.setVisibility(8);
-                        view26.setVisibility(8);
-                        view21.setVisibility(8);
-                        view19.setVisibility(8);
-                        view18.setVisibility(8);
-                        view15.setVisibility(8);
-                        view24.setVisibility(0);
-                        view23.setVisibility(8);
+                        view22.setVisibility(View.GONE);
+                        view20.setVisibility(View.GONE);
+                        view17.setVisibility(View.VISIBLE);
+                        view16.setVisibility(View.GONE);
+                        textView6.setVisibility(View.GONE);
+                        view26.setVisibility(View.GONE);
+                        view21.setVisibility(View.GONE);
+                        view19.setVisibility(View.GONE);
+                        view18.setVisibility(View.GONE);
+                        view15.setVisibility(View.GONE);
+                        view24.setVisibility(View.VISIBLE);
+                        view23.setVisibility(View.GONE);
                         Glide.with(context).load(str7).into(messageViewHolder.otherImageOfMessage);
                         if (str11 == null) {
                             ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(context).get(context).load(Integer.valueOf(2131231260)).b()).override(100, 100)).into(picOther);
@@ -450,10 +450,10 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                             ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(context).get(context).load(str11).b()).override(100, 100)).into(picOther);
                         }
                         if (!str12.equals("false")) {
-                            cadreUserImage.setVisibility(0);
+                            cadreUserImage.setVisibility(View.VISIBLE);
                             Glide.getRetriever(context).get(context).load(str12).into(cadreUserImage);
                         } else {
-                            cadreUserImage.setVisibility(8);
+                            cadreUserImage.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -46,7 +46,7 @@ public final class CommentActionCallback implements Callback {
                             // ToastHelper with the blockComment string instead of the success
                             // toast.
                             if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
-                                Toast.makeText(commenterAdapter.context, R.string.addCommentSuccess, 1).show();
+                                Toast.makeText(commenterAdapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                                 return;
                             } else {
                                 ToastHelper.instance.makeText(commenterAdapter.context, R.string.blockComment).show();
@@ -71,7 +71,7 @@ public final class CommentActionCallback implements Callback {
                         } else {
                             // Actions 1 and 2 show their toast on any "success" status with an
                             // empty message, without checking a success flag.
-                            Toast.makeText(commenterAdapter.context, R.string.sendSignalToAdmin, 1).show();
+                            Toast.makeText(commenterAdapter.context, R.string.sendSignalToAdmin, Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
@@ -87,7 +87,7 @@ public final class CommentActionCallback implements Callback {
                             SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), unfriendContext, Toast.LENGTH_LONG);
                             return;
                         } else {
-                            Toast.makeText(commenterAdapter.context, "تم حذف الصداقة", 1).show();
+                            Toast.makeText(commenterAdapter.context, "تم حذف الصداقة", Toast.LENGTH_LONG).show();
                             return;
                         }
                     }

@@ -46,7 +46,7 @@ public final class CommentActionCallback2 implements Callback {
                     // SharedHelpers.toastReplyMessage instead of the success toast.
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            Toast.makeText(replyAdapter2.context, "تم حذف التعليق", 1).show();
+                            Toast.makeText(replyAdapter2.context, "تم حذف التعليق", Toast.LENGTH_LONG).show();
                             return;
                         } else {
                             SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, Toast.LENGTH_LONG);
@@ -67,7 +67,7 @@ public final class CommentActionCallback2 implements Callback {
                                 // Only the value "true" counts as added. Any other value shows the
                                 // blockComment error toast.
                                 if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
-                                    Toast.makeText(replyAdapter2.context, R.string.addCommentSuccess, 1).show();
+                                    Toast.makeText(replyAdapter2.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                                     return;
                                 } else {
                                     ToastHelper.makeErrorToast(replyAdapter2.context, R.string.blockComment).show();
@@ -87,7 +87,7 @@ public final class CommentActionCallback2 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            Toast.makeText(replyAdapter2.context, R.string.sendSignalToAdmin, 1).show();
+                            Toast.makeText(replyAdapter2.context, R.string.sendSignalToAdmin, Toast.LENGTH_LONG).show();
                             return;
                         } else {
                             SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, Toast.LENGTH_LONG);
@@ -102,7 +102,7 @@ public final class CommentActionCallback2 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            Toast.makeText(replyAdapter2.context, "تم حذف الصداقة", 1).show();
+                            Toast.makeText(replyAdapter2.context, "تم حذف الصداقة", Toast.LENGTH_LONG).show();
                             return;
                         } else {
                             SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), replyAdapter2.context, Toast.LENGTH_LONG);

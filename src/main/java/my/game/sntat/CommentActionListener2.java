@@ -134,7 +134,7 @@ public final class CommentActionListener2 implements View.OnClickListener {
                                 likersIntent, "idComment", feedItem.commentId, v, likersIntent);
                     } else {
                         Toast.makeText(adapter.context,
-                                "\u0644\u0627 \u062a\u0648\u062c\u062f \u0625\u0639\u062c\u0627\u0628\u0627\u062a", 1)
+                                "\u0644\u0627 \u062a\u0648\u062c\u062f \u0625\u0639\u062c\u0627\u0628\u0627\u062a", Toast.LENGTH_LONG)
                                 .show();
                     }
                     break;
@@ -145,7 +145,7 @@ public final class CommentActionListener2 implements View.OnClickListener {
                     viewHolder = this.holder;
                     adapter.getClass();
 
-                    viewHolder.showMoreLayout.setVisibility(4); // View.INVISIBLE
+                    viewHolder.showMoreLayout.setVisibility(View.INVISIBLE); // View.INVISIBLE
                     // loadReplies gets the same row that was just hidden, together with the list
                     // it fills.
                     adapter.loadReplies(item.commentId, item.publicationId,
@@ -196,10 +196,10 @@ public final class CommentActionListener2 implements View.OnClickListener {
                             // "false" marks a commenter without a frame; the frame view is then
                             // set to GONE rather than left empty.
                             if (!literal2.equals("false")) {
-                                userCadre.setVisibility(0);
+                                userCadre.setVisibility(View.VISIBLE);
                                 com.bumptech.glide.b_2.f(context).load(literal2).E(userCadre);
                             } else {
-                                userCadre.setVisibility(8);
+                                userCadre.setVisibility(View.GONE);
                             }
                             com.bumptech.glide.b_2.f(context).load(item.badgeUrl).E(friendBadget);
 
@@ -308,7 +308,7 @@ public final class CommentActionListener2 implements View.OnClickListener {
                                 likersIntent, "idComment", feedItem.commentId, v, likersIntent);
                     } else {
                         Toast.makeText(adapter.context,
-                                "\u0644\u0627 \u062a\u0648\u062c\u062f \u0625\u0639\u062c\u0627\u0628\u0627\u062a", 1)
+                                "\u0644\u0627 \u062a\u0648\u062c\u062f \u0625\u0639\u062c\u0627\u0628\u0627\u062a", Toast.LENGTH_LONG)
                                 .show();
                     }
                     break;
@@ -385,9 +385,9 @@ public final class CommentActionListener2 implements View.OnClickListener {
                     // once, without waiting for the server.
                     actService.signalerComment(userCode, id, feedItem2.publicationId).enqueue(
                             new ApiResponseCallback(16, adapter, feedItem2));
-                    viewHolder.signalLayout.setVisibility(8);
+                    viewHolder.signalLayout.setVisibility(View.GONE);
                     Toast.makeText(context,
-                            "\u062a\u0645 \u0625\u0631\u0633\u0627\u0644 \u0627\u0644\u0625\u0628\u0644\u0627\u063a", 1)
+                            "\u062a\u0645 \u0625\u0631\u0633\u0627\u0644 \u0627\u0644\u0625\u0628\u0644\u0627\u063a", Toast.LENGTH_LONG)
                             .show();
                     break;
                 }

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -311,22 +312,22 @@ public final class CommentResponseCallback implements Callback {
                             // Views are set from the stored reply rather than the local values.
                             if (activity.reply.isGift) {
                                 // 8 is View.GONE and 0 is View.VISIBLE here and throughout.
-                                activity.replySignalButton.setVisibility(8);
+                                activity.replySignalButton.setVisibility(View.GONE);
                                 activity.giftText.setText(activity.reply.text);
                                 activity.giftCountText.setText(activity.reply.giftCount);
                                 Glide.with(activity.getApplicationContext()).load(activity.reply.giftImage).into(activity.giftImage);
-                                activity.giftLayout.setVisibility(0);
+                                activity.giftLayout.setVisibility(View.VISIBLE);
                                 // A gift shows in giftLayout, so the plain text view is hidden.
-                                activity.commentText.setVisibility(8);
+                                activity.commentText.setVisibility(View.GONE);
                                 activity.giftText.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorTextMessage));
                             } else {
                                 // The image view is shown only when an image URL is present and
                                 // hidden otherwise.
                                 if (activity.reply.image != null) {
-                                    activity.commentImage.setVisibility(0);
+                                    activity.commentImage.setVisibility(View.VISIBLE);
                                     Glide.with(activity.getApplicationContext()).load(activity.reply.image).into(activity.commentImage);
                                 } else {
-                                    activity.commentImage.setVisibility(8);
+                                    activity.commentImage.setVisibility(View.GONE);
                                 }
 
                                 // Without text the text view is hidden instead of being set to an
@@ -334,7 +335,7 @@ public final class CommentResponseCallback implements Callback {
                                 if (activity.reply.text != null) {
                                     activity.commentText.setText(activity.reply.text);
                                 } else {
-                                    activity.commentText.setVisibility(8);
+                                    activity.commentText.setVisibility(View.GONE);
                                 }
 
                             }
@@ -346,25 +347,25 @@ public final class CommentResponseCallback implements Callback {
                             // Objects.equals compares without throwing when either code is null. A
                             // null on both sides counts as the owner.
                             if (Objects.equals(Utils.getCurrentUser().getUserCodeParrainage(), activity.reply.userCode)) {
-                                activity.ownerActions.setVisibility(0);
-                                activity.otherUserActions.setVisibility(8);
-                                activity.replySignalButton.setVisibility(8);
+                                activity.ownerActions.setVisibility(View.VISIBLE);
+                                activity.otherUserActions.setVisibility(View.GONE);
+                                activity.replySignalButton.setVisibility(View.GONE);
                             } else {
-                                activity.ownerActions.setVisibility(8);
-                                activity.otherUserActions.setVisibility(0);
+                                activity.ownerActions.setVisibility(View.GONE);
+                                activity.otherUserActions.setVisibility(View.VISIBLE);
 
                                 // Gifts and replies whose signal is already "true" get no report
                                 // button.
                                 if (activity.reply.isGift || activity.reply.signal.equals("true")) {
-                                    activity.replySignalButton.setVisibility(8);
+                                    activity.replySignalButton.setVisibility(View.GONE);
                                 } else {
-                                    activity.replySignalButton.setVisibility(0);
+                                    activity.replySignalButton.setVisibility(View.VISIBLE);
                                 }
                             }
 
                             // Replies show no comment count, so this layout is hidden in this
                             // branch.
-                            activity.commentCountLayout.setVisibility(8);
+                            activity.commentCountLayout.setVisibility(View.GONE);
                             activity.reactCountText.setText(activity.reply.reactCount);
 
                             String replyReaction = activity.reply.reaction;
@@ -409,8 +410,8 @@ public final class CommentResponseCallback implements Callback {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             // The progress view is hidden and the content shown as soon as the
                             // response is accepted, before any field is read.
-                            activity.progressView.setVisibility(8);
-                            activity.contentView.setVisibility(0);
+                            activity.progressView.setVisibility(View.GONE);
+                            activity.contentView.setVisibility(View.VISIBLE);
                             new ArrayList<>();
 
                             Map commentMap = (Map) ((ResponseApiRetrofit) response.body()).getData().get("comment");
@@ -464,21 +465,21 @@ public final class CommentResponseCallback implements Callback {
 
                                 activity.giftCountText.setText(activity.comment.giftCount);
                                 Glide.with(activity.getApplicationContext()).load(activity.comment.giftImage).into(activity.giftImage);
-                                activity.giftLayout.setVisibility(0);
-                                activity.commentText.setVisibility(8);
+                                activity.giftLayout.setVisibility(View.VISIBLE);
+                                activity.commentText.setVisibility(View.GONE);
 
                                 activity.giftText.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorTextMessage));
                             } else {
                                 if (activity.comment.image != null) {
-                                    activity.commentImage.setVisibility(0);
+                                    activity.commentImage.setVisibility(View.VISIBLE);
                                     Glide.with(activity.getApplicationContext()).load(activity.comment.image).into(activity.commentImage);
                                 } else {
-                                    activity.commentImage.setVisibility(8);
+                                    activity.commentImage.setVisibility(View.GONE);
                                 }
                                 if (activity.comment.text != null) {
                                     activity.commentText.setText(activity.comment.text);
                                 } else {
-                                    activity.commentText.setVisibility(8);
+                                    activity.commentText.setVisibility(View.GONE);
                                 }
                             }
 
@@ -487,21 +488,21 @@ public final class CommentResponseCallback implements Callback {
                             // The same owner rule applies as for replies. The owner sees
                             // ownerActions and never the report button.
                             if (Objects.equals(Utils.getCurrentUser().getUserCodeParrainage(), activity.comment.userCode)) {
-                                activity.ownerActions.setVisibility(0);
-                                activity.otherUserActions.setVisibility(8);
-                                activity.commentSignalButton.setVisibility(8);
+                                activity.ownerActions.setVisibility(View.VISIBLE);
+                                activity.otherUserActions.setVisibility(View.GONE);
+                                activity.commentSignalButton.setVisibility(View.GONE);
                             } else {
-                                activity.ownerActions.setVisibility(8);
-                                activity.otherUserActions.setVisibility(0);
+                                activity.ownerActions.setVisibility(View.GONE);
+                                activity.otherUserActions.setVisibility(View.VISIBLE);
                                 // Gifts and comments already flagged with signal "true" get no
                                 // report button.
                                 if (activity.comment.isGift) {
-                                    activity.commentSignalButton.setVisibility(8);
+                                    activity.commentSignalButton.setVisibility(View.GONE);
                                 } else {
                                     if (activity.comment.signal.equals("true")) {
-                                        activity.commentSignalButton.setVisibility(8);
+                                        activity.commentSignalButton.setVisibility(View.GONE);
                                     } else {
-                                        activity.commentSignalButton.setVisibility(0);
+                                        activity.commentSignalButton.setVisibility(View.VISIBLE);
                                     }
                                 }
 
@@ -510,12 +511,12 @@ public final class CommentResponseCallback implements Callback {
                                 // The count layout shows only for a count above zero. "0", or a
                                 // value that fails to parse, hides it.
                                 if (Integer.parseInt(activity.comment.getCommentCount()) > 0) {
-                                    activity.commentCountLayout.setVisibility(0);
+                                    activity.commentCountLayout.setVisibility(View.VISIBLE);
                                 } else {
-                                    activity.commentCountLayout.setVisibility(8);
+                                    activity.commentCountLayout.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
-                                activity.commentCountLayout.setVisibility(8);
+                                activity.commentCountLayout.setVisibility(View.GONE);
                             }
 
                             activity.reactCountText.setText(activity.comment.reactCount);
@@ -586,7 +587,7 @@ public final class CommentResponseCallback implements Callback {
 
             default:
                 if (branch < 0 || branch > 9) {
-                    activity.progressView.setVisibility(8);
+                    activity.progressView.setVisibility(View.GONE);
                     Toast.makeText(activity.getApplicationContext(), R.string.errorPS, Toast.LENGTH_LONG).show();
                 }
                 return;

@@ -65,7 +65,7 @@ public final class CommentResponseCallback2<T> implements Callback<T> {
                 // "null" is false. Otherwise nothing is shown.
                 if (response.isSuccessful() && ((ResponseApiRetrofit) response.body()).getData().get("success") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                     if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
-                        Toast.makeText(videoAdapter.context, R.string.addCommentSuccess, 1).show();
+                        Toast.makeText(videoAdapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         ToastHelper.Toasts.error(videoAdapter.context, R.string.blockComment).show();
@@ -85,7 +85,7 @@ public final class CommentResponseCallback2<T> implements Callback<T> {
                             return;
                         } else if (((ResponseApiRetrofit) response.body()).getData().get("success") != null && !SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "null")) {
                             if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
-                                Toast.makeText(videoAdapter.context, R.string.addCommentSuccess, 1).show();
+                                Toast.makeText(videoAdapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                                 return;
                             } else {
                                 ToastHelper.Toasts.error(videoAdapter.context, R.string.blockComment).show();
@@ -115,7 +115,7 @@ public final class CommentResponseCallback2<T> implements Callback<T> {
                             if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                 Utils.imageUri = null;
                                 view.setEnabled(true);
-                                Toast.makeText(videoAdapter.context, R.string.addCommentSuccess, 1).show();
+                                Toast.makeText(videoAdapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                                 return;
                             }
                             Utils.imageUri = null;

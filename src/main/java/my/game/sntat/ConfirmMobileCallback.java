@@ -30,7 +30,7 @@ public final class ConfirmMobileCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable t) {
         activity.checkmobileBtn.setEnabled(true);
-        Toast.makeText(activity.getApplicationContext(), t.toString(), 1).show();
+        Toast.makeText(activity.getApplicationContext(), t.toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -51,10 +51,10 @@ public final class ConfirmMobileCallback implements Callback {
                                     // other success value leaves it disabled with no message.
                                     if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                         activity.checkmobileBtn.setEnabled(true);
-                                        Toast.makeText(activity.getApplicationContext(), R.string.haveLimitOfSmsToday, 1).show();
+                                        Toast.makeText(activity.getApplicationContext(), R.string.haveLimitOfSmsToday, Toast.LENGTH_LONG).show();
                                     } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "accountNotExist")) {
                                         activity.checkmobileBtn.setEnabled(true);
-                                        Toast.makeText(activity.getApplicationContext(), R.string.emailNotExist, 1).show();
+                                        Toast.makeText(activity.getApplicationContext(), R.string.emailNotExist, Toast.LENGTH_LONG).show();
                                     }
                                 } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("message")) {
                                     // The message value must be a String for this cast.
@@ -109,13 +109,13 @@ public final class ConfirmMobileCallback implements Callback {
                                 return;
                             } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                 activity.checkmobileBtn.setEnabled(true);
-                                Toast.makeText(activity.getApplicationContext(), R.string.haveLimitOfSmsToday, 1).show();
+                                Toast.makeText(activity.getApplicationContext(), R.string.haveLimitOfSmsToday, Toast.LENGTH_LONG).show();
                                 return;
                             } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "accountNotExist")) {
                                 activity.checkmobileBtn.setEnabled(true);
                                 // Uses a different string resource from mode 0's emailNotExist for
                                 // the same server value.
-                                Toast.makeText(activity.getApplicationContext(), R.string.accountNoteExist, 1).show();
+                                Toast.makeText(activity.getApplicationContext(), R.string.accountNoteExist, Toast.LENGTH_LONG).show();
                                 return;
                             } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                                 activity.startActivity(new Intent(activity.getApplicationContext(), UpdatePwdFPActivity.class));

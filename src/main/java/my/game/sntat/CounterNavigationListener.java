@@ -34,8 +34,8 @@ public final class CounterNavigationListener implements View.OnClickListener {
                         && Utils.getCurrentUser().getUserId() != null) {
                     // Without pagination data, the counter list is loaded from the start.
                     if (this.activity.counterData != null) {
-                        this.activity.loadingBar.setVisibility(0);
-                        this.activity.counterList.setVisibility(8);
+                        this.activity.loadingBar.setVisibility(View.VISIBLE);
+                        this.activity.counterList.setVisibility(View.GONE);
                         PageInfo pageInfo = this.activity.counterData;
                         List links = (List) pageInfo.links;
                         // The target is the current page number plus one, matched against each
@@ -50,8 +50,8 @@ public final class CounterNavigationListener implements View.OnClickListener {
                             }
                         }
                         if (!found) {
-                            this.activity.loadingBar.setVisibility(8);
-                            this.activity.counterList.setVisibility(0);
+                            this.activity.loadingBar.setVisibility(View.GONE);
+                            this.activity.counterList.setVisibility(View.VISIBLE);
                         }
                     } else {
                         this.activity.loadCounters();
@@ -66,8 +66,8 @@ public final class CounterNavigationListener implements View.OnClickListener {
                         && Utils.getCurrentUser().getUserToken() != null
                         && Utils.getCurrentUser().getUserId() != null) {
                     if (this.activity.counterData != null) {
-                        this.activity.loadingBar.setVisibility(0);
-                        this.activity.counterList.setVisibility(8);
+                        this.activity.loadingBar.setVisibility(View.VISIBLE);
+                        this.activity.counterList.setVisibility(View.GONE);
                         PageInfo pageInfo = this.activity.counterData;
                         List links = (List) pageInfo.links;
                         // The target is the current page number minus one, so page 3 looks for

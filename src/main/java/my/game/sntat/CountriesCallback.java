@@ -38,7 +38,7 @@ public final class CountriesCallback implements Callback
             activity.progressBar.setVisibility(View.GONE);
             activity.addDelegateButton.setEnabled(true);
         }
-        MessageFactory.makeText(activity.getApplicationContext(), String.valueOf(err.getLocalizedMessage()), 1).show();
+        MessageFactory.makeText(activity.getApplicationContext(), String.valueOf(err.getLocalizedMessage()), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class CountriesCallback implements Callback
                                 } else {
 
                                     activity.progressBar.setVisibility(View.GONE);
-                                    MessageFactory.makeText(activity.getApplicationContext(), "تم إرسال الطلب", 1).show();
+                                    MessageFactory.makeText(activity.getApplicationContext(), "تم إرسال الطلب", Toast.LENGTH_LONG).show();
                                     // pointAmount is floored to a whole number before saving as
                                     // text, so 120.0 becomes "120". diamondAmount is stored as
                                     // given.

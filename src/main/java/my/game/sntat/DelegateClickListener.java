@@ -74,7 +74,7 @@ public final class DelegateClickListener implements View.OnClickListener {
             case 3:
                 // Both country and city must be chosen before searching.
                 if (SharedHelpers.isTextEmpty(activity.countryFilterText) || SharedHelpers.isTextEmpty(activity.cityFilterText)) {
-                    Toast.makeText(activity.getApplicationContext(), "يرجى إختيار الدولة و المحافظة", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "يرجى إختيار الدولة و المحافظة", Toast.LENGTH_LONG).show();
                 } else {
                     // Search is disabled before loading starts, so repeated taps cannot send
                     // parallel requests.

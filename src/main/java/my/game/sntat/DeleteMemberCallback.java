@@ -173,7 +173,7 @@ public final class DeleteMemberCallback implements Callback<ResponseApiRetrofit>
                                 ((PopupWindow) view).dismiss();
                             } else {
                                 if (response.body().getData().containsKey("success")) {
-                                    UiHelper.showToast((RoomChattingActivity) context, R.string.pleaseRepeat, 1);
+                                    UiHelper.showToast((RoomChattingActivity) context, R.string.pleaseRepeat, Toast.LENGTH_LONG);
                                     ((PopupWindow) view).dismiss();
                                 } else {
                                     if (response.body().getData().containsKey("codeparrainageInMicro")) {

@@ -31,7 +31,7 @@ public final class DeleteRoomCallback implements Callback {
     @Override // retrofit2.Callback
     public void onFailure(final Call call, final Throwable t) {
         this.alertDialog.dismiss();
-        Toast.makeText(this.adapter.context, R.string.pleaseRepeat, 1).show();
+        Toast.makeText(this.adapter.context, R.string.pleaseRepeat, Toast.LENGTH_LONG).show();
     }
 
     public DeleteRoomCallback(final RoomMemberAdapter adapter, final int position, final AlertDialog alertDialog, final String idRoom, final String roomName) {
@@ -81,7 +81,7 @@ public final class DeleteRoomCallback implements Callback {
                     }
                     else {
                         dialog.dismiss();
-                        Toast.makeText(adapter.context, R.string.pleaseRepeat, 1).show();
+                        Toast.makeText(adapter.context, R.string.pleaseRepeat, Toast.LENGTH_LONG).show();
                     }
                 }
                 else {

@@ -130,7 +130,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // An empty or non-numeric field, or an amount above the activity's progressValue,
                 // is refused before anything is dismissed, so the dialog stays open for correction.
                 if (trim.isEmpty() || !AppHelpers.isNumber(trim) || Double.parseDouble(trim) > accueilCompteurActivity.progressValue) {
-                    Toast.makeText(accueilCompteurActivity.getApplicationContext(), " العداد لا يسمح بالإرسال", 1).show();
+                    Toast.makeText(accueilCompteurActivity.getApplicationContext(), " العداد لا يسمح بالإرسال", Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -162,10 +162,10 @@ public final class DialogClickListener implements View.OnClickListener {
                         textView3.setOnClickListener(new ActionClickListener2(accueilCompteurActivity, editText2, popupWindow, trim, alertDialog, 0));
                         return;
                     }
-                    Toast.makeText(accueilCompteurActivity, "يرجى توثيق الحساب", 1).show();
+                    Toast.makeText(accueilCompteurActivity, "يرجى توثيق الحساب", Toast.LENGTH_LONG).show();
                     return;
                 }
-                Toast.makeText(accueilCompteurActivity.getApplicationContext(), " الحد الأدنى للإرسال هو 2", 1).show();
+                Toast.makeText(accueilCompteurActivity.getApplicationContext(), " الحد الأدنى للإرسال هو 2", Toast.LENGTH_LONG).show();
                 return;
 
             case 1:
@@ -176,7 +176,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 actionClickListener3.getClass();
                 // An empty password keeps the popup open with a toast.
                 if (TextUtils.isEmpty(editText3.getText().toString())) {
-                    Toast.makeText(((ListItemAdapter) actionClickListener3.holder).context, "يرجى إدخال كلمة السر", 1).show();
+                    Toast.makeText(((ListItemAdapter) actionClickListener3.holder).context, "يرجى إدخال كلمة السر", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     // The password popup is closed before the purchase request, so the request
@@ -305,7 +305,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Blank or whitespace-only input does nothing, with no toast. The progress bar
                 // shows and the button disables only when a request is actually sent.
                 if (!TextUtils.isEmpty(trim2)) {
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     textView10.setEnabled(false);
                     FileUploadServiceSntat fileUploadServiceSntat = (FileUploadServiceSntat) ServiceFactory.createSntatService(loginActivity.getApplicationContext());
                     fileUploadServiceSntat.sendCodeToGmail(trim2).enqueue(new ApiResponseCallback(11, loginActivity, progressBar));
@@ -323,7 +323,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The popup is dismissed and the button disabled only after the password check, so
                 // an empty entry leaves both as they were.
                 if (TextUtils.isEmpty(editText6.getText().toString())) {
-                    Toast.makeText(rechercheMarchantActivity, "يرجى إدخال كلمة السر", 1).show();
+                    Toast.makeText(rechercheMarchantActivity, "يرجى إدخال كلمة السر", Toast.LENGTH_LONG).show();
                     return;
                 }
                 popupWindow5.dismiss();
@@ -349,7 +349,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // With price 100 and balance 100 the insufficient-balance toast is shown. Both
                 // values are parsed from strings as doubles.
                 if (Double.valueOf(buyCardData.price).doubleValue() >= Double.valueOf(Utils.getCurrentUserNotif(context5, "adapter").getUserMontantPoint()).doubleValue()) {
-                    Toast.makeText(context5, R.string.soldInsufissant, 1).show();
+                    Toast.makeText(context5, R.string.soldInsufissant, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The card dialog closes and the icon disables only once the balance check passes.
@@ -373,7 +373,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     textView12.setOnClickListener(new DialogClickListener((Object) mixedItemAdapter, (View) editText7, (Object) popupWindow6, (Object) buyCardData, 9));
                     return;
                 }
-                Toast.makeText(context5, "يرجى توثيق الحساب", 1).show();
+                Toast.makeText(context5, "يرجى توثيق الحساب", Toast.LENGTH_LONG).show();
                 return;
 
             case 9:
@@ -385,7 +385,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // An empty password keeps the popup open. Otherwise the popup closes before the
                 // buy-code request is sent with the card id.
                 if (TextUtils.isEmpty(editText8.getText().toString())) {
-                    Toast.makeText(mixedItemAdapter2.context, "يرجى إدخال كلمة السر", 1).show();
+                    Toast.makeText(mixedItemAdapter2.context, "يرجى إدخال كلمة السر", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     popupWindow7.dismiss();
@@ -411,7 +411,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 FileUploadServiceUserManagment fileUploadServiceUserManagment = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(context6);
                 fileUploadServiceUserManagment.sendInvitation(Utils.getCurrentUserNotif(context6, "adapter").getUserId(), code).enqueue(new ComplaintCallback(roomFriendAdapter2, 1));
                 popupWindow8.dismiss();
-                Toast.makeText(context6, "تم إرسال طلب الصداقة", 1).show();
+                Toast.makeText(context6, "تم إرسال طلب الصداقة", Toast.LENGTH_LONG).show();
                 return;
 
             case 11:
@@ -443,7 +443,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The toast is shown without waiting for a result.
                 recyclePubAccAdapter.sendFriendInvitation(publication.codeParrinage);
                 popupWindow10.dismiss();
-                Toast.makeText(recyclePubAccAdapter.context, "تم إرسال طلب الصداقة", 1).show();
+                Toast.makeText(recyclePubAccAdapter.context, "تم إرسال طلب الصداقة", Toast.LENGTH_LONG).show();
                 return;
 
             case 13:
@@ -469,7 +469,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((RecyclePubAccAdapter) actionClickListener72.adapter).sendFriendInvitation(publication3.codeParrinage);
                 popupWindow12.dismiss();
                 Context context8 = ((RecyclePubAccAdapter) actionClickListener72.adapter).context;
-                Toast.makeText(context8, "تم إرسال طلب الصداقة", 1).show();
+                Toast.makeText(context8, "تم إرسال طلب الصداقة", Toast.LENGTH_LONG).show();
                 return;
 
             case 15:
@@ -497,7 +497,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 FileUploadServiceUserManagment fileUploadServiceUserManagment2 = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(context9);
                 fileUploadServiceUserManagment2.sendInvitation(Utils.getCurrentUserNotif(context9, "adapter").getUserId(), code3).enqueue(new ResponseCallback4(pubAccAdapter, 0));
                 popupWindow14.dismiss();
-                Toast.makeText(context9, "تم إرسال طلب الصداقة", 1).show();
+                Toast.makeText(context9, "تم إرسال طلب الصداقة", Toast.LENGTH_LONG).show();
                 return;
 
             case 17:
@@ -529,7 +529,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 FileUploadServiceUserManagment fileUploadServiceUserManagment3 = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(context11);
                 fileUploadServiceUserManagment3.sendInvitation(Utils.getCurrentUserNotif(context11, "adapter").getUserId(), code5).enqueue(new CommentActionCallback(commenterAdapter, 3));
                 popupWindow16.dismiss();
-                Toast.makeText(context11, "تم إرسال طلب الصداقة", 1).show();
+                Toast.makeText(context11, "تم إرسال طلب الصداقة", Toast.LENGTH_LONG).show();
                 return;
 
             case 19:
@@ -560,7 +560,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Utils.getCurrentUser().getUserToken();
                 fileUploadServiceUserManagment4.sendInvitation(Utils.getCurrentUserNotif(context13, "adapter").getUserId(), code7).enqueue(new GiftReplyCallback(replyAdapter, 3));
                 popupWindow18.dismiss();
-                Toast.makeText(context13, "تم إرسال طلب الصداقة", 1).show();
+                Toast.makeText(context13, "تم إرسال طلب الصداقة", Toast.LENGTH_LONG).show();
                 return;
 
             case 21:
@@ -591,7 +591,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Utils.getCurrentUser().getUserToken();
                 fileUploadServiceUserManagment5.sendInvitation(Utils.getCurrentUserNotif(context15, "adapter").getUserId(), code9).enqueue(new CommentActionCallback2(replyAdapter22, 4));
                 popupWindow20.dismiss();
-                Toast.makeText(context15, "تم إرسال طلب الصداقة", 1).show();
+                Toast.makeText(context15, "تم إرسال طلب الصداقة", Toast.LENGTH_LONG).show();
                 return;
 
             case 23:
@@ -651,7 +651,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // never reach the minimum check. An empty or non-numeric string is caught before
                 // parseDouble sees it.
                 if (trim3.isEmpty() || !AppHelpers.isNumber(trim3) || Double.parseDouble(roomChattingActivity2.gameAmount) <= 0.0) {
-                    Toast.makeText(roomChattingActivity2.getApplicationContext(), R.string.incorrectAmount, 1).show();
+                    Toast.makeText(roomChattingActivity2.getApplicationContext(), R.string.incorrectAmount, Toast.LENGTH_LONG).show();
                     textView24.setEnabled(true);
                     return;
                 }
@@ -659,7 +659,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The minimum is 1000 points inclusive: 999.5 is rejected and 1000 passes. Each
                 // rejection re-enables the button so the user can correct and resend.
                 if (Double.parseDouble(roomChattingActivity2.gameAmount) < 1000.0) {
-                    Toast.makeText(roomChattingActivity2.getApplicationContext(), "الحد الأدنى للعبة 1000 نقطة", 1).show();
+                    Toast.makeText(roomChattingActivity2.getApplicationContext(), "الحد الأدنى للعبة 1000 نقطة", Toast.LENGTH_LONG).show();
                     textView24.setEnabled(true);
                     return;
                 }
@@ -702,7 +702,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 FileUploadServiceUserManagment fileUploadServiceUserManagment6 = (FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(context17);
                 fileUploadServiceUserManagment6.sendInvitation(userId, code11).enqueue(new UserActionCallback(userListAdapter, 2));
                 popupWindow24.dismiss();
-                Toast.makeText(context17, "تم إرسال طلب الصداقة", 1).show();
+                Toast.makeText(context17, "تم إرسال طلب الصداقة", Toast.LENGTH_LONG).show();
                 return;
 
             // Every actionId outside 0 to 27 lands here, so an unknown id runs the user-list

@@ -95,7 +95,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 // The popup closes and the toast appears right after enqueueing, before any reply,
                 // so they show even if the request fails. The result is handled as type 2.
                 popupWindow.dismiss();
-                Toast.makeText(videoItemClickListener.adapter.context, "تم إرسال طلب الصداقة", 1).show();
+                Toast.makeText(videoItemClickListener.adapter.context, "تم إرسال طلب الصداقة", Toast.LENGTH_LONG).show();
                 return;
 
         }

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.exceptions.CometChatException;
 import com.cometchat.chat.models.User;
@@ -30,7 +31,7 @@ public final class FormSubmitListener extends CometChat.CallbackListener {
     @Override
     public final void onError(CometChatException cometChatException) {
         formulaireActivity formulaireactivity = this.activity;
-        formulaireactivity.progressBar.setVisibility(8);
+        formulaireactivity.progressBar.setVisibility(View.GONE);
         Toast.makeText(formulaireactivity, cometChatException.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
@@ -40,6 +41,6 @@ public final class FormSubmitListener extends CometChat.CallbackListener {
         String str = this.tag;
         formulaireActivity formulaireactivity = this.activity;
         formulaireactivity.saveUserSession(this.params, this.extras, str);
-        formulaireactivity.progressBar.setVisibility(8);
+        formulaireactivity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -81,7 +81,7 @@ public final class FriendListCallback implements retrofit2.Callback {
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                                 friendRoomActivity3.searchResults.clear();
                                 friendRoomActivity3.searchAdapter.notifyDataSetChanged();
-                                android.widget.Toast.makeText(friendRoomActivity3.getApplicationContext(), "لا يوجد مستخدم بهذا الرمز", 1).show();
+                                android.widget.Toast.makeText(friendRoomActivity3.getApplicationContext(), "لا يوجد مستخدم بهذا الرمز", Toast.LENGTH_LONG).show();
                             } else {
                                 // The search list is shown and the main list hidden. Clearing
                                 // before adding keeps at most one result in searchResults.
@@ -114,7 +114,7 @@ public final class FriendListCallback implements retrofit2.Callback {
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                                 friendRoomActivity4.friends.clear();
                                 friendRoomActivity4.friendAdapter.notifyDataSetChanged();
-                                android.widget.Toast.makeText(friendRoomActivity4.getApplicationContext(), "لا يوجد مستخدم بهذا الرمز", 1).show();
+                                android.widget.Toast.makeText(friendRoomActivity4.getApplicationContext(), "لا يوجد مستخدم بهذا الرمز", Toast.LENGTH_LONG).show();
                             } else {
                                 friendRoomActivity4.searchFriendList.setVisibility(View.GONE);
                                 friendRoomActivity4.friendList.setVisibility(View.VISIBLE);

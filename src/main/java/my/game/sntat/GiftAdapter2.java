@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,10 +43,10 @@ public final class GiftAdapter2 extends RecyclerView.Adapter {
         ImageLoadOptions requestOptions = this.requestOptions;
         ImageView badgeView = giftViewHolder.badgeView;
         if (badge != null) {
-            badgeView.setVisibility(0);
+            badgeView.setVisibility(View.VISIBLE);
             com.bumptech.glide.b_2.c(context).b(context).load(badge).b().l(100, 100).A(requestOptions).E(badgeView);
         } else {
-            badgeView.setVisibility(8);
+            badgeView.setVisibility(View.GONE);
         }
         giftViewHolder.fromView.setText(roomEntry.from);
         giftViewHolder.toView.setText(roomEntry.to);

@@ -179,7 +179,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                     // no-members message. Otherwise the user is asked to pick a gift.
                     if (UiHelper.isTextEqualTo(selectedCountView, "0")) {
                         if (roomChattingActivity.memberCount <= 0) {
-                            Toast.makeText(roomChattingActivity.getApplicationContext(), "لا يوجد أعضاء", 1).show();
+                            Toast.makeText(roomChattingActivity.getApplicationContext(), "لا يوجد أعضاء", Toast.LENGTH_LONG).show();
                             giftPopup.dismiss();
                             return;
                         }
@@ -189,7 +189,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                         SharedHelpers.toast(roomChattingActivity, "يرجى إختيار هدية", Toast.LENGTH_LONG);
                         return;
                     } else if (SharedHelpers.isTextEmpty(giftView)) {
-                        Toast.makeText(roomChattingActivity.getApplicationContext(), "لم يتم إرسال الهدية", 1).show();
+                        Toast.makeText(roomChattingActivity.getApplicationContext(), "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                         giftPopup.dismiss();
                         return;
                     } else {
@@ -228,7 +228,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                     // rather than with balanceView.
                     long giftPrice = Long.parseLong(Utils.getMontantSelectedGift());
                     if (SharedHelpers.isTextEmpty(giftView)) {
-                        Toast.makeText(roomChattingActivity.getApplicationContext(), "لم يتم إرسال الهدية", 1).show();
+                        Toast.makeText(roomChattingActivity.getApplicationContext(), "لم يتم إرسال الهدية", Toast.LENGTH_LONG).show();
                         giftPopup.dismiss();
                         return;
                     } else if (Long.parseLong(Utils.getCurrentUser().getUserMontantPoint()) < giftPrice) {
@@ -271,7 +271,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                 if (phoneNumber.length() <= 7) {
                     submitView.setEnabled(true);
                     showCartActivity.saveProductLayout.setEnabled(true);
-                    Toast.makeText(showCartActivity.getApplicationContext(), R.string.pleaseAddPhoneNumber, 1).show();
+                    Toast.makeText(showCartActivity.getApplicationContext(), R.string.pleaseAddPhoneNumber, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // From here on, orderButton stays disabled in this handler, and the dialog closes
@@ -283,7 +283,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                 if (!Utils.sharedPreferencesTelNew.getString("hasInfo", "").equals("true")) {
                     submitView.setEnabled(true);
                     showCartActivity.saveProductLayout.setEnabled(true);
-                    Toast.makeText(showCartActivity, "يرجى توثيق الحساب", 1).show();
+                    Toast.makeText(showCartActivity, "يرجى توثيق الحساب", Toast.LENGTH_LONG).show();
                     return;
                 }
                 View pinView = ((LayoutInflater) showCartActivity.getSystemService("layout_inflater")).inflate(R.layout.popup_confirm_pin, null);
@@ -315,7 +315,7 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                 int defaultValue = ShowCartActivity.defaultValue;
                 // An empty password shows a toast and keeps the popup open so the user can retry.
                 if (TextUtils.isEmpty(passwordEditText.getText().toString())) {
-                    Toast.makeText(showCartActivity, "يرجى إدخال كلمة السر", 1).show();
+                    Toast.makeText(showCartActivity, "يرجى إدخال كلمة السر", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The popup closes before the token check. Without a token, the request is handed

@@ -44,7 +44,7 @@ public final class GiftReplyCallback implements Callback {
                         return;
                     } else {
                         if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
-                            Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
+                            Toast.makeText(this.adapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                             return;
                         } else {
                             Context context = this.adapter.context;
@@ -61,7 +61,7 @@ public final class GiftReplyCallback implements Callback {
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        Toast.makeText(this.adapter.context, R.string.sendSignalToAdmin, 1).show();
+                        Toast.makeText(this.adapter.context, R.string.sendSignalToAdmin, Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, Toast.LENGTH_LONG);
@@ -78,7 +78,7 @@ public final class GiftReplyCallback implements Callback {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                         // The text is a literal rather than a string resource, so it is not
                         // localized.
-                        Toast.makeText(this.adapter.context, "تم حذف الصداقة", 1).show();
+                        Toast.makeText(this.adapter.context, "تم حذف الصداقة", Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, Toast.LENGTH_LONG);
@@ -103,7 +103,7 @@ public final class GiftReplyCallback implements Callback {
                     return;
                 } else if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                     if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                        Toast.makeText(this.adapter.context, "تم حذف التعليق", 1).show();
+                        Toast.makeText(this.adapter.context, "تم حذف التعليق", Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.adapter.context, Toast.LENGTH_LONG);

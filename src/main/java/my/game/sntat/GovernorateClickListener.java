@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -30,7 +31,7 @@ public final class GovernorateClickListener implements View.OnClickListener
                 // A country must be chosen before this list opens, otherwise only a toast is
                 // shown.
                 if (this.activity.countryTV.getText().toString().isEmpty()) {
-                    ToastHelper.makeText(this.activity.getApplicationContext(), "يرجى إختيار الدولة", 0).show();
+                    ToastHelper.makeText(this.activity.getApplicationContext(), "يرجى إختيار الدولة", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Nothing opens until the country names are loaded.

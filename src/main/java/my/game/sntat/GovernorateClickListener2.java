@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -42,7 +43,7 @@ public final class GovernorateClickListener2 implements View.OnClickListener {
                 }
             }
             if (names == null) {
-                ToastHelper.makeText(activity.getApplicationContext(), "يرجى إختيار الدولة", 0).show();
+                ToastHelper.makeText(activity.getApplicationContext(), "يرجى إختيار الدولة", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -86,7 +86,7 @@ public final class GroupJoinCallbackListener extends CometChat.CallbackListener 
             intent.putExtra("roomImage", this.holder.roomPassword);
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the chat screen
             // starts on an empty back stack, and this activity is then finished.
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.holder.roomActivity.context.startActivity(intent);
             this.holder.roomActivity.activity.finish();
             return;
@@ -138,7 +138,7 @@ public final class GroupJoinCallbackListener extends CometChat.CallbackListener 
         intent.putExtra("roomNameName", this.holder.roomType);
         intent.putExtra("roomUserId", this.holder.roomName);
         intent.putExtra("roomImage", this.holder.roomPassword);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.holder.roomActivity.context.startActivity(intent);
         this.holder.roomActivity.activity.finish();
     }

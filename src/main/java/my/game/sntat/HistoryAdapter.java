@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
@@ -59,93 +60,93 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (historyItem.category) {
             case "support":
                 transactionViewHolder.iconView.setImageResource(R.drawable.support);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             case "addRoom":
                 transactionViewHolder.iconView.setImageResource(R.drawable.building);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             case "recharge":
                 transactionViewHolder.iconView.setImageResource(R.drawable.zrir);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             case "fortune":
                 transactionViewHolder.iconView.setImageResource(R.drawable.money);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             case "product":
                 transactionViewHolder.iconView.setImageResource(R.drawable.buy);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             case "actualiteGift":
             case "chatroomGift":
                 transactionViewHolder.iconView.setImageResource(R.drawable.gift);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             case "game":
                 transactionViewHolder.iconView.setImageResource(R.drawable.grr);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             // "info" hides both the amount and the currency icon. Every other known category shows
             // them again, which matters when a holder is recycled.
             case "info":
                 transactionViewHolder.iconView.setImageResource(R.drawable.info_icon);
-                transactionViewHolder.numberView.setVisibility(8);
-                transactionViewHolder.amountIcon.setVisibility(8);
+                transactionViewHolder.numberView.setVisibility(View.GONE);
+                transactionViewHolder.amountIcon.setVisibility(View.GONE);
                 return;
             case "badge":
                 transactionViewHolder.iconView.setImageResource(R.drawable.badge);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             case "theme":
                 transactionViewHolder.iconView.setImageResource(R.drawable.theme);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             case "codeparrainage":
                 transactionViewHolder.iconView.setImageResource(R.drawable.parranage);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             case "delegate":
                 transactionViewHolder.iconView.setImageResource(2131231111);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             case "counter":
                 transactionViewHolder.iconView.setImageResource(R.drawable.points);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             case "transfert":
                 transactionViewHolder.iconView.setImageResource(R.drawable.transfer_icon);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             case "publicite":
                 transactionViewHolder.iconView.setImageResource(R.drawable.publicity_icon);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             case "conversion":
                 transactionViewHolder.iconView.setImageResource(R.drawable.conversion);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
             // An unknown category shows no category icon, but still shows the amount and the
             // currency icon.
             default:
                 transactionViewHolder.iconView.setImageDrawable(null);
-                transactionViewHolder.numberView.setVisibility(0);
-                transactionViewHolder.amountIcon.setVisibility(0);
+                transactionViewHolder.numberView.setVisibility(View.VISIBLE);
+                transactionViewHolder.amountIcon.setVisibility(View.VISIBLE);
                 return;
         }
     }

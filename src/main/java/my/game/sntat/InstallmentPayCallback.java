@@ -55,7 +55,7 @@ public final class InstallmentPayCallback implements Callback {
                                     ((ResponseApiRetrofit) response.body()).getData().get("pointAmount") instanceof Double
                                             ? String.valueOf((long) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount")))
                                             : (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount"));
-                            ToastHelper.makeText(adapter.context, "تم دفع القسط", 1).show();
+                            ToastHelper.makeText(adapter.context, "تم دفع القسط", Toast.LENGTH_LONG).show();
                             ((OrderItem) adapter.items.get(index)).status = "done";
                             adapter.updateTotal();
                             adapter.notifyDataSetChanged();
@@ -77,7 +77,7 @@ public final class InstallmentPayCallback implements Callback {
                                     ((ResponseApiRetrofit) response.body()).getData().get("pointAmount") instanceof Double
                                             ? String.valueOf((long) Math.floor((Double) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount")))
                                             : (String) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount"));
-                            ToastHelper.makeText(adapter.context, "تم دفع القسط", 1).show();
+                            ToastHelper.makeText(adapter.context, "تم دفع القسط", Toast.LENGTH_LONG).show();
                             ((OrderItem) adapter.items.get(index)).status = "done";
                             adapter.updateTotal();
                             adapter.notifyDataSetChanged();

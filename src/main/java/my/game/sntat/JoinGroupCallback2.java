@@ -102,7 +102,7 @@ public final class JoinGroupCallback2 extends CometChat.CallbackListener {
         intent.putExtra("roomNameName", this.roomNameAlias);
         intent.putExtra("roomUserId", this.userId);
         intent.putExtra("roomImage", this.roomImage);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
     }
@@ -164,7 +164,7 @@ public final class JoinGroupCallback2 extends CometChat.CallbackListener {
             intent.putExtra("roomNameName", this.roomNameAlias);
             intent.putExtra("roomUserId", this.userId);
             intent.putExtra("roomImage", this.roomImage);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.host.activity.startActivity(intent);
             this.host.activity.finish();
         }

@@ -49,7 +49,7 @@ public final class JoinGroupListener extends CometChat.CallbackListener {
             intent.putExtra("roomNameName", roomAuctionActivity.roomName);
             intent.putExtra("roomUserId", Utils.getCurrentUser().getUserCodeParrainage());
             intent.putExtra("roomImage", roomAuctionActivity.roomImage);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             roomAuctionActivity.startActivity(intent);
             // finish() runs after startActivity so the auction screen does not stay behind the
             // chat room.
@@ -82,7 +82,7 @@ public final class JoinGroupListener extends CometChat.CallbackListener {
                 intent.putExtra("roomNameName", auctionJoinCallback.activity.roomName);
                 intent.putExtra("roomUserId", Utils.getCurrentUser().getUserCodeParrainage());
                 intent.putExtra("roomImage", auctionJoinCallback.activity.roomImage);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 auctionJoinCallback.activity.startActivity(intent);
                 auctionJoinCallback.activity.finish();
             } catch (Exception unused) {

@@ -88,7 +88,7 @@ public final class JoinRoomCallback extends CometChat.CallbackListener {
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 +
             // 0x8000). The room screen starts as the only activity of a fresh task, from any
             // context.
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.roomJoinCallback.activity.context.startActivity(intent);
             this.roomJoinCallback.activity.activity.finish();
             return;
@@ -144,7 +144,7 @@ public final class JoinRoomCallback extends CometChat.CallbackListener {
         intent.putExtra("roomNameName", roomJoinCallback.secondValue);
         intent.putExtra("roomUserId", roomJoinCallback.thirdValue);
         intent.putExtra("roomImage", roomJoinCallback.fourthValue);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         roomJoinCallback.activity.context.startActivity(intent);
         roomJoinCallback.activity.activity.finish();
     }

@@ -59,7 +59,7 @@ public final class JoinRoomCallback2 implements retrofit2.Callback {
                         roomListAdapter.roomLayout.setEnabled(true);
                         this.joinButton.setEnabled(true);
                         this.loadingDialog.dismiss();
-                        android.widget.Toast makeText = android.widget.Toast.makeText(roomListAdapter.context, "\u062a\u0645 \u062d\u0638\u0631\u0643 \u0645\u0646 \u0627\u0644\u063a\u0631\u0641\u0629", 1);
+                        android.widget.Toast makeText = android.widget.Toast.makeText(roomListAdapter.context, "\u062a\u0645 \u062d\u0638\u0631\u0643 \u0645\u0646 \u0627\u0644\u063a\u0631\u0641\u0629", Toast.LENGTH_LONG);
                         makeText.show();
                     } else {
                         // affiliation_count arrives as a String, while maxAffiliations arrives as
@@ -108,7 +108,7 @@ public final class JoinRoomCallback2 implements retrofit2.Callback {
                             android.widget.TextView textView = this.countLabel;
                             String valueOf = String.valueOf(((ResponseApiRetrofit) response.body()).getData().get("affiliation_count"));
                             textView.setText(valueOf);
-                            android.widget.Toast makeText2 = android.widget.Toast.makeText(roomListAdapter.context, "\u063a\u0631\u0641\u0629 \u0645\u0645\u062a\u0644\u0626\u0629", 1);
+                            android.widget.Toast makeText2 = android.widget.Toast.makeText(roomListAdapter.context, "\u063a\u0631\u0641\u0629 \u0645\u0645\u062a\u0644\u0626\u0629", Toast.LENGTH_LONG);
                             makeText2.show();
                         }
                     }

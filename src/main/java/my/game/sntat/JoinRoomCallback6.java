@@ -38,7 +38,7 @@ public final class JoinRoomCallback6 implements Callback {
 					} catch (Exception unused) {
 					}
 					if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "block", "true")) {
-						UiHelper.showToast(this.activity, R.string.blockedFromRoom, 1);
+						UiHelper.showToast(this.activity, R.string.blockedFromRoom, Toast.LENGTH_LONG);
 						return;
 					}
 					// affiliation_count arrives as a string and maxAffiliations as a Double.
@@ -93,7 +93,7 @@ public final class JoinRoomCallback6 implements Callback {
 						// Same steps as the branch above; only the join callback class differs.
 						CometChat.joinGroup(str, "public", "", new JoinRoomCallback4(this, response, str6, str8, str9, str7));
 					} else {
-						UiHelper.showToast(this.activity, R.string.roomNotEmpty, 1);
+						UiHelper.showToast(this.activity, R.string.roomNotEmpty, Toast.LENGTH_LONG);
 					}
 				} else {
 					// A non-empty server message is passed to SharedHelpers.toastReplyMessage instead of joining.

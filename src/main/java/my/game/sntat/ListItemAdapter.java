@@ -39,7 +39,7 @@ public final class ListItemAdapter extends ArrayAdapter {
         com.bumptech.glide.load.engine.n_2 cacheStrategy = com.bumptech.glide.load.engine.o_2.d;
         // Each new adapter overwrites the shared Utils.sharedPreferencesTelNew with the "UserTel"
         // preferences, opened with mode 0.
-        Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", 0);
+        Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         a0.d_2 options = new a0.d_2();
         options.e(cacheStrategy);
         this.requestOptions = options;

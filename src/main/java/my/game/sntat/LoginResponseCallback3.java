@@ -41,7 +41,7 @@ public final class LoginResponseCallback3 implements Callback {
         if (this.type != 0) {
             this.activity.parrainSaveLayout.setEnabled(true);
         }
-        Toast.makeText(this.activity.getApplicationContext(), R.string.pleaseRepeat, 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), R.string.pleaseRepeat, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -56,14 +56,14 @@ public final class LoginResponseCallback3 implements Callback {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                                 ChoixLoginActivity.revokeFacebookPermissions();
-                                ToastHelper.makeText(choixLoginActivity.getApplicationContext(), "حساب موجود", 1).show();
+                                ToastHelper.makeText(choixLoginActivity.getApplicationContext(), "حساب موجود", Toast.LENGTH_LONG).show();
                                 return;
                             } else if (((ResponseApiRetrofit) response.body()).getData().containsKey("loginerror")) {
                                 // Only loginerror "3" revokes permissions and shows a message. Any
                                 // other loginerror value returns silently.
                                 if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "loginerror", "3")) {
                                     ChoixLoginActivity.revokeFacebookPermissions();
-                                    Toast.makeText(choixLoginActivity.getApplicationContext(), R.string.pleaseRepeat, 1).show();
+                                    Toast.makeText(choixLoginActivity.getApplicationContext(), R.string.pleaseRepeat, Toast.LENGTH_LONG).show();
                                     return;
                                 }
                                 return;
@@ -161,7 +161,7 @@ public final class LoginResponseCallback3 implements Callback {
                             // The save layout is re-enabled only when the code does not exist, so
                             // the user can enter another one.
                             choixLoginActivity2.parrainSaveLayout.setEnabled(true);
-                            Toast.makeText(choixLoginActivity2.getApplicationContext(), R.string.codeParrainageNotExist, 1).show();
+                            Toast.makeText(choixLoginActivity2.getApplicationContext(), R.string.codeParrainageNotExist, Toast.LENGTH_LONG).show();
                             return;
                         }
                     } else {

@@ -103,8 +103,8 @@ public final class MarchandClickListener implements View.OnClickListener {
                 builder.setCancelable(true);
                 // The root and the edit layout both use -2, WRAP_CONTENT. This dialog is built
                 // with builder.create(), unlike the other popups.
-                popupView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-                layoutOfEdit.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                popupView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                layoutOfEdit.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 WindowBackground.apply(0, (detailMarchandActivity.dialog = builder.create()).getWindow());
                 detailMarchandActivity.dialog.show();
                 confirm.setOnClickListener(new SubmitClickListener(detailMarchandActivity, remarque, confirm, 1));

@@ -155,7 +155,7 @@ public final class MarchandListAdapter extends RecyclerView.Adapter {
             // The position row appears only when both coordinates are non-null and non-empty,
             // shown as "lat , lon". Its click listener is set either way.
             if (latitude != null && longitude != null && !latitude.equals("") && !longitude.equals("")) {
-                positionLayout.setVisibility(0);
+                positionLayout.setVisibility(View.VISIBLE);
                 final StringBuilder sb3 = new StringBuilder();
                 sb3.append(latitude);
                 sb3.append(" , ");
@@ -164,7 +164,7 @@ public final class MarchandListAdapter extends RecyclerView.Adapter {
                 ((TextView)delegationViewHolder.findDelegationPositionTextView).setText((CharSequence)string);
             }
             else {
-                positionLayout.setVisibility(8);
+                positionLayout.setVisibility(View.GONE);
             }
             positionLayout.setOnClickListener(new ContactClickListener(this, delegateItem, 1));
             // Same expand rule as the delegate row, using bigLayout and smallLayout.

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.widget.Toast;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -176,7 +177,7 @@ public final class MicClickListener implements View.OnClickListener {
      */
     private void selectMicrophone() {
         this.layout.setEnabled(false);
-        this.spinner.setVisibility(0);
+        this.spinner.setVisibility(View.VISIBLE);
         // A null micKey throws NullPointerException at the String switch. A key outside "1" to
         // "12" hits the default, which leaves the layout disabled and the spinner visible.
         String str = this.micKey;
@@ -383,7 +384,7 @@ public final class MicClickListener implements View.OnClickListener {
                         UiHelper.dismissDialogAndToast(activity.takeMicDialog, activity, R.string.microNonDisponible, 1);
                     }
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "2":
@@ -396,7 +397,7 @@ public final class MicClickListener implements View.OnClickListener {
                         UiHelper.dismissDialogAndToast(activity.takeMicDialog, activity, R.string.microNonDisponible, 1);
                     }
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "3":
@@ -409,7 +410,7 @@ public final class MicClickListener implements View.OnClickListener {
                         UiHelper.dismissDialogAndToast(activity.takeMicDialog, activity, R.string.microNonDisponible, 1);
                     }
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "4":
@@ -422,7 +423,7 @@ public final class MicClickListener implements View.OnClickListener {
                         UiHelper.dismissDialogAndToast(activity.takeMicDialog, activity, R.string.microNonDisponible, 1);
                     }
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "5":
@@ -435,7 +436,7 @@ public final class MicClickListener implements View.OnClickListener {
                         UiHelper.dismissDialogAndToast(activity.takeMicDialog, activity, R.string.microNonDisponible, 1);
                     }
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "6":
@@ -448,7 +449,7 @@ public final class MicClickListener implements View.OnClickListener {
                         UiHelper.dismissDialogAndToast(activity.takeMicDialog, activity, R.string.microNonDisponible, 1);
                     }
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "7":
@@ -461,7 +462,7 @@ public final class MicClickListener implements View.OnClickListener {
                         UiHelper.dismissDialogAndToast(activity.takeMicDialog, activity, R.string.microNonDisponible, 1);
                     }
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "8":
@@ -474,7 +475,7 @@ public final class MicClickListener implements View.OnClickListener {
                         UiHelper.dismissDialogAndToast(activity.takeMicDialog, activity, R.string.microNonDisponible, 1);
                     }
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "9":
@@ -487,7 +488,7 @@ public final class MicClickListener implements View.OnClickListener {
                         UiHelper.dismissDialogAndToast(activity.takeMicDialog, activity, R.string.microNonDisponible, 1);
                     }
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "10":
@@ -500,7 +501,7 @@ public final class MicClickListener implements View.OnClickListener {
                         UiHelper.dismissDialogAndToast(activity.takeMicDialog, activity, R.string.microNonDisponible, 1);
                     }
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "11":
@@ -513,7 +514,7 @@ public final class MicClickListener implements View.OnClickListener {
                         UiHelper.dismissDialogAndToast(activity.takeMicDialog, activity, R.string.microNonDisponible, 1);
                     }
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "12":
@@ -526,7 +527,7 @@ public final class MicClickListener implements View.OnClickListener {
                         UiHelper.dismissDialogAndToast(activity.takeMicDialog, activity, R.string.microNonDisponible, 1);
                     }
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
         }
@@ -654,7 +655,7 @@ public final class MicClickListener implements View.OnClickListener {
                     String layoutEnabled = UiHelper.setLayoutEnabledAndGetReferralCode(layout, false, loader, 0);
                     activity.setMicro1(layoutEnabled, Utils.getCurrentUser().getUserNom(), Utils.getCurrentUser().getUserImage(), loader, activity.directMicDialog, true);
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "2":
@@ -662,7 +663,7 @@ public final class MicClickListener implements View.OnClickListener {
                     String layoutEnabled = UiHelper.setLayoutEnabledAndGetReferralCode(layout, false, loader, 0);
                     activity.setMicro2(layoutEnabled, Utils.getCurrentUser().getUserNom(), Utils.getCurrentUser().getUserImage(), loader, activity.directMicDialog, true);
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "3":
@@ -670,7 +671,7 @@ public final class MicClickListener implements View.OnClickListener {
                     String layoutEnabled = UiHelper.setLayoutEnabledAndGetReferralCode(layout, false, loader, 0);
                     activity.setMicro3(layoutEnabled, Utils.getCurrentUser().getUserNom(), Utils.getCurrentUser().getUserImage(), loader, activity.directMicDialog, true);
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "4":
@@ -678,7 +679,7 @@ public final class MicClickListener implements View.OnClickListener {
                     String layoutEnabled = UiHelper.setLayoutEnabledAndGetReferralCode(layout, false, loader, 0);
                     activity.setMicro4(layoutEnabled, Utils.getCurrentUser().getUserNom(), Utils.getCurrentUser().getUserImage(), loader, activity.directMicDialog, true);
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "5":
@@ -686,7 +687,7 @@ public final class MicClickListener implements View.OnClickListener {
                     String layoutEnabled = UiHelper.setLayoutEnabledAndGetReferralCode(layout, false, loader, 0);
                     activity.setMicro5(layoutEnabled, Utils.getCurrentUser().getUserNom(), Utils.getCurrentUser().getUserImage(), loader, activity.directMicDialog, true);
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "6":
@@ -694,7 +695,7 @@ public final class MicClickListener implements View.OnClickListener {
                     String layoutEnabled = UiHelper.setLayoutEnabledAndGetReferralCode(layout, false, loader, 0);
                     activity.setMicro6(layoutEnabled, Utils.getCurrentUser().getUserNom(), Utils.getCurrentUser().getUserImage(), loader, activity.directMicDialog, true);
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "7":
@@ -702,7 +703,7 @@ public final class MicClickListener implements View.OnClickListener {
                     String layoutEnabled = UiHelper.setLayoutEnabledAndGetReferralCode(layout, false, loader, 0);
                     activity.setMicro7(layoutEnabled, Utils.getCurrentUser().getUserNom(), Utils.getCurrentUser().getUserImage(), loader, activity.directMicDialog, true);
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "8":
@@ -710,7 +711,7 @@ public final class MicClickListener implements View.OnClickListener {
                     String layoutEnabled = UiHelper.setLayoutEnabledAndGetReferralCode(layout, false, loader, 0);
                     activity.setMicro8(layoutEnabled, Utils.getCurrentUser().getUserNom(), Utils.getCurrentUser().getUserImage(), loader, activity.directMicDialog, true);
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "9":
@@ -718,7 +719,7 @@ public final class MicClickListener implements View.OnClickListener {
                     String layoutEnabled = UiHelper.setLayoutEnabledAndGetReferralCode(layout, false, loader, 0);
                     activity.setMicro9(layoutEnabled, Utils.getCurrentUser().getUserNom(), Utils.getCurrentUser().getUserImage(), loader, activity.directMicDialog, true);
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "10":
@@ -726,7 +727,7 @@ public final class MicClickListener implements View.OnClickListener {
                     String layoutEnabled = UiHelper.setLayoutEnabledAndGetReferralCode(layout, false, loader, 0);
                     activity.setMicro10(layoutEnabled, Utils.getCurrentUser().getUserNom(), Utils.getCurrentUser().getUserImage(), loader, activity.directMicDialog, true);
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "11":
@@ -734,7 +735,7 @@ public final class MicClickListener implements View.OnClickListener {
                     String layoutEnabled = UiHelper.setLayoutEnabledAndGetReferralCode(layout, false, loader, 0);
                     activity.setMicro11(layoutEnabled, Utils.getCurrentUser().getUserNom(), Utils.getCurrentUser().getUserImage(), loader, activity.directMicDialog, true);
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
             case "12":
@@ -742,7 +743,7 @@ public final class MicClickListener implements View.OnClickListener {
                     String layoutEnabled = UiHelper.setLayoutEnabledAndGetReferralCode(layout, false, loader, 0);
                     activity.setMicro12(layoutEnabled, Utils.getCurrentUser().getUserNom(), Utils.getCurrentUser().getUserImage(), loader, activity.directMicDialog, true);
                 } else {
-                    UiHelper.showToast(activity, R.string.microNonDisponible, 1);
+                    UiHelper.showToast(activity, R.string.microNonDisponible, Toast.LENGTH_LONG);
                 }
                 break;
         }

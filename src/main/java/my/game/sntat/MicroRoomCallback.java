@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.app.AlertDialog;
 
 import android.widget.Toast;
@@ -115,12 +116,12 @@ implements Callback {
                             } else {
                                 // The data lacks roomAttribute: ask the user to repeat. The
                                 // dismiss steps below still run.
-                                UiHelpers.showToast(roomChattingActivity, R.string.pleaseRepeat, 1);
+                                UiHelpers.showToast(roomChattingActivity, R.string.pleaseRepeat, Toast.LENGTH_LONG);
                             }
                             // Reached only when status is "success" and the message is empty, on
                             // both the roomAttribute and the toast branch. On every other path in
                             // mode 0, loadingView and the dialog stay as they are.
-                            this.loadingView.setVisibility(8);
+                            this.loadingView.setVisibility(View.GONE);
                             alertDialog.dismiss();
                             break;
                         }
@@ -159,96 +160,96 @@ implements Callback {
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge1, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage1);
                                         // 8 is View.GONE. Border and badge are removed from
                                         // layout, not just hidden.
-                                        roomChattingActivity.microBorder1.setVisibility(8);
-                                        roomChattingActivity.microBadge1.setVisibility(8);
+                                        roomChattingActivity.microBorder1.setVisibility(View.GONE);
+                                        roomChattingActivity.microBadge1.setVisibility(View.GONE);
                                         break;
                                     }
                                     case "2": {
                                         roomChattingActivity.microAnimation2.hideSpeaking();
                                         roomChattingActivity.microNumber2.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge2, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage2);
-                                        roomChattingActivity.microBorder2.setVisibility(8);
-                                        roomChattingActivity.microBadge2.setVisibility(8);
+                                        roomChattingActivity.microBorder2.setVisibility(View.GONE);
+                                        roomChattingActivity.microBadge2.setVisibility(View.GONE);
                                         break;
                                     }
                                     case "3": {
                                         roomChattingActivity.microAnimation3.hideSpeaking();
                                         roomChattingActivity.microNumber3.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge3, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage3);
-                                        roomChattingActivity.microBorder3.setVisibility(8);
-                                        roomChattingActivity.microBadge3.setVisibility(8);
+                                        roomChattingActivity.microBorder3.setVisibility(View.GONE);
+                                        roomChattingActivity.microBadge3.setVisibility(View.GONE);
                                         break;
                                     }
                                     case "4": {
                                         roomChattingActivity.microAnimation4.hideSpeaking();
                                         roomChattingActivity.microNumber4.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge4, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage4);
-                                        roomChattingActivity.microBorder4.setVisibility(8);
-                                        roomChattingActivity.microBadge4.setVisibility(8);
+                                        roomChattingActivity.microBorder4.setVisibility(View.GONE);
+                                        roomChattingActivity.microBadge4.setVisibility(View.GONE);
                                         break;
                                     }
                                     case "5": {
                                         roomChattingActivity.microAnimation5.hideSpeaking();
                                         roomChattingActivity.microNumber5.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge5, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage5);
-                                        roomChattingActivity.microBorder5.setVisibility(8);
-                                        roomChattingActivity.microBadge5.setVisibility(8);
+                                        roomChattingActivity.microBorder5.setVisibility(View.GONE);
+                                        roomChattingActivity.microBadge5.setVisibility(View.GONE);
                                         break;
                                     }
                                     case "6": {
                                         roomChattingActivity.microAnimation6.hideSpeaking();
                                         roomChattingActivity.microNumber6.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge6, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage6);
-                                        roomChattingActivity.microBorder6.setVisibility(8);
-                                        roomChattingActivity.microBadge6.setVisibility(8);
+                                        roomChattingActivity.microBorder6.setVisibility(View.GONE);
+                                        roomChattingActivity.microBadge6.setVisibility(View.GONE);
                                         break;
                                     }
                                     case "7": {
                                         roomChattingActivity.microAnimation7.hideSpeaking();
                                         roomChattingActivity.microNumber7.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.b_2.f(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage7);
-                                        roomChattingActivity.microBorder7.setVisibility(8);
-                                        roomChattingActivity.microBadge7.setVisibility(8);
+                                        roomChattingActivity.microBorder7.setVisibility(View.GONE);
+                                        roomChattingActivity.microBadge7.setVisibility(View.GONE);
                                         break;
                                     }
                                     case "8": {
                                         roomChattingActivity.microAnimation8.hideSpeaking();
                                         roomChattingActivity.microNumber8.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge8, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage8);
-                                        roomChattingActivity.microBorder8.setVisibility(8);
-                                        roomChattingActivity.microBadge8.setVisibility(8);
+                                        roomChattingActivity.microBorder8.setVisibility(View.GONE);
+                                        roomChattingActivity.microBadge8.setVisibility(View.GONE);
                                         break;
                                     }
                                     case "9": {
                                         roomChattingActivity.microAnimation9.hideSpeaking();
                                         roomChattingActivity.microNumber9.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.b_2.f(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage9);
-                                        roomChattingActivity.microBorder9.setVisibility(8);
-                                        roomChattingActivity.microBadge9.setVisibility(8);
+                                        roomChattingActivity.microBorder9.setVisibility(View.GONE);
+                                        roomChattingActivity.microBadge9.setVisibility(View.GONE);
                                         break;
                                     }
                                     case "10": {
                                         roomChattingActivity.microAnimation10.hideSpeaking();
                                         roomChattingActivity.microNumber10.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.b_2.f(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage10);
-                                        roomChattingActivity.microBorder10.setVisibility(8);
-                                        roomChattingActivity.microBadge10.setVisibility(8);
+                                        roomChattingActivity.microBorder10.setVisibility(View.GONE);
+                                        roomChattingActivity.microBadge10.setVisibility(View.GONE);
                                         break;
                                     }
                                     case "11": {
                                         roomChattingActivity.microAnimation11.hideSpeaking();
                                         roomChattingActivity.microNumber11.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.b_2.f(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage11);
-                                        roomChattingActivity.microBorder11.setVisibility(8);
-                                        roomChattingActivity.microBadge11.setVisibility(8);
+                                        roomChattingActivity.microBorder11.setVisibility(View.GONE);
+                                        roomChattingActivity.microBadge11.setVisibility(View.GONE);
                                         break;
                                     }
                                     case "12": {
                                         roomChattingActivity.microAnimation12.hideSpeaking();
                                         roomChattingActivity.microNumber12.setText(this.microIndex);
                                         ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.b_2.f(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage12);
-                                        roomChattingActivity.microBorder12.setVisibility(8);
-                                        roomChattingActivity.microBadge12.setVisibility(8);
+                                        roomChattingActivity.microBorder12.setVisibility(View.GONE);
+                                        roomChattingActivity.microBadge12.setVisibility(View.GONE);
                                     }
                                 }
                                 // inMicro is a String, so it must be compared with "false" as
@@ -257,10 +258,10 @@ implements Callback {
                                 // This runs after the slot views are reset and before the dialog
                                 // closes.
                                 roomChattingActivity.microSession.onMicroSeatLeft();
-                                this.loadingView.setVisibility(8);
+                                this.loadingView.setVisibility(View.GONE);
                                 alertDialog.dismiss();
                             } else if (((ResponseApiRetrofit)response.body()).getData().containsKey("success")) {
-                                Helpers.showToastAndDismiss(roomChattingActivity, R.string.pleaseRepeat, 1, alertDialog);
+                                Helpers.showToastAndDismiss(roomChattingActivity, R.string.pleaseRepeat, Toast.LENGTH_LONG, alertDialog);
                             } else if (((ResponseApiRetrofit)response.body()).getData().containsKey("codeparrainageInMicro")) {
                                 alertDialog.dismiss();
                                 // If the occupant code equals the current user's own code, the
@@ -299,13 +300,13 @@ implements Callback {
                                 MicroInfo microInfo = new MicroInfo((String)map.get("micro1"), (String)map.get("micro2"), (String)map.get("micro3"), (String)map.get("micro4"), (String)map.get("micro5"), (String)map.get("micro6"), (String)map.get("micro7"), (String)map.get("micro8"), (String)map.get("micro9"), (String)map.get("micro10"), (String)map.get("micro11"), (String)map.get("micro12"), (String)map.get("micro1Nom"), (String)map.get("micro2Nom"), (String)map.get("micro3Nom"), (String)map.get("micro4Nom"), (String)map.get("micro5Nom"), (String)map.get("micro6Nom"), (String)map.get("micro7Nom"), (String)map.get("micro8Nom"), (String)map.get("micro9Nom"), (String)map.get("micro10Nom"), (String)map.get("micro11Nom"), (String)map.get("micro12Nom"), (String)map.get("micro1Image"), (String)map.get("micro2Image"), (String)map.get("micro3Image"), (String)map.get("micro4Image"), (String)map.get("micro5Image"), (String)map.get("micro6Image"), (String)map.get("micro7Image"), (String)map.get("micro8Image"), (String)map.get("micro9Image"), (String)map.get("micro10Image"), (String)map.get("micro11Image"), (String)map.get("micro12Image"), (String)map.get("micro1Border"), (String)map.get("micro2Border"), (String)map.get("micro3Border"), (String)map.get("micro4Border"), (String)map.get("micro5Border"), (String)map.get("micro6Border"), (String)map.get("micro7Border"), (String)map.get("micro8Border"), (String)map.get("micro9Border"), (String)map.get("micro10Border"), (String)map.get("micro11Border"), (String)map.get("micro12Border"), (String)map.get("micro1Badge"), (String)map.get("micro2Badge"), (String)map.get("micro3Badge"), (String)map.get("micro4Badge"), (String)map.get("micro5Badge"), (String)map.get("micro6Badge"), (String)map.get("micro7Badge"), (String)map.get("micro8Badge"), (String)map.get("micro9Badge"), (String)map.get("micro10Badge"), (String)map.get("micro11Badge"), (String)map.get("micro12Badge"));
                                 Utils.setMicroClass(microInfo);
                             } else if (((ResponseApiRetrofit)response.body()).getData().containsKey("success")) {
-                                UiHelpers.showToast(roomChattingActivity, R.string.pleaseRepeat, 1);
+                                UiHelpers.showToast(roomChattingActivity, R.string.pleaseRepeat, Toast.LENGTH_LONG);
                             } else if (((ResponseApiRetrofit)response.body()).getData().containsKey("codeparrainageInMicro") && !((ResponseApiRetrofit)response.body()).getData().get("codeparrainageInMicro").equals(Utils.getCurrentUser().getUserCodeParrainage())) {
                                 this.activity.showMicroOccupiedDialog(this.microIndex, (String)((ResponseApiRetrofit)response.body()).getData().get("codeparrainageInMicro"), (String)((ResponseApiRetrofit)response.body()).getData().get("nomprenomInMicro"), (String)((ResponseApiRetrofit)response.body()).getData().get("imageInMicro"), (String)((ResponseApiRetrofit)response.body()).getData().get("borderInMicro"), (String)((ResponseApiRetrofit)response.body()).getData().get("badgeInMicro"));
                             }
                             // In the default mode every branch with an empty message ends here,
                             // including one that matched no key.
-                            this.loadingView.setVisibility(8);
+                            this.loadingView.setVisibility(View.GONE);
                             alertDialog.dismiss();
                             break;
                         }
@@ -324,8 +325,8 @@ implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable throwable) {
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         this.dialog.dismiss();
-        UiHelpers.showToast(this.activity, R.string.pleaseRepeat, 1);
+        UiHelpers.showToast(this.activity, R.string.pleaseRepeat, Toast.LENGTH_LONG);
     }
 }

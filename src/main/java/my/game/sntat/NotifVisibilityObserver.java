@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -28,27 +29,27 @@ public final class NotifVisibilityObserver implements Observer {
             // Errors while hiding are swallowed. The visible path below has no such guard.
             try {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                iconViews.setAdminIcon.setVisibility(8);
-                iconViews.cancelSetAdminIcon.setVisibility(8);
-                iconViews.removeMemberIcon.setVisibility(8);
-                iconViews.blockIcon.setVisibility(8);
+                iconViews.setAdminIcon.setVisibility(View.GONE);
+                iconViews.cancelSetAdminIcon.setVisibility(View.GONE);
+                iconViews.removeMemberIcon.setVisibility(View.GONE);
+                iconViews.blockIcon.setVisibility(View.GONE);
             } catch (Throwable unused) {
             }
             return;
         }
-        iconViews.removeMemberIcon.setVisibility(0);
-        iconViews.blockIcon.setVisibility(0);
+        iconViews.removeMemberIcon.setVisibility(View.VISIBLE);
+        iconViews.blockIcon.setVisibility(View.VISIBLE);
         // Only the exact string "true" counts as admin. A null admin throws here.
         boolean equals = settings.admin.equals("true");
         ImageView setAdminIcon = iconViews.setAdminIcon;
         ImageView cancelSetAdminIcon = iconViews.cancelSetAdminIcon;
         // Exactly one of the two admin icons is visible at a time.
         if (equals) {
-            cancelSetAdminIcon.setVisibility(0);
-            setAdminIcon.setVisibility(8);
+            cancelSetAdminIcon.setVisibility(View.VISIBLE);
+            setAdminIcon.setVisibility(View.GONE);
         } else {
-            cancelSetAdminIcon.setVisibility(8);
-            setAdminIcon.setVisibility(0);
+            cancelSetAdminIcon.setVisibility(View.GONE);
+            setAdminIcon.setVisibility(View.VISIBLE);
         }
     }
 }

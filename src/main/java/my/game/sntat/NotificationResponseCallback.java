@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.widget.Toast;
 import com.google.common.base.SharedHelpers;
 import java.util.Iterator;
@@ -88,7 +89,7 @@ public final class NotificationResponseCallback implements Callback<ResponseApiR
                             // The adapter is refreshed once per page, then the loading view is
                             // hidden (8 is View.GONE).
                             activity.adapter.notifyDataSetChanged();
-                            activity.progressBar.setVisibility(8);
+                            activity.progressBar.setVisibility(View.GONE);
                         } else {
                             SharedHelpers.toastReplyMessage(response.body(), activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }

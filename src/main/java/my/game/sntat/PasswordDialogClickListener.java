@@ -50,7 +50,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 profilactivity.getClass();
                 // Only empty text is rejected, so a password made of spaces passes.
                 if (TextUtils.isEmpty(editText.getText().toString())) {
-                    Toast.makeText(profilactivity, "يرجى إدخال كلمة السر", 1).show();
+                    Toast.makeText(profilactivity, "يرجى إدخال كلمة السر", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The popup closes only after validation. The password read next is handed to the
@@ -108,7 +108,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 int i2 = profilActivity.ZERO;
                 profilactivity.getClass();
                 if (TextUtils.isEmpty(editText.getText().toString())) {
-                    Toast.makeText(profilactivity, "يرجى إدخال كلمة السر", 1).show();
+                    Toast.makeText(profilactivity, "يرجى إدخال كلمة السر", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // requestKey is stored on the activity before the login flow starts.
@@ -120,7 +120,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 int i3 = profilActivity.ZERO;
                 profilactivity.getClass();
                 if (TextUtils.isEmpty(editText.getText().toString())) {
-                    Toast.makeText(profilactivity, "يرجى إدخال كلمة السر", 1).show();
+                    Toast.makeText(profilactivity, "يرجى إدخال كلمة السر", Toast.LENGTH_LONG).show();
                     return;
                 }
                 popupWindow.dismiss();

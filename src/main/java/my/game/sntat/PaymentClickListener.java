@@ -233,9 +233,9 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // An empty or whitespace-only code does nothing; the layouts keep their state.
                 if (!TextUtils.isEmpty(s1)) {
                     // The progress bar is hidden and then passed on to sendGmailCode.
-                    bar.setVisibility(8);
-                    firstLayout.setVisibility(8);
-                    secondLayout.setVisibility(0);
+                    bar.setVisibility(View.GONE);
+                    firstLayout.setVisibility(View.GONE);
+                    secondLayout.setVisibility(View.VISIBLE);
                     activity.sendGmailCode(s1, bar, s);
                 }
                 return;

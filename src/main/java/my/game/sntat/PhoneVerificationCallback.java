@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -73,18 +74,18 @@ public final class PhoneVerificationCallback implements Callback {
                                     // The button and spinner are restored so the user can send
                                     // again. 8 is View.GONE and 0 is View.VISIBLE.
                                     this.view.setEnabled(true);
-                                    this.activity.mobileProgressBar.setVisibility(8);
-                                    Toast.makeText(this.activity.getApplicationContext(), R.string.haveLimitOfSmsToday, 1).show();
+                                    this.activity.mobileProgressBar.setVisibility(View.GONE);
+                                    Toast.makeText(this.activity.getApplicationContext(), R.string.haveLimitOfSmsToday, Toast.LENGTH_LONG).show();
                                 } else if (SharedHelpers.replyDataEquals(body, "success", "accountExist")) {
                                     this.view.setEnabled(true);
-                                    this.activity.mobileProgressBar.setVisibility(8);
-                                    ToastFactory.makeText(this.activity.getApplicationContext(), "حساب موجود", 1).show();
+                                    this.activity.mobileProgressBar.setVisibility(View.GONE);
+                                    ToastFactory.makeText(this.activity.getApplicationContext(), "حساب موجود", Toast.LENGTH_LONG).show();
                                 } else if (SharedHelpers.replyDataEquals(body, "success", "true")) {
-                                    this.activity.phoneLayout.setVisibility(8);
-                                    this.activity.codeLayout.setVisibility(0);
+                                    this.activity.phoneLayout.setVisibility(View.GONE);
+                                    this.activity.codeLayout.setVisibility(View.VISIBLE);
                                 }
                             } else if (body.getData().containsKey("message")) {
-                                ToastFactory.makeText(this.activity.getApplicationContext(), (String) body.getData().get("message"), 1).show();
+                                ToastFactory.makeText(this.activity.getApplicationContext(), (String) body.getData().get("message"), Toast.LENGTH_LONG).show();
                             }
                         } else {
                             SharedHelpers.toastReplyMessage(body, this.activity.getApplicationContext(), Toast.LENGTH_LONG);
@@ -92,7 +93,7 @@ public final class PhoneVerificationCallback implements Callback {
                     }
                 } else {
                     this.view.setEnabled(true);
-                    this.activity.mobileProgressBar.setVisibility(8);
+                    this.activity.mobileProgressBar.setVisibility(View.GONE);
                     CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 }
                 return;
@@ -105,8 +106,8 @@ public final class PhoneVerificationCallback implements Callback {
                             // whatever its value.
                             if (body.getData().containsKey("success")) {
                                 this.view.setEnabled(true);
-                                this.activity.codeProgressBar.setVisibility(8);
-                                Toast.makeText(this.activity.getApplicationContext(), R.string.codeIncorrect, 1).show();
+                                this.activity.codeProgressBar.setVisibility(View.GONE);
+                                Toast.makeText(this.activity.getApplicationContext(), R.string.codeIncorrect, Toast.LENGTH_LONG).show();
                             } else if (body.getData().containsKey("email")) {
                                 // The email is updated both in memory and in preferences so the
                                 // two agree after a restart.
@@ -120,7 +121,7 @@ public final class PhoneVerificationCallback implements Callback {
                             }
                         } else {
                             this.view.setEnabled(true);
-                            this.activity.codeProgressBar.setVisibility(8);
+                            this.activity.codeProgressBar.setVisibility(View.GONE);
                             SharedHelpers.toastReplyMessage(body, this.activity.getApplicationContext(), Toast.LENGTH_LONG);
                         }
                     }
@@ -128,7 +129,7 @@ public final class PhoneVerificationCallback implements Callback {
                     // On an HTTP error the button and spinner are restored so verification can be
                     // retried.
                     this.view.setEnabled(true);
-                    this.activity.codeProgressBar.setVisibility(8);
+                    this.activity.codeProgressBar.setVisibility(View.GONE);
                     CommonHelpers.showReplyError(this.activity.getApplicationContext(), response.errorBody());
                 }
         }
@@ -138,9 +139,9 @@ public final class PhoneVerificationCallback implements Callback {
     public void onFailure(Call call, Throwable t) {
         this.view.setEnabled(true);
         if (this.mode == 0) {
-            this.activity.mobileProgressBar.setVisibility(8);
+            this.activity.mobileProgressBar.setVisibility(View.GONE);
         } else {
-            this.activity.codeProgressBar.setVisibility(8);
+            this.activity.codeProgressBar.setVisibility(View.GONE);
         }
     }
 }

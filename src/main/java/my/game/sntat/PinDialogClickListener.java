@@ -64,7 +64,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
                     // For an unverified account, the button that opened this dialog is re-enabled
                     // so the flow can be restarted.
                     this.activity.confirmBtn.setEnabled(true);
-                    Toast.makeText(this.activity.getApplicationContext(), "يرجى توثيق الحساب", 1).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "يرجى توثيق الحساب", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -95,7 +95,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
                     popupWindow.setOnDismissListener(new PopupDismissListener2(this.activity, 0));
                 } else {
                     this.activity.confirmButton.setEnabled(true);
-                    Toast.makeText(this.activity.getApplicationContext(), "يرجى توثيق الحساب", 1).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "يرجى توثيق الحساب", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

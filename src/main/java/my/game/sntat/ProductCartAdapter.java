@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -53,18 +54,18 @@ public final class ProductCartAdapter extends RecyclerView.Adapter {
         String color = cartItem.color;
         TextView textView = productViewHolder.colorView;
         if (color != null && !color.equals("") && !color.equals("null") && !color.equals("empty")) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(color);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         String size = cartItem.size;
         TextView textView2 = productViewHolder.sizeView;
         if (size != null && !size.equals("") && !size.equals("null") && !size.equals("empty")) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(size);
         } else {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.content.Context;
 
 import android.widget.Toast;
@@ -70,8 +71,8 @@ public final class ProductResponseCallback implements Callback {
                                 }
                                 // The slider replaces the placeholder only after at least one
                                 // slide was added.
-                                productActivity.sliderLayout.setVisibility(0);
-                                productActivity.pubInitImage.setVisibility(8);
+                                productActivity.sliderLayout.setVisibility(View.VISIBLE);
+                                productActivity.pubInitImage.setVisibility(View.GONE);
                             }
                         } else {
                             Context applicationContext = productActivity.getApplicationContext();
@@ -116,7 +117,7 @@ public final class ProductResponseCallback implements Callback {
                                     .getData().get("priceCounter")).doubleValue()));
                             productActivity.pointsText.setText((long) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData()
                                     .get("priceCounter")).doubleValue()) + " \u0646\u0642\u0637\u0629 ");
-                            productActivity.bottomProgress.setVisibility(8);
+                            productActivity.bottomProgress.setVisibility(View.GONE);
                             List categoryList = (List) ((ResponseApiRetrofit) response.body()).getData().get("categories");
                             // Categories are appended to the existing list here. This case does
                             // not clear it, while case 3 and the loans case do.
@@ -137,10 +138,10 @@ public final class ProductResponseCallback implements Callback {
                             // The empty view is based on the list after appending, so earlier
                             // entries count too.
                             if (categories.isEmpty()) {
-                                productActivity.noQuantityLayout.setVisibility(0);
+                                productActivity.noQuantityLayout.setVisibility(View.VISIBLE);
                                 return;
                             }
-                            productActivity.noQuantityLayout.setVisibility(8);
+                            productActivity.noQuantityLayout.setVisibility(View.GONE);
                             return;
                         }
                         Context applicationContext = productActivity.getApplicationContext();
@@ -159,7 +160,7 @@ public final class ProductResponseCallback implements Callback {
                             // items instead of appending to them.
                             productActivity.products.clear();
                             productActivity.categories.clear();
-                            productActivity.bottomProgress.setVisibility(8);
+                            productActivity.bottomProgress.setVisibility(View.GONE);
                             List recharges = (List) ((ResponseApiRetrofit) response.body()).getData().get("recharges");
                             ArrayList products = productActivity.products;
                             for (int i = 0; i < recharges.size(); i++) {
@@ -176,9 +177,9 @@ public final class ProductResponseCallback implements Callback {
                                 products.add(item);
                             }
                             if (products.isEmpty()) {
-                                productActivity.noQuantityLayout.setVisibility(0);
+                                productActivity.noQuantityLayout.setVisibility(View.VISIBLE);
                             } else {
-                                productActivity.noQuantityLayout.setVisibility(8);
+                                productActivity.noQuantityLayout.setVisibility(View.GONE);
                             }
                             productActivity.productAdapter.notifyDataSetChanged();
                             return;
@@ -197,7 +198,7 @@ public final class ProductResponseCallback implements Callback {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
                             productActivity.products.clear();
                             productActivity.categories.clear();
-                            productActivity.bottomProgress.setVisibility(8);
+                            productActivity.bottomProgress.setVisibility(View.GONE);
                             List prets = (List) ((ResponseApiRetrofit) response.body()).getData().get("prets");
                             // The loans response also refreshes priceCounter. Here amount is read
                             // as a string rather than a Double, items carry no images, and every
@@ -213,9 +214,9 @@ public final class ProductResponseCallback implements Callback {
                                         false, false));
                             }
                             if (products.isEmpty()) {
-                                productActivity.noQuantityLayout.setVisibility(0);
+                                productActivity.noQuantityLayout.setVisibility(View.VISIBLE);
                             } else {
-                                productActivity.noQuantityLayout.setVisibility(8);
+                                productActivity.noQuantityLayout.setVisibility(View.GONE);
                             }
                             productActivity.productAdapter.notifyDataSetChanged();
                             return;

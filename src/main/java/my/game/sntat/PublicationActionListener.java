@@ -103,10 +103,10 @@ public final class PublicationActionListener implements View.OnClickListener {
                     boolean equals = authorCode.equals("false");
                     Context ctx = adapter.context;
                     if (!equals) {
-                        frameImage.setVisibility(0);
+                        frameImage.setVisibility(View.VISIBLE);
                         b_2.f(ctx).load(authorCode).E(frameImage);
                     } else {
-                        frameImage.setVisibility(8);
+                        frameImage.setVisibility(View.GONE);
                     }
                     // night mode uses a different background
                     if ((ctx.getResources().getConfiguration().uiMode & 48) == 32) {
@@ -118,9 +118,9 @@ public final class PublicationActionListener implements View.OnClickListener {
                     commentView.setText(item.textPub);
                     // "admin" posts hide the author header entirely.
                     if (item.codeParrinage.equals("admin")) {
-                        headerLayout.setVisibility(8);
+                        headerLayout.setVisibility(View.GONE);
                     } else {
-                        headerLayout.setVisibility(0);
+                        headerLayout.setVisibility(View.VISIBLE);
                     }
                     b_2.c(ctx).b(ctx).load(item.badge).E(badgeView);
                     b_2.c(ctx).b(ctx).load(item.userImage).E(userImage);
@@ -128,29 +128,29 @@ public final class PublicationActionListener implements View.OnClickListener {
                     // when language is "true". Others: gift shown, settings hidden when language
                     // is "true".
                     if (Objects.equals(item.codeParrinage, Utils.getCurrentUserNotif(ctx, "adapter").getUserCodeParrainage())) {
-                        settingButton.setVisibility(0);
-                        giftButton.setVisibility(8);
+                        settingButton.setVisibility(View.VISIBLE);
+                        giftButton.setVisibility(View.GONE);
                     } else if (item.codeParrinage.equals("admin")) {
-                        giftButton.setVisibility(8);
+                        giftButton.setVisibility(View.GONE);
                         if (item.language.equals("true")) {
-                            settingButton.setVisibility(8);
+                            settingButton.setVisibility(View.GONE);
                         } else {
-                            settingButton.setVisibility(0);
+                            settingButton.setVisibility(View.VISIBLE);
                         }
                     } else if (item.language.equals("true")) {
-                        settingButton.setVisibility(8);
-                        giftButton.setVisibility(0);
+                        settingButton.setVisibility(View.GONE);
+                        giftButton.setVisibility(View.VISIBLE);
                     } else {
-                        settingButton.setVisibility(0);
-                        giftButton.setVisibility(0);
+                        settingButton.setVisibility(View.VISIBLE);
+                        giftButton.setVisibility(View.VISIBLE);
                     }
                     // The count is parsed as a double and floored, e.g. "3.0" shows 3 and "0.5"
                     // hides the counter. Non-numeric text throws.
                     if (((int) Math.floor(Double.parseDouble(item.nbrComment))) > 0) {
                         commentCountView.setText(String.valueOf((int) Math.floor(Double.parseDouble(item.nbrComment))));
-                        commentCountView.setVisibility(0);
+                        commentCountView.setVisibility(View.VISIBLE);
                     } else {
-                        commentCountView.setVisibility(8);
+                        commentCountView.setVisibility(View.GONE);
                     }
                     String likeType = item.likeType;
                     likeType.getClass();
@@ -186,13 +186,13 @@ public final class PublicationActionListener implements View.OnClickListener {
                         // One image goes into the single ImageView; several go into a vertical
                         // list.
                         if (mediaUris.size() == 1) {
-                            imageRecycler.setVisibility(8);
-                            commentImage.setVisibility(0);
+                            imageRecycler.setVisibility(View.GONE);
+                            commentImage.setVisibility(View.VISIBLE);
                             p_2 requestManager = b_2.c(ctx).b(ctx).load((String) mediaUris.get(0));
                             requestManager.F(new ImageLoadTarget(adapter, item, commentImage, 1), requestManager);
                         } else {
-                            imageRecycler.setVisibility(0);
-                            commentImage.setVisibility(8);
+                            imageRecycler.setVisibility(View.VISIBLE);
+                            commentImage.setVisibility(View.GONE);
                             list.clear();
                             ArrayList list1 = new ArrayList<>();
                             for (int i = 0; i < mediaUris.size(); i++) {
@@ -244,20 +244,20 @@ public final class PublicationActionListener implements View.OnClickListener {
                 TextView updateView = (TextView) popupView.findViewById(R.id.updateTextView);
                 // The owner gets update and delete and loses option3. Others see only option3.
                 if (Objects.equals(Utils.getCurrentUserNotif(adapter.context, "adapter").getUserCodeParrainage(), item.codeParrinage)) {
-                    option3.setVisibility(8);
+                    option3.setVisibility(View.GONE);
                     // Option1 is also hidden for accepted posts and for video posts.
                     if (item.trend.equals("accepted")) {
-                        option1.setVisibility(8);
+                        option1.setVisibility(View.GONE);
                     }
                     updateView.setText(R.string.updatePublication);
                     ((TextView) popupView.findViewById(R.id.deleteTextView)).setText(R.string.deletePublication);
                     if (item.type.equals("video")) {
-                        option1.setVisibility(8);
+                        option1.setVisibility(View.GONE);
                     }
                 } else {
-                    option1.setVisibility(8);
-                    option2.setVisibility(8);
-                    option3.setVisibility(0);
+                    option1.setVisibility(View.GONE);
+                    option2.setVisibility(View.GONE);
+                    option3.setVisibility(View.VISIBLE);
                 }
                 PopupWindow window = new PopupWindow(popupView, -2, -2, true);
                 DialogViewHelpers.setPopupBackground(Color.TRANSPARENT, window);
@@ -276,7 +276,7 @@ public final class PublicationActionListener implements View.OnClickListener {
                 adapter.signalPost(item.id, item, this.position);
                 // The settings view is hidden after reporting, so the same post cannot be reported
                 // again from this row.
-                holder.settingsView.setVisibility(8);
+                holder.settingsView.setVisibility(View.GONE);
                 Toast.makeText(adapter.context, "تم إرسال الإبلاغ", Toast.LENGTH_LONG).show();
                 return;
         }

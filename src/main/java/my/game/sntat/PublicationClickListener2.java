@@ -42,7 +42,7 @@ public final class PublicationClickListener2 implements View.OnClickListener {
                     SharedHelpers.putExtraAndStart(intent, "idPublication", publication.id, view, intent);
                     layout.setEnabled(true);
                 } else {
-                    Toast.makeText(adapter.context, "لا توجد إعجابات", 1).show();
+                    Toast.makeText(adapter.context, "لا توجد إعجابات", Toast.LENGTH_LONG).show();
                 }
                 break;
             default:

@@ -44,23 +44,23 @@ public final class PublicationClickListener3 implements View.OnClickListener {
                 // The owner sees layout1 and layout2. Others see only layout3. Visibility 8 is
                 // GONE and 0 is VISIBLE.
                 if (Objects.equals(Utils.getCurrentUser().getUserCodeParrainage(), this.activity.mediaLoader.codeParrinage)) {
-                    linearLayout3.setVisibility(8);
-                    linearLayout2.setVisibility(0);
-                    linearLayout.setVisibility(0);
+                    linearLayout3.setVisibility(View.GONE);
+                    linearLayout2.setVisibility(View.VISIBLE);
+                    linearLayout.setVisibility(View.VISIBLE);
                 } else {
-                    linearLayout3.setVisibility(0);
-                    linearLayout2.setVisibility(8);
-                    linearLayout.setVisibility(8);
+                    linearLayout3.setVisibility(View.VISIBLE);
+                    linearLayout2.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.GONE);
                 }
                 TextView textView = (TextView) inflate.findViewById(R.id.updateTextView);
                 // Accepted publications and videos never show layout1, even to the owner.
                 if (this.activity.mediaLoader.trend.equals("accepted")) {
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 }
                 textView.setText(R.string.updatePublication);
                 ((TextView) inflate.findViewById(R.id.deleteTextView)).setText(R.string.deletePublication);
                 if (this.activity.mediaLoader.type.equals("video")) {
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 }
                 // -2 is WRAP_CONTENT. The popup is focusable, and the transparent background lets
                 // an outside tap dismiss it.
@@ -105,11 +105,11 @@ public final class PublicationClickListener3 implements View.OnClickListener {
                 return;
             case 3:
                 this.activity.replyText.setText("");
-                this.activity.replyPanel.setVisibility(8);
+                this.activity.replyPanel.setVisibility(View.GONE);
                 return;
             case 4:
                 this.activity.nestedReplyText.setText("");
-                this.activity.nestedReplyPanel.setVisibility(8);
+                this.activity.nestedReplyPanel.setVisibility(View.GONE);
                 return;
             case 5:
                 if (!this.activity.showAllFlag.equals("false")) {
@@ -147,7 +147,7 @@ public final class PublicationClickListener3 implements View.OnClickListener {
                 // Clears the chosen attachment so a later submit sends no image.
                 this.activity.selectedImageUri = null;
                 this.activity.selectedImageNameText.setText("");
-                this.activity.selectedImageFrame.setVisibility(8);
+                this.activity.selectedImageFrame.setVisibility(View.GONE);
                 return;
             case 8:
                 // parseInt throws if the like count text is not a number. A zero count only shows
@@ -200,7 +200,7 @@ public final class PublicationClickListener3 implements View.OnClickListener {
                         .enqueue(new ApiResponseCallback(7, activity, publication));
                 // The settings button is hidden so the same publication cannot be reported again
                 // from this screen. The toast appears before the server responds.
-                this.activity.settingsButton.setVisibility(8);
+                this.activity.settingsButton.setVisibility(View.GONE);
                 Toast.makeText(this.activity.getApplicationContext(), "تم إرسال الإبلاغ", Toast.LENGTH_LONG).show();
                 return;
         }

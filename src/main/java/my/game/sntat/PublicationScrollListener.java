@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
                 displayedPublications.clear();
                 displayedPublications.addAll(publications);
                 activity.adapter.setPublications(displayedPublications);
-                activity.paginationProgress.setVisibility(8);
+                activity.paginationProgress.setVisibility(View.GONE);
                 activity.adapter.notifyDataSetChanged();
             }
             else
@@ -109,7 +110,7 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
                     }
                 }
                 activity.adapter.setPublications(displayedPublications);
-                activity.paginationProgress.setVisibility(8);
+                activity.paginationProgress.setVisibility(View.GONE);
                 activity.adapter.notifyDataSetChanged();
                 // Jumps to the matched item in the rebuilt window, or to position 5 without a match.
                 activity.postsRecycler.scrollToPosition(scrollTo);
@@ -144,7 +145,7 @@ public final class PublicationScrollListener extends RecyclerView.OnScrollListen
                     displayedPublications.addAll(after);
                 }
                 activity.adapter.setPublications(displayedPublications);
-                activity.paginationProgress.setVisibility(8);
+                activity.paginationProgress.setVisibility(View.GONE);
                 activity.adapter.notifyDataSetChanged();
                 activity.postsRecycler.scrollToPosition(index != -1 ? Math.min(4, index) : 5);
             }

@@ -38,7 +38,7 @@ public final class PurchaseResponseCallback implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            Toast.makeText(listItemAdapter.context, R.string.badgetAchatAvecsuccess, 1).show();
+                            Toast.makeText(listItemAdapter.context, R.string.badgetAchatAvecsuccess, Toast.LENGTH_LONG).show();
                             // pointAmount arrives as a Double and is floored before saving, so
                             // 1234.7 is stored as "1234" and -2.5 as "-3". diamondAmount must
                             // already be a String or the cast throws.
@@ -62,7 +62,7 @@ public final class PurchaseResponseCallback implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            Toast.makeText(listItemAdapter.context, R.string.cadreAchatAvecsuccess, 1).show();
+                            Toast.makeText(listItemAdapter.context, R.string.cadreAchatAvecsuccess, Toast.LENGTH_LONG).show();
                             app.helpers.AppHelpers.updateAmounts((String) ((ResponseApiRetrofit) response.body()).getData().get("diamondAmount"), String.valueOf((long) Math.floor(((Double) ((ResponseApiRetrofit) response.body()).getData().get("pointAmount")).doubleValue())));
                             Activity activity2 = listItemAdapter.activity;
                             activity2.finish();

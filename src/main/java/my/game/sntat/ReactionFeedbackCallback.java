@@ -56,7 +56,7 @@ public final class ReactionFeedbackCallback implements Callback {
 				if (response.isSuccessful()) {
 					if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
 						if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-							Toast.makeText(owner.context, (CharSequence) "تم حذف الصداقة", 1).show();
+							Toast.makeText(owner.context, (CharSequence) "تم حذف الصداقة", Toast.LENGTH_LONG).show();
 							return;
 						} else {
 							SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), owner.context, Toast.LENGTH_LONG);

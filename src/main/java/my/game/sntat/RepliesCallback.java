@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import android.widget.Toast;
@@ -92,11 +93,11 @@ public final class RepliesCallback implements Callback<ResponseApiRetrofit> {
                     recyclerView.setAdapter((RecyclerView.Adapter) adapter);
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden footer still keeps
                     // its space. A missing cursor leaves reactionFilter null and throws on equals.
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     if (fragment.reactionFilter.equals("false")) {
-                        footer.setVisibility(4);
+                        footer.setVisibility(View.INVISIBLE);
                     } else {
-                        footer.setVisibility(0);
+                        footer.setVisibility(View.VISIBLE);
                     }
 
 

@@ -105,13 +105,13 @@ public final class ReplyClickListener implements View.OnClickListener {
                     SharedHelpers.putExtraAndStart(intent, "id", commentData.id, view, intent);
                     return;
                 }
-                Toast.makeText(replyAdapter.context, "لا توجد إعجابات", 1).show();
+                Toast.makeText(replyAdapter.context, "لا توجد إعجابات", Toast.LENGTH_LONG).show();
                 return;
             // Same as case 1, but it disables likeLayout rather than nbrLike.
             case 2:
                 replyAdapter.getClass();
                 if (Integer.parseInt(commentViewHolder3.nbrLike.getText().toString()) <= 0) {
-                    Toast.makeText(replyAdapter.context, "لا توجد إعجابات", 1).show();
+                    Toast.makeText(replyAdapter.context, "لا توجد إعجابات", Toast.LENGTH_LONG).show();
                     return;
                 }
                 commentViewHolder3.likeLayout.setEnabled(false);
@@ -138,8 +138,8 @@ public final class ReplyClickListener implements View.OnClickListener {
                 textView2.setText(Utils.getCurrentUserNotif(context, "adapter").getUserMontantPoint());
                 // The diamond balance row is hidden (8 is GONE) and the point balance row is
                 // shown.
-                linearLayout.setVisibility(8);
-                linearLayout2.setVisibility(0);
+                linearLayout.setVisibility(View.GONE);
+                linearLayout2.setVisibility(View.VISIBLE);
                 TextView textView3 = (TextView) inflate2.findViewById(R.id.cherGift);
                 TextView textView4 = (TextView) inflate2.findViewById(R.id.moyenGift);
                 TextView textView5 = (TextView) inflate2.findViewById(R.id.faibleGift);
@@ -205,10 +205,10 @@ public final class ReplyClickListener implements View.OnClickListener {
                 ImageView imageView8 = (ImageView) inflate3.findViewById(R.id.cadreuserimage);
                 // The string "false" marks a reply with no frame, so the frame view is hidden.
                 if (!commentData.frameUrl.equals("false")) {
-                    imageView8.setVisibility(0);
+                    imageView8.setVisibility(View.VISIBLE);
                     Glide.with(replyAdapter.context).load(commentData.frameUrl).into(imageView8);
                 } else {
-                    imageView8.setVisibility(8);
+                    imageView8.setVisibility(View.GONE);
                 }
                 Glide.with(replyAdapter.context).load(commentData.imageUrl).into(imageView6);
                 TextView textView14 = (TextView) inflate3.findViewById(R.id.friendCodeParrainage);
@@ -252,8 +252,8 @@ public final class ReplyClickListener implements View.OnClickListener {
                 replyAdapter.confirmDialog.dismiss();
                 ((FileUploadServiceActuality) ServiceFactory.createActualityService(replyAdapter.context)).signalReplay(commentData.id, Utils.getCurrentUserNotif(replyAdapter.context, "adapter").getUserCodeParrainage()).enqueue(new ApiResponseCallback(17, replyAdapter, commentData));
                 // The button hides and the toast shows without waiting for the server reply.
-                commentViewHolder3.signalButton.setVisibility(8);
-                Toast.makeText(replyAdapter.context, "تم إرسال الإبلاغ", 1).show();
+                commentViewHolder3.signalButton.setVisibility(View.GONE);
+                Toast.makeText(replyAdapter.context, "تم إرسال الإبلاغ", Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -74,7 +74,7 @@ public final class ResponseCallback4 implements Callback {
                             // stays open.
                             if (((ResponseApiRetrofit) response.body()).getData().containsKey("success")) {
                                 if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
-                                    Toast.makeText(commentAdapter.context, R.string.addCommentSuccess, 1).show();
+                                    Toast.makeText(commentAdapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                                     try {
                                         // throws when there is no adapter, so the hosting activity is refreshed instead
                                         recyclePubAccAdapter.getClass();
@@ -128,7 +128,7 @@ public final class ResponseCallback4 implements Callback {
                                 ((DtailsPublicationFromNotifActivity) activity3).restartActivity();
                             }
                         }
-                        Toast.makeText(commentAdapter.context, ((ResponseApiRetrofit) response.body()).getMessage(), 1).show();
+                        Toast.makeText(commentAdapter.context, ((ResponseApiRetrofit) response.body()).getMessage(), Toast.LENGTH_LONG).show();
                         return;
                     }
                     return;
@@ -147,7 +147,7 @@ public final class ResponseCallback4 implements Callback {
                         // In case 3 and the default, an empty message counts as success and shows
                         // fixed text. A non-empty message goes to SharedHelpers.toastReplyMessage.
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            Toast.makeText(this.holder.context, R.string.sendSignalToAdmin, 1).show();
+                            Toast.makeText(this.holder.context, R.string.sendSignalToAdmin, Toast.LENGTH_LONG).show();
                             return;
                         } else {
                             SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.holder.context, Toast.LENGTH_LONG);
@@ -162,7 +162,7 @@ public final class ResponseCallback4 implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            Toast.makeText(this.holder.context, "\u062a\u0645 \u062d\u0630\u0641 \u0627\u0644\u0635\u062f\u0627\u0642\u0629", 1).show();
+                            Toast.makeText(this.holder.context, "\u062a\u0645 \u062d\u0630\u0641 \u0627\u0644\u0635\u062f\u0627\u0642\u0629", Toast.LENGTH_LONG).show();
                             return;
                         } else {
                             SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), this.holder.context, Toast.LENGTH_LONG);

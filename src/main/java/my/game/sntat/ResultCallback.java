@@ -204,7 +204,7 @@ public final class ResultCallback<T> implements Callback<T>
                                 // toString() lets both a Boolean true and the string "true" match.
                                 // On success the home screen opens without finishing this one.
                                 if (retroRepo.getData().get("success").toString().equals("true")) {
-                                    MessageFactory.makeText(activity.getApplicationContext(), "تم تفعيل الـ VIP الخاص بك", 1).show();
+                                    MessageFactory.makeText(activity.getApplicationContext(), "تم تفعيل الـ VIP الخاص بك", Toast.LENGTH_LONG).show();
 
                                     activity.startActivity(new Intent(activity.getApplicationContext(), AcceuilActivity.class));
                                 }

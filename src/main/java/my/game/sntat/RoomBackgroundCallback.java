@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -29,10 +30,10 @@ public final class RoomBackgroundCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
         if (mode == 1) {
-            activity.progressBar1.setVisibility(8);
-            activity.progressBar2.setVisibility(8);
+            activity.progressBar1.setVisibility(View.GONE);
+            activity.progressBar2.setVisibility(View.GONE);
         }
-        Toast.makeText(activity.getApplicationContext(), String.valueOf(th.getMessage()), 1).show();
+        Toast.makeText(activity.getApplicationContext(), String.valueOf(th.getMessage()), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -58,7 +59,7 @@ public final class RoomBackgroundCallback implements Callback {
                             Utils.setCurrentRoomBackground("default");
                             Toast.makeText(activity.getApplicationContext(),
                                     "\u062a\u0645 \u062a\u063a\u064a\u064a\u0631 \u0627\u0644\u062e\u0644\u0641\u064a\u0629",
-                                    1).show();
+                                    Toast.LENGTH_LONG).show();
                         } else {
                             Context context = activity.getApplicationContext();
                             ResponseApiRetrofit apiResponse = (ResponseApiRetrofit) response.body();
@@ -98,15 +99,15 @@ public final class RoomBackgroundCallback implements Callback {
                             }
                             // The grid is shown and its progress bar hidden only after every entry
                             // has been added.
-                            activity.backgroundGrid.setVisibility(0);
-                            activity.progressBar2.setVisibility(8);
+                            activity.backgroundGrid.setVisibility(View.VISIBLE);
+                            activity.progressBar2.setVisibility(View.GONE);
                             for (int i = 0; i < list.size(); i++) {
                                 Map entry = (Map) list.get(i);
                                 activity.themeList.add(new ThemeItem(String.valueOf((int) Math.floor(((Double) entry.get("id")).doubleValue())), (String) entry.get("image"), String.valueOf((long) Math.floor(((Double) entry.get("prix")).doubleValue()))));
                                 activity.themeAdapter.notifyDataSetChanged();
                             }
-                            activity.themeRecyclerView.setVisibility(0);
-                            activity.progressBar1.setVisibility(8);
+                            activity.themeRecyclerView.setVisibility(View.VISIBLE);
+                            activity.progressBar1.setVisibility(View.GONE);
                         } else {
                             Context ctx = activity.getApplicationContext();
                             ResponseApiRetrofit body = (ResponseApiRetrofit) response.body();
@@ -124,7 +125,7 @@ public final class RoomBackgroundCallback implements Callback {
                     // 1200.0 becomes "1200", strings are kept as they are.
                     ToastHelper.makeText(
                             activity.getApplicationContext(),
-                            "\u064a\u0631\u062c\u0649 \u0625\u0646\u062a\u0638\u0627\u0631 \u0627\u0644\u0645\u0648\u0627\u0641\u0642\u0629", 1)
+                            "\u064a\u0631\u062c\u0649 \u0625\u0646\u062a\u0638\u0627\u0631 \u0627\u0644\u0645\u0648\u0627\u0641\u0642\u0629", Toast.LENGTH_LONG)
                             .show();
                     String litral5;
                     long man;

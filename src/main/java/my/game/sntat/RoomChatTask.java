@@ -1,5 +1,7 @@
 package my.game.sntat;
 
+import android.view.ViewGroup;
+import android.view.View;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.TextureView;
@@ -79,28 +81,28 @@ public final class RoomChatTask implements Runnable {
                         ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(activity2.bannerQueue.get(0).getImage()).h()).override(100, 100)).A(activity2.placeholder).into(activity2.topWeekFirstImage);
                         ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(activity2.bannerQueue.get(0).getSecondImage()).h()).override(100, 100)).A(activity2.placeholder).into(activity2.topWeekSecondImage);
                         // Visibility 8 is View.GONE and 0 is View.VISIBLE throughout this method.
-                        activity2.bannerContentLayout.setVisibility(8);
-                        activity2.topWeekLayout.setVisibility(0);
+                        activity2.bannerContentLayout.setVisibility(View.GONE);
+                        activity2.topWeekLayout.setVisibility(View.VISIBLE);
                         activity2.bannerLayout.setEnabled(false);
                     } else {
                         // A "special" banner hides the count, the label and the three decorations,
                         // and sets no label or count text. Other banners show all five and fill in
                         // the label and count. Title, message and receiver are set in both cases.
                         if (activity2.bannerQueue.get(0).getCategory().equals("special")) {
-                            activity2.bannerCountText.setVisibility(8);
-                            activity2.bannerFirstDecoration.setVisibility(8);
-                            activity2.bannerSecondDecoration.setVisibility(8);
-                            activity2.bannerLabelText.setVisibility(8);
-                            activity2.bannerThirdDecoration.setVisibility(8);
+                            activity2.bannerCountText.setVisibility(View.GONE);
+                            activity2.bannerFirstDecoration.setVisibility(View.GONE);
+                            activity2.bannerSecondDecoration.setVisibility(View.GONE);
+                            activity2.bannerLabelText.setVisibility(View.GONE);
+                            activity2.bannerThirdDecoration.setVisibility(View.GONE);
                             activity2.bannerMessageText.setText(activity2.bannerQueue.get(0).getMessage());
                             activity2.bannerTitleText.setText(activity2.bannerQueue.get(0).getSenderName());
                             activity2.bannerReceiverText.setText(activity2.bannerQueue.get(0).getReceiverName());
                         } else {
-                            activity2.bannerCountText.setVisibility(0);
-                            activity2.bannerFirstDecoration.setVisibility(0);
-                            activity2.bannerSecondDecoration.setVisibility(0);
-                            activity2.bannerLabelText.setVisibility(0);
-                            activity2.bannerThirdDecoration.setVisibility(0);
+                            activity2.bannerCountText.setVisibility(View.VISIBLE);
+                            activity2.bannerFirstDecoration.setVisibility(View.VISIBLE);
+                            activity2.bannerSecondDecoration.setVisibility(View.VISIBLE);
+                            activity2.bannerLabelText.setVisibility(View.VISIBLE);
+                            activity2.bannerThirdDecoration.setVisibility(View.VISIBLE);
                             activity2.bannerLabelText.setText(activity2.bannerQueue.get(0).getLabel());
                             activity2.bannerMessageText.setText(activity2.bannerQueue.get(0).getMessage());
                             activity2.bannerTitleText.setText(activity2.bannerQueue.get(0).getSenderName());
@@ -139,13 +141,13 @@ public final class RoomChatTask implements Runnable {
                         if (activity2.bannerQueue.get(0).getImage().equals("vid56")) {
                             ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131232043)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
-                        activity2.bannerContentLayout.setVisibility(0);
-                        activity2.topWeekLayout.setVisibility(8);
+                        activity2.bannerContentLayout.setVisibility(View.VISIBLE);
+                        activity2.topWeekLayout.setVisibility(View.GONE);
                         activity2.bannerLayout.setEnabled(true);
                     }
                     // Shown and animated only after every field is filled, so the layout animation
                     // plays over the new content.
-                    activity2.bannerLayout.setVisibility(0);
+                    activity2.bannerLayout.setVisibility(View.VISIBLE);
                     activity2.bannerLayout.scheduleLayoutAnimation();
                     // The head is removed last because every step above reads bannerQueue.get(0).
                     // Moving this earlier would show the next banner's fields, or throw on a
@@ -153,7 +155,7 @@ public final class RoomChatTask implements Runnable {
                     activity2.bannerQueue.remove(0);
                 } else {
                     // An empty queue hides the banner until a later run finds something queued.
-                    activity2.bannerLayout.setVisibility(8);
+                    activity2.bannerLayout.setVisibility(View.GONE);
                 }
                 // Gifts follow the same head-only rule as banners. This part runs whether or not a
                 // banner was shown this time.
@@ -161,19 +163,19 @@ public final class RoomChatTask implements Runnable {
                     // A "special" gift hides the count, the label and the decorations, and sets no
                     // label or count text. No receiver text is set for gifts in either branch.
                     if (activity2.giftQueue.get(0).getCategory().equals("special")) {
-                        activity2.giftCountText.setVisibility(8);
-                        activity2.giftFirstDecoration.setVisibility(8);
-                        activity2.giftSecondDecoration.setVisibility(8);
-                        activity2.giftLabelText.setVisibility(8);
-                        activity2.giftThirdDecoration.setVisibility(8);
+                        activity2.giftCountText.setVisibility(View.GONE);
+                        activity2.giftFirstDecoration.setVisibility(View.GONE);
+                        activity2.giftSecondDecoration.setVisibility(View.GONE);
+                        activity2.giftLabelText.setVisibility(View.GONE);
+                        activity2.giftThirdDecoration.setVisibility(View.GONE);
                         activity2.giftMessageText.setText(activity2.giftQueue.get(0).getMessage());
                         activity2.giftTitleText.setText(activity2.giftQueue.get(0).getSenderName());
                     } else {
-                        activity2.giftCountText.setVisibility(0);
-                        activity2.giftFirstDecoration.setVisibility(0);
-                        activity2.giftSecondDecoration.setVisibility(0);
-                        activity2.giftLabelText.setVisibility(0);
-                        activity2.giftThirdDecoration.setVisibility(0);
+                        activity2.giftCountText.setVisibility(View.VISIBLE);
+                        activity2.giftFirstDecoration.setVisibility(View.VISIBLE);
+                        activity2.giftSecondDecoration.setVisibility(View.VISIBLE);
+                        activity2.giftLabelText.setVisibility(View.VISIBLE);
+                        activity2.giftThirdDecoration.setVisibility(View.VISIBLE);
                         activity2.giftLabelText.setText(activity2.giftQueue.get(0).getLabel());
                         activity2.giftMessageText.setText(activity2.giftQueue.get(0).getMessage());
                         activity2.giftTitleText.setText(activity2.giftQueue.get(0).getSenderName());
@@ -190,8 +192,8 @@ public final class RoomChatTask implements Runnable {
                             // Clearing first keeps a single TextureView in the container. Without
                             // it, each gift would add another view on top of the previous one.
                             activity2.giftVideoContainer.removeAllViews();
-                            activity2.giftVideoContainer.setVisibility(8);
-                            activity2.giftLayout.setVisibility(0);
+                            activity2.giftVideoContainer.setVisibility(View.GONE);
+                            activity2.giftLayout.setVisibility(View.VISIBLE);
                             activity2.giftAnimatedLayout.scheduleLayoutAnimation();
                             // The activity is the surface texture listener for every TextureView
                             // added here, so it receives the surface callbacks for the new view.
@@ -208,8 +210,8 @@ public final class RoomChatTask implements Runnable {
                         try {
                             ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231005)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
-                            activity2.giftVideoContainer.setVisibility(0);
-                            activity2.giftLayout.setVisibility(0);
+                            activity2.giftVideoContainer.setVisibility(View.VISIBLE);
+                            activity2.giftLayout.setVisibility(View.VISIBLE);
                             activity2.giftAnimatedLayout.scheduleLayoutAnimation();
                             // Each video gift creates a new MediaPlayer and stores it in
                             // giftPlayer, replacing the previous reference. The empty-queue branch
@@ -239,8 +241,8 @@ public final class RoomChatTask implements Runnable {
                         try {
                             ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231146)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
-                            activity2.giftVideoContainer.setVisibility(0);
-                            activity2.giftLayout.setVisibility(0);
+                            activity2.giftVideoContainer.setVisibility(View.VISIBLE);
+                            activity2.giftLayout.setVisibility(View.VISIBLE);
                             activity2.giftAnimatedLayout.scheduleLayoutAnimation();
                             activity2.giftPlayer = new MediaPlayer();
                             TextureView textureView3 = new TextureView(activity2.getApplicationContext());
@@ -248,7 +250,7 @@ public final class RoomChatTask implements Runnable {
                             textureView3.setSurfaceTextureListener(activity2);
                             // Only vid50 sets layout params here: full parent width and height
                             // wrapped to content (-1 is MATCH_PARENT, -2 is WRAP_CONTENT).
-                            textureView3.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                            textureView3.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                             activity2.giftVideoContainer.addView(textureView3);
                             activity2.giftPlayer.setDataSource(activity2, Uri.parse((activity2.getApplicationContext().getCacheDir() + "/") + "vid50.mp4"));
                             activity2.giftPlayer.setOnPreparedListener(new PlayerPreparedListener(this, 4));
@@ -261,8 +263,8 @@ public final class RoomChatTask implements Runnable {
                         try {
                             ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231107)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
-                            activity2.giftVideoContainer.setVisibility(0);
-                            activity2.giftLayout.setVisibility(0);
+                            activity2.giftVideoContainer.setVisibility(View.VISIBLE);
+                            activity2.giftLayout.setVisibility(View.VISIBLE);
                             activity2.giftAnimatedLayout.scheduleLayoutAnimation();
                             activity2.giftPlayer = new MediaPlayer();
                             TextureView textureView4 = new TextureView(activity2.getApplicationContext());
@@ -280,8 +282,8 @@ public final class RoomChatTask implements Runnable {
                         try {
                             ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231026)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
-                            activity2.giftVideoContainer.setVisibility(0);
-                            activity2.giftLayout.setVisibility(0);
+                            activity2.giftVideoContainer.setVisibility(View.VISIBLE);
+                            activity2.giftLayout.setVisibility(View.VISIBLE);
                             activity2.giftAnimatedLayout.scheduleLayoutAnimation();
                             activity2.giftPlayer = new MediaPlayer();
                             TextureView textureView5 = new TextureView(activity2.getApplicationContext());
@@ -299,8 +301,8 @@ public final class RoomChatTask implements Runnable {
                         try {
                             ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131230861)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
-                            activity2.giftVideoContainer.setVisibility(0);
-                            activity2.giftLayout.setVisibility(0);
+                            activity2.giftVideoContainer.setVisibility(View.VISIBLE);
+                            activity2.giftLayout.setVisibility(View.VISIBLE);
                             activity2.giftAnimatedLayout.scheduleLayoutAnimation();
                             activity2.giftPlayer = new MediaPlayer();
                             TextureView textureView6 = new TextureView(activity2.getApplicationContext());
@@ -318,8 +320,8 @@ public final class RoomChatTask implements Runnable {
                         try {
                             ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231631)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
-                            activity2.giftVideoContainer.setVisibility(0);
-                            activity2.giftLayout.setVisibility(0);
+                            activity2.giftVideoContainer.setVisibility(View.VISIBLE);
+                            activity2.giftLayout.setVisibility(View.VISIBLE);
                             activity2.giftAnimatedLayout.scheduleLayoutAnimation();
                             activity2.giftPlayer = new MediaPlayer();
                             TextureView textureView7 = new TextureView(activity2.getApplicationContext());
@@ -337,8 +339,8 @@ public final class RoomChatTask implements Runnable {
                         try {
                             ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131230954)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
-                            activity2.giftVideoContainer.setVisibility(0);
-                            activity2.giftLayout.setVisibility(0);
+                            activity2.giftVideoContainer.setVisibility(View.VISIBLE);
+                            activity2.giftLayout.setVisibility(View.VISIBLE);
                             activity2.giftAnimatedLayout.scheduleLayoutAnimation();
                             activity2.giftPlayer = new MediaPlayer();
                             TextureView textureView8 = new TextureView(activity2.getApplicationContext());
@@ -356,8 +358,8 @@ public final class RoomChatTask implements Runnable {
                         try {
                             ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131232043)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
-                            activity2.giftVideoContainer.setVisibility(0);
-                            activity2.giftLayout.setVisibility(0);
+                            activity2.giftVideoContainer.setVisibility(View.VISIBLE);
+                            activity2.giftLayout.setVisibility(View.VISIBLE);
                             activity2.giftAnimatedLayout.scheduleLayoutAnimation();
                             activity2.giftPlayer = new MediaPlayer();
                             TextureView textureView9 = new TextureView(activity2.getApplicationContext());
@@ -387,8 +389,8 @@ public final class RoomChatTask implements Runnable {
                     // With no gift queued, the video views are cleared and the gift layout stays
                     // hidden until a gift arrives.
                     activity2.giftVideoContainer.removeAllViews();
-                    activity2.giftVideoContainer.setVisibility(8);
-                    activity2.giftLayout.setVisibility(8);
+                    activity2.giftVideoContainer.setVisibility(View.GONE);
+                    activity2.giftLayout.setVisibility(View.GONE);
                 }
                 // Reposts this same task after 20 000 ms (20 s) with step still 5, whether or not
                 // either queue held anything. Nothing in this method ends the loop.

@@ -326,7 +326,7 @@ public final class RoomClickListener implements View.OnClickListener {
                     if (Utils.sharedPreferencesTelNew.getString("hasInfo", "").equals("true")) {
                         roomChattingActivity.openGiftDialog();
                     } else {
-                        ToastHelper.makeText(roomChattingActivity.getApplicationContext(), "الرجاء توثيق الحساب", 1).show();
+                        ToastHelper.makeText(roomChattingActivity.getApplicationContext(), "الرجاء توثيق الحساب", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;

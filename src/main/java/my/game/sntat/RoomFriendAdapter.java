@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -29,7 +30,7 @@ public final class RoomFriendAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
         requestOptions = new ImageLoadOptions();
         this.activity = activity;
-        Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", 0);
+        Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         this.intent = intent;
 
         requestOptions.setCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
@@ -68,11 +69,11 @@ public final class RoomFriendAdapter extends RecyclerView.Adapter {
         String frame = friendInfo.frame;
         ImageView imageView = userViewHolder.frameView;
         if (!frame.equals("false")) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             com.bumptech.glide.b_2.f(userViewHolder.itemView.getContext()).load(frame).E(imageView);
             return;
         }
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class RoomFriendAdapter2 extends RecyclerView.Adapter {
         // Construction also sets the static Utils.sharedPreferencesTelNew from the "UserTel" file
         // in private mode. Other code reading that field sees this value once any such adapter
         // exists.
-        Utils.sharedPreferencesTelNew = this.context.getSharedPreferences("UserTel", 0);
+        Utils.sharedPreferencesTelNew = this.context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         // A single options object is shared by every 43x43 load in this adapter.
         this.requestOptions = new a0.d_2();
         this.requestOptions.e(com.bumptech.glide.load.engine.o_2.d);

@@ -91,7 +91,7 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
         intent.putExtra("roomImage", callback.token);
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the chat screen
         // starts a fresh task with nothing beneath it.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         callback.owner.context.startActivity(intent);
         callback.owner.activity.finish();
     }
@@ -140,7 +140,7 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
             intent.putExtra("roomNameName", callback.subtitle);
             intent.putExtra("roomUserId", callback.roomPassword);
             intent.putExtra("roomImage", callback.token);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             callback.owner.context.startActivity(intent);
             callback.owner.activity.finish();
             return;

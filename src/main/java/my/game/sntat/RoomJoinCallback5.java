@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
@@ -64,8 +65,8 @@ public final class RoomJoinCallback5 implements Callback {
                                 }
                                 // 0 is View.VISIBLE and 8 is View.GONE, so the add and remove
                                 // buttons swap.
-                                roomChattingActivity.addFavoriteView.setVisibility(0);
-                                roomChattingActivity.removeFavoriteView.setVisibility(8);
+                                roomChattingActivity.addFavoriteView.setVisibility(View.VISIBLE);
+                                roomChattingActivity.removeFavoriteView.setVisibility(View.GONE);
                                 dialog.dismiss();
                                 return;
                             }
@@ -119,8 +120,8 @@ public final class RoomJoinCallback5 implements Callback {
                                         break;
                                     }
                                 }
-                                roomChattingActivity.addFavoriteView.setVisibility(8);
-                                roomChattingActivity.removeFavoriteView.setVisibility(0);
+                                roomChattingActivity.addFavoriteView.setVisibility(View.GONE);
+                                roomChattingActivity.removeFavoriteView.setVisibility(View.VISIBLE);
                                 dialog.dismiss();
                                 return;
                             }

@@ -57,7 +57,7 @@ public final class RoomListAdapter extends ArrayAdapter {
             this.activity = activity;
             // Shared static handle that fetchRoomTheme and joinRoom later read the "missionActive"
             // flag from.
-            Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", 0);
+            Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
             AppDatabase db = AppDatabase.getInstance(context);
             this.adminRoomDao = db.adminRoomDao();
             this.allRoomsDao = db.allRoomsDao();
@@ -68,7 +68,7 @@ public final class RoomListAdapter extends ArrayAdapter {
             this.itemLayoutId = R.layout.list_room_adapter;
             this.rooms = rooms;
             this.activity = activity;
-            Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", 0);
+            Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
             AppDatabase db = AppDatabase.getInstance(context);
             this.adminRoomDao = db.adminRoomDao();
             this.allRoomsDao = db.allRoomsDao();

@@ -62,7 +62,7 @@ public final class RoomMemberClickListener implements View.OnClickListener {
                     // A member whose code equals the room code can be removed only by a user in
                     // the principal codes. Anyone else gets a toast.
                     if (!Utils.getPrincipalCode(context).contains(Utils.getCurrentUserNotif(context, "adapter").getUserCodeParrainage())) {
-                        Toast.makeText(context, "إجراء غير متاح", 1).show();
+                        Toast.makeText(context, "إجراء غير متاح", Toast.LENGTH_LONG).show();
                         return;
                     }
                     adapter.deleteMember(holder.cancelSetAdminIcon, member.code);

@@ -49,7 +49,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                 ((FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(roomChattingActivity.getApplicationContext())).sendInvitation(Utils.getCurrentUser().getUserId(), str).enqueue(new ActivityCallback(roomChattingActivity, 17));
                 popupWindow.dismiss();
                 // The toast appears as soon as the request is queued, before any response arrives.
-                Toast.makeText(roomChattingActivity.getApplicationContext(), R.string.sendInvitOk, 1).show();
+                Toast.makeText(roomChattingActivity.getApplicationContext(), R.string.sendInvitOk, Toast.LENGTH_LONG).show();
                 return;
             case 1:
                 popupWindow.dismiss();
@@ -58,7 +58,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                 roomChattingActivity.savePreference("stopMusic", "false");
                 roomChattingActivity.prepareToLeave();
                 Intent intent = new Intent(view.getContext().getApplicationContext(), ChattingPrivateActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Room fields travel as extras alongside the visited user's id.
                 intent.putExtra("visited_user_id", Utils.friendClickCodeParrainage);
                 intent.putExtra("thisDateGmt", roomChattingActivity.thisDateGmt);
@@ -76,7 +76,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                 // A member whose id equals the room's roomUserId cannot be blocked; only a toast
                 // is shown.
                 if (roomChattingActivity.roomUserId.equals(str2)) {
-                    UiHelper.showToast(roomChattingActivity, R.string.dontBlockAdmin, 1);
+                    UiHelper.showToast(roomChattingActivity, R.string.dontBlockAdmin, Toast.LENGTH_LONG);
                     return;
                 } else if (SharedHelpers.isOwnReferralCode(roomChattingActivity.roomUserId)) {
                     View inflate = LayoutInflater.from(roomChattingActivity).inflate(R.layout.confirm_block_member, null);
@@ -85,7 +85,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                     TextView textView = (TextView) inflate.findViewById(R.id.okBlock);
                     TextView textView2 = (TextView) inflate.findViewById(R.id.noBlock);
                     builder.setCancelable(true);
-                    inflate.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                    inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     roomChattingActivity.blockDialog = builder.create();
                     // This call on the built dialog overrides the builder's cancelable flag, so
                     // only the okBlock and noBlock buttons close it.
@@ -149,11 +149,11 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                 // Exactly one of start and close is visible: start only while the game state is
                 // "closed", close otherwise. The prize entry is always shown.
                 if (Utils.getGameInRoomState().equals("closed")) {
-                    relativeLayout.setVisibility(0);
-                    relativeLayout3.setVisibility(8);
+                    relativeLayout.setVisibility(View.VISIBLE);
+                    relativeLayout3.setVisibility(View.GONE);
                 } else {
-                    relativeLayout.setVisibility(8);
-                    relativeLayout3.setVisibility(0);
+                    relativeLayout.setVisibility(View.GONE);
+                    relativeLayout3.setVisibility(View.VISIBLE);
                 }
                 relativeLayout2.setOnClickListener(new RoomMenuClickListener(roomChattingActivity, popupWindow2, 13));
                 relativeLayout.setOnClickListener(new RoomMenuClickListener(roomChattingActivity, popupWindow2, 14));
@@ -174,13 +174,13 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                 // prefilled, update and delete are shown, and add is hidden.
                 if (!Utils.getMessageInRoom().equals("false")) {
                     editText.setText(Utils.getMessageInRoom());
-                    linearLayout2.setVisibility(0);
-                    linearLayout3.setVisibility(0);
-                    linearLayout.setVisibility(8);
+                    linearLayout2.setVisibility(View.VISIBLE);
+                    linearLayout3.setVisibility(View.VISIBLE);
+                    linearLayout.setVisibility(View.GONE);
                 } else {
-                    linearLayout2.setVisibility(8);
-                    linearLayout3.setVisibility(8);
-                    linearLayout.setVisibility(0);
+                    linearLayout2.setVisibility(View.GONE);
+                    linearLayout3.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.VISIBLE);
                 }
                 // Code 15 has no case of its own and runs the default delete branch.
                 linearLayout2.setOnClickListener(new RoomMenuClickListener(roomChattingActivity, popupWindow3, 15));
@@ -216,7 +216,7 @@ public final class RoomMenuClickListener implements View.OnClickListener {
                     return;
                 }
                 popupWindow.dismiss();
-                Toast.makeText(roomChattingActivity.getApplicationContext(), "يوجد لعبة مفتوحة", 1).show();
+                Toast.makeText(roomChattingActivity.getApplicationContext(), "يوجد لعبة مفتوحة", Toast.LENGTH_LONG).show();
                 return;
             default:
                 popupWindow.dismiss();

@@ -73,7 +73,7 @@ public final class SignalClickListener implements View.OnClickListener {
                 // again even if the request fails.
                 holder.signalButton.setVisibility(View.GONE);
                 // The value 1 is Toast.LENGTH_LONG. The message appears before the server answers.
-                Toast.makeText(context, "تم إرسال الإبلاغ", 1).show();
+                Toast.makeText(context, "تم إرسال الإبلاغ", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -298,7 +298,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             View textView2 = new TextView(this.context);
             // WRAP_CONTENT width, a height of 7 px and weight 1, so the segments split the row
             // equally.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, 7, 1.0f);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 7, 1.0f);
             layoutParams.setMargins(8, 0, 8, 0);
             textView2.setLayoutParams(layoutParams);
             Drawable drawable = this.context.getResources().getDrawable(R.drawable.back_message);

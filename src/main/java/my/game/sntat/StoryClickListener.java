@@ -113,7 +113,7 @@ public final class StoryClickListener implements View.OnClickListener {
                     }
                 }
                 Intent intent = new Intent(adapter.context, ListViewsActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("jsonArray", storiesJson.toString());
                 intent.putExtra("storyToDisplayFirst", firstStoryId);
                 // The list is started from the adapter's context before the story activity is
@@ -382,7 +382,7 @@ public final class StoryClickListener implements View.OnClickListener {
                     return;
                 }
                 // Empty input only shows a toast. Nothing is sent.
-                Toast.makeText(storyActivity.getApplicationContext(), "يرجى كتابة تعليق", 1).show();
+                Toast.makeText(storyActivity.getApplicationContext(), "يرجى كتابة تعليق", Toast.LENGTH_LONG).show();
                 return;
             }
         }

@@ -80,7 +80,7 @@ public final class StoryUploadCallback<T> implements Callback<T> {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit) response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit) response.body()).getMessage().isEmpty()) {
-                            Toast.makeText(activity.getApplicationContext(), R.string.storyAdded, 1).show();
+                            Toast.makeText(activity.getApplicationContext(), R.string.storyAdded, Toast.LENGTH_LONG).show();
                             activity.onBackPressed();
                         } else {
                             Context applicationContext = activity.getApplicationContext();
@@ -94,7 +94,7 @@ public final class StoryUploadCallback<T> implements Callback<T> {
             case 1:
                 // Modes 1 and 2 judge only the HTTP status and never read the body.
                 if (response.isSuccessful()) {
-                    Toast.makeText(activity.getApplicationContext(), R.string.storyAdded, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.storyAdded, Toast.LENGTH_LONG).show();
                     activity.onBackPressed();
                 } else {
                     activity.publishButton.setEnabled(true);
@@ -102,7 +102,7 @@ public final class StoryUploadCallback<T> implements Callback<T> {
                 return;
             case 2:
                 if (response.isSuccessful()) {
-                    Toast.makeText(activity.getApplicationContext(), R.string.storyAdded, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.storyAdded, Toast.LENGTH_LONG).show();
                     activity.onBackPressed();
                 } else {
                     activity.publishButton.setEnabled(true);
@@ -127,7 +127,7 @@ public final class StoryUploadCallback<T> implements Callback<T> {
                 // Cleanup has already run, so in modes 3 and 4 the recording is gone even when the
                 // upload fails.
                 if (response.isSuccessful()) {
-                    Toast.makeText(activity.getApplicationContext(), R.string.storyAdded, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.storyAdded, Toast.LENGTH_LONG).show();
                     activity.onBackPressed();
                 } else {
                     activity.publishButton.setEnabled(true);
@@ -147,7 +147,7 @@ public final class StoryUploadCallback<T> implements Callback<T> {
                     }
                 }
                 if (response.isSuccessful()) {
-                    Toast.makeText(activity.getApplicationContext(), R.string.storyAdded, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.storyAdded, Toast.LENGTH_LONG).show();
                     activity.onBackPressed();
                 } else {
                     activity.publishButton.setEnabled(true);
@@ -172,7 +172,7 @@ public final class StoryUploadCallback<T> implements Callback<T> {
                                     index++;
                                 }
                             }
-                            Toast.makeText(activity.getApplicationContext(), R.string.storyAdded, 1).show();
+                            Toast.makeText(activity.getApplicationContext(), R.string.storyAdded, Toast.LENGTH_LONG).show();
                             activity.onBackPressed();
                         } else {
                             activity.publishButton.setEnabled(true);
@@ -216,7 +216,7 @@ public final class StoryUploadCallback<T> implements Callback<T> {
                             index++;
                         }
                     }
-                    Toast.makeText(activity.getApplicationContext(), R.string.storyAdded, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.storyAdded, Toast.LENGTH_LONG).show();
                     activity.onBackPressed();
                     return;
                 }

@@ -26,7 +26,7 @@ public final class ThemeRoomAdapter extends RecyclerView.Adapter {
         this.roomCode = roomCode;
         // Replaces the shared static preference handle, so each new adapter points it at the
         // "UserTel" file again.
-        Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", 0);
+        Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         // Built once and reused for every bound row.
         a0.d_2 requestOptions = new a0.d_2();
         requestOptions.e(com.bumptech.glide.load.engine.o_2.d);

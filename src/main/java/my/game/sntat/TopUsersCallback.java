@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.common.base.SharedHelpers;
@@ -47,20 +48,20 @@ public final class TopUsersCallback implements Callback {
                                 // "3", 2.7 shows "2", and 0.0 hides the counter.
                                 if ((int)Math.floor((Double)obj.get("topCount")) == 0) {
                                     // 8 is View.GONE and 0 is View.VISIBLE.
-                                    this.activity.topCount.setVisibility(8);
+                                    this.activity.topCount.setVisibility(View.GONE);
                                 }
                                 else {
-                                    this.activity.topCount.setVisibility(0);
+                                    this.activity.topCount.setVisibility(View.VISIBLE);
                                     this.activity.topCount.setText(String.valueOf((int)Math.floor((Double)obj.get("topCount"))));
                                 }
                                 // The info button is hidden when the leader is the current user.
                                 // Otherwise the leader's codeparrainage, name, badge, image and
                                 // border are stored on the activity, in that order.
                                 if (obj.get("codeparrainage").equals(Utils.getCurrentUserNotif(this.activity.getApplicationContext(), "adapter").getUserCodeParrainage())) {
-                                    this.activity.infoButton.setVisibility(8);
+                                    this.activity.infoButton.setVisibility(View.GONE);
                                 }
                                 else {
-                                    this.activity.infoButton.setVisibility(0);
+                                    this.activity.infoButton.setVisibility(View.VISIBLE);
                                     this.activity.thisDateGmt = (String)obj.get("codeparrainage");
                                     this.activity.isMeMuted = (String)obj.get("name");
                                     this.activity.roomName = (String)obj.get("badge");
@@ -70,14 +71,14 @@ public final class TopUsersCallback implements Callback {
                                 // A border of "false" means no frame, and any other value is
                                 // loaded as an image. Every topWeek entry needs a border value.
                                 if (!obj.get("border").equals("false")) {
-                                    this.activity.frameImage.setVisibility(0);
+                                    this.activity.frameImage.setVisibility(View.VISIBLE);
                                     com.bumptech.glide.b_2.f(this.activity.getApplicationContext()).load(obj.get("border")).E(this.activity.frameImage);
                                 }
                                 else {
-                                    this.activity.frameImage.setVisibility(8);
+                                    this.activity.frameImage.setVisibility(View.GONE);
                                 }
                                 // The block is made visible only after all of its fields are set.
-                                this.activity.topWeekLayout.setVisibility(0);
+                                this.activity.topWeekLayout.setVisibility(View.VISIBLE);
                             }
                             if (((ResponseApiRetrofit)response.body()).getData().containsKey("topUsers")) {
                                 List<Map<String, Object>> topList = (List<Map<String, Object>>)((ResponseApiRetrofit)response.body()).getData().get("topUsers");
@@ -115,7 +116,7 @@ public final class TopUsersCallback implements Callback {
                 if (response.isSuccessful()) {
                     if (((ResponseApiRetrofit)response.body()).getStatus().equals("success")) {
                         if (((ResponseApiRetrofit)response.body()).getMessage().isEmpty()) {
-                            Toast.makeText(this.activity.getApplicationContext(), (CharSequence)"\u0625\u0631\u0633\u0627\u0644 \u0634\u0643\u0648\u0649 \u0625\u0644\u0649 \u0625\u062f\u0627\u0631\u0629 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 ", 1).show();
+                            Toast.makeText(this.activity.getApplicationContext(), (CharSequence)"\u0625\u0631\u0633\u0627\u0644 \u0634\u0643\u0648\u0649 \u0625\u0644\u0649 \u0625\u062f\u0627\u0631\u0629 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 ", Toast.LENGTH_LONG).show();
                         }
                         else {
                             SharedHelpers.toastReplyMessage((ResponseApiRetrofit)response.body(), this.activity.getApplicationContext(), Toast.LENGTH_LONG);
@@ -133,6 +134,6 @@ public final class TopUsersCallback implements Callback {
      */
     @Override
     public final void onFailure(Call call, Throwable throwable) {
-        Toast.makeText(this.activity.getApplicationContext(), (CharSequence)throwable.toString(), 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), (CharSequence)throwable.toString(), Toast.LENGTH_LONG).show();
     }
 }

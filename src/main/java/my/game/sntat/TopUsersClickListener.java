@@ -39,13 +39,13 @@ public final class TopUsersClickListener implements View.OnClickListener {
                 popupWindow.dismiss();
                 // The toast shows as soon as the request is queued, before the server has
                 // answered.
-                Toast.makeText(listTopUsersActivity.getApplicationContext(), "تم إرسال طلب الصداقة", 1).show();
+                Toast.makeText(listTopUsersActivity.getApplicationContext(), "تم إرسال طلب الصداقة", Toast.LENGTH_LONG).show();
                 break;
             case 1:
                 int i2 = ListTopUsersActivity.defaultFlag;
                 popupWindow.dismiss();
                 Intent intent = new Intent(view.getContext().getApplicationContext(), ChattingPrivateActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The same thisDateGmt value becomes the visited user id in the chat screen.
                 intent.putExtra("visited_user_id", listTopUsersActivity.thisDateGmt);
                 // The room fields are copied from the intent that opened this activity.

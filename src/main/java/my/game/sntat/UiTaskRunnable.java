@@ -56,7 +56,7 @@ public final class UiTaskRunnable implements Runnable {
             case 4:
                 RoomChattingActivity roomChattingActivity = (RoomChattingActivity)target;
                 String[] temp = RoomChattingActivity.LABELS;
-                UiHelper.showToast(roomChattingActivity, R.string.dontBlockSecondAdmin, 1);
+                UiHelper.showToast(roomChattingActivity, R.string.dontBlockSecondAdmin, Toast.LENGTH_LONG);
                 break;
             case 5:
                 RoomChattingActivity roomChattingActivity2 = ((RoomMessageCallback2)target).activity;

@@ -74,7 +74,7 @@ public final class UpdatePublicationCallback<T> implements Callback<T>
             case 0:
                 if (response.isSuccessful()) {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity.getApplicationContext(), R.string.updatePublicationSuccess, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.updatePublicationSuccess, Toast.LENGTH_LONG).show();
                     activity.returnToPublicationList();
                 } else {
                     activity.confirmButton.setEnabled(true);
@@ -83,7 +83,7 @@ public final class UpdatePublicationCallback<T> implements Callback<T>
                 break;
             case 1:
                 if (response.isSuccessful()) {
-                    Toast.makeText(activity.getApplicationContext(), R.string.updatePublicationSuccess, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.updatePublicationSuccess, Toast.LENGTH_LONG).show();
                     activity.returnToPublicationList();
                 } else {
                     activity.confirmButton.setEnabled(true);
@@ -92,7 +92,7 @@ public final class UpdatePublicationCallback<T> implements Callback<T>
                 break;
             case 2:
                 if (response.isSuccessful()) {
-                    Toast.makeText(activity.getApplicationContext(), R.string.updatePublicationSuccess, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.updatePublicationSuccess, Toast.LENGTH_LONG).show();
                     activity.returnToPublicationList();
                 } else {
                     activity.confirmButton.setEnabled(true);
@@ -101,7 +101,7 @@ public final class UpdatePublicationCallback<T> implements Callback<T>
                 break;
             case 3:
                 if (response.isSuccessful()) {
-                    Toast.makeText(activity.getApplicationContext(), R.string.updatePublicationSuccess, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.updatePublicationSuccess, Toast.LENGTH_LONG).show();
                     activity.returnToPublicationList();
                 } else {
                     activity.confirmButton.setEnabled(true);
@@ -110,7 +110,7 @@ public final class UpdatePublicationCallback<T> implements Callback<T>
                 break;
             default:
                 if (response.isSuccessful()) {
-                    Toast.makeText(activity.getApplicationContext(), R.string.updatePublicationSuccess, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), R.string.updatePublicationSuccess, Toast.LENGTH_LONG).show();
                     activity.returnToPublicationList();
                 } else {
                     activity.confirmButton.setEnabled(true);

@@ -64,7 +64,7 @@ public final class UploadCallback<T> implements Callback<T> {
                         if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                             this.adapter.commentInput.setText("");
                             RecyclePubAccAdapter.dismissDialog(this.dialog);
-                            Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
+                            Toast.makeText(this.adapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                             return;
                         }
                         this.adapter.commentInput.setText("");
@@ -96,7 +96,7 @@ public final class UploadCallback<T> implements Callback<T> {
                         if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                             this.adapter.commentInput.setText("");
                             RecyclePubAccAdapter.dismissDialog(this.dialog);
-                            Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
+                            Toast.makeText(this.adapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                             return;
                         }
                         this.adapter.commentInput.setText("");
@@ -126,7 +126,7 @@ public final class UploadCallback<T> implements Callback<T> {
                         }
                         if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                             this.adapter.addComment.setEnabled(true);
-                            Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
+                            Toast.makeText(this.adapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                             RecyclePubAccAdapter.dismissDialog(this.dialog);
                             return;
                         }
@@ -139,7 +139,7 @@ public final class UploadCallback<T> implements Callback<T> {
                     this.adapter.addComment.setEnabled(true);
                     RecyclePubAccAdapter.dismissDialog(this.dialog);
                     String message = ((ResponseApiRetrofit) response.body()).getMessage();
-                    Toast.makeText(this.adapter.context, message, 1).show();
+                    Toast.makeText(this.adapter.context, message, Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     return;
@@ -157,7 +157,7 @@ public final class UploadCallback<T> implements Callback<T> {
                     if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                         this.adapter.commentInput.setText("");
                         RecyclePubAccAdapter.dismissDialog(this.dialog);
-                        Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
+                        Toast.makeText(this.adapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                         return;
                     }
                     this.adapter.commentInput.setText("");
@@ -178,7 +178,7 @@ public final class UploadCallback<T> implements Callback<T> {
                                 return;
                             }
                             if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
-                                Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
+                                Toast.makeText(this.adapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                                 return;
                             }
                             Context context5 = this.adapter.context;
@@ -212,7 +212,7 @@ public final class UploadCallback<T> implements Callback<T> {
                         if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                             this.adapter.commentInput.setText("");
                             RecyclePubAccAdapter.dismissDialog(this.dialog);
-                            Toast.makeText(this.adapter.context, R.string.addCommentSuccess, 1).show();
+                            Toast.makeText(this.adapter.context, R.string.addCommentSuccess, Toast.LENGTH_LONG).show();
                             return;
                         }
                         this.adapter.commentInput.setText("");

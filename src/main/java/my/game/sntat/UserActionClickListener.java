@@ -59,14 +59,14 @@ public final class UserActionClickListener implements View.OnClickListener {
                 service.sendInvitation(userId, codeParrainagePs).enqueue(new RoomChattingCallback(holder, 1));
                 // The popup closes and the toast shows at once, before the server replies.
                 popup.dismiss();
-                Toast.makeText(context, "تم إرسال طلب الصداقة", 1).show();
+                Toast.makeText(context, "تم إرسال طلب الصداقة", Toast.LENGTH_LONG).show();
                 return;
             case 1:
                 popup.dismiss();
                 // The application context is used to start the activity, so the intent needs the
                 // flags added below.
                 Intent intent = new Intent(view.getContext().getApplicationContext(), ChattingPrivateActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The target activity reads these extras by key, so the keys must stay in step
                 // with it.
                 intent.putExtra("visited_user_id", item.codeParrainage);

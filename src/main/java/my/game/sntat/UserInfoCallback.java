@@ -85,7 +85,7 @@ public final class UserInfoCallback implements Callback
         switch (this.variant) {
             case 0:
                 this.actionButton.setEnabled(true);
-                Toast.makeText(this.activity.getApplicationContext(), R.string.pleaseRepeat, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), R.string.pleaseRepeat, Toast.LENGTH_LONG).show();
                 break;
             default:
                 break;
@@ -125,7 +125,7 @@ public final class UserInfoCallback implements Callback
                                 // as it was.
                                 if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "false")) {
                                     actionButton.setEnabled(true);
-                                    Toast.makeText(((AccueilCompteurActivity) activity).getApplicationContext(), R.string.noUserWithCode, 1).show();
+                                    Toast.makeText(((AccueilCompteurActivity) activity).getApplicationContext(), R.string.noUserWithCode, Toast.LENGTH_LONG).show();
                                     ((LinearLayout) detailsLayout).setVisibility(View.GONE);
                                 }
                             } else {

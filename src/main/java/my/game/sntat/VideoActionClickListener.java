@@ -71,7 +71,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     ((FileUploadServiceActuality) ServiceFactory.createActualityService(activity.getApplicationContext())).updateTextInVideo(activity.publicationId, comment).enqueue(
                             new VideoUploadCallback(activity, 0));
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), "يرجى إضافة نص", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "يرجى إضافة نص", Toast.LENGTH_LONG).show();
                     activity.uploadProgress.setVisibility(View.GONE);
                     activity.confirmUpdate.setEnabled(true);
                 }

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -52,14 +53,14 @@ public final class VisibilityToggleCallback implements Callback {
                         } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
                             // 8 is View.GONE and 0 is View.VISIBLE, so the two images always end
                             // in opposite states.
-                            primary.setVisibility(8);
-                            secondary.setVisibility(0);
-                            Toast.makeText(roomMemberAdapter2.context, " تم إضافة السوبر آدمن", 1).show();
+                            primary.setVisibility(View.GONE);
+                            secondary.setVisibility(View.VISIBLE);
+                            Toast.makeText(roomMemberAdapter2.context, " تم إضافة السوبر آدمن", Toast.LENGTH_LONG).show();
                             return;
                         } else {
                             // Only mode 0 reports a reply whose success flag is not "true". The
                             // other mode returns with no feedback.
-                            Toast.makeText(roomMemberAdapter2.context, "وصلت الحد الأقصى للسوبر آدمن", 1).show();
+                            Toast.makeText(roomMemberAdapter2.context, "وصلت الحد الأقصى للسوبر آدمن", Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
@@ -76,9 +77,9 @@ public final class VisibilityToggleCallback implements Callback {
                             SharedHelpers.toastReplyMessage((ResponseApiRetrofit) response.body(), removeContext, Toast.LENGTH_LONG);
                             return;
                         } else if (SharedHelpers.replyDataEquals((ResponseApiRetrofit) response.body(), "success", "true")) {
-                            primary.setVisibility(0);
-                            secondary.setVisibility(8);
-                            Toast.makeText(roomMemberAdapter2.context, " تم إلغاء السوبر آدمن", 1).show();
+                            primary.setVisibility(View.VISIBLE);
+                            secondary.setVisibility(View.GONE);
+                            Toast.makeText(roomMemberAdapter2.context, " تم إلغاء السوبر آدمن", Toast.LENGTH_LONG).show();
                             return;
                         } else {
                             return;

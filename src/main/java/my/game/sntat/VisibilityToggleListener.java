@@ -22,12 +22,12 @@ public final class VisibilityToggleListener implements View.OnClickListener {
         ConfirmMobileFPActivity confirmMobileFPActivity = this.activity;
         switch (i) {
             case 0:
-                confirmMobileFPActivity.forgetFromPhone.setVisibility(0);
-                confirmMobileFPActivity.forgetFromEmail.setVisibility(8);
+                confirmMobileFPActivity.forgetFromPhone.setVisibility(View.VISIBLE);
+                confirmMobileFPActivity.forgetFromEmail.setVisibility(View.GONE);
                 return;
             default:
-                confirmMobileFPActivity.forgetFromPhone.setVisibility(8);
-                confirmMobileFPActivity.forgetFromEmail.setVisibility(0);
+                confirmMobileFPActivity.forgetFromPhone.setVisibility(View.GONE);
+                confirmMobileFPActivity.forgetFromEmail.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.content.Context;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -196,7 +197,7 @@ public class ChatJobsTest {
 
     /** The launcher with the saved session, up to the home screen (which starts the chat listener). */
     private static void home() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit().putString("versionTermOfUse", "1").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", Context.MODE_PRIVATE).edit().putString("versionTermOfUse", "1").commit();
         android.app.Activity splash = Robolectric.buildActivity(Splachscreen.class).setup().get();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         Screens.next(splash);
@@ -328,7 +329,7 @@ public class ChatJobsTest {
         me.put("pointAmount", "13");
         B.settings.put("imagePrice", "6");
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit().putString("userMontantPoint", "13").commit();
+            RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", Context.MODE_PRIVATE).edit().putString("userMontantPoint", "13").commit();
             // The price as the home screen's reply sets it from the back end.
             Utils.setImagePrice("6", RuntimeEnvironment.getApplication());
             Utils.setCurrentUser(null);
@@ -454,7 +455,7 @@ public class ChatJobsTest {
     @Test
     public void requestsAndFriendsPageByTen() {
         Map<String, Object> me = me();
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit().putString("userDateLogin", "2024-01-01").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", Context.MODE_PRIVATE).edit().putString("userDateLogin", "2024-01-01").commit();
         Utils.setCurrentUser(null);
         Utils.getCurrentUserNotif(RuntimeEnvironment.getApplication(), "init");
         for (int i = 0; i < 12; i++) {

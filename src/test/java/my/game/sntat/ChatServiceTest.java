@@ -59,7 +59,7 @@ public class ChatServiceTest {
         assertEquals("salut Lina", ((AudioItem) chat.messages.get(chat.messages.size() - 1)).message);
 
         // Lina's conversation list, once the phone is hers.
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit().putString("userId", (String) lina.get("id"))
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", Context.MODE_PRIVATE).edit().putString("userId", (String) lina.get("id"))
                 .putString("userToken", (String) lina.get("token")).putString("userNom", "Lina").putString("userCodeParrainage", linaCode).commit();
         Utils.setCurrentUser(null);
         Utils.getCurrentUserNotif(RuntimeEnvironment.getApplication(), "init");

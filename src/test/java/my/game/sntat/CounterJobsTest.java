@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.content.Context;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,7 @@ public class CounterJobsTest {
     static Map<String, Object> signIn(String name, String phone) {
         Map<String, Object> me = Accounts.signIn(name, phone, "pw");
         me.put("tokenFB", "2025-01-01 10:00:00");
-        Utils.sharedPreferencesTelNew = RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0);
+        Utils.sharedPreferencesTelNew = RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         Utils.sharedPreferencesTelNew.edit().putString("hasInfo", "true").putString("userDateLogin", "2025-01-01 10:00:00").commit();
         Utils.setCurrentUser(null);
         Utils.getCurrentUserNotif(RuntimeEnvironment.getApplication(), "");
@@ -219,7 +220,7 @@ public class CounterJobsTest {
     public void buyACounter() {
         Map<String, Object> me = signIn("Salma", "0770000001");
         me.put("pointAmount", "1500");
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit().putString("userMontantPoint", "1500").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", Context.MODE_PRIVATE).edit().putString("userMontantPoint", "1500").commit();
         Utils.getCurrentUser().setUserMontantPoint("1500");
         Map<String, Object> karim = BackEnd.shared().newUser("Karim", "0770000002", "pw");
         forSale(karim, 6000, 900);

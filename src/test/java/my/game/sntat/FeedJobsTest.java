@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.content.Context;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -94,7 +95,7 @@ public class FeedJobsTest {
     /** Salma, signed in with the terms in force accepted (home opens no terms screen on top). */
     static Map<String, Object> me() {
         Map<String, Object> me = Accounts.signIn("Salma", "0770000001", "pw");
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit().putString("versionTermOfUse", "1").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", Context.MODE_PRIVATE).edit().putString("versionTermOfUse", "1").commit();
         return me;
     }
 
@@ -504,7 +505,7 @@ public class FeedJobsTest {
     @Test
     public void pictureReplyWithoutAProfilePicture() throws Exception {
         me();
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit().remove("userImage").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", Context.MODE_PRIVATE).edit().remove("userImage").commit();
         Utils.setCurrentUser(null);
         Map<String, Object> other = karim();
         comment(other, post(other, "Bonjour"), null, "Premier");
@@ -577,7 +578,7 @@ public class FeedJobsTest {
     /** Opens the gift popup of Karim's post (the feed's first) with Salma holding 500 points. */
     static View giftPopup(Map<String, Object> me, Map<String, Object> other, String points) {
         me.put("pointAmount", points);
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit().putString("userMontantPoint", points).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", Context.MODE_PRIVATE).edit().putString("userMontantPoint", points).commit();
         return gifts(row(homeWithTwoPosts(me, other), 0).giftButton);
     }
 
@@ -612,7 +613,7 @@ public class FeedJobsTest {
         Map<String, Object> me = me();
         Map<String, Object> other = karim();
         me.put("pointAmount", "500");
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit().putString("userMontantPoint", "500").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", Context.MODE_PRIVATE).edit().putString("userMontantPoint", "500").commit();
         AcceuilActivity home = commentsOnKarimsPost(me, other);
         View gifts = gifts(commentRow(home.newsAdapter.commentList, 0).giftButton);
         ((TextView) gifts.findViewById(R.id.giftNumber)).setText("2");

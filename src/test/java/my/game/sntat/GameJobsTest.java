@@ -1,5 +1,6 @@
 package my.game.sntat;
 
+import android.content.Context;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,7 @@ public class GameJobsTest {
     /** The phone's session switched to that registered user, with that many points, loaded as the launcher loads it. */
     static Map<String, Object> use(Map<String, Object> user, int points) {
         user.put("pointAmount", String.valueOf(points));
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserTel", Context.MODE_PRIVATE).edit()
                 .putString("userId", (String) user.get("id")).putString("userToken", (String) user.get("token"))
                 .putString("userNom", (String) user.get("nomprenom")).putString("userCodeParrainage", (String) user.get("codeparrainage"))
                 .putString("userMontantPoint", String.valueOf(points)).putString("userDateLogin", "2024-01-01")

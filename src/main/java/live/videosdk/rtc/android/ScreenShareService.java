@@ -68,7 +68,7 @@ public class ScreenShareService extends Service {
       mIntent = new Intent(this, getApplication().getClass());
     }
 
-    mIntent.addFlags(4194304);
+    mIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 
     PendingIntent mPendingIntent = PendingIntent.getActivity(this, 0, mIntent, 67108864);
 
