@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Friends and private chat (issue 20): invitations, friends, conversations and the private chat. */
+/** Friends and private chat: invitations, friends, conversations and the private chat. */
 @RunWith(SntatTestRunner.class)
 public class ChatJobsTest {
     private static final BackEnd B = BackEnd.shared();

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 12: a chat message sent by one user (the private chat screen's send button) reaches the
+ * A chat message sent by one user (the private chat screen's send button) reaches the
  * other user's listener (the app's ServiceMessageListener, added as the home screen's service
  * connection adds it) and that user's conversation list (ListChatFriendActivity).
  */

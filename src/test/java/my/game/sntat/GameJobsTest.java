@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Games (issue 23): the hub, the question game, the game with others, the room roulette and auction. */
+/** Games: the hub, the question game, the game with others, the room roulette and auction. */
 @RunWith(SntatTestRunner.class)
 public class GameJobsTest {
     /** A signed-in user with points, as a login leaves them (login date and picture included). */

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 14: the library parts of the first commit do their work (map marker parcel, VideoSDK meeting). */
+/** The library parts the app carries do their work (map marker parcel, VideoSDK meeting). */
 @RunWith(SntatTestRunner.class)
 public class LibraryPartsTest {
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 6: the local cache (AppDatabase) opens with its four tables; each DAO reads back what it wrote. */
+/** The local cache (AppDatabase) opens with its four tables; each DAO reads back what it wrote. */
 @RunWith(SntatTestRunner.class)
 public class LocalCacheTest {
     static <T> List<T> read(LiveData<List<T>> live) {

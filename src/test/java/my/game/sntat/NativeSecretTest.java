@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 15: the classes that load CSecretManager load, and its two native methods answer from their input. */
+/** The classes that load CSecretManager load, and its two native methods answer from their input. */
 @RunWith(SntatTestRunner.class)
 public class NativeSecretTest {
     @SuppressWarnings("unchecked")

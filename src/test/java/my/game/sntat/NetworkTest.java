@@ -29,7 +29,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Issue 7: a ServiceFactory request and the launcher's Volley request reach the back end on 127.0.0.1. */
+/** A ServiceFactory request and the launcher's Volley request reach the back end on 127.0.0.1. */
 @RunWith(SntatTestRunner.class)
 public class NetworkTest {
     @Test

@@ -9,8 +9,7 @@ import retrofit2.http.POST;
 
 /**
  * Sign-in checks, built by ServiceFactory.createLoginService on Utils.baseURL. Its path and keys
- * are plain names of this project, as the first commit does not carry this interface. The ints go
- * as their decimal text.
+ * are plain names of this project. The ints go as their decimal text.
  */
 public interface FileUploadServiceLogin {
     @FormUrlEncoded

@@ -17,10 +17,9 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 
 /**
- * Requests to the main back end (Utils.baseURL), built by ServiceFactory.createSntatService. The
- * first commit does not carry this interface, so its paths and keys are plain names of this
- * project: /api/sntat/ and the method name, each value under its parameter's name. Each Call runs
- * once; clone it to retry.
+ * Requests to the main back end (Utils.baseURL), built by ServiceFactory.createSntatService. Its
+ * paths and keys are plain names of this project: /api/sntat/ and the method name, each value
+ * under its parameter's name. Each Call runs once; clone it to retry.
  */
 public interface FileUploadServiceSntat {
     @FormUrlEncoded

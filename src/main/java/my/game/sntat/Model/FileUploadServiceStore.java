@@ -9,7 +9,7 @@ import retrofit2.http.POST;
 
 /**
  * The icon store (Utils.baseURLStore), built by ServiceFactory.createStoreService. Its paths and
- * keys are plain names of this project, as the first commit does not carry this interface.
+ * keys are plain names of this project.
  */
 public interface FileUploadServiceStore {
     @FormUrlEncoded
