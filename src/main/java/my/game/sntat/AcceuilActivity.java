@@ -113,7 +113,7 @@ public class AcceuilActivity extends AppCompatActivity {
     public final ArrayList userStories = new ArrayList<>(),pendingList = new ArrayList<StoryGroup>();
     public ArrayList currentStories = new ArrayList();
 
-    public final com.bumptech.glide.manager.p_2 activeReceiver = new com.bumptech.glide.manager.p_2(this, 1);
+    public final com.bumptech.glide.manager.ScreenEventReceiver activeReceiver = new com.bumptech.glide.manager.ScreenEventReceiver(this, 1);
     public final ActivityServiceConnection serviceConnection = new ActivityServiceConnection(this, 1);
     public ShapeableImageView avatarImage;
     static { System.loadLibrary("CSecretManager"); }

@@ -57,7 +57,7 @@ public class AddDelegateActivity extends AppCompatActivity {
 
 
 
-    public final com.bumptech.glide.manager.p_2 userReceiver = new com.bumptech.glide.manager.p_2(this, 2);
+    public final com.bumptech.glide.manager.ScreenEventReceiver userReceiver = new com.bumptech.glide.manager.ScreenEventReceiver(this, 2);
 
     /**
      * The button is disabled at entry to block repeated taps, and every branch re-enables it.

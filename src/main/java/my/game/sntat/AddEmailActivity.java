@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.media3.datasource.cache.DialogViewHelpers;
 
-import com.bumptech.glide.manager.p_2;
+import com.bumptech.glide.manager.ScreenEventReceiver;
 
 import my.game.sntat.Model.FileUploadServiceUserManagment;
 import android.graphics.Color;
@@ -54,7 +54,7 @@ public class AddEmailActivity extends AppCompatActivity {
 
     public static final int defaultState = 0;
 
-    public final p_2 userReceiver = new p_2(this, 3);
+    public final ScreenEventReceiver userReceiver = new ScreenEventReceiver(this, 3);
 
 
     /**

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.media3.datasource.cache.DialogViewHelpers;
 
-import com.bumptech.glide.manager.p_2;
+import com.bumptech.glide.manager.ScreenEventReceiver;
 import com.facebook.internal.ScreenButtonClickListener;
 import com.google.common.base.SharedHelpers;
 
@@ -46,7 +46,7 @@ public class AddMarchandActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public static final int defaultState = 0;
 
-    public final p_2 userReceiver = new p_2(this, 4);
+    public final ScreenEventReceiver userReceiver = new ScreenEventReceiver(this, 4);
 
     public final void unregisterUserReceiver() {
         Utils.getLocalBroadcastManager(this.getApplicationContext()).unregisterReceiver(userReceiver);

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.media3.datasource.cache.DialogViewHelpers;
 
-import com.bumptech.glide.manager.p_2;
+import com.bumptech.glide.manager.ScreenEventReceiver;
 import com.hbb20.CountryCodePicker;
 
 import my.game.sntat.Model.FileUploadServiceUserManagment;
@@ -57,7 +57,7 @@ public class AddPhoneActivity extends AppCompatActivity {
 
     public static final int defaultState = 0;
 
-    public final p_2 userReceiver = new p_2(this, 5);
+    public final ScreenEventReceiver userReceiver = new ScreenEventReceiver(this, 5);
 
 
     public final void verifyPhoneNumber() {

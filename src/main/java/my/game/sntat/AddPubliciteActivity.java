@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.manager.p_2;
+import com.bumptech.glide.manager.ScreenEventReceiver;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class AddPubliciteActivity extends AppCompatActivity {
 
     public static final int defaultState = 0;
 
-    public final p_2 userReceiver = new p_2(this, 7);
+    public final ScreenEventReceiver userReceiver = new ScreenEventReceiver(this, 7);
 
 
     public final void loadOffers() {

@@ -71,7 +71,7 @@ class AllCommentActivity : AppCompatActivity() {
      */
     @JvmField var publicationId: String? = ""
     var source: String? = null
-    val currentUserReceiver = com.bumptech.glide.manager.p_2(this, 9)
+    val currentUserReceiver = com.bumptech.glide.manager.ScreenEventReceiver(this, 9)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

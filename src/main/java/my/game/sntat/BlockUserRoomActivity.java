@@ -36,7 +36,7 @@ public class BlockUserRoomActivity extends AppCompatActivity {
 
     public RoomMemberAdapter memberAdapter;
     public final ArrayList memberListCopy = new ArrayList();
-    public final com.bumptech.glide.manager.p_2 currentUserReceiver = new com.bumptech.glide.manager.p_2(this, 10);
+    public final com.bumptech.glide.manager.ScreenEventReceiver currentUserReceiver = new com.bumptech.glide.manager.ScreenEventReceiver(this, 10);
 
     /**
      * If no current user id is loaded, this only asks for the current user, tagged

@@ -34,7 +34,7 @@ import androidx.constraintlayout.core.state.InsetsErrorListener;
 public class ChangePhoneActivity extends AppCompatActivity {
 
     public static final int STATE_UNUSED_PHONE = 0;
-    public final com.bumptech.glide.manager.p_2 currentUserReceiver = new com.bumptech.glide.manager.p_2(this, 11);
+    public final com.bumptech.glide.manager.ScreenEventReceiver currentUserReceiver = new com.bumptech.glide.manager.ScreenEventReceiver(this, 11);
     public CountryCodePicker countryPicker;
     public TextView confirmCodeButton;
     public EditText smsCodeInput;

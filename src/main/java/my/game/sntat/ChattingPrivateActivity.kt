@@ -61,7 +61,7 @@ import androidx.constraintlayout.core.state.InsetsErrorListener
 
 class ChattingPrivateActivity : AppCompatActivity() {
 
-    val messageReceiver = com.bumptech.glide.manager.p_2(this, 12)
+    val messageReceiver = com.bumptech.glide.manager.ScreenEventReceiver(this, 12)
     val serviceConnection = ActivityServiceConnection(this, 3)
     @JvmField var messagesRequest: MessagesRequest? = null
     lateinit var audioSeekBar: SeekBar

@@ -13,7 +13,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.bumptech.glide.manager.p_2;
+import com.bumptech.glide.manager.ScreenEventReceiver;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class ChoixChatGame extends AppCompatActivity {
      * Registered for "RESULT_CURRENT_USER" in onPostResume. Every path that leaves this screen
      * should unregister it first.
      */
-    public final p_2 resultReceiver = new p_2(ChoixChatGame.this, 13);
+    public final ScreenEventReceiver resultReceiver = new ScreenEventReceiver(ChoixChatGame.this, 13);
 
     /**
      * Annule l'inscription du [resultReceiver] du gestionnaire de diffusion local.

@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.manager.p_2;
+import com.bumptech.glide.manager.ScreenEventReceiver;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class CircleOutsideRoomActivity extends AppCompatActivity {
     /**
      * A single receiver handles END_GAME, START_GAME, RESULT_CURRENT_USER and CANCEL_GAME.
      */
-    public final p_2 gameReceiver = new p_2(CircleOutsideRoomActivity.this, 14);
+    public final ScreenEventReceiver gameReceiver = new ScreenEventReceiver(CircleOutsideRoomActivity.this, 14);
 
     @Override
     public final void onBackPressed() {

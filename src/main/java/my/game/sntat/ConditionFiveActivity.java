@@ -15,7 +15,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.bumptech.glide.manager.p_2;
+import com.bumptech.glide.manager.ScreenEventReceiver;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class ConditionFiveActivity extends AppCompatActivity {
      * Registered for "RESULT_CURRENT_USER" in onPostResume. It is unregistered in onPause
      * and in onBackPressed.
      */
-    public final p_2 resultReceiver = new p_2(ConditionFiveActivity.this, 15);
+    public final ScreenEventReceiver resultReceiver = new ScreenEventReceiver(ConditionFiveActivity.this, 15);
 
     // Méthode pour acheter l'accès au jeu
     public final void buyGameAccess() {

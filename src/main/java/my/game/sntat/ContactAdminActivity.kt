@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.core.state.InsetsListener
 import androidx.core.view.ViewCompat
 
-import com.bumptech.glide.manager.p_2 as UserReceiver
+import com.bumptech.glide.manager.ScreenEventReceiver as UserReceiver
 
 import io.opentelemetry.sdk.internal.ErrorHelper
 

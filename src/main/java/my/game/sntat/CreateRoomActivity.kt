@@ -23,7 +23,7 @@ import androidx.media3.datasource.cache.CacheFileResolver
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.manager.p_2 as UserReceiver
+import com.bumptech.glide.manager.ScreenEventReceiver as UserReceiver
 
 import app.helpers.AppHelpers
 

@@ -47,7 +47,7 @@ public class DetailsCommandeActivity extends AppCompatActivity {
      * This receiver is registered for "RESULT_CURRENT_USER" broadcasts each time onPostResume
      * runs.
      */
-    public final com.bumptech.glide.manager.p_2 userReceiver = new com.bumptech.glide.manager.p_2(this, 19);
+    public final com.bumptech.glide.manager.ScreenEventReceiver userReceiver = new com.bumptech.glide.manager.ScreenEventReceiver(this, 19);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -56,7 +56,7 @@ public class FriendInvitationRoom extends AppCompatActivity {
      * Registered in onPostResume and unregistered through unregisterUserReceiver in every
      * onBackPressed branch.
      */
-    public final com.bumptech.glide.manager.p_2 userReceiver = new com.bumptech.glide.manager.p_2(this, 22);
+    public final com.bumptech.glide.manager.ScreenEventReceiver userReceiver = new com.bumptech.glide.manager.ScreenEventReceiver(this, 22);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

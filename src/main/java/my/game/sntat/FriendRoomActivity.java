@@ -275,7 +275,7 @@ public class FriendRoomActivity extends AppCompatActivity {
      * Registered for "RESULT_CURRENT_USER" in onPostResume and removed only through
      * unregisterUserReceiver.
      */
-    public final com.bumptech.glide.manager.p_2 currentUserReceiver = new com.bumptech.glide.manager.p_2(this, 23);
+    public final com.bumptech.glide.manager.ScreenEventReceiver currentUserReceiver = new com.bumptech.glide.manager.ScreenEventReceiver(this, 23);
     @Override
     public final void onPostResume() {
         super.onPostResume();

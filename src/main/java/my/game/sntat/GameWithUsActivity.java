@@ -52,7 +52,7 @@ public class GameWithUsActivity extends AppCompatActivity {
             sendRequestButton.setEnabled(true);
         }
     }
-    public final com.bumptech.glide.manager.p_2 gameReceiver = new com.bumptech.glide.manager.p_2(this, 24);
+    public final com.bumptech.glide.manager.ScreenEventReceiver gameReceiver = new com.bumptech.glide.manager.ScreenEventReceiver(this, 24);
 
     @Override
     public final void onBackPressed() {

@@ -33,7 +33,7 @@ import java.io.IOException
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.o_2
-import com.bumptech.glide.manager.p_2
+import com.bumptech.glide.manager.ScreenEventReceiver
 
 import app.helpers.AppHelpers
 import imageload.ImageRequestOptions
@@ -496,7 +496,7 @@ class InfoCarteActivity : AppCompatActivity() {
     /**
      * Récepteur de l'action RESULT_CURRENT_USER.
      */
-    val userReceiver = p_2(this, 25)
+    val userReceiver = ScreenEventReceiver(this, 25)
 
     /**
      * Gère le clic sur un bouton radio.

@@ -216,7 +216,7 @@ public class ListActualityActivity extends AppCompatActivity {
         }
     }
 
-    public final com.bumptech.glide.manager.p_2 receiver = new com.bumptech.glide.manager.p_2(this, 26);
+    public final com.bumptech.glide.manager.ScreenEventReceiver receiver = new com.bumptech.glide.manager.ScreenEventReceiver(this, 26);
 
     private boolean serviceBound;
 

@@ -51,7 +51,7 @@ public class ListBlockUserActivity extends AppCompatActivity {
     public PageState pageInfo;
 
     public final ArrayList<FriendInfo2> userList = new ArrayList<>();
-    public final com.bumptech.glide.manager.p_2 receiver = new com.bumptech.glide.manager.p_2(this, 27);
+    public final com.bumptech.glide.manager.ScreenEventReceiver receiver = new com.bumptech.glide.manager.ScreenEventReceiver(this, 27);
     
     /**
      * The list is rebuilt from the current pageInfo.data. userList is filled in parallel with

@@ -29,7 +29,7 @@ public class ListCommandeActivity extends AppCompatActivity {
     public ImageView mainButton;
     public CommandeAdapter commandeAdapter;
     public final ArrayList commandes = new ArrayList();
-    public final com.bumptech.glide.manager.p_2 resultReceiver = new com.bumptech.glide.manager.p_2(this, 28);
+    public final com.bumptech.glide.manager.ScreenEventReceiver resultReceiver = new com.bumptech.glide.manager.ScreenEventReceiver(this, 28);
 
     public final void fetchCommandes() {
         // Without a user id or token, the current user is requested under the tag

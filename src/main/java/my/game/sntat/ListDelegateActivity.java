@@ -48,7 +48,7 @@ public class ListDelegateActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public AlertDialog saveDialog, confirmDialog;
-    public final com.bumptech.glide.manager.p_2 delegateReceiver = new com.bumptech.glide.manager.p_2(this, 29);
+    public final com.bumptech.glide.manager.ScreenEventReceiver delegateReceiver = new com.bumptech.glide.manager.ScreenEventReceiver(this, 29);
     /**
      * Both arrays are null and both selections are empty until something assigns them.
      */

@@ -52,12 +52,12 @@ import q.rorbin.badgeview.QBadgeView;
  * stories, message counts, game events, private messages). Codes 2 and 4 (the delegate and
  * merchant forms) only wait for the user, whom the forms read when sent: nothing is replayed.
  */
-public final class p_2 extends BroadcastReceiver {
+public final class ScreenEventReceiver extends BroadcastReceiver {
     public final Object activity;
     public final int code;
     private QBadgeView badgeView;
 
-    public p_2(Object activity, int code) {
+    public ScreenEventReceiver(Object activity, int code) {
         this.activity = activity;
         this.code = code;
     }
