@@ -11,7 +11,7 @@ public class RequestManager {
 
     public RequestManager(Context context) { this.context = context; }
 
-    public p_2 load(Object model) { return new p_2(context, model); }
+    public RequestBuilder load(Object model) { return new RequestBuilder(context, model); }
 
     /** Ends what the target shows: it gets onLoadCleared (an ImageView is emptied). */
     public void clear(Target<?> target) { target.onLoadCleared(null); }

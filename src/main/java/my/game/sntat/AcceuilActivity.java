@@ -725,7 +725,7 @@ public class AcceuilActivity extends AppCompatActivity {
         try {
             Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(activeReceiver);
         }catch (Exception ignored){}
-        Glide.b(this).a();
+        Glide.get(this).clearMemory();
         super.onDestroy();
     }
 

@@ -784,8 +784,8 @@ class AllCommentActivity : AppCompatActivity() {
                     // CENTER_CROP fills the preview box and may crop the edges of the picked
                     // image.
                     imagePreview.scaleType = ImageView.ScaleType.CENTER_CROP
-                    com.bumptech.glide.b_2.c(this)
-                        .c(this).load(data.data).E(
+                    com.bumptech.glide.Glide.getRetriever(this)
+                        .get(this).load(data.data).E(
                             imagePreview
                         )
                 }

@@ -177,19 +177,19 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                         // is the same each time, with 70, 70 and the activity's displayHelper.
                         if (Utils.getCurrentUser().getUserImage() != null) {
                             if (!Utils.getCurrentUser().getUserImage().isEmpty()) {
-                                ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)com.bumptech.glide.b_2.f(((RechercheMarchantActivity)activity).getApplicationContext())
+                                ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((RechercheMarchantActivity)activity).getApplicationContext())
                             .load(Utils.getCurrentUser().getUserImage()).b())
                             .l(70, 70)).A(((RechercheMarchantActivity)activity).imageOptions).E(((RechercheMarchantActivity)activity).facebookPhotoView);
                             }
                             else {
-                                final com.bumptech.glide.p_2 requestManager = (com.bumptech.glide.p_2)((com.bumptech.glide.p_2)com.bumptech.glide.b_2.f(((RechercheMarchantActivity)activity).getApplicationContext())
+                                final com.bumptech.glide.RequestBuilder requestManager = (com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((RechercheMarchantActivity)activity).getApplicationContext())
                             .load(drawable).b())
                                         .l(70, 70);
                                 requestManager.A(((RechercheMarchantActivity)activity).imageOptions).E(((RechercheMarchantActivity)activity).facebookPhotoView);
                             }
                         }
                         else {
-                            final com.bumptech.glide.p_2 requestManager = (com.bumptech.glide.p_2)((com.bumptech.glide.p_2)com.bumptech.glide.b_2.f(((RechercheMarchantActivity)activity).getApplicationContext())
+                            final com.bumptech.glide.RequestBuilder requestManager = (com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((RechercheMarchantActivity)activity).getApplicationContext())
                             .load(drawable).b())
                                         .l(70, 70);
                             requestManager.A(((RechercheMarchantActivity)activity).imageOptions).E(((RechercheMarchantActivity)activity).facebookPhotoView);
@@ -372,19 +372,19 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                         // the activity's requestOptions and 70, 70.
                         if (Utils.getCurrentUser().getUserImage() != null) {
                             if (!Utils.getCurrentUser().getUserImage().isEmpty()) {
-                                ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)com.bumptech.glide.b_2.f(((acticitefriendslist)activity).getApplicationContext())
+                                ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((acticitefriendslist)activity).getApplicationContext())
                             .load(Utils.getCurrentUser().getUserImage()).b())
                             .l(70, 70)).A(((acticitefriendslist)activity).requestOptions).E(((acticitefriendslist)activity).facebookPhoto);
                             }
                             else {
-                                final com.bumptech.glide.p_2 requestManager = (com.bumptech.glide.p_2)((com.bumptech.glide.p_2)com.bumptech.glide.b_2.f(((acticitefriendslist)activity).getApplicationContext())
+                                final com.bumptech.glide.RequestBuilder requestManager = (com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((acticitefriendslist)activity).getApplicationContext())
                             .load(drawable).b())
                             .l(70, 70);
                                 requestManager.A(((acticitefriendslist)activity).requestOptions).E(((acticitefriendslist)activity).facebookPhoto);
                             }
                         }
                         else {
-                            final com.bumptech.glide.p_2 requestManager = (com.bumptech.glide.p_2)((com.bumptech.glide.p_2)com.bumptech.glide.b_2.f(((acticitefriendslist)activity).getApplicationContext())
+                            final com.bumptech.glide.RequestBuilder requestManager = (com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((acticitefriendslist)activity).getApplicationContext())
                             .load(drawable).b())
                             .l(70, 70);
                             requestManager.A(((acticitefriendslist)activity).requestOptions).E(((acticitefriendslist)activity).facebookPhoto);
@@ -461,7 +461,7 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                     final profilActivity profil = (profilActivity) activity;
                     profil.fbUserNameText.setText(Utils.getCurrentUser().getUserNom());
                     profil.referralCodeText.setText(Utils.getCurrentUser().getUserCodeParrainageSpecial());
-                    ((com.bumptech.glide.p_2)((com.bumptech.glide.p_2)com.bumptech.glide.b_2.f(profil.getApplicationContext())
+                    ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(profil.getApplicationContext())
                             .load(Utils.getCurrentUser().getUserImage()).b()).l(500, 500)).A(profil.requestOptions)
                             .E(profil.progressIcon);
                 }

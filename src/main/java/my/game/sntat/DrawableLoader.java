@@ -4,7 +4,7 @@ package my.game.sntat;
 public final class DrawableLoader {
     private DrawableLoader() {}
 
-    public static com.bumptech.glide.p_2 load(int resId, com.bumptech.glide.RequestManager manager) {
+    public static com.bumptech.glide.RequestBuilder load(int resId, com.bumptech.glide.RequestManager manager) {
         return manager.load(Integer.valueOf(resId));
     }
 }

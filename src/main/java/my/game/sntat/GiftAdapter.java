@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import a0.d_2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.o_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
         // row index.
         if (currentPosition < adapter.adapter.items.size() && adapter.adapter.position == currentPosition) {
             GiftItem gift1 = (GiftItem) adapter.adapter.items.get(currentPosition);
-            ((p_2) ((p_2) b_2.f(adapter.adapter.context).load(gift1.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(adapter.adapter.context).load(gift1.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage);
             adapter.giftPrice.setText(gift1.price);
             adapter.adapter.position = adapter.adapter.position + 1;
             adapter.giftLayout.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                 // equals the cursor here. With 10 items and the cursor at 8, slots 0 and 1 fill
                 // and slots 2 to 7 are skipped.
                 GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 1);
-                ((p_2) ((p_2) b_2.c(adapter.adapter.context).b(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage1);
+                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage1);
                 adapter.giftPrice1.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
                 adapter.giftLayout1.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
                 GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 2);
-                ((p_2) ((p_2) b_2.c(adapter.adapter.context).b(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage2);
+                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage2);
                 adapter.giftPrice2.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
                 adapter.giftLayout2.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
                 GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 3);
-                ((p_2) ((p_2) b_2.c(adapter.adapter.context).b(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage3);
+                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage3);
                 adapter.giftPrice3.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
                 adapter.giftLayout3.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
                 GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 4);
-                ((p_2) ((p_2) b_2.c(adapter.adapter.context).b(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage4);
+                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage4);
                 adapter.giftPrice4.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
                 adapter.giftLayout4.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
                 GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 5);
-                ((p_2) ((p_2) b_2.c(adapter.adapter.context).b(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage5);
+                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage5);
                 adapter.giftPrice5.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
                 adapter.giftLayout5.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
                 GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 6);
-                ((p_2) ((p_2) b_2.c(adapter.adapter.context).b(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage6);
+                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage6);
                 adapter.giftPrice6.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
                 adapter.giftLayout6.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
                 GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 7);
-                ((p_2) ((p_2) b_2.c(adapter.adapter.context).b(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage7);
+                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage7);
                 adapter.giftPrice7.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
                 adapter.giftLayout7.setVisibility(View.VISIBLE);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.common.base.SharedHelpers;
 
 /**
@@ -177,50 +177,50 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                 // depends on the id.
                 switch (type1) {
                     case 0:
-                        ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
                     case 1:
-                        ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
                     case 2:
-                        ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
                     case 3:
-                        ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
                     case 4:
-                        ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
                     case 5:
-                        ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
                     case 6:
-                        ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
                     case 7:
-                        ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
                         break;
@@ -228,7 +228,7 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     // with one of them. Here the request is built from getImageUrl() rather than
                     // from a built-in resource.
                     default:
-                        ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
+                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
                                 GiftPagerAdapter.contextOf(adapter)).load(item1.getImageUrl()).h()).l(200, 200),
                                 adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
                                 .E(this.typePrice);
@@ -299,55 +299,55 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     // be made in all eight to keep the slots consistent.
                     switch (type2) {
                         case 0:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         case 1:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         case 2:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         case 3:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         case 4:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         case 5:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         case 6:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         case 7:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
                             break;
                         default:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
                                     GiftPagerAdapter.contextOf(adapter)).load(item2.getImageUrl()).h()).l(200, 200),
                                     adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice1);
@@ -413,55 +413,55 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     }
                     switch (type3) {
                         case 0:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         case 1:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         case 2:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         case 3:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         case 4:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         case 5:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         case 6:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         case 7:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
                             break;
                         default:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
                                     GiftPagerAdapter.contextOf(adapter)).load(item3.getImageUrl()).h()).l(200, 200),
                                     adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice2);
@@ -524,55 +524,55 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     }
                     switch (type4) {
                         case 0:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         case 1:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         case 2:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         case 3:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         case 4:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         case 5:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         case 6:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         case 7:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
                             break;
                         default:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
                                     GiftPagerAdapter.contextOf(adapter)).load(item4.getImageUrl()).h()).l(200, 200),
                                     adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice3);
@@ -634,55 +634,55 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     }
                     switch (type5) {
                         case 0:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         case 1:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         case 2:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         case 3:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         case 4:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         case 5:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         case 6:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         case 7:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
                             break;
                         default:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
                                     GiftPagerAdapter.contextOf(adapter)).load(item5.getImageUrl()).h()).l(200, 200),
                                     adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice4);
@@ -743,55 +743,55 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     }
                     switch (type6) {
                         case 0:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         case 1:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         case 2:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         case 3:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         case 4:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         case 5:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         case 6:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         case 7:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
                             break;
                         default:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
                                     GiftPagerAdapter.contextOf(adapter)).load(item6.getImageUrl()).h()).l(200, 200),
                                     adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice5);
@@ -852,55 +852,55 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     }
                     switch (type7) {
                         case 0:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         case 1:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         case 2:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         case 3:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         case 4:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         case 5:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         case 6:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         case 7:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
                             break;
                         default:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
                                     GiftPagerAdapter.contextOf(adapter)).load(item7.getImageUrl()).h()).l(200, 200),
                                     adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice6);
@@ -962,55 +962,55 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     }
                     switch (type8) {
                         case 0:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         case 1:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         case 2:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         case 3:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         case 4:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         case 5:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         case 6:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         case 7:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                    b_2.f(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);
                             break;
                         default:
-                            ((p_2) ((p_2) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((p_2) ((p_2) b_2.f(
+                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
                                     GiftPagerAdapter.contextOf(adapter)).load(item8.getImageUrl()).h()).l(200, 200),
                                     adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
                                     .E(this.typePrice7);

@@ -50,7 +50,7 @@ public final class ImageDialogClickListener implements View.OnClickListener {
                 // place.
                 WindowHelper.applyFlags(0, window);
                 // Chargement de l'image avec Glide
-                com.bumptech.glide.b_2.f(holder.context)
+                com.bumptech.glide.Glide.with(holder.context)
                         .load(product.imageUrl)
                         .E(imageView);
                 holder.dialog.show();
@@ -70,7 +70,7 @@ public final class ImageDialogClickListener implements View.OnClickListener {
                 Window window2 = holder.dialog.getWindow();
                 WindowHelper.applyFlags(0, window2);
                 // Chargement de l'image avec Glide
-                com.bumptech.glide.b_2.f(holder.context)
+                com.bumptech.glide.Glide.with(holder.context)
                         .load(product.imageUrl)
                         .E(imageView2);
                 holder.dialog.show();

@@ -27,10 +27,10 @@ public final class ImageLoadCallback extends ImageTarget {
             // Within this branch the result is always 350.
             int height = Math.max(bitmapHeight, 350);
             // imageUrls from the stored publication data must hold at least one URL.
-            com.bumptech.glide.p_2 request = (com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(activity.getApplicationContext()).load((String) Utils.getPubAccDataToDetails(activity.getApplicationContext()).mediaUris.get(0)).l(-1, height);
+            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext()).load((String) Utils.getPubAccDataToDetails(activity.getApplicationContext()).mediaUris.get(0)).l(-1, height);
             request.E(activity.commentImage);
         } else {
-            com.bumptech.glide.p_2 request = (com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(activity.getApplicationContext()).load((String) Utils.getPubAccDataToDetails(activity.getApplicationContext()).mediaUris.get(0)).l(-1, -2);
+            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext()).load((String) Utils.getPubAccDataToDetails(activity.getApplicationContext()).mediaUris.get(0)).l(-1, -2);
             request.E(activity.commentImage);
         }
     }

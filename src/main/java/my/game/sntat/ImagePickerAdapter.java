@@ -44,7 +44,7 @@ public final class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.
         ImagePickerAdapter adapter = photoViewHolder.adapter;
         Uri imageUri = adapter.images.get(position);
 
-        com.bumptech.glide.b_2.f(adapter.context).load(imageUri)
+        com.bumptech.glide.Glide.with(adapter.context).load(imageUri)
                 .A(adapter.glideOptions)
                 .E(photoViewHolder.pubImage);
 

@@ -63,7 +63,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         // row does not keep another user's frame.
         if (!frame.equals("false")) {
             chatUserViewHolder.frameView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.f(chatUserViewHolder.itemView.getContext()).load(frame).E(chatUserViewHolder.frameView);
+            com.bumptech.glide.Glide.with(chatUserViewHolder.itemView.getContext()).load(frame).E(chatUserViewHolder.frameView);
         } else {
             chatUserViewHolder.frameView.setVisibility(View.GONE);
         }
@@ -86,14 +86,14 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         // A null avatar falls back to the default_user drawable with the same size and options as
         // a loaded avatar.
         if (avatar == null) {
-            ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) UiHelper.buildIntegerRequest(R.drawable.default_user, com.bumptech.glide.b_2.f(context))).l(43, 43)).A(options).E(shapeableImageView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) UiHelper.buildIntegerRequest(R.drawable.default_user, com.bumptech.glide.Glide.with(context))).l(43, 43)).A(options).E(shapeableImageView);
         } else {
-            ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(avatar).b()).l(43, 43)).A(options).E(shapeableImageView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(avatar).b()).l(43, 43)).A(options).E(shapeableImageView);
         }
         String badge = chatUserHolder.badge;
         if (badge != null) {
             chatUserViewHolder.badgeView.setVisibility(View.VISIBLE);
-            ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(badge).b()).l(43, 43)).A(options).E(chatUserViewHolder.badgeView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(badge).b()).l(43, 43)).A(options).E(chatUserViewHolder.badgeView);
         } else {
             chatUserViewHolder.badgeView.setVisibility(View.GONE);
         }

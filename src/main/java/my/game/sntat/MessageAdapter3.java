@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.h_2;
 import com.bumptech.glide.load.resource.bitmap.m_2;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -142,7 +142,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
         // layout.
         if(storyInfo.extra != null)
         {
-            b_2.f(context).load(storyInfo.extra)
+            Glide.with(context).load(storyInfo.extra)
                     .E(badgetView);
             badgetView.setVisibility(View.VISIBLE);
 
@@ -158,7 +158,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
         // so the background chosen from extraTwo below is not seen for them.
         if (storyInfo.label != null) {
             messageImage.setVisibility(View.VISIBLE);
-            b_2.f(context).load(storyInfo.label)
+            Glide.with(context).load(storyInfo.label)
                     .b()
                     .l(200, 150)
                     .A(options)
@@ -177,7 +177,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
         {
 
             cadreuserimage.setVisibility(View.VISIBLE);
-            b_2.f(context).load(borderStyle).E(cadreuserimage);
+            Glide.with(context).load(borderStyle).E(cadreuserimage);
 
         }else {
 
@@ -204,7 +204,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
             messageTextView.setVisibility(View.INVISIBLE);
             contentTextView.setText(storyInfo.image);
             contentTextView.setTextColor(ContextCompat.getColor(context, R.color.colorTextMessage));
-            b_2.f(context).load(storyInfo.badge)
+            Glide.with(context).load(storyInfo.badge)
                     .b()
                     .l(100, 100)
                     .A(options)
@@ -237,7 +237,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
                 // as the count, together with the multiple icon.
                 if (number.equals("")) {
                     contentTextView.setTextColor(ContextCompat.getColor(context, R.color.teal_700));
-                    b_2.f(context).load(storyInfo.tag)
+                    Glide.with(context).load(storyInfo.tag)
                             .p(m_2.b, new h_2(), true)
                             .l(100, 100)
                             .A(options)
@@ -248,7 +248,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
 
                 } else {
                     contentTextView.setTextColor(ContextCompat.getColor(context, R.color.teal_700));
-                    b_2.f(context).load(storyInfo.tag)
+                    Glide.with(context).load(storyInfo.tag)
                             .p(m_2.b, new h_2(), true)
                             .l(100, 100)
                             .A(options)
@@ -285,7 +285,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
                 profileImageView.setEnabled(true);
             }
 
-            b_2.f(context).load(storyInfo.badge)
+            Glide.with(context).load(storyInfo.badge)
                     .b()
                     .l(100, 100)
                     .A(options)

@@ -242,7 +242,7 @@ public final class MicroSeatCallback implements Callback {
                                 // The avatar comes from the response's micro1Image and the name
                                 // below from micro1Nom, so both show the server's view of seat 1
                                 // rather than the local user record.
-                                com.bumptech.glide.b_2.f(activity.getApplicationContext())
+                                com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(data.get("micro1Image"))
                                         .b()
                                         .l(200, 200)
@@ -533,7 +533,7 @@ public final class MicroSeatCallback implements Callback {
 
                                 // As for seat 1, the avatar and name come from the response's own
                                 // entry for this seat, micro2Image and micro2Nom.
-                                com.bumptech.glide.b_2.f(activity.getApplicationContext())
+                                com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(data.get("micro2Image"))
                                         .b()
                                         .l(200, 200)
@@ -794,7 +794,7 @@ public final class MicroSeatCallback implements Callback {
                                 // Unlike seats 1 and 2, the avatar and the name below come from
                                 // the locally stored current user. micro3Image and micro3Nom reach
                                 // only the snapshot.
-                                com.bumptech.glide.b_2.f(activity.getApplicationContext())
+                                com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
                                         .b()
                                         .l(200, 200)
@@ -1047,7 +1047,7 @@ public final class MicroSeatCallback implements Callback {
 
                                 // The avatar and name come from the current user; micro4Image and
                                 // micro4Nom reach only the snapshot.
-                                com.bumptech.glide.b_2.f(activity.getApplicationContext())
+                                com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
                                         .b()
                                         .l(200, 200)
@@ -1298,7 +1298,7 @@ public final class MicroSeatCallback implements Callback {
 
                                 // The avatar and name come from the current user; micro5Image and
                                 // micro5Nom reach only the snapshot.
-                                com.bumptech.glide.b_2.f(activity.getApplicationContext())
+                                com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
                                         .b()
                                         .l(200, 200)
@@ -1549,7 +1549,7 @@ public final class MicroSeatCallback implements Callback {
 
                                 // The avatar and name come from the current user; micro6Image and
                                 // micro6Nom reach only the snapshot.
-                                com.bumptech.glide.b_2.f(activity.getApplicationContext())
+                                com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
                                         .b()
                                         .l(200, 200)
@@ -1800,7 +1800,7 @@ public final class MicroSeatCallback implements Callback {
 
                                 // The avatar and name come from the current user; micro7Image and
                                 // micro7Nom reach only the snapshot.
-                                com.bumptech.glide.b_2.f(activity.getApplicationContext())
+                                com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
                                         .b()
                                         .l(200, 200)
@@ -2051,7 +2051,7 @@ public final class MicroSeatCallback implements Callback {
 
                                 // The avatar and name come from the current user; micro8Image and
                                 // micro8Nom reach only the snapshot.
-                                com.bumptech.glide.b_2.f(activity.getApplicationContext())
+                                com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
                                         .b()
                                         .l(200, 200)
@@ -2301,7 +2301,7 @@ public final class MicroSeatCallback implements Callback {
 
                                 // The avatar and name come from the current user; micro9Image and
                                 // micro9Nom reach only the snapshot.
-                                com.bumptech.glide.b_2.f(activity.getApplicationContext())
+                                com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
                                         .b()
                                         .l(200, 200)
@@ -2552,7 +2552,7 @@ public final class MicroSeatCallback implements Callback {
 
                                 // The avatar and name come from the current user; micro10Image and
                                 // micro10Nom reach only the snapshot.
-                                com.bumptech.glide.b_2.f(activity.getApplicationContext())
+                                com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
                                         .b()
                                         .l(200, 200)
@@ -2805,7 +2805,7 @@ public final class MicroSeatCallback implements Callback {
 
                                 // The avatar and name come from the current user; micro11Image and
                                 // micro11Nom reach only the snapshot.
-                                com.bumptech.glide.b_2.f(activity.getApplicationContext())
+                                com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
                                         .b()
                                         .l(200, 200)
@@ -3057,7 +3057,7 @@ public final class MicroSeatCallback implements Callback {
 
                                 // The avatar and name come from the current user; micro12Image and
                                 // micro12Nom reach only the snapshot.
-                                com.bumptech.glide.b_2.f(activity.getApplicationContext())
+                                com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
                                         .b()
                                         .l(200, 200)

@@ -82,7 +82,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
         } else if (type == 0) {
             ProductViewHolder3 productViewHolder = (ProductViewHolder3) holder;
             // item.images must hold at least one entry, or get(0) throws.
-            com.bumptech.glide.b_2.f(context).load(item.images.get(0)).A(requestOptions).E(productViewHolder.productImage);
+            com.bumptech.glide.Glide.with(context).load(item.images.get(0)).A(requestOptions).E(productViewHolder.productImage);
 
 
             String Title = item.title;
@@ -142,7 +142,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 productViewHolder.dollarPrice.setVisibility(View.GONE);
                 int radius = 30;
                 int margin = 30;
-                com.bumptech.glide.p_2 t = (com.bumptech.glide.p_2) com.bumptech.glide.b_2.c(context).b(context).load(Integer.valueOf(2131231138))
+                com.bumptech.glide.RequestBuilder t = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(context).get(context).load(Integer.valueOf(2131231138))
                         .l(radius, margin);
                 t.E(productViewHolder.logo);
 
@@ -152,7 +152,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 productViewHolder.dollarPrice.setVisibility(View.GONE);
                 int radius = 30;
                 int margin = 30;
-                com.bumptech.glide.p_2 t = (com.bumptech.glide.p_2) com.bumptech.glide.b_2.c(context).b(context).load(Integer.valueOf(2131231649))
+                com.bumptech.glide.RequestBuilder t = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(context).get(context).load(Integer.valueOf(2131231649))
                         .l(radius, margin);
                 t.E(productViewHolder.logo);
             }

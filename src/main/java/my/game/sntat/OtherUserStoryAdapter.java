@@ -38,7 +38,7 @@ public final class OtherUserStoryAdapter extends RecyclerView.Adapter
         UserImageViewHolder thumb = (UserImageViewHolder) holder;
         StoryGroup group = (StoryGroup) items.get(position);
 
-        com.bumptech.glide.p_2 glideRequest = com.bumptech.glide.b_2.f(thumb.itemView.getContext()).load(group.profileImage);
+        com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(thumb.itemView.getContext()).load(group.profileImage);
         glideRequest.E(thumb.userImage);
         // Highlighted groups get a #F8B600 stroke and all others get #187168. Both branches set a
         // color, so recycled views never keep a stale one.

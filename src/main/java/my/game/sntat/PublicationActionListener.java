@@ -13,8 +13,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public final class PublicationActionListener implements View.OnClickListener {
                     Context ctx = adapter.context;
                     if (!equals) {
                         frameImage.setVisibility(View.VISIBLE);
-                        b_2.f(ctx).load(authorCode).E(frameImage);
+                        Glide.with(ctx).load(authorCode).E(frameImage);
                     } else {
                         frameImage.setVisibility(View.GONE);
                     }
@@ -122,8 +122,8 @@ public final class PublicationActionListener implements View.OnClickListener {
                     } else {
                         headerLayout.setVisibility(View.VISIBLE);
                     }
-                    b_2.c(ctx).b(ctx).load(item.badge).E(badgeView);
-                    b_2.c(ctx).b(ctx).load(item.userImage).E(userImage);
+                    Glide.getRetriever(ctx).get(ctx).load(item.badge).E(badgeView);
+                    Glide.getRetriever(ctx).get(ctx).load(item.userImage).E(userImage);
                     // Owner: settings shown, gift hidden. Admin post: gift hidden, settings hidden
                     // when language is "true". Others: gift shown, settings hidden when language
                     // is "true".
@@ -188,7 +188,7 @@ public final class PublicationActionListener implements View.OnClickListener {
                         if (mediaUris.size() == 1) {
                             imageRecycler.setVisibility(View.GONE);
                             commentImage.setVisibility(View.VISIBLE);
-                            p_2 requestManager = b_2.c(ctx).b(ctx).load((String) mediaUris.get(0));
+                            RequestBuilder requestManager = Glide.getRetriever(ctx).get(ctx).load((String) mediaUris.get(0));
                             requestManager.F(new ImageLoadTarget(adapter, item, commentImage, 1), requestManager);
                         } else {
                             imageRecycler.setVisibility(View.VISIBLE);

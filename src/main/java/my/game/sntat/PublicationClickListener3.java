@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Objects;
 
@@ -142,7 +142,7 @@ public final class PublicationClickListener3 implements View.OnClickListener {
                 }
             case 7:
                 int i4 = DtailsPublicationFromNotifActivity.initialFlag;
-                b_2.c(this.activity).c(this.activity).load("").E(this.activity.selectedImagePreview);
+                Glide.getRetriever(this.activity).get(this.activity).load("").E(this.activity.selectedImagePreview);
 
                 // Clears the chosen attachment so a later submit sends no image.
                 this.activity.selectedImageUri = null;

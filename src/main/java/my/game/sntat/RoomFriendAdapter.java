@@ -54,15 +54,15 @@ public final class RoomFriendAdapter extends RecyclerView.Adapter {
         userViewHolder.sponsorView.setText(friendInfo.sponsor);
         String avatar = friendInfo.avatar;
         if (!avatar.equals("")) {
-            com.bumptech.glide.b_2.f(context).load(avatar).b().l(43, 43).A(requestOptions).E(userViewHolder.avatarView);
+            com.bumptech.glide.Glide.with(context).load(avatar).b().l(43, 43).A(requestOptions).E(userViewHolder.avatarView);
         } else {
-            com.bumptech.glide.b_2.f(context).clear(userViewHolder.avatarView);
+            com.bumptech.glide.Glide.with(context).clear(userViewHolder.avatarView);
         }
         String badge = friendInfo.badge;
         if (badge != null) {
-            com.bumptech.glide.b_2.f(context).load(badge).b().l(43, 43).A(requestOptions).E(userViewHolder.badgeView);
+            com.bumptech.glide.Glide.with(context).load(badge).b().l(43, 43).A(requestOptions).E(userViewHolder.badgeView);
         } else {
-            com.bumptech.glide.b_2.f(context).clear(userViewHolder.badgeView);
+            com.bumptech.glide.Glide.with(context).clear(userViewHolder.badgeView);
         }
         userViewHolder.sendMessageIcon.setOnClickListener(new ClickAction(this, userViewHolder, friendInfo, 20));
         userViewHolder.deleteFriendIcon.setOnClickListener(new FriendDeleteClickListener(this, friendInfo, 0));
@@ -70,7 +70,7 @@ public final class RoomFriendAdapter extends RecyclerView.Adapter {
         ImageView imageView = userViewHolder.frameView;
         if (!frame.equals("false")) {
             imageView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.f(userViewHolder.itemView.getContext()).load(frame).E(imageView);
+            com.bumptech.glide.Glide.with(userViewHolder.itemView.getContext()).load(frame).E(imageView);
             return;
         }
         imageView.setVisibility(View.GONE);

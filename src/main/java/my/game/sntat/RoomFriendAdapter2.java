@@ -65,12 +65,12 @@ public final class RoomFriendAdapter2 extends RecyclerView.Adapter {
         String str = friendInfo.badge;
         // With a null badge, the badge image is cleared on this bind.
         if (str != null) {
-            ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(str).b()).l(43, 43))
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(str).b()).l(43, 43))
                     .A(requestOptions).E(userViewHolder6.badgeView);
         } else {
-            com.bumptech.glide.b_2.f(context).clear(userViewHolder6.badgeView);
+            com.bumptech.glide.Glide.with(context).clear(userViewHolder6.badgeView);
         }
-        ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(friendInfo.image).b()).l(43, 43))
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(friendInfo.image).b()).l(43, 43))
                 .A(requestOptions).E(userViewHolder6.avatar);
         ClickAction clickAction = new ClickAction(this,  friendInfo, userViewHolder6, 24);
         userViewHolder6.userLayout.setOnClickListener(clickAction);
@@ -82,7 +82,7 @@ public final class RoomFriendAdapter2 extends RecyclerView.Adapter {
         if (!equals) {
             imageView.setVisibility(View.VISIBLE);
 
-            com.bumptech.glide.b_2.f(userViewHolder6.itemView.getContext()).load(str2).E(imageView);
+            com.bumptech.glide.Glide.with(userViewHolder6.itemView.getContext()).load(str2).E(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }

@@ -238,7 +238,7 @@ public final class RoomListAdapter extends ArrayAdapter {
                 roomLayout = convertView.findViewById(R.id.specificRoomLayout);
 
                 // Load image
-                ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(this.context).load(room.imageUrl).b())
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(room.imageUrl).b())
                         .l(300, 300)).A(requestOptions).E(roomImage);
                 String title = room.name;
                 roomName.setText(title);
@@ -291,7 +291,7 @@ public final class RoomListAdapter extends ArrayAdapter {
 
                 // Load image
 
-                ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(this.context).load(room1.imageUrl).b())
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(room1.imageUrl).b())
                         .l(300, 300)).A(requestOptions).E(roomImage);
                 title = room1.name;
                 roomName.setText(title);

@@ -108,7 +108,7 @@ public final class RoomListAdapter2 extends RecyclerView.Adapter {
         roomViewHolder.countAllUsers.setText(data.usersCount);
         roomViewHolder.roomId.setText(data.id);
 
-        ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(data.image).b()).l(500, 500)).A(requestOptions).E(roomViewHolder.roomImage);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(data.image).b()).l(500, 500)).A(requestOptions).E(roomViewHolder.roomImage);
 
         // The micro icon appears only for the exact string "true". A null microExist throws here.
         if (data.microExist.equals("true")) {

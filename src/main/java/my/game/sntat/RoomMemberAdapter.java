@@ -80,17 +80,17 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
 
         holder.name.setText(user.name);
 
-        ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context).load(user.imageUrl).b())
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(user.imageUrl).b())
                 .l(43, 43)).A(requestOptions)
                 .E(holder.userImage);
 
         if (user.badgeUrl !=null){
-                ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.c(context).b(context)
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(context).get(context)
                     .load(user.badgeUrl).b())
                     .l(43,43)).A(requestOptions)
                     .E(holder.badgeView);
         } else {
-            com.bumptech.glide.b_2.f(context).clear(holder.badgeView);
+            com.bumptech.glide.Glide.with(context).clear(holder.badgeView);
         }
 
         adminRoomDao = AppDatabase.getInstance(context).adminRoomDao();
@@ -139,7 +139,7 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
         if (!user.frameUrl.equals("false")) {
 
             holder.frameImage.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.f(holder.itemView.getContext()).load(user.frameUrl).E(holder.frameImage);
+            com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(user.frameUrl).E(holder.frameImage);
 
         }else {
             holder.frameImage.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public final  class StoreAdapter extends RecyclerView.Adapter {
         // owner is the adapter that created the holder in onCreateViewHolder.
         StoreAdapter adapter=itemHolder.owner;
         BadgeItem item = (BadgeItem)adapter.items.get(position);
-        com.bumptech.glide.b_2.f(adapter.context).load(item.image).A(adapter.options).E(itemHolder.iconView);
+        com.bumptech.glide.Glide.with(adapter.context).load(item.image).A(adapter.options).E(itemHolder.iconView);
         // A new listener is made on every bind because recycled holders must point at the item
         // bound now.
         ActionClickListener3 l = new ActionClickListener3(7, itemHolder, item);

@@ -49,7 +49,7 @@ public final class ThemeRoomAdapter extends RecyclerView.Adapter {
         // Hidden on every bind, so a recycled row never keeps a visible price or picture.
         pos.priceText.setVisibility(View.GONE);
         pos.pictureView.setVisibility(View.GONE);
-        ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(adapter.context).load(item.imageUrl).b()).l(700, 700))
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(adapter.context).load(item.imageUrl).b()).l(700, 700))
                 .A(adapter.requestOptions).E(pos.roomImageView);
         // Rebuilt per bind so a recycled holder acts on its current item.
         View.OnClickListener listener = new ButtonClickListener3(2, pos, item);

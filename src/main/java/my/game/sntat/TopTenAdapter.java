@@ -84,15 +84,15 @@ public final class TopTenAdapter extends RecyclerView.Adapter {
         // frame source.
         if (!frameUrl.equals("false")) {
             topTenHolder.frameImage.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.f(this.context).load(frameUrl).E(topTenHolder.frameImage);
+            com.bumptech.glide.Glide.with(this.context).load(frameUrl).E(topTenHolder.frameImage);
         } else {
             topTenHolder.frameImage.setVisibility(View.GONE);
         }
 
         topTenHolder.name.setText(friendInfo.name);
         topTenHolder.referralCode.setText(friendInfo.referralCode);
-        ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(this.context).load(friendInfo.badgeUrl).b()).A(this.requestOptions).E(topTenHolder.badge);
-        ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.c(this.context).b(this.context).load(friendInfo.imageUrl).b()).A(this.requestOptions).E(topTenHolder.imageTop);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(friendInfo.badgeUrl).b()).A(this.requestOptions).E(topTenHolder.badge);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(this.context).get(this.context).load(friendInfo.imageUrl).b()).A(this.requestOptions).E(topTenHolder.imageTop);
         // The listener is rebound on every bind so it carries this row's friendInfo and not one
         // from a recycled cell.
         topTenHolder.infoIcon.setOnClickListener(new ButtonClickListener3(22, this, friendInfo));
@@ -109,64 +109,64 @@ public final class TopTenAdapter extends RecyclerView.Adapter {
         // orderIcon. A null orderType throws NullPointerException at the switch.
         switch (friendInfo.orderType) {
             case "0":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon01, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon01, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "1":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon10, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon10, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "2":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon_t_rich, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon_t_rich, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "3":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon16, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon16, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "4":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon05, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon05, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "5":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon15, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon15, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "6":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon14, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon14, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "7":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon08, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon08, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "8":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon2, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon2, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "9":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon11, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon11, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "10":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon09, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon09, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "11":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon_t_charmant, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon_t_charmant, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "12":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon17, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon17, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "13":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon06, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon06, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "14":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon_cherubin, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon_cherubin, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "15":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon_alqidis, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon_alqidis, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "16":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon_malak, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon_malak, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "17":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon07, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon07, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "18":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon3, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon3, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
             case "19":
-                UiHelper.loadImageWithPlaceholder(R.drawable.icon_t_grand, com.bumptech.glide.b_2.c(this.context).b(this.context), this.requestOptions, topTenHolder.orderIcon);
+                UiHelper.loadImageWithPlaceholder(R.drawable.icon_t_grand, com.bumptech.glide.Glide.getRetriever(this.context).get(this.context), this.requestOptions, topTenHolder.orderIcon);
                 break;
         }
     }

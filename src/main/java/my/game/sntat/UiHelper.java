@@ -15,9 +15,9 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.p_2;
-import com.bumptech.glide.t_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -55,12 +55,12 @@ public abstract class UiHelper {
         return Utils.getMicroClass().getEighthMicro().equals(value);
     }
 
-    public static com.bumptech.glide.RequestBuilder buildIntegerRequest(int resId, t_2 requestBuilder) {
+    public static com.bumptech.glide.RequestBuilder buildIntegerRequest(int resId, RequestManager requestBuilder) {
         return requestBuilder.load(resId).b();
     }
 
     public static com.bumptech.glide.RequestBuilder buildRequestFromContext(RoomChattingActivity activity, Integer resourceId) {
-        return b_2.f(activity.getApplicationContext()).load(resourceId).b();
+        return Glide.with(activity.getApplicationContext()).load(resourceId).b();
     }
 
     /**
@@ -89,9 +89,9 @@ public abstract class UiHelper {
         return manager.findViewByPosition(position);
     }
 
-    public static t_2 loadImageIntoView(p_2 manager, com.bumptech.glide.request.BaseRequestOptions options, ImageView view, GiftPagerAdapter pagerAdapter) {
+    public static RequestManager loadImageIntoView(RequestBuilder manager, com.bumptech.glide.request.BaseRequestOptions options, ImageView view, GiftPagerAdapter pagerAdapter) {
         manager.A(options).E(view);
-        return b_2.f(GiftPagerAdapter.contextOf(pagerAdapter));
+        return Glide.with(GiftPagerAdapter.contextOf(pagerAdapter));
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class UiHelper {
         return Utils.getCodeParrainageWithSubString();
     }
 
-    public static void loadImageWithPlaceholder(int resId, t_2 requestBuilder, com.bumptech.glide.request.BaseRequestOptions options, ImageView view) {
+    public static void loadImageWithPlaceholder(int resId, RequestManager requestBuilder, com.bumptech.glide.request.BaseRequestOptions options, ImageView view) {
         requestBuilder.load(resId).A(options).E(view);
     }
 

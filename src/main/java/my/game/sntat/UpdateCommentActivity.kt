@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import common.CommonUtils
 import io.opentelemetry.sdk.internal.CommonHelpers
 import java.io.File
@@ -161,7 +161,7 @@ class UpdateCommentActivity : AppCompatActivity() {
         if (requestCode == 2 && resultCode == RESULT_OK && selectedImageUri != null) {
             // The picked URI is kept so a later update can upload it.
             imageUri = selectedImageUri
-            b_2.c(this).c(this).load(imageUri).E(commentImage)
+            Glide.getRetriever(this).get(this).load(imageUri).E(commentImage)
             imageContainer.visibility = View.VISIBLE
         }
     }
@@ -207,16 +207,16 @@ class UpdateCommentActivity : AppCompatActivity() {
             layoutGeneral!!.setBackgroundResource(R.drawable.layout_background_top_lines_update_size)
         }
         userNameText.text = Utils.getCurrentUser().getUserNom()
-        b_2.c(this).c(this).load(Utils.getCurrentUser().getUserImage())
+        Glide.getRetriever(this).get(this).load(Utils.getCurrentUser().getUserImage())
             .E(userImage)
-        b_2.f(applicationContext).load(Utils.getCurrentUser().getBadge())
+        Glide.with(applicationContext).load(Utils.getCurrentUser().getBadge())
             .E(badgeImage)
         Utils.sharedPreferencesTelNew = getSharedPreferences("UserTel", MODE_PRIVATE)
         // The "cadre" preference defaults to "false"; any other stored value is loaded as an
         // image.
         if (Utils.sharedPreferencesTelNew.getString("cadre", "false") != "false") {
             cadreImage.visibility = View.VISIBLE
-            b_2.f(applicationContext)
+            Glide.with(applicationContext)
                 .load(Utils.sharedPreferencesTelNew.getString("cadre", "false"))
                 .E(cadreImage)
         } else {
@@ -256,7 +256,7 @@ class UpdateCommentActivity : AppCompatActivity() {
         }
         if (isReply) {
             if (Utils.repondeCommentDataUpdate.image != null) {
-                b_2.c(this).c(this).load(Utils.repondeCommentDataUpdate.image)
+                Glide.getRetriever(this).get(this).load(Utils.repondeCommentDataUpdate.image)
                     .E(commentImage)
                 imageContainer.visibility = View.VISIBLE
             } else {
@@ -278,7 +278,7 @@ class UpdateCommentActivity : AppCompatActivity() {
             commentText = Utils.commentDataToUpdate.text
             commentImageUrl = Utils.commentDataToUpdate.imageUrl
             if (commentImageUrl != null) {
-                b_2.c(this).c(this).load(commentImageUrl).E(commentImage)
+                Glide.getRetriever(this).get(this).load(commentImageUrl).E(commentImage)
                 imageContainer.visibility = View.VISIBLE
             } else {
                 addImageButton.visibility = View.GONE

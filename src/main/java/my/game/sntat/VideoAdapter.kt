@@ -400,7 +400,7 @@ class VideoAdapter(
                 item
             )
         )
-        val imgm3 = com.bumptech.glide.b_2.f(viewHolder.itemView.context)
+        val imgm3 = com.bumptech.glide.Glide.with(viewHolder.itemView.context)
             .load(item.userImage)
 
         imgm3.E((viewHolder.userImage as ImageView))
@@ -416,7 +416,7 @@ class VideoAdapter(
             viewHolder.statusText.setText(pris_post)
         }
 
-        com.bumptech.glide.b_2.f(context)
+        com.bumptech.glide.Glide.with(context)
             .load(item.badge)
             .E(viewHolder.badgeView as ImageView)
 
@@ -431,7 +431,7 @@ class VideoAdapter(
         if (frame == "false") frameImage.setVisibility(View.GONE)
         else {
             frameImage.setVisibility(View.VISIBLE)
-            com.bumptech.glide.b_2.f(viewHolder.itemView.context)
+            com.bumptech.glide.Glide.with(viewHolder.itemView.context)
                 .load(frame)
 
                 .E(frameImage as ImageView)

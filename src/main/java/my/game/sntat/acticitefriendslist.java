@@ -233,7 +233,7 @@ public class acticitefriendslist extends AppCompatActivity {
 
         if (!userFrameData.equals("false")) {
             frameImage.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.f(getApplicationContext()).load(Utils.sharedPreferencesTelNew.getString("cadre",
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(Utils.sharedPreferencesTelNew.getString("cadre",
                         "false")).E(frameImage);
         }else {
             frameImage.setVisibility(View.GONE);

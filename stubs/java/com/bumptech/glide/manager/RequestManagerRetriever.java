@@ -3,12 +3,12 @@
 package com.bumptech.glide.manager;
 
 import android.content.Context;
-import com.bumptech.glide.t_2;
+import com.bumptech.glide.RequestManager;
 
 public class RequestManagerRetriever {
-    public t_2 get(Context context) { return new t_2(context); }
+    public RequestManager get(Context context) { return new RequestManager(context); }
 
-    public t_2 b(Context context) { return get(context); }
+    public RequestManager b(Context context) { return get(context); }
 
-    public t_2 c(Context context) { return get(context); }
+    public RequestManager c(Context context) { return get(context); }
 }

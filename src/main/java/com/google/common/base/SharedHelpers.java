@@ -42,7 +42,7 @@ public final class SharedHelpers {
     }
 
     /** Loads a drawable resource through the given image request manager. */
-    public static Object loadDrawable(int resId, com.bumptech.glide.t_2 manager) {
+    public static Object loadDrawable(int resId, com.bumptech.glide.RequestManager manager) {
         return manager.load(Integer.valueOf(resId));
     }
 
