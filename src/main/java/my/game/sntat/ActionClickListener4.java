@@ -143,9 +143,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
             frame.setVisibility(View.GONE);
         } else {
             frame.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(adapter.context).load(item.frameUrl).E(frame);
+            com.bumptech.glide.Glide.with(adapter.context).load(item.frameUrl).into(frame);
         }
-        com.bumptech.glide.Glide.with(adapter.context).load(item.badgeUrl).E((ImageView) view.findViewById(R.id.badgetView));
+        com.bumptech.glide.Glide.with(adapter.context).load(item.badgeUrl).into((ImageView) view.findViewById(R.id.badgetView));
         TextView code = view.findViewById(R.id.friendCodeParrainage);
         ((ShapeableImageView) view.findViewById(R.id.picOfFriend)).setImageDrawable(holder.userAvatar.getDrawable());
         ((FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(adapter.context))

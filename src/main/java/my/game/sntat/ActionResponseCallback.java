@@ -196,11 +196,11 @@ public final class ActionResponseCallback implements Callback {
                             // The badge is loaded twice, at 70x70 and 30x30, for the large and
                             // small friend views.
                             if (badgeIcon != null) {
-                                Glide.with(this.activity.getApplicationContext()).load(badgeIcon).b().override(70, 70).A(this.activity.requestOptions).into(this.activity.badgeView);
-                                Glide.with(this.activity.getApplicationContext()).load(badgeIcon).b().override(30, 30).A(this.activity.requestOptions).into(this.activity.badgeView1);
+                                Glide.with(this.activity.getApplicationContext()).load(badgeIcon).centerCrop().override(70, 70).apply(this.activity.requestOptions).into(this.activity.badgeView);
+                                Glide.with(this.activity.getApplicationContext()).load(badgeIcon).centerCrop().override(30, 30).apply(this.activity.requestOptions).into(this.activity.badgeView1);
                             }
                             if (!imageUser.isEmpty()) {
-                                Glide.with(this.activity.getApplicationContext()).load(imageUser).b().override(70, 70).A(this.activity.requestOptions).into(this.activity.userImage);
+                                Glide.with(this.activity.getApplicationContext()).load(imageUser).centerCrop().override(70, 70).apply(this.activity.requestOptions).into(this.activity.userImage);
                             }
                             // A border value of "false" hides the frame view, and any other value
                             // is loaded as an image into it.

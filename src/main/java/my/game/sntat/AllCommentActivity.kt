@@ -785,7 +785,7 @@ class AllCommentActivity : AppCompatActivity() {
                     // image.
                     imagePreview.scaleType = ImageView.ScaleType.CENTER_CROP
                     com.bumptech.glide.Glide.getRetriever(this)
-                        .get(this).load(data.data).E(
+                        .get(this).load(data.data).into(
                             imagePreview
                         )
                 }

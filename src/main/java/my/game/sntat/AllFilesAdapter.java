@@ -65,7 +65,7 @@ public final class AllFilesAdapter extends RecyclerView.Adapter {
         }
         // An empty URL starts no load; any earlier load into the image view is cleared.
         if(!currentItem.imageUrl.equals("")){
-            Glide.with(context).load(currentItem.imageUrl).b().override(100, 100).apply(requestOptions).into(viewHolder.imageView);
+            Glide.with(context).load(currentItem.imageUrl).centerCrop().override(100, 100).apply(requestOptions).into(viewHolder.imageView);
         }else{
             Glide.with(context).clear(viewHolder.imageView);
         }

@@ -110,12 +110,12 @@ public final class BlockClickListener implements View.OnClickListener {
         ((TextView) view.findViewById(R.id.nameFriendClick)).setText(sender.name);
         ((TextView) view.findViewById(R.id.friendCodeParrainage)).setText(sender.codeParrainage);
         ((ImageView) view.findViewById(R.id.picOfFriend)).setImageDrawable(((ImageView) third).getDrawable());
-        com.bumptech.glide.Glide.with(adapter.context).load(sender.badge).E((ImageView) view.findViewById(R.id.badgetView));
+        com.bumptech.glide.Glide.with(adapter.context).load(sender.badge).into((ImageView) view.findViewById(R.id.badgetView));
         ImageView frame = view.findViewById(R.id.cadreuserimage);
         if (sender.border.equals("false")) {
             frame.setVisibility(View.GONE);
         } else {
-            com.bumptech.glide.Glide.with(adapter.context).load(sender.border).E(frame);
+            com.bumptech.glide.Glide.with(adapter.context).load(sender.border).into(frame);
         }
         view.findViewById(R.id.waitReponse).setVisibility(View.GONE);
         view.findViewById(R.id.deleteFriend).setVisibility(View.GONE);

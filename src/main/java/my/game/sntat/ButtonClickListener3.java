@@ -103,7 +103,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 // The dialog is stored on the adapter before show(), so the adapter can dismiss it
                 // later.
                 WindowHelper.setWindowBackground(0, (messageAdapter3.infoDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, inflate, builder)).getWindow());
-                com.bumptech.glide.Glide.with(messageAdapter3.context).load(storyInfo.label).E(imageView);
+                com.bumptech.glide.Glide.with(messageAdapter3.context).load(storyInfo.label).into(imageView);
                 messageAdapter3.infoDialog.show();
                 return;
             case 5:
@@ -380,7 +380,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 TextView textView12 = (TextView) inflate4.findViewById(R.id.topCount);
                 if (!friendInfo22.frameUrl.equals("fales")) {
                     imageView10.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.Glide.with(topTenAdapter.context).load(friendInfo22.frameUrl).E(imageView10);
+                    com.bumptech.glide.Glide.with(topTenAdapter.context).load(friendInfo22.frameUrl).into(imageView10);
                 } else {
                     imageView10.setVisibility(View.GONE);
                 }
@@ -391,9 +391,9 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 // The badge is loaded only when badgeUrl is non-null. pictureUrl below is loaded
                 // unconditionally.
                 if (friendInfo22.badgeUrl != null) {
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(topTenAdapter.context).load(friendInfo22.badgeUrl).b()).l(43, 43)).A(topTenAdapter.requestOptions).E(imageView9);
+                    com.bumptech.glide.Glide.with(topTenAdapter.context).load(friendInfo22.badgeUrl).centerCrop().override(43, 43).apply(topTenAdapter.requestOptions).into(imageView9);
                 }
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(topTenAdapter.context).load(friendInfo22.pictureUrl).b()).A(topTenAdapter.requestOptions).E((ShapeableImageView) inflate4.findViewById(R.id.picOfFriend));
+                com.bumptech.glide.Glide.with(topTenAdapter.context).load(friendInfo22.pictureUrl).centerCrop().apply(topTenAdapter.requestOptions).into((ShapeableImageView) inflate4.findViewById(R.id.picOfFriend));
                 // The gift selection is reset to "00" each time a profile popup opens.
                 Utils.setIdSelectedGift("00");
                 topTenAdapter.database.reset();

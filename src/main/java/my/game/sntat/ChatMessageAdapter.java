@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.text.ParseException;
@@ -167,7 +166,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) view9.getLayoutParams();
                             layoutParams2.setMargins(layoutParams2.leftMargin, i2, layoutParams2.rightMargin, layoutParams2.bottomMargin);
                             view9.setLayoutParams(layoutParams2);
-                            ((RequestBuilder) Glide.with(context).load(str5).b()).into(shapeableImageView);
+                            Glide.with(context).load(str5).centerCrop().into(shapeableImageView);
                             textView3.setText(str4);
                             // Color.parseColor accepts #RRGGBB, #AARRGGBB or a named colour and
                             // throws IllegalArgumentException for anything else.
@@ -177,7 +176,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                             RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) view9.getLayoutParams();
                             layoutParams3.setMargins(layoutParams3.leftMargin, i2, layoutParams3.rightMargin, layoutParams3.bottomMargin);
                             view9.setLayoutParams(layoutParams3);
-                            ((RequestBuilder) Glide.with(context).load(str5).b()).into(shapeableImageView);
+                            Glide.with(context).load(str5).centerCrop().into(shapeableImageView);
                             textView3.setVisibility(View.GONE);
                         } else if (i3 == 4) {
                             textView3.setVisibility(View.VISIBLE);
@@ -298,9 +297,9 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                     // A null senderPicture falls back to a bundled resource id. Both paths decode
                     // the image at 100 by 100 pixels.
                     if (str11 == null) {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(Integer.valueOf(2131231260)).b()).override(100, 100)).into(messageViewHolder.picOtherStory);
+                        Glide.with(context).load(Integer.valueOf(2131231260)).centerCrop().override(100, 100).into(messageViewHolder.picOtherStory);
                     } else {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str11).b()).override(100, 100)).into(messageViewHolder.picOtherStory);
+                        Glide.with(context).load(str11).centerCrop().override(100, 100).into(messageViewHolder.picOtherStory);
                     }
                     this.calendar = Calendar.getInstance();
                     try {
@@ -346,7 +345,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                             RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) view25.getLayoutParams();
                             layoutParams6.setMargins(layoutParams6.leftMargin, i4, layoutParams6.rightMargin, layoutParams6.bottomMargin);
                             view25.setLayoutParams(layoutParams6);
-                            ((RequestBuilder) Glide.with(context).load(str5).b()).into(shapeableImageView2);
+                            Glide.with(context).load(str5).centerCrop().into(shapeableImageView2);
                             textView5.setText(str4);
                             textView5.setTextColor(Color.parseColor(str8));
                         } else if (i5 == 2 || i5 == 3) {
@@ -355,7 +354,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                             RelativeLayout.LayoutParams layoutParams7 = (RelativeLayout.LayoutParams) view25.getLayoutParams();
                             layoutParams7.setMargins(layoutParams7.leftMargin, i4, layoutParams7.rightMargin, layoutParams7.bottomMargin);
                             view25.setLayoutParams(layoutParams7);
-                            ((RequestBuilder) Glide.with(context).load(str5).b()).into(shapeableImageView2);
+                            Glide.with(context).load(str5).centerCrop().into(shapeableImageView2);
                         } else if (i5 == 4) {
                             textView5.setVisibility(View.VISIBLE);
                             shapeableImageView2.setVisibility(View.GONE);
@@ -419,9 +418,9 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                             view15.setVisibility(View.GONE);
                             textView6.setText(str6);
                             if (str11 == null) {
-                                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(Integer.valueOf(2131231260)).b()).override(100, 100)).into(picOther);
+                                Glide.with(context).load(Integer.valueOf(2131231260)).centerCrop().override(100, 100).into(picOther);
                             } else {
-                                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str11).b()).override(100, 100)).into(picOther);
+                                Glide.with(context).load(str11).centerCrop().override(100, 100).into(picOther);
                             }
                             if (!str12.equals("false")) {
                                 cadreUserImage.setVisibility(View.VISIBLE);
@@ -445,9 +444,9 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                         view23.setVisibility(View.GONE);
                         Glide.with(context).load(str7).into(messageViewHolder.otherImageOfMessage);
                         if (str11 == null) {
-                            ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(context).get(context).load(Integer.valueOf(2131231260)).b()).override(100, 100)).into(picOther);
+                            Glide.getRetriever(context).get(context).load(Integer.valueOf(2131231260)).centerCrop().override(100, 100).into(picOther);
                         } else {
-                            ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(context).get(context).load(str11).b()).override(100, 100)).into(picOther);
+                            Glide.getRetriever(context).get(context).load(str11).centerCrop().override(100, 100).into(picOther);
                         }
                         if (!str12.equals("false")) {
                             cadreUserImage.setVisibility(View.VISIBLE);

@@ -148,7 +148,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
         }
 
         requestOptions = a0.d_2()
-        requestOptions.e(com.bumptech.glide.load.engine.o_2.d)
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d)
         // serviceBound records whether binding succeeded. unregisterReceivers unbinds only while
         // it is true, then clears it, so the connection is unbound at most once.
         serviceBound = bindService(Intent(this, AcceuilService::class.java),

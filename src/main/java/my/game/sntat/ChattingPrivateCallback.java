@@ -74,7 +74,7 @@ public final class ChattingPrivateCallback<T> implements Callback<T> {
                             if (!SharedHelpers.replyDataEquals(apiResponse, "image", "")) {
                                 Glide.with(activity.getApplicationContext())
                                         .load(apiResponse.getData().get("image"))
-                                        .h().override(80, 80).apply(activity.requestOptions).into(activity.userPhoto);
+                                        .circleCrop().override(80, 80).apply(activity.requestOptions).into(activity.userPhoto);
                                 String userPhotoUrl = apiResponse.getData().get("image").toString();
                             }
                             if (apiResponse.getData().get("badge") != null) {

@@ -296,13 +296,13 @@ public final class ClickAction implements View.OnClickListener {
         View view = LayoutInflater.from(adapter.activity).inflate(R.layout.popup_invitation, null);
         TextView name = view.findViewById(R.id.nameFriendClick);
         name.setText(friend.name);
-        com.bumptech.glide.Glide.with(adapter.context).load(friend.badge).E((ImageView) view.findViewById(R.id.badgetView));
-        com.bumptech.glide.Glide.with(adapter.context).load(friend.image).E((ShapeableImageView) view.findViewById(R.id.picOfFriend));
+        com.bumptech.glide.Glide.with(adapter.context).load(friend.badge).into((ImageView) view.findViewById(R.id.badgetView));
+        com.bumptech.glide.Glide.with(adapter.context).load(friend.image).into((ShapeableImageView) view.findViewById(R.id.picOfFriend));
         ImageView frame = view.findViewById(R.id.cadreuserimage);
         if (friend.border.equals("false")) {
             frame.setVisibility(View.GONE);
         } else {
-            com.bumptech.glide.Glide.with(adapter.context).load(friend.border).E(frame);
+            com.bumptech.glide.Glide.with(adapter.context).load(friend.border).into(frame);
         }
         ((TextView) view.findViewById(R.id.friendCodeParrainage)).setText(friend.codeParrainage);
         view.findViewById(R.id.waitReponse).setVisibility(View.GONE);

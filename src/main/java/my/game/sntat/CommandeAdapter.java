@@ -52,9 +52,9 @@ public final class CommandeAdapter extends RecyclerView.Adapter {
         }
         // Loan orders use a different icon
         if (orderItem.orderType.equals("pret")) {
-            ((com.bumptech.glide.RequestBuilder) SharedHelpers.loadDrawable(R.drawable.order_pret_icon, com.bumptech.glide.Glide.with(context))).E(orderViewHolder.iconView);
+            ((com.bumptech.glide.RequestBuilder) SharedHelpers.loadDrawable(R.drawable.order_pret_icon, com.bumptech.glide.Glide.with(context))).into(orderViewHolder.iconView);
         } else {
-            ((com.bumptech.glide.RequestBuilder) SharedHelpers.loadDrawable(R.drawable.order_icon, com.bumptech.glide.Glide.with(context))).E(orderViewHolder.iconView);
+            ((com.bumptech.glide.RequestBuilder) SharedHelpers.loadDrawable(R.drawable.order_icon, com.bumptech.glide.Glide.with(context))).into(orderViewHolder.iconView);
         }
 
         // Handle order status

@@ -197,11 +197,11 @@ public final class CommentActionListener2 implements View.OnClickListener {
                             // set to GONE rather than left empty.
                             if (!literal2.equals("false")) {
                                 userCadre.setVisibility(View.VISIBLE);
-                                com.bumptech.glide.Glide.with(context).load(literal2).E(userCadre);
+                                com.bumptech.glide.Glide.with(context).load(literal2).into(userCadre);
                             } else {
                                 userCadre.setVisibility(View.GONE);
                             }
-                            com.bumptech.glide.Glide.with(context).load(item.badgeUrl).E(friendBadget);
+                            com.bumptech.glide.Glide.with(context).load(item.badgeUrl).into(friendBadget);
 
                             TextView codeParr = (TextView) popupView.findViewById(
                                     R.id.friendCodeParrainage);

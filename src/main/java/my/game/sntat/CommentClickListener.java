@@ -71,7 +71,7 @@ public final class CommentClickListener implements View.OnClickListener {
             default:
                 // Resets every piece of attachment state together: preview, stored uri, uri text
                 // and container visibility.
-                com.bumptech.glide.Glide.getRetriever(activity).get(activity).load("").E(activity.imagePreview);
+                com.bumptech.glide.Glide.getRetriever(activity).get(activity).load("").into(activity.imagePreview);
                 activity.imageUri = null;
                 activity.imageUriText.setText("");
                 activity.imageContainer.setVisibility(View.GONE);

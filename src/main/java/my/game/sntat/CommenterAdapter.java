@@ -109,7 +109,7 @@ public final class CommenterAdapter extends RecyclerView.Adapter {
             TextView textView = commentViewHolder.textComment;
             textView.setText(text);
             commentViewHolder.giftCount.setText(commentItem.giftCount);
-            com.bumptech.glide.Glide.with(context).load(commentItem.giftPicture).E(commentViewHolder.giftPicture);
+            com.bumptech.glide.Glide.with(context).load(commentItem.giftPicture).into(commentViewHolder.giftPicture);
             commentViewHolder.giftLayout.setVisibility(View.VISIBLE);
             commentViewHolder.comment.setVisibility(View.GONE);
             commentViewHolder.commentImage.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public final class CommenterAdapter extends RecyclerView.Adapter {
             // rows are recycled.
             if (imageUrl != null) {
                 imageView.setVisibility(View.VISIBLE);
-                com.bumptech.glide.Glide.with(commentViewHolder.itemView.getContext()).load(imageUrl).E(imageView);
+                com.bumptech.glide.Glide.with(commentViewHolder.itemView.getContext()).load(imageUrl).into(imageView);
             } else {
                 imageView.setVisibility(View.GONE);
             }
@@ -134,13 +134,13 @@ public final class CommenterAdapter extends RecyclerView.Adapter {
                 view.setVisibility(View.GONE);
             }
         }
-        com.bumptech.glide.Glide.with(context).load(commentItem.badge).E(commentViewHolder.badgeView);
+        com.bumptech.glide.Glide.with(context).load(commentItem.badge).into(commentViewHolder.badgeView);
         String frame = commentItem.frame;
         ImageView imageView2 = commentViewHolder.userFrame;
         // frame holds the literal "false" when there is none.
         if (!frame.equals("false")) {
             imageView2.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(commentViewHolder.itemView.getContext()).load(frame).E(imageView2);
+            com.bumptech.glide.Glide.with(commentViewHolder.itemView.getContext()).load(frame).into(imageView2);
         } else {
             imageView2.setVisibility(View.GONE);
         }
@@ -190,7 +190,7 @@ public final class CommenterAdapter extends RecyclerView.Adapter {
         commentViewHolder.userName.setText(commentItem.userName);
         com.bumptech.glide.RequestBuilder userImageRequest = com.bumptech.glide.Glide.with(commentViewHolder.itemView.getContext()).load(commentItem.userImage);
         ImageView imageView4 = commentViewHolder.userImage;
-        userImageRequest.E(imageView4);
+        userImageRequest.into(imageView4);
         commentViewHolder.commentImage.setOnClickListener(new CommentActionListener2(this, commentItem, commentViewHolder, 4));
         // commentCount must be a decimal integer string, or parseInt throws NumberFormatException.
         // The count view is shown only when the value is above 0.

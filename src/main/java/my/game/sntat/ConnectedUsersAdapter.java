@@ -47,15 +47,15 @@ public final class ConnectedUsersAdapter extends RecyclerView.Adapter {
         if(fr.badgeUrl!=null){
             Glide.with(context)
                     .load(fr.badgeUrl)
-                    .b().override(100,100)
-                    .A(requestOptions)
+                    .centerCrop().override(100,100)
+                    .apply(requestOptions)
                     .into(userHolder.badgeView);
         }
 
         Glide.with(context)
                 .load(fr.photoUrl)
-                .b().override(100,100)
-                .A(requestOptions)
+                .centerCrop().override(100,100)
+                .apply(requestOptions)
                 .into(userHolder.photoView);
 
         // A frameUrl of "false" means no frame, so the view is hidden; frameUrl must not be null,

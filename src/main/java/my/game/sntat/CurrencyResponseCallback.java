@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
 
@@ -117,13 +116,13 @@ public final class CurrencyResponseCallback implements Callback {
                                 activity.percentage = (int) Math.floor((Double) map.get("percentage"));
                                 // An empty image string leaves userPhotoView as it was.
                                 if (!s6.isEmpty()) {
-                                    ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(s6).b()).A(activity.imageOptions).E(activity.userPhotoView);
+                                    Glide.with(activity.getApplicationContext()).load(s6).centerCrop().apply(activity.imageOptions).into(activity.userPhotoView);
                                 }
                                 // A border of "false" hides the frame view. Any other value is
                                 // loaded into it as the frame image.
                                 if (!s8.equals("false")) {
                                     activity.userFrameSecondView.setVisibility(View.VISIBLE);
-                                    Glide.with(activity.getApplicationContext()).load(s8).E(activity.userFrameSecondView);
+                                    Glide.with(activity.getApplicationContext()).load(s8).into(activity.userFrameSecondView);
                                 } else {
                                     activity.userFrameSecondView.setVisibility(View.GONE);
                                 }
@@ -159,11 +158,11 @@ public final class CurrencyResponseCallback implements Callback {
                             activity.percentage = (int) Math.floor((Double) map2.get("percentage"));
                             final String s11 = (String) map2.get("border");
                             if (!s9.isEmpty()) {
-                                ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(s9).b()).A(activity.imageOptions).E(activity.userPhotoView);
+                                Glide.with(activity.getApplicationContext()).load(s9).centerCrop().apply(activity.imageOptions).into(activity.userPhotoView);
                             }
                             if (!s11.equals("false")) {
                                 activity.userFrameSecondView.setVisibility(View.VISIBLE);
-                                Glide.with(activity.getApplicationContext()).load(s11).E(activity.userFrameSecondView);
+                                Glide.with(activity.getApplicationContext()).load(s11).into(activity.userFrameSecondView);
                             } else {
                                 activity.userFrameSecondView.setVisibility(View.GONE);
                             }

@@ -177,22 +177,22 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                         // is the same each time, with 70, 70 and the activity's displayHelper.
                         if (Utils.getCurrentUser().getUserImage() != null) {
                             if (!Utils.getCurrentUser().getUserImage().isEmpty()) {
-                                ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((RechercheMarchantActivity)activity).getApplicationContext())
-                            .load(Utils.getCurrentUser().getUserImage()).b())
-                            .l(70, 70)).A(((RechercheMarchantActivity)activity).imageOptions).E(((RechercheMarchantActivity)activity).facebookPhotoView);
+                                com.bumptech.glide.Glide.with(((RechercheMarchantActivity)activity).getApplicationContext())
+                            .load(Utils.getCurrentUser().getUserImage()).centerCrop()
+                            .override(70, 70).apply(((RechercheMarchantActivity)activity).imageOptions).into(((RechercheMarchantActivity)activity).facebookPhotoView);
                             }
                             else {
-                                final com.bumptech.glide.RequestBuilder requestManager = (com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((RechercheMarchantActivity)activity).getApplicationContext())
-                            .load(drawable).b())
-                                        .l(70, 70);
-                                requestManager.A(((RechercheMarchantActivity)activity).imageOptions).E(((RechercheMarchantActivity)activity).facebookPhotoView);
+                                final com.bumptech.glide.RequestBuilder requestManager = com.bumptech.glide.Glide.with(((RechercheMarchantActivity)activity).getApplicationContext())
+                            .load(drawable).centerCrop()
+                                        .override(70, 70);
+                                requestManager.apply(((RechercheMarchantActivity)activity).imageOptions).into(((RechercheMarchantActivity)activity).facebookPhotoView);
                             }
                         }
                         else {
-                            final com.bumptech.glide.RequestBuilder requestManager = (com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((RechercheMarchantActivity)activity).getApplicationContext())
-                            .load(drawable).b())
-                                        .l(70, 70);
-                            requestManager.A(((RechercheMarchantActivity)activity).imageOptions).E(((RechercheMarchantActivity)activity).facebookPhotoView);
+                            final com.bumptech.glide.RequestBuilder requestManager = com.bumptech.glide.Glide.with(((RechercheMarchantActivity)activity).getApplicationContext())
+                            .load(drawable).centerCrop()
+                                        .override(70, 70);
+                            requestManager.apply(((RechercheMarchantActivity)activity).imageOptions).into(((RechercheMarchantActivity)activity).facebookPhotoView);
                         }
                         ((RechercheMarchantActivity)activity).dollarRate = Double.parseDouble(Utils.getCurrentUser().getCurrencyDollar());
                         ((RechercheMarchantActivity) activity).dinarRate = Double.parseDouble(Utils.getCurrentUser().getCurrencyDinars());
@@ -372,22 +372,22 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                         // the activity's requestOptions and 70, 70.
                         if (Utils.getCurrentUser().getUserImage() != null) {
                             if (!Utils.getCurrentUser().getUserImage().isEmpty()) {
-                                ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((acticitefriendslist)activity).getApplicationContext())
-                            .load(Utils.getCurrentUser().getUserImage()).b())
-                            .l(70, 70)).A(((acticitefriendslist)activity).requestOptions).E(((acticitefriendslist)activity).facebookPhoto);
+                                com.bumptech.glide.Glide.with(((acticitefriendslist)activity).getApplicationContext())
+                            .load(Utils.getCurrentUser().getUserImage()).centerCrop()
+                            .override(70, 70).apply(((acticitefriendslist)activity).requestOptions).into(((acticitefriendslist)activity).facebookPhoto);
                             }
                             else {
-                                final com.bumptech.glide.RequestBuilder requestManager = (com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((acticitefriendslist)activity).getApplicationContext())
-                            .load(drawable).b())
-                            .l(70, 70);
-                                requestManager.A(((acticitefriendslist)activity).requestOptions).E(((acticitefriendslist)activity).facebookPhoto);
+                                final com.bumptech.glide.RequestBuilder requestManager = com.bumptech.glide.Glide.with(((acticitefriendslist)activity).getApplicationContext())
+                            .load(drawable).centerCrop()
+                            .override(70, 70);
+                                requestManager.apply(((acticitefriendslist)activity).requestOptions).into(((acticitefriendslist)activity).facebookPhoto);
                             }
                         }
                         else {
-                            final com.bumptech.glide.RequestBuilder requestManager = (com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(((acticitefriendslist)activity).getApplicationContext())
-                            .load(drawable).b())
-                            .l(70, 70);
-                            requestManager.A(((acticitefriendslist)activity).requestOptions).E(((acticitefriendslist)activity).facebookPhoto);
+                            final com.bumptech.glide.RequestBuilder requestManager = com.bumptech.glide.Glide.with(((acticitefriendslist)activity).getApplicationContext())
+                            .load(drawable).centerCrop()
+                            .override(70, 70);
+                            requestManager.apply(((acticitefriendslist)activity).requestOptions).into(((acticitefriendslist)activity).facebookPhoto);
                         }
                         ((acticitefriendslist)activity).reservedDollarAmount = Double.parseDouble(Utils.getCurrentUser().getCurrencyDollar());
                         ((acticitefriendslist) activity).reservedAmount = Double.parseDouble(Utils.getCurrentUser().getCurrencyDinars());
@@ -461,9 +461,9 @@ public final class CurrentUserReceiver extends BroadcastReceiver {
                     final profilActivity profil = (profilActivity) activity;
                     profil.fbUserNameText.setText(Utils.getCurrentUser().getUserNom());
                     profil.referralCodeText.setText(Utils.getCurrentUser().getUserCodeParrainageSpecial());
-                    ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(profil.getApplicationContext())
-                            .load(Utils.getCurrentUser().getUserImage()).b()).l(500, 500)).A(profil.requestOptions)
-                            .E(profil.progressIcon);
+                    com.bumptech.glide.Glide.with(profil.getApplicationContext())
+                            .load(Utils.getCurrentUser().getUserImage()).centerCrop().override(500, 500).apply(profil.requestOptions)
+                            .into(profil.progressIcon);
                 }
             }
             break;

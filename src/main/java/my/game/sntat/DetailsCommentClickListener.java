@@ -262,7 +262,7 @@ public final class DetailsCommentClickListener implements View.OnClickListener {
                 }
                 break;
             case 8:
-                com.bumptech.glide.Glide.getRetriever(activity).get(activity).load("").E(activity.imagePreview);
+                com.bumptech.glide.Glide.getRetriever(activity).get(activity).load("").into(activity.imagePreview);
                 // Effacez l'image sélectionnée au besoin
                 activity.selectedImage = null;
                 activity.imageName.setText("");

@@ -25,7 +25,7 @@ public final class DonateAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.items = arrayList;
         this.activity = activity;
-        new a0.d_2().e(com.bumptech.glide.load.engine.o_2.d);
+        new a0.d_2().diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
     }
 
     @Override
@@ -49,9 +49,9 @@ public final class DonateAdapter extends RecyclerView.Adapter {
         // A group with no options falls back to a bundled drawable. Otherwise only the first
         // option's "image" value is loaded and later options never affect the avatar.
         if (list.size() == 0) {
-            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(2131231784)).E(donateViewHolder.avatar);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(2131231784)).into(donateViewHolder.avatar);
         } else {
-            com.bumptech.glide.Glide.with(context).load(( (Map) list.get(0) ).get("image")).E(donateViewHolder.avatar);
+            com.bumptech.glide.Glide.with(context).load(( (Map) list.get(0) ).get("image")).into(donateViewHolder.avatar);
         }
         // A new listener is built on every bind, so a recycled holder's button always acts on the
         // group bound to it now.

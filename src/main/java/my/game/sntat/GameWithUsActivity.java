@@ -105,7 +105,7 @@ public class GameWithUsActivity extends AppCompatActivity {
             }
         // built and discarded
         new a0.d_2()
-                .e(com.bumptech.glide.load.engine.o_2.d);
+                .diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
         sendRequestButton.setOnClickListener(new ActivityClickListener(this,6));
         // The "etat" extra is required, and a launch without it throws NullPointerException.
         if(getIntent().getStringExtra("etat").equals("casNormal")){

@@ -13,7 +13,6 @@ import a0.d_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.o_2;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -37,7 +36,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
         this.position = 0;
         this.requestOptions = new d_2();
         // One options object is built here and applied to every image load in every row.
-        this.requestOptions.e(o_2.d);
+        this.requestOptions.diskCacheStrategy(o_2.d);
     }
 
     @Override
@@ -55,7 +54,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
         // row index.
         if (currentPosition < adapter.adapter.items.size() && adapter.adapter.position == currentPosition) {
             GiftItem gift1 = (GiftItem) adapter.adapter.items.get(currentPosition);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(adapter.adapter.context).load(gift1.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage);
+            Glide.with(adapter.adapter.context).load(gift1.image).circleCrop().override(200, 200).apply(adapter.adapter.requestOptions).into(adapter.giftImage);
             adapter.giftPrice.setText(gift1.price);
             adapter.adapter.position = adapter.adapter.position + 1;
             adapter.giftLayout.setVisibility(View.VISIBLE);
@@ -66,7 +65,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                 // equals the cursor here. With 10 items and the cursor at 8, slots 0 and 1 fill
                 // and slots 2 to 7 are skipped.
                 GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 1);
-                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage1);
+                Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).circleCrop().override(200, 200).apply(adapter.adapter.requestOptions).into(adapter.giftImage1);
                 adapter.giftPrice1.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
                 adapter.giftLayout1.setVisibility(View.VISIBLE);
@@ -74,7 +73,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
                 GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 2);
-                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage2);
+                Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).circleCrop().override(200, 200).apply(adapter.adapter.requestOptions).into(adapter.giftImage2);
                 adapter.giftPrice2.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
                 adapter.giftLayout2.setVisibility(View.VISIBLE);
@@ -82,7 +81,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
                 GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 3);
-                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage3);
+                Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).circleCrop().override(200, 200).apply(adapter.adapter.requestOptions).into(adapter.giftImage3);
                 adapter.giftPrice3.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
                 adapter.giftLayout3.setVisibility(View.VISIBLE);
@@ -90,7 +89,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
                 GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 4);
-                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage4);
+                Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).circleCrop().override(200, 200).apply(adapter.adapter.requestOptions).into(adapter.giftImage4);
                 adapter.giftPrice4.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
                 adapter.giftLayout4.setVisibility(View.VISIBLE);
@@ -98,7 +97,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
                 GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 5);
-                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage5);
+                Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).circleCrop().override(200, 200).apply(adapter.adapter.requestOptions).into(adapter.giftImage5);
                 adapter.giftPrice5.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
                 adapter.giftLayout5.setVisibility(View.VISIBLE);
@@ -106,7 +105,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
                 GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 6);
-                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage6);
+                Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).circleCrop().override(200, 200).apply(adapter.adapter.requestOptions).into(adapter.giftImage6);
                 adapter.giftPrice6.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
                 adapter.giftLayout6.setVisibility(View.VISIBLE);
@@ -114,7 +113,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
             }
             if (adapter.adapter.position < adapter.adapter.items.size()) {
                 GiftItem gift2 = (GiftItem) adapter.adapter.items.get(currentPosition + 7);
-                ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).h()).l(200, 200)).A(adapter.adapter.requestOptions).E(adapter.giftImage7);
+                Glide.getRetriever(adapter.adapter.context).get(adapter.adapter.context).load(gift2.image).circleCrop().override(200, 200).apply(adapter.adapter.requestOptions).into(adapter.giftImage7);
                 adapter.giftPrice7.setText(gift2.price);
                 adapter.adapter.position = adapter.adapter.position + 1;
                 adapter.giftLayout7.setVisibility(View.VISIBLE);

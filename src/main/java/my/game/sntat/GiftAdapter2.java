@@ -37,14 +37,14 @@ public final class GiftAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GiftViewHolder giftViewHolder = (GiftViewHolder) viewHolder;
         RoomEntry roomEntry = (RoomEntry) gifts.get(i);
-        com.bumptech.glide.Glide.with(context).load(roomEntry.image).b().l(100, 100).A(requestOptions).E(giftViewHolder.giftImage);
+        com.bumptech.glide.Glide.with(context).load(roomEntry.image).centerCrop().override(100, 100).apply(requestOptions).into(giftViewHolder.giftImage);
         String badge = roomEntry.badge;
         Context context = this.context;
         ImageLoadOptions requestOptions = this.requestOptions;
         ImageView badgeView = giftViewHolder.badgeView;
         if (badge != null) {
             badgeView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.getRetriever(context).get(context).load(badge).b().l(100, 100).A(requestOptions).E(badgeView);
+            com.bumptech.glide.Glide.getRetriever(context).get(context).load(badge).centerCrop().override(100, 100).apply(requestOptions).into(badgeView);
         } else {
             badgeView.setVisibility(View.GONE);
         }

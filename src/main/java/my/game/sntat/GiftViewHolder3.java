@@ -177,61 +177,61 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                 // depends on the id.
                 switch (type1) {
                     case 0:
-                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
-                                .E(this.typePrice);
+                        ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                adapter.sharedState, this.giftImage, adapter))).override(100, 100).apply(adapter.sharedState)
+                                .into(this.typePrice);
                         break;
                     case 1:
-                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
-                                .E(this.typePrice);
+                        ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                adapter.sharedState, this.giftImage, adapter))).override(100, 100).apply(adapter.sharedState)
+                                .into(this.typePrice);
                         break;
                     case 2:
-                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
-                                .E(this.typePrice);
+                        ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                adapter.sharedState, this.giftImage, adapter))).override(100, 100).apply(adapter.sharedState)
+                                .into(this.typePrice);
                         break;
                     case 3:
-                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
-                                .E(this.typePrice);
+                        ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                adapter.sharedState, this.giftImage, adapter))).override(100, 100).apply(adapter.sharedState)
+                                .into(this.typePrice);
                         break;
                     case 4:
-                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
-                                .E(this.typePrice);
+                        ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                adapter.sharedState, this.giftImage, adapter))).override(100, 100).apply(adapter.sharedState)
+                                .into(this.typePrice);
                         break;
                     case 5:
-                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
-                                .E(this.typePrice);
+                        ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                adapter.sharedState, this.giftImage, adapter))).override(100, 100).apply(adapter.sharedState)
+                                .into(this.typePrice);
                         break;
                     case 6:
-                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
-                                .E(this.typePrice);
+                        ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                adapter.sharedState, this.giftImage, adapter))).override(100, 100).apply(adapter.sharedState)
+                                .into(this.typePrice);
                         break;
                     case 7:
-                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
-                                .E(this.typePrice);
+                        ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                adapter.sharedState, this.giftImage, adapter))).override(100, 100).apply(adapter.sharedState)
+                                .into(this.typePrice);
                         break;
                     // Reached for any id outside "49" to "56", including an id whose hash collides
                     // with one of them. Here the request is built from getImageUrl() rather than
                     // from a built-in resource.
                     default:
-                        ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
-                                GiftPagerAdapter.contextOf(adapter)).load(item1.getImageUrl()).h()).l(200, 200),
-                                adapter.sharedState, this.giftImage, adapter))).l(100, 100)).A(adapter.sharedState)
-                                .E(this.typePrice);
+                        ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(Glide.with(
+                                GiftPagerAdapter.contextOf(adapter)).load(item1.getImageUrl()).circleCrop().override(200, 200),
+                                adapter.sharedState, this.giftImage, adapter))).override(100, 100).apply(adapter.sharedState)
+                                .into(this.typePrice);
                         break;
                 }
                 this.giftPrice.setText(item1.getPrice());
@@ -299,58 +299,58 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     // be made in all eight to keep the slots consistent.
                     switch (type2) {
                         case 0:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice1);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage1, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice1);
                             break;
                         case 1:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice1);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage1, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice1);
                             break;
                         case 2:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice1);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage1, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice1);
                             break;
                         case 3:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice1);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage1, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice1);
                             break;
                         case 4:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice1);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage1, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice1);
                             break;
                         case 5:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice1);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage1, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice1);
                             break;
                         case 6:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice1);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage1, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice1);
                             break;
                         case 7:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice1);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage1, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice1);
                             break;
                         default:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
-                                    GiftPagerAdapter.contextOf(adapter)).load(item2.getImageUrl()).h()).l(200, 200),
-                                    adapter.sharedState, this.giftImage1, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice1);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(Glide.with(
+                                    GiftPagerAdapter.contextOf(adapter)).load(item2.getImageUrl()).circleCrop().override(200, 200),
+                                    adapter.sharedState, this.giftImage1, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice1);
                             break;
                     }
                     this.giftPrice1.setText(item2.getPrice());
@@ -413,58 +413,58 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     }
                     switch (type3) {
                         case 0:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice2);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage2, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice2);
                             break;
                         case 1:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice2);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage2, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice2);
                             break;
                         case 2:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice2);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage2, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice2);
                             break;
                         case 3:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice2);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage2, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice2);
                             break;
                         case 4:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice2);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage2, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice2);
                             break;
                         case 5:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice2);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage2, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice2);
                             break;
                         case 6:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice2);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage2, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice2);
                             break;
                         case 7:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice2);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage2, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice2);
                             break;
                         default:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
-                                    GiftPagerAdapter.contextOf(adapter)).load(item3.getImageUrl()).h()).l(200, 200),
-                                    adapter.sharedState, this.giftImage2, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice2);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(Glide.with(
+                                    GiftPagerAdapter.contextOf(adapter)).load(item3.getImageUrl()).circleCrop().override(200, 200),
+                                    adapter.sharedState, this.giftImage2, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice2);
                             break;
                     }
                     this.giftPrice2.setText(item3.getPrice());
@@ -524,58 +524,58 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     }
                     switch (type4) {
                         case 0:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice3);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage3, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice3);
                             break;
                         case 1:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice3);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage3, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice3);
                             break;
                         case 2:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice3);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage3, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice3);
                             break;
                         case 3:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice3);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage3, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice3);
                             break;
                         case 4:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice3);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage3, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice3);
                             break;
                         case 5:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice3);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage3, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice3);
                             break;
                         case 6:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice3);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage3, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice3);
                             break;
                         case 7:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice3);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage3, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice3);
                             break;
                         default:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
-                                    GiftPagerAdapter.contextOf(adapter)).load(item4.getImageUrl()).h()).l(200, 200),
-                                    adapter.sharedState, this.giftImage3, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice3);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(Glide.with(
+                                    GiftPagerAdapter.contextOf(adapter)).load(item4.getImageUrl()).circleCrop().override(200, 200),
+                                    adapter.sharedState, this.giftImage3, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice3);
                             break;
                     }
                     this.giftPrice3.setText(item4.getPrice());
@@ -634,58 +634,58 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     }
                     switch (type5) {
                         case 0:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice4);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage4, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice4);
                             break;
                         case 1:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice4);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage4, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice4);
                             break;
                         case 2:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice4);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage4, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice4);
                             break;
                         case 3:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice4);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage4, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice4);
                             break;
                         case 4:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice4);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage4, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice4);
                             break;
                         case 5:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice4);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage4, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice4);
                             break;
                         case 6:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice4);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage4, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice4);
                             break;
                         case 7:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice4);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage4, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice4);
                             break;
                         default:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
-                                    GiftPagerAdapter.contextOf(adapter)).load(item5.getImageUrl()).h()).l(200, 200),
-                                    adapter.sharedState, this.giftImage4, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice4);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(Glide.with(
+                                    GiftPagerAdapter.contextOf(adapter)).load(item5.getImageUrl()).circleCrop().override(200, 200),
+                                    adapter.sharedState, this.giftImage4, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice4);
                             break;
                     }
                     this.giftPrice4.setText(item5.getPrice());
@@ -743,58 +743,58 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     }
                     switch (type6) {
                         case 0:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice5);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage5, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice5);
                             break;
                         case 1:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice5);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage5, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice5);
                             break;
                         case 2:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice5);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage5, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice5);
                             break;
                         case 3:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice5);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage5, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice5);
                             break;
                         case 4:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice5);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage5, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice5);
                             break;
                         case 5:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice5);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage5, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice5);
                             break;
                         case 6:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice5);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage5, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice5);
                             break;
                         case 7:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice5);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage5, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice5);
                             break;
                         default:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
-                                    GiftPagerAdapter.contextOf(adapter)).load(item6.getImageUrl()).h()).l(200, 200),
-                                    adapter.sharedState, this.giftImage5, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice5);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(Glide.with(
+                                    GiftPagerAdapter.contextOf(adapter)).load(item6.getImageUrl()).circleCrop().override(200, 200),
+                                    adapter.sharedState, this.giftImage5, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice5);
                             break;
                     }
                     this.giftPrice5.setText(item6.getPrice());
@@ -852,58 +852,58 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     }
                     switch (type7) {
                         case 0:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice6);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage6, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice6);
                             break;
                         case 1:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice6);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage6, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice6);
                             break;
                         case 2:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice6);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage6, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice6);
                             break;
                         case 3:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice6);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage6, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice6);
                             break;
                         case 4:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice6);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage6, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice6);
                             break;
                         case 5:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice6);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage6, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice6);
                             break;
                         case 6:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice6);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage6, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice6);
                             break;
                         case 7:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice6);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage6, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice6);
                             break;
                         default:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
-                                    GiftPagerAdapter.contextOf(adapter)).load(item7.getImageUrl()).h()).l(200, 200),
-                                    adapter.sharedState, this.giftImage6, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice6);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(Glide.with(
+                                    GiftPagerAdapter.contextOf(adapter)).load(item7.getImageUrl()).circleCrop().override(200, 200),
+                                    adapter.sharedState, this.giftImage6, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice6);
                             break;
                     }
                     this.giftPrice6.setText(item7.getPrice());
@@ -962,58 +962,58 @@ public final class GiftViewHolder3 extends RecyclerView.ViewHolder {
                     }
                     switch (type8) {
                         case 0:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice7);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_0,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage7, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice7);
                             break;
                         case 1:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice7);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_1,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage7, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice7);
                             break;
                         case 2:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice7);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_2,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage7, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice7);
                             break;
                         case 3:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice7);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_3,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage7, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice7);
                             break;
                         case 4:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice7);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_4,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage7, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice7);
                             break;
                         case 5:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice7);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_5,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage7, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice7);
                             break;
                         case 6:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice7);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_6,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage7, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice7);
                             break;
                         case 7:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
-                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).l(200, 200),
-                                    adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice7);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_fixed_7,
+                                    Glide.with(GiftPagerAdapter.contextOf(adapter)))).override(200, 200),
+                                    adapter.sharedState, this.giftImage7, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice7);
                             break;
                         default:
-                            ((RequestBuilder) ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView((RequestBuilder) ((RequestBuilder) Glide.with(
-                                    GiftPagerAdapter.contextOf(adapter)).load(item8.getImageUrl()).h()).l(200, 200),
-                                    adapter.sharedState, this.giftImage7, adapter))).l(100, 100)).A(adapter.sharedState)
-                                    .E(this.typePrice7);
+                            ((RequestBuilder) SharedHelpers.loadDrawable(R.drawable.gift_price_type, UiHelper.loadImageIntoView(Glide.with(
+                                    GiftPagerAdapter.contextOf(adapter)).load(item8.getImageUrl()).circleCrop().override(200, 200),
+                                    adapter.sharedState, this.giftImage7, adapter))).override(100, 100).apply(adapter.sharedState)
+                                    .into(this.typePrice7);
                             break;
                     }
                     this.giftPrice7.setText(item8.getPrice());

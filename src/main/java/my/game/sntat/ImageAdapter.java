@@ -31,7 +31,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String url = this.urls.get(position);
         // The request is started from the image view's own context and targets that row's
         // ImageView.
-        com.bumptech.glide.Glide.with(viewHolder.imageView.getContext()).load(url).E(viewHolder.imageView);
+        com.bumptech.glide.Glide.with(viewHolder.imageView.getContext()).load(url).into(viewHolder.imageView);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class ImageDialogClickListener implements View.OnClickListener {
                 // Chargement de l'image avec Glide
                 com.bumptech.glide.Glide.with(holder.context)
                         .load(product.imageUrl)
-                        .E(imageView);
+                        .into(imageView);
                 holder.dialog.show();
                 break;
 
@@ -72,7 +72,7 @@ public final class ImageDialogClickListener implements View.OnClickListener {
                 // Chargement de l'image avec Glide
                 com.bumptech.glide.Glide.with(holder.context)
                         .load(product.imageUrl)
-                        .E(imageView2);
+                        .into(imageView2);
                 holder.dialog.show();
                 break;
 

@@ -27,11 +27,11 @@ public final class ImageLoadCallback extends ImageTarget {
             // Within this branch the result is always 350.
             int height = Math.max(bitmapHeight, 350);
             // imageUrls from the stored publication data must hold at least one URL.
-            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext()).load((String) Utils.getPubAccDataToDetails(activity.getApplicationContext()).mediaUris.get(0)).l(-1, height);
-            request.E(activity.commentImage);
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(activity.getApplicationContext()).load((String) Utils.getPubAccDataToDetails(activity.getApplicationContext()).mediaUris.get(0)).override(-1, height);
+            request.into(activity.commentImage);
         } else {
-            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext()).load((String) Utils.getPubAccDataToDetails(activity.getApplicationContext()).mediaUris.get(0)).l(-1, -2);
-            request.E(activity.commentImage);
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(activity.getApplicationContext()).load((String) Utils.getPubAccDataToDetails(activity.getApplicationContext()).mediaUris.get(0)).override(-1, -2);
+            request.into(activity.commentImage);
         }
     }
 

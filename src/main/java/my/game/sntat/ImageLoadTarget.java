@@ -66,9 +66,9 @@ public final class ImageLoadTarget extends DrawableTarget {
                 if (intrinsicHeight < 350) {
                     // Inside this branch the max is always 350, so 200 gives 350.
                     final int fixedHeight = Math.max(intrinsicHeight, 350);
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((PublicationImageAdapter) adapter).context).load(((SerializableText) item).text).l(-1, fixedHeight)).E(((CommentImageViewHolder) holder).imageView);
+                    com.bumptech.glide.Glide.with(((PublicationImageAdapter) adapter).context).load(((SerializableText) item).text).override(-1, fixedHeight).into(((CommentImageViewHolder) holder).imageView);
                 } else {
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((PublicationImageAdapter) adapter).context).load(((SerializableText) item).text).l(-1, -2)).E(((CommentImageViewHolder) holder).imageView);
+                    com.bumptech.glide.Glide.with(((PublicationImageAdapter) adapter).context).load(((SerializableText) item).text).override(-1, -2).into(((CommentImageViewHolder) holder).imageView);
                 }
                 break;
 
@@ -78,9 +78,9 @@ public final class ImageLoadTarget extends DrawableTarget {
                 if (intrinsicHeight1 < 350) {
                     // mediaUris must be non-empty, since only index 0 is loaded.
                     final int fixedHeight = Math.max(intrinsicHeight1, 350);
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((RecyclePubAccAdapter) adapter).context).load((String) ((Publication) item).mediaUris.get(0)).l(-1, fixedHeight)).E(((ImageView) holder));
+                    com.bumptech.glide.Glide.with(((RecyclePubAccAdapter) adapter).context).load((String) ((Publication) item).mediaUris.get(0)).override(-1, fixedHeight).into(((ImageView) holder));
                 } else {
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((RecyclePubAccAdapter) adapter).context).load((String) ((Publication) item).mediaUris.get(0)).l(-1, -2)).E(((ImageView) holder));
+                    com.bumptech.glide.Glide.with(((RecyclePubAccAdapter) adapter).context).load((String) ((Publication) item).mediaUris.get(0)).override(-1, -2).into(((ImageView) holder));
                 }
                 break;
         }

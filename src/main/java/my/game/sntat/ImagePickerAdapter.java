@@ -24,7 +24,7 @@ public final class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.
         this.context = context;
         this.images = images;
         this.glideOptions = new a0.d_2();
-        glideOptions.e(com.bumptech.glide.load.engine.o_2.d);
+        glideOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
         this.activity = activity;
 
     }
@@ -45,8 +45,8 @@ public final class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.
         Uri imageUri = adapter.images.get(position);
 
         com.bumptech.glide.Glide.with(adapter.context).load(imageUri)
-                .A(adapter.glideOptions)
-                .E(photoViewHolder.pubImage);
+                .apply(adapter.glideOptions)
+                .into(photoViewHolder.pubImage);
 
         DeleteImageClickListener deleteImageClickListener = new DeleteImageClickListener(photoViewHolder , position);
 

@@ -424,7 +424,7 @@ class InfoCarteActivity : AppCompatActivity() {
             // Charger l'image redimensionnée dans l'ImageView
             Glide.with(applicationContext)
                 .load(selectedImageUri) // Chargement depuis l'URI
-                .b()
+                .centerCrop()
                 .override(700, 700) // Définir la largeur et la hauteur cibles
                 .apply(requestOptions)
                 .into(zainUploadImage) // Mettre l'image dans l'ImageView
@@ -454,7 +454,7 @@ class InfoCarteActivity : AppCompatActivity() {
             // Charger la nouvelle image redimensionnée dans l'ImageView
             Glide.with(applicationContext)
                 .load(selectedImageUri)
-                .b()
+                .centerCrop()
                 .override(700, 700) // Définir la largeur et la hauteur cibles
                 .apply(requestOptions)
                 .into(masterUploadImage) // Mettre l'image dans l'ImageView
@@ -478,7 +478,7 @@ class InfoCarteActivity : AppCompatActivity() {
             }
             Glide.with(applicationContext)
                 .load(selectedImageUri)
-                .b()
+                .centerCrop()
                 .override(700, 700)
                 .apply(requestOptions)
                 .into(halaUploadImage)

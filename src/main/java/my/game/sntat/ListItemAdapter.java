@@ -41,7 +41,7 @@ public final class ListItemAdapter extends ArrayAdapter {
         // preferences, opened with mode 0.
         Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         a0.d_2 options = new a0.d_2();
-        options.e(cacheStrategy);
+        options.diskCacheStrategy(cacheStrategy);
         this.requestOptions = options;
     }
 
@@ -109,18 +109,18 @@ public final class ListItemAdapter extends ArrayAdapter {
                 // instead of a remote image.
                 if (ImgProfile.equals("")) {
                     // fallback drawable when no profile image is set
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) UiHelper.buildIntegerRequest(2131231260,
-                            com.bumptech.glide.Glide.with(ctx))).l(100, 100)).A(options).E(img);
+                    UiHelper.buildIntegerRequest(2131231260,
+                            com.bumptech.glide.Glide.with(ctx)).override(100, 100).apply(options).into(img);
                 } else {
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ctx).load(ImgProfile).b())
-                            .l(100, 100)).A(options).E(img);
+                    com.bumptech.glide.Glide.with(ctx).load(ImgProfile).centerCrop()
+                            .override(100, 100).apply(options).into(img);
                 }
 
                 // A null badgeUrl skips the load, so the badge view keeps whatever the layout
                 // gives it.
                 if ((ImgProfile = invitation.badgeUrl) != null) {
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ctx).load(ImgProfile).b())
-                            .l(100, 100)).A(options).E(iviewBage);
+                    com.bumptech.glide.Glide.with(ctx).load(ImgProfile).centerCrop()
+                            .override(100, 100).apply(options).into(iviewBage);
                 }
                 ImgProfile = invitation.frameUrl;
                 // The literal "false" hides the frame, and any other value is loaded as the frame
@@ -128,7 +128,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                 if (!ImgProfile.equals("false")) {
                     cadreuserimage.setVisibility(View.VISIBLE);
 
-                    com.bumptech.glide.Glide.with(ctx).load(ImgProfile).E(cadreuserimage);
+                    com.bumptech.glide.Glide.with(ctx).load(ImgProfile).into(cadreuserimage);
                 } else cadreuserimage.setVisibility(View.GONE);
                 // Both listeners hold this adapter and the current invitation. The numbers 3 and 6
                 // are passed through unchanged.
@@ -145,7 +145,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                 RelativeLayout click = (RelativeLayout) itemView.findViewById(R.id.layoutClick);
                 // Badge rows load iconUrl with the shared request options. The click listener
                 // receives the badge itself.
-                com.bumptech.glide.Glide.with(ctx).load(badge.iconUrl).A(options).E(imageView);
+                com.bumptech.glide.Glide.with(ctx).load(badge.iconUrl).apply(options).into(imageView);
                 price.setText((CharSequence) badge.price);
                 click.setOnClickListener(new ActionClickListener3(0, this, badge));
 

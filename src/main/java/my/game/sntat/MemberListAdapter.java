@@ -37,14 +37,14 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
         UserViewHolder5 holder = (UserViewHolder5) viewHolder;
         FriendInfo2 user = (FriendInfo2) members.get(position);
         holder.nameText.setText(user.name);
-        com.bumptech.glide.Glide.with(context).load(user.imageUrl).E(holder.avatar);
+        com.bumptech.glide.Glide.with(context).load(user.imageUrl).into(holder.avatar);
         if (user.badgeUrl != null) {
-            com.bumptech.glide.Glide.with(context).load(user.badgeUrl).E(holder.badgeView);
+            com.bumptech.glide.Glide.with(context).load(user.badgeUrl).into(holder.badgeView);
         }
         // "false" means no frame.
         if (!"false".equals(user.frameUrl)) {
             holder.roleImage.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(context).load(user.frameUrl).E(holder.roleImage);
+            com.bumptech.glide.Glide.with(context).load(user.frameUrl).into(holder.roleImage);
         } else {
             holder.roleImage.setVisibility(View.GONE);
         }

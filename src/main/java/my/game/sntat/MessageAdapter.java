@@ -63,7 +63,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         // row does not keep another user's frame.
         if (!frame.equals("false")) {
             chatUserViewHolder.frameView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(chatUserViewHolder.itemView.getContext()).load(frame).E(chatUserViewHolder.frameView);
+            com.bumptech.glide.Glide.with(chatUserViewHolder.itemView.getContext()).load(frame).into(chatUserViewHolder.frameView);
         } else {
             chatUserViewHolder.frameView.setVisibility(View.GONE);
         }
@@ -86,14 +86,14 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         // A null avatar falls back to the default_user drawable with the same size and options as
         // a loaded avatar.
         if (avatar == null) {
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) UiHelper.buildIntegerRequest(R.drawable.default_user, com.bumptech.glide.Glide.with(context))).l(43, 43)).A(options).E(shapeableImageView);
+            UiHelper.buildIntegerRequest(R.drawable.default_user, com.bumptech.glide.Glide.with(context)).override(43, 43).apply(options).into(shapeableImageView);
         } else {
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(avatar).b()).l(43, 43)).A(options).E(shapeableImageView);
+            com.bumptech.glide.Glide.with(context).load(avatar).centerCrop().override(43, 43).apply(options).into(shapeableImageView);
         }
         String badge = chatUserHolder.badge;
         if (badge != null) {
             chatUserViewHolder.badgeView.setVisibility(View.VISIBLE);
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(badge).b()).l(43, 43)).A(options).E(chatUserViewHolder.badgeView);
+            com.bumptech.glide.Glide.with(context).load(badge).centerCrop().override(43, 43).apply(options).into(chatUserViewHolder.badgeView);
         } else {
             chatUserViewHolder.badgeView.setVisibility(View.GONE);
         }

@@ -143,7 +143,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
         if(storyInfo.extra != null)
         {
             Glide.with(context).load(storyInfo.extra)
-                    .E(badgetView);
+                    .into(badgetView);
             badgetView.setVisibility(View.VISIBLE);
 
         }else
@@ -159,10 +159,10 @@ public final class MessageAdapter3 extends ArrayAdapter {
         if (storyInfo.label != null) {
             messageImage.setVisibility(View.VISIBLE);
             Glide.with(context).load(storyInfo.label)
-                    .b()
-                    .l(200, 150)
-                    .A(options)
-                    .E(imageOfMessage);
+                    .centerCrop()
+                    .override(200, 150)
+                    .apply(options)
+                    .into(imageOfMessage);
             backMessageRoom.setVisibility(View.GONE);
         }
         else
@@ -177,7 +177,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
         {
 
             cadreuserimage.setVisibility(View.VISIBLE);
-            Glide.with(context).load(borderStyle).E(cadreuserimage);
+            Glide.with(context).load(borderStyle).into(cadreuserimage);
 
         }else {
 
@@ -205,10 +205,10 @@ public final class MessageAdapter3 extends ArrayAdapter {
             contentTextView.setText(storyInfo.image);
             contentTextView.setTextColor(ContextCompat.getColor(context, R.color.colorTextMessage));
             Glide.with(context).load(storyInfo.badge)
-                    .b()
-                    .l(100, 100)
-                    .A(options)
-                    .E(profileImageView);
+                    .centerCrop()
+                    .override(100, 100)
+                    .apply(options)
+                    .into(profileImageView);
 
         }
 
@@ -239,9 +239,9 @@ public final class MessageAdapter3 extends ArrayAdapter {
                     contentTextView.setTextColor(ContextCompat.getColor(context, R.color.teal_700));
                     Glide.with(context).load(storyInfo.tag)
                             .p(m_2.b, new h_2(), true)
-                            .l(100, 100)
-                            .A(options)
-                            .E(giftImage);
+                            .override(100, 100)
+                            .apply(options)
+                            .into(giftImage);
                     giftNumText.setVisibility(View.VISIBLE);
                     giftImage.setVisibility(View.VISIBLE);
                     multipleImage.setVisibility(View.GONE);
@@ -250,9 +250,9 @@ public final class MessageAdapter3 extends ArrayAdapter {
                     contentTextView.setTextColor(ContextCompat.getColor(context, R.color.teal_700));
                     Glide.with(context).load(storyInfo.tag)
                             .p(m_2.b, new h_2(), true)
-                            .l(100, 100)
-                            .A(options)
-                            .E(giftImage);
+                            .override(100, 100)
+                            .apply(options)
+                            .into(giftImage);
                     giftNumText.setText(number);
                     giftNumText.setVisibility(View.VISIBLE);
                     giftImage.setVisibility(View.VISIBLE);
@@ -286,10 +286,10 @@ public final class MessageAdapter3 extends ArrayAdapter {
             }
 
             Glide.with(context).load(storyInfo.badge)
-                    .b()
-                    .l(100, 100)
-                    .A(options)
-                    .E(profileImageView);
+                    .centerCrop()
+                    .override(100, 100)
+                    .apply(options)
+                    .into(profileImageView);
 
         }
 

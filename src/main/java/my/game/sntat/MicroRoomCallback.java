@@ -66,51 +66,51 @@ implements Callback {
                                 // "01" fall through with no view change.
                                 switch (this.microIndex) {
                                     case "1": {
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(100, 100)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage1);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(100, 100).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage1);
                                         break;
                                     }
                                     case "2": {
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(100, 100)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage2);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(100, 100).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage2);
                                         break;
                                     }
                                     case "3": {
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(100, 100)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage3);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(100, 100).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage3);
                                         break;
                                     }
                                     case "4": {
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(100, 100)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage4);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(100, 100).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage4);
                                         break;
                                     }
                                     case "5": {
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(100, 100)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage5);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(100, 100).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage5);
                                         break;
                                     }
                                     case "6": {
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(100, 100)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage6);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(100, 100).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage6);
                                         break;
                                     }
                                     case "7": {
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(100, 100)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage7);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(100, 100).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage7);
                                         break;
                                     }
                                     case "8": {
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(100, 100)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage8);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(100, 100).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage8);
                                         break;
                                     }
                                     case "9": {
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(100, 100)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage9);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(100, 100).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage9);
                                         break;
                                     }
                                     case "10": {
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(100, 100)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage10);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(100, 100).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage10);
                                         break;
                                     }
                                     case "11": {
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(100, 100)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage11);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(100, 100).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage11);
                                         break;
                                     }
                                     case "12": {
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(100, 100)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage12);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231698, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(100, 100).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage12);
                                     }
                                 }
                             } else {
@@ -157,7 +157,7 @@ implements Callback {
                                         // The slot's label shows its own number again, for example
                                         // "5" for slot 5.
                                         roomChattingActivity.microNumber1.setText(this.microIndex);
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge1, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage1);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge1, 8, roomChattingActivity))).override(200, 200).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage1);
                                         // 8 is View.GONE. Border and badge are removed from
                                         // layout, not just hidden.
                                         roomChattingActivity.microBorder1.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ implements Callback {
                                     case "2": {
                                         roomChattingActivity.microAnimation2.hideSpeaking();
                                         roomChattingActivity.microNumber2.setText(this.microIndex);
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge2, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage2);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge2, 8, roomChattingActivity))).override(200, 200).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage2);
                                         roomChattingActivity.microBorder2.setVisibility(View.GONE);
                                         roomChattingActivity.microBadge2.setVisibility(View.GONE);
                                         break;
@@ -175,7 +175,7 @@ implements Callback {
                                     case "3": {
                                         roomChattingActivity.microAnimation3.hideSpeaking();
                                         roomChattingActivity.microNumber3.setText(this.microIndex);
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge3, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage3);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge3, 8, roomChattingActivity))).override(200, 200).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage3);
                                         roomChattingActivity.microBorder3.setVisibility(View.GONE);
                                         roomChattingActivity.microBadge3.setVisibility(View.GONE);
                                         break;
@@ -183,7 +183,7 @@ implements Callback {
                                     case "4": {
                                         roomChattingActivity.microAnimation4.hideSpeaking();
                                         roomChattingActivity.microNumber4.setText(this.microIndex);
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge4, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage4);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge4, 8, roomChattingActivity))).override(200, 200).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage4);
                                         roomChattingActivity.microBorder4.setVisibility(View.GONE);
                                         roomChattingActivity.microBadge4.setVisibility(View.GONE);
                                         break;
@@ -191,7 +191,7 @@ implements Callback {
                                     case "5": {
                                         roomChattingActivity.microAnimation5.hideSpeaking();
                                         roomChattingActivity.microNumber5.setText(this.microIndex);
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge5, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage5);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge5, 8, roomChattingActivity))).override(200, 200).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage5);
                                         roomChattingActivity.microBorder5.setVisibility(View.GONE);
                                         roomChattingActivity.microBadge5.setVisibility(View.GONE);
                                         break;
@@ -199,7 +199,7 @@ implements Callback {
                                     case "6": {
                                         roomChattingActivity.microAnimation6.hideSpeaking();
                                         roomChattingActivity.microNumber6.setText(this.microIndex);
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge6, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage6);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge6, 8, roomChattingActivity))).override(200, 200).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage6);
                                         roomChattingActivity.microBorder6.setVisibility(View.GONE);
                                         roomChattingActivity.microBadge6.setVisibility(View.GONE);
                                         break;
@@ -207,7 +207,7 @@ implements Callback {
                                     case "7": {
                                         roomChattingActivity.microAnimation7.hideSpeaking();
                                         roomChattingActivity.microNumber7.setText(this.microIndex);
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage7);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(200, 200).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage7);
                                         roomChattingActivity.microBorder7.setVisibility(View.GONE);
                                         roomChattingActivity.microBadge7.setVisibility(View.GONE);
                                         break;
@@ -215,7 +215,7 @@ implements Callback {
                                     case "8": {
                                         roomChattingActivity.microAnimation8.hideSpeaking();
                                         roomChattingActivity.microNumber8.setText(this.microIndex);
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge8, 8, roomChattingActivity))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage8);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, Helpers.glideWith(roomChattingActivity.microBadge8, 8, roomChattingActivity))).override(200, 200).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage8);
                                         roomChattingActivity.microBorder8.setVisibility(View.GONE);
                                         roomChattingActivity.microBadge8.setVisibility(View.GONE);
                                         break;
@@ -223,7 +223,7 @@ implements Callback {
                                     case "9": {
                                         roomChattingActivity.microAnimation9.hideSpeaking();
                                         roomChattingActivity.microNumber9.setText(this.microIndex);
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage9);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(200, 200).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage9);
                                         roomChattingActivity.microBorder9.setVisibility(View.GONE);
                                         roomChattingActivity.microBadge9.setVisibility(View.GONE);
                                         break;
@@ -231,7 +231,7 @@ implements Callback {
                                     case "10": {
                                         roomChattingActivity.microAnimation10.hideSpeaking();
                                         roomChattingActivity.microNumber10.setText(this.microIndex);
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage10);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(200, 200).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage10);
                                         roomChattingActivity.microBorder10.setVisibility(View.GONE);
                                         roomChattingActivity.microBadge10.setVisibility(View.GONE);
                                         break;
@@ -239,7 +239,7 @@ implements Callback {
                                     case "11": {
                                         roomChattingActivity.microAnimation11.hideSpeaking();
                                         roomChattingActivity.microNumber11.setText(this.microIndex);
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage11);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(200, 200).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage11);
                                         roomChattingActivity.microBorder11.setVisibility(View.GONE);
                                         roomChattingActivity.microBadge11.setVisibility(View.GONE);
                                         break;
@@ -247,7 +247,7 @@ implements Callback {
                                     case "12": {
                                         roomChattingActivity.microAnimation12.hideSpeaking();
                                         roomChattingActivity.microNumber12.setText(this.microIndex);
-                                        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).l(200, 200)).A(roomChattingActivity.imageRequestOptions).E(roomChattingActivity.microImage12);
+                                        ((com.bumptech.glide.RequestBuilder)UiHelpers.loadDrawable(2131231546, com.bumptech.glide.Glide.with(roomChattingActivity.getApplicationContext()))).override(200, 200).apply(roomChattingActivity.imageRequestOptions).into(roomChattingActivity.microImage12);
                                         roomChattingActivity.microBorder12.setVisibility(View.GONE);
                                         roomChattingActivity.microBadge12.setVisibility(View.GONE);
                                     }

@@ -224,7 +224,7 @@ public final class MicroSeatCallback implements Callback {
                                 // the border; any other text, including "False" or an empty
                                 // string, is passed on as the border source.
                                 if(!border.equals("false")){
-                                    Helpers.loadImage(activity.microBorder1, 0, activity, border).E(activity.microBorder1);
+                                    Helpers.loadImage(activity.microBorder1, 0, activity, border).into(activity.microBorder1);
                                 }else{
                                     activity.microBorder1.setVisibility(View.GONE);
                                 }
@@ -234,7 +234,7 @@ public final class MicroSeatCallback implements Callback {
                                 if(!data.get("micro1Badge").equals("false")){
                                     Helpers.glideWith(activity.microBadge1, 0, activity)
                                             .load(data.get("micro1Badge"))
-                                            .E(activity.microBadge1);
+                                            .into(activity.microBadge1);
                                 }else{
                                     activity.microBadge1.setVisibility(View.GONE);
                                 }
@@ -244,10 +244,10 @@ public final class MicroSeatCallback implements Callback {
                                 // rather than the local user record.
                                 com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(data.get("micro1Image"))
-                                        .b()
-                                        .l(200, 200)
-                                        .A(activity.avatarPlaceholder)
-                                        .E(activity.microImage1);
+                                        .centerCrop()
+                                        .override(200, 200)
+                                        .apply(activity.avatarPlaceholder)
+                                        .into(activity.microImage1);
 
                                 activity.microName1.setText(AppHelpers.shorten(data.get("micro1Nom")));
 
@@ -369,9 +369,9 @@ public final class MicroSeatCallback implements Callback {
                                     // of a name.
                                     activity.microName1.setText("1");
                                     DrawableLoader.load(2131231546, Helpers.glideWith(activity.microBadge1, 8, activity))
-                                            .l(200, 200)
-                                            .A(activity.avatarPlaceholder)
-                                            .E(activity.microImage1);
+                                            .override(200, 200)
+                                            .apply(activity.avatarPlaceholder)
+                                            .into(activity.microImage1);
                                     activity.microBorder1.setVisibility(View.GONE);
 
                                     // hide the progress bar
@@ -518,7 +518,7 @@ public final class MicroSeatCallback implements Callback {
                                 // Only the exact text "false" hides the border; anything else is
                                 // used as its source.
                                 if(!border.equals("false")){
-                                    Helpers.loadImage(activity.microBorder2, 0, activity, border).E(activity.microBorder2);
+                                    Helpers.loadImage(activity.microBorder2, 0, activity, border).into(activity.microBorder2);
                                 }else{
                                     activity.microBorder2.setVisibility(View.GONE);
                                 }
@@ -526,7 +526,7 @@ public final class MicroSeatCallback implements Callback {
                                 if(!data.get("micro2Badge").equals("false")){
                                     Helpers.glideWith(activity.microBadge2, 0, activity)
                                             .load(data.get("micro2Badge"))
-                                            .E(activity.microBadge2);
+                                            .into(activity.microBadge2);
                                 }else{
                                     activity.microBadge2.setVisibility(View.GONE);
                                 }
@@ -535,10 +535,10 @@ public final class MicroSeatCallback implements Callback {
                                 // entry for this seat, micro2Image and micro2Nom.
                                 com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(data.get("micro2Image"))
-                                        .b()
-                                        .l(200, 200)
-                                        .A(activity.avatarPlaceholder)
-                                        .E(activity.microImage2);
+                                        .centerCrop()
+                                        .override(200, 200)
+                                        .apply(activity.avatarPlaceholder)
+                                        .into(activity.microImage2);
 
                                 activity.microName2.setText(AppHelpers.shorten(data.get("micro2Nom")));
 
@@ -646,9 +646,9 @@ public final class MicroSeatCallback implements Callback {
                                     activity.microName2.setText("2");
                                     activity.microBorder2.setVisibility(View.GONE);
                                     DrawableLoader.load(2131231546, Helpers.glideWith(activity.microBadge2, 8, activity))
-                                            .l(200, 200)
-                                            .A(activity.avatarPlaceholder)
-                                            .E(activity.microImage2);
+                                            .override(200, 200)
+                                            .apply(activity.avatarPlaceholder)
+                                            .into(activity.microImage2);
 
                                     // hide the progress bar
                                     loadingView.setVisibility(View.GONE);
@@ -778,7 +778,7 @@ public final class MicroSeatCallback implements Callback {
                                     // a value that is not a string keeps the default
                                 }
                                 if(!border.equals("false")){
-                                    Helpers.loadImage(activity.microBorder3, 0, activity, border).E(activity.microBorder3);
+                                    Helpers.loadImage(activity.microBorder3, 0, activity, border).into(activity.microBorder3);
                                 }else{
                                     activity.microBorder3.setVisibility(View.GONE);
                                 }
@@ -786,7 +786,7 @@ public final class MicroSeatCallback implements Callback {
                                 if(!data.get("micro3Badge").equals("false")){
                                     Helpers.glideWith(activity.microBadge3, 0, activity)
                                             .load(data.get("micro3Badge"))
-                                            .E(activity.microBadge3);
+                                            .into(activity.microBadge3);
                                 }else{
                                     activity.microBadge3.setVisibility(View.GONE);
                                 }
@@ -796,10 +796,10 @@ public final class MicroSeatCallback implements Callback {
                                 // only the snapshot.
                                 com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
-                                        .b()
-                                        .l(200, 200)
-                                        .A(activity.avatarPlaceholder)
-                                        .E(activity.microImage3);
+                                        .centerCrop()
+                                        .override(200, 200)
+                                        .apply(activity.avatarPlaceholder)
+                                        .into(activity.microImage3);
 
                                 activity.microName3.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
@@ -906,9 +906,9 @@ public final class MicroSeatCallback implements Callback {
                                     activity.microName3.setText("3");
                                     activity.microBadge3.setVisibility(View.GONE);
                                     DrawableLoader.load(2131231546, Helpers.glideWith(activity.microBorder3, 8, activity))
-                                            .l(200, 200)
-                                            .A(activity.avatarPlaceholder)
-                                            .E(activity.microImage3);
+                                            .override(200, 200)
+                                            .apply(activity.avatarPlaceholder)
+                                            .into(activity.microImage3);
 
                                     // hide the progress bar
                                     loadingView.setVisibility(View.GONE);
@@ -1032,7 +1032,7 @@ public final class MicroSeatCallback implements Callback {
                                     // a value that is not a string keeps the default
                                 }
                                 if(!border.equals("false")){
-                                    Helpers.loadImage(activity.microBorder4, 0, activity, border).E(activity.microBorder4);
+                                    Helpers.loadImage(activity.microBorder4, 0, activity, border).into(activity.microBorder4);
                                 }else{
                                     activity.microBorder4.setVisibility(View.GONE);
                                 }
@@ -1040,7 +1040,7 @@ public final class MicroSeatCallback implements Callback {
                                 if(!data.get("micro4Badge").equals("false")){
                                     Helpers.glideWith(activity.microBadge4, 0, activity)
                                             .load(data.get("micro4Badge"))
-                                            .E(activity.microBadge4);
+                                            .into(activity.microBadge4);
                                 }else{
                                     activity.microBadge4.setVisibility(View.GONE);
                                 }
@@ -1049,10 +1049,10 @@ public final class MicroSeatCallback implements Callback {
                                 // micro4Nom reach only the snapshot.
                                 com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
-                                        .b()
-                                        .l(200, 200)
-                                        .A(activity.avatarPlaceholder)
-                                        .E(activity.microImage4);
+                                        .centerCrop()
+                                        .override(200, 200)
+                                        .apply(activity.avatarPlaceholder)
+                                        .into(activity.microImage4);
 
                                 activity.microName4.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
@@ -1157,9 +1157,9 @@ public final class MicroSeatCallback implements Callback {
                                     activity.microName4.setText("4");
                                     activity.microBadge4.setVisibility(View.GONE);
                                     DrawableLoader.load(2131231546, Helpers.glideWith(activity.microBorder4, 8, activity))
-                                            .l(200, 200)
-                                            .A(activity.avatarPlaceholder)
-                                            .E(activity.microImage4);
+                                            .override(200, 200)
+                                            .apply(activity.avatarPlaceholder)
+                                            .into(activity.microImage4);
 
                                     // hide the progress bar
                                     loadingView.setVisibility(View.GONE);
@@ -1283,7 +1283,7 @@ public final class MicroSeatCallback implements Callback {
                                     // a value that is not a string keeps the default
                                 }
                                 if(!border.equals("false")){
-                                    Helpers.loadImage(activity.microBorder5, 0, activity, border).E(activity.microBorder5);
+                                    Helpers.loadImage(activity.microBorder5, 0, activity, border).into(activity.microBorder5);
                                 }else{
                                     activity.microBorder5.setVisibility(View.GONE);
                                 }
@@ -1291,7 +1291,7 @@ public final class MicroSeatCallback implements Callback {
                                 if(!data.get("micro5Badge").equals("false")){
                                     Helpers.glideWith(activity.microBadge5, 0, activity)
                                             .load(data.get("micro5Badge"))
-                                            .E(activity.microBadge5);
+                                            .into(activity.microBadge5);
                                 }else{
                                     activity.microBadge5.setVisibility(View.GONE);
                                 }
@@ -1300,10 +1300,10 @@ public final class MicroSeatCallback implements Callback {
                                 // micro5Nom reach only the snapshot.
                                 com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
-                                        .b()
-                                        .l(200, 200)
-                                        .A(activity.avatarPlaceholder)
-                                        .E(activity.microImage5);
+                                        .centerCrop()
+                                        .override(200, 200)
+                                        .apply(activity.avatarPlaceholder)
+                                        .into(activity.microImage5);
 
                                 activity.microName5.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
@@ -1408,9 +1408,9 @@ public final class MicroSeatCallback implements Callback {
                                     activity.microName5.setText("5");
                                     activity.microBadge5.setVisibility(View.GONE);
                                     DrawableLoader.load(2131231546, Helpers.glideWith(activity.microBorder5, 8, activity))
-                                            .l(200, 200)
-                                            .A(activity.avatarPlaceholder)
-                                            .E(activity.microImage5);
+                                            .override(200, 200)
+                                            .apply(activity.avatarPlaceholder)
+                                            .into(activity.microImage5);
 
                                     // hide the progress bar
                                     loadingView.setVisibility(View.GONE);
@@ -1534,7 +1534,7 @@ public final class MicroSeatCallback implements Callback {
                                     // a value that is not a string keeps the default
                                 }
                                 if(!border.equals("false")){
-                                    Helpers.loadImage(activity.microBorder6, 0, activity, border).E(activity.microBorder6);
+                                    Helpers.loadImage(activity.microBorder6, 0, activity, border).into(activity.microBorder6);
                                 }else{
                                     activity.microBorder6.setVisibility(View.GONE);
                                 }
@@ -1542,7 +1542,7 @@ public final class MicroSeatCallback implements Callback {
                                 if(!data.get("micro6Badge").equals("false")){
                                     Helpers.glideWith(activity.microBadge6, 0, activity)
                                             .load(data.get("micro6Badge"))
-                                            .E(activity.microBadge6);
+                                            .into(activity.microBadge6);
                                 }else{
                                     activity.microBadge6.setVisibility(View.GONE);
                                 }
@@ -1551,10 +1551,10 @@ public final class MicroSeatCallback implements Callback {
                                 // micro6Nom reach only the snapshot.
                                 com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
-                                        .b()
-                                        .l(200, 200)
-                                        .A(activity.avatarPlaceholder)
-                                        .E(activity.microImage6);
+                                        .centerCrop()
+                                        .override(200, 200)
+                                        .apply(activity.avatarPlaceholder)
+                                        .into(activity.microImage6);
 
                                 activity.microName6.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
@@ -1659,9 +1659,9 @@ public final class MicroSeatCallback implements Callback {
                                     activity.microName6.setText("6");
                                     activity.microBadge6.setVisibility(View.GONE);
                                     DrawableLoader.load(2131231546, Helpers.glideWith(activity.microBorder6, 8, activity))
-                                            .l(200, 200)
-                                            .A(activity.avatarPlaceholder)
-                                            .E(activity.microImage6);
+                                            .override(200, 200)
+                                            .apply(activity.avatarPlaceholder)
+                                            .into(activity.microImage6);
 
                                     // hide the progress bar
                                     loadingView.setVisibility(View.GONE);
@@ -1785,7 +1785,7 @@ public final class MicroSeatCallback implements Callback {
                                     // a value that is not a string keeps the default
                                 }
                                 if(!border.equals("false")){
-                                    Helpers.loadImage(activity.microBorder7, 0, activity, border).E(activity.microBorder7);
+                                    Helpers.loadImage(activity.microBorder7, 0, activity, border).into(activity.microBorder7);
                                 }else{
                                     activity.microBorder7.setVisibility(View.GONE);
                                 }
@@ -1793,7 +1793,7 @@ public final class MicroSeatCallback implements Callback {
                                 if(!data.get("micro7Badge").equals("false")){
                                     Helpers.glideWith(activity.microBadge7, 0, activity)
                                             .load(data.get("micro7Badge"))
-                                            .E(activity.microBadge7);
+                                            .into(activity.microBadge7);
                                 }else{
                                     activity.microBadge7.setVisibility(View.GONE);
                                 }
@@ -1802,10 +1802,10 @@ public final class MicroSeatCallback implements Callback {
                                 // micro7Nom reach only the snapshot.
                                 com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
-                                        .b()
-                                        .l(200, 200)
-                                        .A(activity.avatarPlaceholder)
-                                        .E(activity.microImage7);
+                                        .centerCrop()
+                                        .override(200, 200)
+                                        .apply(activity.avatarPlaceholder)
+                                        .into(activity.microImage7);
 
                                 activity.microName7.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
@@ -1910,9 +1910,9 @@ public final class MicroSeatCallback implements Callback {
                                     activity.microName7.setText("7");
                                     activity.microBadge7.setVisibility(View.GONE);
                                     DrawableLoader.load(2131231546, Helpers.glideWith(activity.microBorder7, 8, activity))
-                                            .l(200, 200)
-                                            .A(activity.avatarPlaceholder)
-                                            .E(activity.microImage7);
+                                            .override(200, 200)
+                                            .apply(activity.avatarPlaceholder)
+                                            .into(activity.microImage7);
 
                                     // hide the progress bar
                                     loadingView.setVisibility(View.GONE);
@@ -2036,7 +2036,7 @@ public final class MicroSeatCallback implements Callback {
                                     // a value that is not a string keeps the default
                                 }
                                 if(!border.equals("false")){
-                                    Helpers.loadImage(activity.microBorder8, 0, activity, border).E(activity.microBorder8);
+                                    Helpers.loadImage(activity.microBorder8, 0, activity, border).into(activity.microBorder8);
                                 }else{
                                     activity.microBorder8.setVisibility(View.GONE);
                                 }
@@ -2044,7 +2044,7 @@ public final class MicroSeatCallback implements Callback {
                                 if(!data.get("micro8Badge").equals("false")){
                                     Helpers.glideWith(activity.microBadge8, 0, activity)
                                             .load(data.get("micro8Badge"))
-                                            .E(activity.microBadge8);
+                                            .into(activity.microBadge8);
                                 }else{
                                     activity.microBadge8.setVisibility(View.GONE);
                                 }
@@ -2053,10 +2053,10 @@ public final class MicroSeatCallback implements Callback {
                                 // micro8Nom reach only the snapshot.
                                 com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
-                                        .b()
-                                        .l(200, 200)
-                                        .A(activity.avatarPlaceholder)
-                                        .E(activity.microImage8);
+                                        .centerCrop()
+                                        .override(200, 200)
+                                        .apply(activity.avatarPlaceholder)
+                                        .into(activity.microImage8);
 
                                 activity.microName8.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
                                 activity.microStateChanged = "true";
@@ -2160,9 +2160,9 @@ public final class MicroSeatCallback implements Callback {
                                     activity.microName8.setText("8");
                                     activity.microBadge8.setVisibility(View.GONE);
                                     DrawableLoader.load(2131231546, Helpers.glideWith(activity.microBorder8, 8, activity))
-                                            .l(200, 200)
-                                            .A(activity.avatarPlaceholder)
-                                            .E(activity.microImage8);
+                                            .override(200, 200)
+                                            .apply(activity.avatarPlaceholder)
+                                            .into(activity.microImage8);
 
                                     // hide the progress bar
                                     loadingView.setVisibility(View.GONE);
@@ -2286,7 +2286,7 @@ public final class MicroSeatCallback implements Callback {
                                     // a value that is not a string keeps the default
                                 }
                                 if(!border.equals("false")){
-                                    Helpers.loadImage(activity.microBorder9, 0, activity, border).E(activity.microBorder9);
+                                    Helpers.loadImage(activity.microBorder9, 0, activity, border).into(activity.microBorder9);
                                 }else{
                                     activity.microBorder9.setVisibility(View.GONE);
                                 }
@@ -2294,7 +2294,7 @@ public final class MicroSeatCallback implements Callback {
                                 if(!data.get("micro9Badge").equals("false")){
                                     Helpers.glideWith(activity.microBadge9, 0, activity)
                                             .load(data.get("micro9Badge"))
-                                            .E(activity.microBadge9);
+                                            .into(activity.microBadge9);
                                 }else{
                                     activity.microBadge9.setVisibility(View.GONE);
                                 }
@@ -2303,10 +2303,10 @@ public final class MicroSeatCallback implements Callback {
                                 // micro9Nom reach only the snapshot.
                                 com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
-                                        .b()
-                                        .l(200, 200)
-                                        .A(activity.avatarPlaceholder)
-                                        .E(activity.microImage9);
+                                        .centerCrop()
+                                        .override(200, 200)
+                                        .apply(activity.avatarPlaceholder)
+                                        .into(activity.microImage9);
 
                                 activity.microName9.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
                                 activity.microStateChanged = "true";
@@ -2410,9 +2410,9 @@ public final class MicroSeatCallback implements Callback {
                                     activity.microName9.setText("9");
                                     activity.microBadge9.setVisibility(View.GONE);
                                     DrawableLoader.load(2131231546, Helpers.glideWith(activity.microBorder9, 8, activity))
-                                            .l(200, 200)
-                                            .A(activity.avatarPlaceholder)
-                                            .E(activity.microImage9);
+                                            .override(200, 200)
+                                            .apply(activity.avatarPlaceholder)
+                                            .into(activity.microImage9);
 
                                     // hide the progress bar
                                     loadingView.setVisibility(View.GONE);
@@ -2537,7 +2537,7 @@ public final class MicroSeatCallback implements Callback {
                                     // a value that is not a string keeps the default
                                 }
                                 if(!border.equals("false")){
-                                    Helpers.loadImage(activity.microBorder10, 0, activity, border).E(activity.microBorder10);
+                                    Helpers.loadImage(activity.microBorder10, 0, activity, border).into(activity.microBorder10);
                                 }else{
                                     activity.microBorder10.setVisibility(View.GONE);
                                 }
@@ -2545,7 +2545,7 @@ public final class MicroSeatCallback implements Callback {
                                 if(!data.get("micro10Badge").equals("false")){
                                     Helpers.glideWith(activity.microBadge10, 0, activity)
                                             .load(data.get("micro10Badge"))
-                                            .E(activity.microBadge10);
+                                            .into(activity.microBadge10);
                                 }else{
                                     activity.microBadge10.setVisibility(View.GONE);
                                 }
@@ -2554,10 +2554,10 @@ public final class MicroSeatCallback implements Callback {
                                 // micro10Nom reach only the snapshot.
                                 com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
-                                        .b()
-                                        .l(200, 200)
-                                        .A(activity.avatarPlaceholder)
-                                        .E(activity.microImage10);
+                                        .centerCrop()
+                                        .override(200, 200)
+                                        .apply(activity.avatarPlaceholder)
+                                        .into(activity.microImage10);
 
 
                                 activity.microName10.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
@@ -2664,9 +2664,9 @@ public final class MicroSeatCallback implements Callback {
                                     activity.microBadge10.setVisibility(View.GONE);
 
                                     DrawableLoader.load(2131231546, Helpers.glideWith(activity.microBorder10, 8, activity))
-                                            .l(200, 200)
-                                            .A(activity.avatarPlaceholder)
-                                            .E(activity.microImage10);
+                                            .override(200, 200)
+                                            .apply(activity.avatarPlaceholder)
+                                            .into(activity.microImage10);
 
                                     // hide the progress bar
                                     loadingView.setVisibility(View.GONE);
@@ -2790,7 +2790,7 @@ public final class MicroSeatCallback implements Callback {
                                     // a value that is not a string keeps the default
                                 }
                                 if(!border.equals("false")){
-                                    Helpers.loadImage(activity.microBorder11, 0, activity, border).E(activity.microBorder11);
+                                    Helpers.loadImage(activity.microBorder11, 0, activity, border).into(activity.microBorder11);
                                 }else{
                                     activity.microBorder11.setVisibility(View.GONE);
                                 }
@@ -2798,7 +2798,7 @@ public final class MicroSeatCallback implements Callback {
                                 if(!data.get("micro11Badge").equals("false")){
                                     Helpers.glideWith(activity.microBadge11, 0, activity)
                                             .load(data.get("micro11Badge"))
-                                            .E(activity.microBadge11);
+                                            .into(activity.microBadge11);
                                 }else{
                                     activity.microBadge11.setVisibility(View.GONE);
                                 }
@@ -2807,10 +2807,10 @@ public final class MicroSeatCallback implements Callback {
                                 // micro11Nom reach only the snapshot.
                                 com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
-                                        .b()
-                                        .l(200, 200)
-                                        .A(activity.avatarPlaceholder)
-                                        .E(activity.microImage11);
+                                        .centerCrop()
+                                        .override(200, 200)
+                                        .apply(activity.avatarPlaceholder)
+                                        .into(activity.microImage11);
 
                                 activity.microName11.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
@@ -2915,9 +2915,9 @@ public final class MicroSeatCallback implements Callback {
                                     activity.microBadge11.setVisibility(View.GONE);
 
                                     DrawableLoader.load(2131231546, Helpers.glideWith(activity.microBorder11, 8, activity))
-                                            .l(200, 200)
-                                            .A(activity.avatarPlaceholder)
-                                            .E(activity.microImage11);
+                                            .override(200, 200)
+                                            .apply(activity.avatarPlaceholder)
+                                            .into(activity.microImage11);
 
                                     // hide the progress bar
                                     loadingView.setVisibility(View.GONE);
@@ -3042,7 +3042,7 @@ public final class MicroSeatCallback implements Callback {
                                     // a value that is not a string keeps the default
                                 }
                                 if(!border.equals("false")){
-                                    Helpers.loadImage(activity.microBorder12, 0, activity, border).E(activity.microBorder12);
+                                    Helpers.loadImage(activity.microBorder12, 0, activity, border).into(activity.microBorder12);
                                 }else{
                                     activity.microBorder12.setVisibility(View.GONE);
                                 }
@@ -3050,7 +3050,7 @@ public final class MicroSeatCallback implements Callback {
                                 if(!data.get("micro12Badge").equals("false")){
                                     Helpers.glideWith(activity.microBadge12, 0, activity)
                                             .load(data.get("micro12Badge"))
-                                            .E(activity.microBadge12);
+                                            .into(activity.microBadge12);
                                 }else{
                                     activity.microBadge12.setVisibility(View.GONE);
                                 }
@@ -3059,10 +3059,10 @@ public final class MicroSeatCallback implements Callback {
                                 // micro12Nom reach only the snapshot.
                                 com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                         .load(Utils.getCurrentUser().getUserImage())
-                                        .b()
-                                        .l(200, 200)
-                                        .A(activity.avatarPlaceholder)
-                                        .E(activity.microImage12);
+                                        .centerCrop()
+                                        .override(200, 200)
+                                        .apply(activity.avatarPlaceholder)
+                                        .into(activity.microImage12);
 
                                 activity.microName12.setText(AppHelpers.shorten(Utils.getCurrentUser().getUserNom()));
 
@@ -3166,9 +3166,9 @@ public final class MicroSeatCallback implements Callback {
                                     activity.microBadge12.setVisibility(View.GONE);
 
                                     DrawableLoader.load(2131231546, Helpers.glideWith(activity.microBorder12, 8, activity))
-                                            .l(200, 200)
-                                            .A(activity.avatarPlaceholder)
-                                            .E(activity.microImage12);
+                                            .override(200, 200)
+                                            .apply(activity.avatarPlaceholder)
+                                            .into(activity.microImage12);
 
                                     // hide the progress bar
                                     loadingView.setVisibility(View.GONE);

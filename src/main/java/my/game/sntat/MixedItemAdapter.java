@@ -37,7 +37,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
         requestOptions = new a0.d_2();
         // These options are built once and reused for every product image load in
         // onBindViewHolder.
-        requestOptions.e(com.bumptech.glide.load.engine.o_2.d);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
         } else if (type == 0) {
             ProductViewHolder3 productViewHolder = (ProductViewHolder3) holder;
             // item.images must hold at least one entry, or get(0) throws.
-            com.bumptech.glide.Glide.with(context).load(item.images.get(0)).A(requestOptions).E(productViewHolder.productImage);
+            com.bumptech.glide.Glide.with(context).load(item.images.get(0)).apply(requestOptions).into(productViewHolder.productImage);
 
 
             String Title = item.title;
@@ -142,9 +142,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 productViewHolder.dollarPrice.setVisibility(View.GONE);
                 int radius = 30;
                 int margin = 30;
-                com.bumptech.glide.RequestBuilder t = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(context).get(context).load(Integer.valueOf(2131231138))
-                        .l(radius, margin);
-                t.E(productViewHolder.logo);
+                com.bumptech.glide.RequestBuilder t = com.bumptech.glide.Glide.getRetriever(context).get(context).load(Integer.valueOf(2131231138))
+                        .override(radius, margin);
+                t.into(productViewHolder.logo);
 
             } else {
                 productViewHolder.transferIcon.setVisibility(View.VISIBLE);
@@ -152,9 +152,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 productViewHolder.dollarPrice.setVisibility(View.GONE);
                 int radius = 30;
                 int margin = 30;
-                com.bumptech.glide.RequestBuilder t = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(context).get(context).load(Integer.valueOf(2131231649))
-                        .l(radius, margin);
-                t.E(productViewHolder.logo);
+                com.bumptech.glide.RequestBuilder t = com.bumptech.glide.Glide.getRetriever(context).get(context).load(Integer.valueOf(2131231649))
+                        .override(radius, margin);
+                t.into(productViewHolder.logo);
             }
 
         } else if (type == 2) {

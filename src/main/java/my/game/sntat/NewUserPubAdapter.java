@@ -40,7 +40,7 @@ public final class NewUserPubAdapter extends RecyclerView.Adapter {
             // A badge counts only when it is non-null, non-empty and not "false". A badge takes
             // precedence over topTen, though both get the custom_top_ten background.
             if (pubNewUser.getBadge() != null && !pubNewUser.getBadge().equals("") && !pubNewUser.getBadge().equals("false")) {
-                com.bumptech.glide.Glide.with(context).load(pubNewUser.getBadge()).E(newUserViewHolder.badgeView);
+                com.bumptech.glide.Glide.with(context).load(pubNewUser.getBadge()).into(newUserViewHolder.badgeView);
                 view.setBackgroundResource(R.drawable.custom_top_ten);
             } else if (pubNewUser.getTopTen() != null && pubNewUser.getTopTen().equals("topTen")) {
                 view.setBackgroundResource(R.drawable.custom_top_ten);

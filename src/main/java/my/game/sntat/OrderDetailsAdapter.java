@@ -29,7 +29,7 @@ final class OrderDetailsAdapter extends RecyclerView.Adapter {
     public OrderDetailsAdapter(DetailsCommandeActivity activity, Context context, ArrayList<OrderItem> items) {
         this.context = context;
         this.items = items;
-        new a0.d_2().e(com.bumptech.glide.load.engine.o_2.d);
+        new a0.d_2().diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
         this.activity = activity;
     }
 

@@ -39,7 +39,7 @@ public final class OtherUserStoryAdapter extends RecyclerView.Adapter
         StoryGroup group = (StoryGroup) items.get(position);
 
         com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(thumb.itemView.getContext()).load(group.profileImage);
-        glideRequest.E(thumb.userImage);
+        glideRequest.into(thumb.userImage);
         // Highlighted groups get a #F8B600 stroke and all others get #187168. Both branches set a
         // color, so recycled views never keep a stale one.
         if(group.highlighted)

@@ -36,7 +36,7 @@ public final class ProductCartAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ProductViewHolder productViewHolder = (ProductViewHolder) viewHolder;
         CartItem cartItem = (CartItem) products.get(i);
-        com.bumptech.glide.Glide.with(context).load(cartItem.image).A(requestOptions).E(productViewHolder.productImage);
+        com.bumptech.glide.Glide.with(context).load(cartItem.image).apply(requestOptions).into(productViewHolder.productImage);
         productViewHolder.productName.setText(cartItem.name);
         String price = cartItem.price;
         TextView priceView = productViewHolder.productPrice;

@@ -42,7 +42,7 @@ public final class ProductCartAdapter2 extends RecyclerView.Adapter {
         productViewHolder2.removeView.setVisibility(View.GONE);
         productViewHolder2.addView.setVisibility(View.GONE);
         Context context = this.context;
-        com.bumptech.glide.Glide.with(context).load(cartItem.image).A(this.requestOptions).E(productViewHolder2.imageView);
+        com.bumptech.glide.Glide.with(context).load(cartItem.image).apply(this.requestOptions).into(productViewHolder2.imageView);
         productViewHolder2.nameView.setText(cartItem.name);
         // Only priceType "point" gets the first unit label. Any other value, including unknown
         // ones, gets the second.

@@ -104,7 +104,7 @@ public final class PublicationActionListener implements View.OnClickListener {
                     Context ctx = adapter.context;
                     if (!equals) {
                         frameImage.setVisibility(View.VISIBLE);
-                        Glide.with(ctx).load(authorCode).E(frameImage);
+                        Glide.with(ctx).load(authorCode).into(frameImage);
                     } else {
                         frameImage.setVisibility(View.GONE);
                     }
@@ -122,8 +122,8 @@ public final class PublicationActionListener implements View.OnClickListener {
                     } else {
                         headerLayout.setVisibility(View.VISIBLE);
                     }
-                    Glide.getRetriever(ctx).get(ctx).load(item.badge).E(badgeView);
-                    Glide.getRetriever(ctx).get(ctx).load(item.userImage).E(userImage);
+                    Glide.getRetriever(ctx).get(ctx).load(item.badge).into(badgeView);
+                    Glide.getRetriever(ctx).get(ctx).load(item.userImage).into(userImage);
                     // Owner: settings shown, gift hidden. Admin post: gift hidden, settings hidden
                     // when language is "true". Others: gift shown, settings hidden when language
                     // is "true".
@@ -189,7 +189,7 @@ public final class PublicationActionListener implements View.OnClickListener {
                             imageRecycler.setVisibility(View.GONE);
                             commentImage.setVisibility(View.VISIBLE);
                             RequestBuilder requestManager = Glide.getRetriever(ctx).get(ctx).load((String) mediaUris.get(0));
-                            requestManager.F(new ImageLoadTarget(adapter, item, commentImage, 1), requestManager);
+                            requestManager.into(new ImageLoadTarget(adapter, item, commentImage, 1));
                         } else {
                             imageRecycler.setVisibility(View.VISIBLE);
                             commentImage.setVisibility(View.GONE);

@@ -142,7 +142,7 @@ public final class PublicationClickListener3 implements View.OnClickListener {
                 }
             case 7:
                 int i4 = DtailsPublicationFromNotifActivity.initialFlag;
-                Glide.getRetriever(this.activity).get(this.activity).load("").E(this.activity.selectedImagePreview);
+                Glide.getRetriever(this.activity).get(this.activity).load("").into(this.activity.selectedImagePreview);
 
                 // Clears the chosen attachment so a later submit sends no image.
                 this.activity.selectedImageUri = null;

@@ -44,7 +44,7 @@ public final class PublicationImageAdapter extends RecyclerView.Adapter {
                 .load(imageUri.text);
         // The load result goes to ImageLoadTarget, which receives this adapter, the item and its
         // holder.
-        glideRequestManager.F(new ImageLoadTarget(this,imageUri,commentImageViewHolder,0),glideRequestManager);
+        glideRequestManager.into(new ImageLoadTarget(this,imageUri,commentImageViewHolder,0));
     }
 
 }

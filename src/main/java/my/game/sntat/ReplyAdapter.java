@@ -147,7 +147,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
             commentsViewHolder.giftText.setText(commentText);
             commentsViewHolder.giftText.setTextColor(ContextCompat.getColor(context, R.color.colorTextMessage));
             commentsViewHolder.giftCountText.setText(giftText);
-            com.bumptech.glide.Glide.with(context).load(currentReply.giftImage).E(commentsViewHolder.giftImage);
+            com.bumptech.glide.Glide.with(context).load(currentReply.giftImage).into(commentsViewHolder.giftImage);
             commentsViewHolder.replyText.setVisibility(View.GONE);
             commentsViewHolder.replyImage.setVisibility(View.GONE);
             // userReply must be non-null. An empty string hides the reply-to label.
@@ -175,7 +175,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
                 final String imageUrl = comentImage;
 
 
-                com.bumptech.glide.Glide.with(commentsViewHolder.itemView.getContext()).load(imageUrl).E(commentsViewHolder.replyImage);
+                com.bumptech.glide.Glide.with(commentsViewHolder.itemView.getContext()).load(imageUrl).into(commentsViewHolder.replyImage);
             } else {
                 commentsViewHolder.replyImage.setVisibility(View.GONE);
             }
@@ -218,13 +218,13 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
 
             final String imageUrl = cadreVideo;
 
-            com.bumptech.glide.Glide.with(commentsViewHolder.itemView.getContext()).load(imageUrl).E(commentsViewHolder.borderImage);
+            com.bumptech.glide.Glide.with(commentsViewHolder.itemView.getContext()).load(imageUrl).into(commentsViewHolder.borderImage);
 
 
         } else {
             commentsViewHolder.borderImage.setVisibility(View.GONE);
         }
-        com.bumptech.glide.Glide.with(context).load(currentReply.badge).E(commentsViewHolder.badgeImage);
+        com.bumptech.glide.Glide.with(context).load(currentReply.badge).into(commentsViewHolder.badgeImage);
         // Icône de la réaction courante
         switch (currentReply.reaction) {
             case "sad":
@@ -253,7 +253,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter {
         ReplyClickListener bt = new ReplyClickListener(this, commentsViewHolder, currentReply, 0);
         commentsViewHolder.reactionImage.setOnClickListener(bt);
         commentsViewHolder.usernameText.setText(currentReply.name);
-        com.bumptech.glide.Glide.with(commentsViewHolder.itemView.getContext()).load(currentReply.userImage).E(commentsViewHolder.userImage);
+        com.bumptech.glide.Glide.with(commentsViewHolder.itemView.getContext()).load(currentReply.userImage).into(commentsViewHolder.userImage);
         commentsViewHolder.reactCountText.setText(currentReply.reactCount);
         // Replies always show a reply count of "0".
         commentsViewHolder.replyCountText.setText("0");

@@ -338,10 +338,10 @@ public final class ResultCallback<T> implements Callback<T>
                     try {
                         ResponseApiRetrofit retroRepo = (ResponseApiRetrofit) res.body();
 
-                        Glide.with(activity.getApplicationContext()).load((String) retroRepo.getData().get("image")).b()
+                        Glide.with(activity.getApplicationContext()).load((String) retroRepo.getData().get("image")).centerCrop()
                                 .override(500, 500)
-                                .A(activity.requestOptions)
-                                .E(activity.progressIcon);
+                                .apply(activity.requestOptions)
+                                .into(activity.progressIcon);
 
                         // The image is saved before the date is parsed, so a bad date still keeps
                         // the new image.

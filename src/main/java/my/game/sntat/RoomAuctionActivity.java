@@ -139,18 +139,18 @@ public class RoomAuctionActivity extends AppCompatActivity {
             this.userInfoFadeImage.setAlpha(0.7f);
         }
 
-        com.bumptech.glide.Glide.with(getApplicationContext()).load(getIntent().getExtras().getString("maxImage")).E(this.userPhotoView);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(getIntent().getExtras().getString("maxImage")).into(this.userPhotoView);
         // The string "false" marks "no border"; any other value is loaded as an image source. The
         // badge below uses the same rule.
         if(!getIntent().getExtras().getString("maxBorder").equals("false")){
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getApplicationContext()).load(getIntent().getExtras().getString("maxBorder")).h()).E(this.borderImageView);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(getIntent().getExtras().getString("maxBorder")).circleCrop().into(this.borderImageView);
             this.borderImageView.setVisibility(View.VISIBLE);
         }else{
             this.borderImageView.setVisibility(View.GONE);
         }
         if(!getIntent().getExtras().getString("maxBadge").equals("false")){
             this.badgeImageView.setVisibility(View.VISIBLE);
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getApplicationContext()).load(getIntent().getExtras().getString("maxBadge")).h()).E(this.badgeImageView);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(getIntent().getExtras().getString("maxBadge")).circleCrop().into(this.badgeImageView);
         }else{
             this.badgeImageView.setVisibility(View.GONE);
         }
@@ -220,16 +220,16 @@ public class RoomAuctionActivity extends AppCompatActivity {
             // The "special" referral code is what gets displayed here.
             codeParrainageView.setText(maxCodeSpecial);
 
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(maxImageData).E(userPhotoView);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(maxImageData).into(userPhotoView);
             if(!maxborder.equals("false")){
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getApplicationContext()).load(maxborder).h()).E(borderImageView);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(maxborder).circleCrop().into(borderImageView);
                 borderImageView.setVisibility(View.VISIBLE);
             }else{
                 borderImageView.setVisibility(View.GONE);
             }
             if(!maxBadge.equals("false")){
                 badgeImageView.setVisibility(View.VISIBLE);
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getApplicationContext()).load(maxBadge).h()).E(badgeImageView);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(maxBadge).circleCrop().into(badgeImageView);
             }else{
                 badgeImageView.setVisibility(View.GONE);
             }

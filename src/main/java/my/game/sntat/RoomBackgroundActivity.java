@@ -213,7 +213,7 @@ public class RoomBackgroundActivity extends AppCompatActivity {
         ImageView imageParam = dialogView.findViewById(R.id.imageprofilShape);
         ImageView deleteImage = dialogView.findViewById(R.id.deleteImage);
 
-        com.bumptech.glide.Glide.with(getApplicationContext()).load(fileUri).E(imageParam);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(fileUri).into(imageParam);
 
         LinearLayout senderMFile = (LinearLayout) dialogView.findViewById(R.id.sendMultFile);
 

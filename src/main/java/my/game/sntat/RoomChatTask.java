@@ -8,7 +8,6 @@ import android.view.TextureView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Runnable whose work is picked by step. Step 5 drives the banner and gift display loop. Every
@@ -78,8 +77,8 @@ public final class RoomChatTask implements Runnable {
                         activity2.bannerTitleText.setText(activity2.topWeekTitle);
                         activity2.topWeekFirstName.setText(activity2.bannerQueue.get(0).getSenderName());
                         activity2.topWeekSecondName.setText(activity2.bannerQueue.get(0).getReceiverName());
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(activity2.bannerQueue.get(0).getImage()).h()).override(100, 100)).A(activity2.placeholder).into(activity2.topWeekFirstImage);
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(activity2.bannerQueue.get(0).getSecondImage()).h()).override(100, 100)).A(activity2.placeholder).into(activity2.topWeekSecondImage);
+                        Glide.with(activity2.context).load(activity2.bannerQueue.get(0).getImage()).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.topWeekFirstImage);
+                        Glide.with(activity2.context).load(activity2.bannerQueue.get(0).getSecondImage()).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.topWeekSecondImage);
                         // Visibility 8 is View.GONE and 0 is View.VISIBLE throughout this method.
                         activity2.bannerContentLayout.setVisibility(View.GONE);
                         activity2.topWeekLayout.setVisibility(View.VISIBLE);
@@ -115,31 +114,31 @@ public final class RoomChatTask implements Runnable {
                         // loads. A name that matches none leaves bannerGiftImage showing whatever
                         // the previous banner loaded.
                         if (activity2.bannerQueue.get(0).getImage().equals("vid5a")) {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131232019)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131232019)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid49")) {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231005)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131231005)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid50")) {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231146)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131231146)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid51")) {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231107)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131231107)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid52")) {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231026)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131231026)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid53")) {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131230861)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131230861)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid54")) {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231631)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131231631)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid55")) {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131230954)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131230954)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid56")) {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131232043)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131232043)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         activity2.bannerContentLayout.setVisibility(View.VISIBLE);
                         activity2.topWeekLayout.setVisibility(View.GONE);
@@ -188,7 +187,7 @@ public final class RoomChatTask implements Runnable {
                         // that block but not the run. The gift is still removed below, and the
                         // loop still reposts itself.
                         try {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131232019)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131232019)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             // Clearing first keeps a single TextureView in the container. Without
                             // it, each gift would add another view on top of the previous one.
                             activity2.giftVideoContainer.removeAllViews();
@@ -208,7 +207,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid49")) {
                         try {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231005)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131231005)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);
@@ -239,7 +238,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid50")) {
                         try {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231146)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131231146)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);
@@ -261,7 +260,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid51")) {
                         try {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231107)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131231107)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);
@@ -280,7 +279,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid52")) {
                         try {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231026)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131231026)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);
@@ -299,7 +298,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid53")) {
                         try {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131230861)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131230861)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);
@@ -318,7 +317,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid54")) {
                         try {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131231631)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131231631)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);
@@ -337,7 +336,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid55")) {
                         try {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131230954)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131230954)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);
@@ -356,7 +355,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid56")) {
                         try {
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(activity2.context).load(Integer.valueOf(2131232043)).h()).override(100, 100)).A(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(Integer.valueOf(2131232043)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);

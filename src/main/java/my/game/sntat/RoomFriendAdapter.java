@@ -54,13 +54,13 @@ public final class RoomFriendAdapter extends RecyclerView.Adapter {
         userViewHolder.sponsorView.setText(friendInfo.sponsor);
         String avatar = friendInfo.avatar;
         if (!avatar.equals("")) {
-            com.bumptech.glide.Glide.with(context).load(avatar).b().l(43, 43).A(requestOptions).E(userViewHolder.avatarView);
+            com.bumptech.glide.Glide.with(context).load(avatar).centerCrop().override(43, 43).apply(requestOptions).into(userViewHolder.avatarView);
         } else {
             com.bumptech.glide.Glide.with(context).clear(userViewHolder.avatarView);
         }
         String badge = friendInfo.badge;
         if (badge != null) {
-            com.bumptech.glide.Glide.with(context).load(badge).b().l(43, 43).A(requestOptions).E(userViewHolder.badgeView);
+            com.bumptech.glide.Glide.with(context).load(badge).centerCrop().override(43, 43).apply(requestOptions).into(userViewHolder.badgeView);
         } else {
             com.bumptech.glide.Glide.with(context).clear(userViewHolder.badgeView);
         }
@@ -70,7 +70,7 @@ public final class RoomFriendAdapter extends RecyclerView.Adapter {
         ImageView imageView = userViewHolder.frameView;
         if (!frame.equals("false")) {
             imageView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(userViewHolder.itemView.getContext()).load(frame).E(imageView);
+            com.bumptech.glide.Glide.with(userViewHolder.itemView.getContext()).load(frame).into(imageView);
             return;
         }
         imageView.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ public final class RoomFriendAdapter2 extends RecyclerView.Adapter {
         Utils.sharedPreferencesTelNew = this.context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         // A single options object is shared by every 43x43 load in this adapter.
         this.requestOptions = new a0.d_2();
-        this.requestOptions.e(com.bumptech.glide.load.engine.o_2.d);
+        this.requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
     }
 
     @Override
@@ -65,13 +65,13 @@ public final class RoomFriendAdapter2 extends RecyclerView.Adapter {
         String str = friendInfo.badge;
         // With a null badge, the badge image is cleared on this bind.
         if (str != null) {
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(str).b()).l(43, 43))
-                    .A(requestOptions).E(userViewHolder6.badgeView);
+            com.bumptech.glide.Glide.with(context).load(str).centerCrop().override(43, 43)
+                    .apply(requestOptions).into(userViewHolder6.badgeView);
         } else {
             com.bumptech.glide.Glide.with(context).clear(userViewHolder6.badgeView);
         }
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(friendInfo.image).b()).l(43, 43))
-                .A(requestOptions).E(userViewHolder6.avatar);
+        com.bumptech.glide.Glide.with(context).load(friendInfo.image).centerCrop().override(43, 43)
+                .apply(requestOptions).into(userViewHolder6.avatar);
         ClickAction clickAction = new ClickAction(this,  friendInfo, userViewHolder6, 24);
         userViewHolder6.userLayout.setOnClickListener(clickAction);
         String str2 = friendInfo.border;
@@ -82,7 +82,7 @@ public final class RoomFriendAdapter2 extends RecyclerView.Adapter {
         if (!equals) {
             imageView.setVisibility(View.VISIBLE);
 
-            com.bumptech.glide.Glide.with(userViewHolder6.itemView.getContext()).load(str2).E(imageView);
+            com.bumptech.glide.Glide.with(userViewHolder6.itemView.getContext()).load(str2).into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }

@@ -62,7 +62,7 @@ public final class RoomListAdapter extends ArrayAdapter {
             this.adminRoomDao = db.adminRoomDao();
             this.allRoomsDao = db.allRoomsDao();
             requestOptions = new a0.d_2();
-            requestOptions.e(diskCacheStrategy);
+            requestOptions.diskCacheStrategy(diskCacheStrategy);
         } else {
             this.context = context;
             this.itemLayoutId = R.layout.list_room_adapter;
@@ -73,7 +73,7 @@ public final class RoomListAdapter extends ArrayAdapter {
             this.adminRoomDao = db.adminRoomDao();
             this.allRoomsDao = db.allRoomsDao();
             requestOptions = new a0.d_2();
-            requestOptions.e(diskCacheStrategy);
+            requestOptions.diskCacheStrategy(diskCacheStrategy);
         }
     }
 
@@ -238,8 +238,8 @@ public final class RoomListAdapter extends ArrayAdapter {
                 roomLayout = convertView.findViewById(R.id.specificRoomLayout);
 
                 // Load image
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(room.imageUrl).b())
-                        .l(300, 300)).A(requestOptions).E(roomImage);
+                com.bumptech.glide.Glide.with(this.context).load(room.imageUrl).centerCrop()
+                        .override(300, 300).apply(requestOptions).into(roomImage);
                 String title = room.name;
                 roomName.setText(title);
 
@@ -291,8 +291,8 @@ public final class RoomListAdapter extends ArrayAdapter {
 
                 // Load image
 
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(room1.imageUrl).b())
-                        .l(300, 300)).A(requestOptions).E(roomImage);
+                com.bumptech.glide.Glide.with(this.context).load(room1.imageUrl).centerCrop()
+                        .override(300, 300).apply(requestOptions).into(roomImage);
                 title = room1.name;
                 roomName.setText(title);
 

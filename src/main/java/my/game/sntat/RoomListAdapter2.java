@@ -46,7 +46,7 @@ public final class RoomListAdapter2 extends RecyclerView.Adapter {
         this.activity = activity;
         requestOptions = new a0.d_2();
         // The request options are built once and reused for every image bind.
-        requestOptions.e(com.bumptech.glide.load.engine.o_2.d);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
     }
 
     public void loadTheme(String id, String name, String image, String admin, LinearLayout pinned, String type, TextView count) {
@@ -108,7 +108,7 @@ public final class RoomListAdapter2 extends RecyclerView.Adapter {
         roomViewHolder.countAllUsers.setText(data.usersCount);
         roomViewHolder.roomId.setText(data.id);
 
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(data.image).b()).l(500, 500)).A(requestOptions).E(roomViewHolder.roomImage);
+        com.bumptech.glide.Glide.with(context).load(data.image).centerCrop().override(500, 500).apply(requestOptions).into(roomViewHolder.roomImage);
 
         // The micro icon appears only for the exact string "true". A null microExist throws here.
         if (data.microExist.equals("true")) {

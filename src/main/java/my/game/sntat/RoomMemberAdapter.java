@@ -59,7 +59,7 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
         this.currentUserCode = currentUserCode;
 
         requestOptions = new a0.d_2();
-        requestOptions.e(com.bumptech.glide.load.engine.o_2.d);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
     }
 
     @NonNull
@@ -80,15 +80,15 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
 
         holder.name.setText(user.name);
 
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(user.imageUrl).b())
-                .l(43, 43)).A(requestOptions)
-                .E(holder.userImage);
+        com.bumptech.glide.Glide.with(context).load(user.imageUrl).centerCrop()
+                .override(43, 43).apply(requestOptions)
+                .into(holder.userImage);
 
         if (user.badgeUrl !=null){
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(context).get(context)
-                    .load(user.badgeUrl).b())
-                    .l(43,43)).A(requestOptions)
-                    .E(holder.badgeView);
+                com.bumptech.glide.Glide.getRetriever(context).get(context)
+                    .load(user.badgeUrl).centerCrop()
+                    .override(43,43).apply(requestOptions)
+                    .into(holder.badgeView);
         } else {
             com.bumptech.glide.Glide.with(context).clear(holder.badgeView);
         }
@@ -139,7 +139,7 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
         if (!user.frameUrl.equals("false")) {
 
             holder.frameImage.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(user.frameUrl).E(holder.frameImage);
+            com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(user.frameUrl).into(holder.frameImage);
 
         }else {
             holder.frameImage.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public final class RoomMemberAdapter2 extends RecyclerView.Adapter {
         String badgeUrl = item.badgeUrl;
         if (badgeUrl != null) {
             // Badge and avatar are both requested at 43 by 43 pixels.
-            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(badgeUrl).b()).override(43, 43);
+            RequestBuilder request = Glide.with(context).load(badgeUrl).centerCrop().override(43, 43);
 
             request.apply(imageOptions).into(vh.badgeIcon);
         }
@@ -79,7 +79,7 @@ public final class RoomMemberAdapter2 extends RecyclerView.Adapter {
         }
         // Load user avatar
         String avatarUrl = item.imageUrl;
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(avatarUrl).b()).override(43, 43);
+        RequestBuilder request = Glide.with(context).load(avatarUrl).centerCrop().override(43, 43);
         request.apply(imageOptions).into(vh.avatar);
 
         // Hide extra action buttons

@@ -23,7 +23,7 @@ public final  class StoreAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.options = new a0.d_2();
         // The request options are built once and reused for every row's image load.
-        this.options.e(com.bumptech.glide.load.engine.o_2.d);
+        this.options.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final  class StoreAdapter extends RecyclerView.Adapter {
         // owner is the adapter that created the holder in onCreateViewHolder.
         StoreAdapter adapter=itemHolder.owner;
         BadgeItem item = (BadgeItem)adapter.items.get(position);
-        com.bumptech.glide.Glide.with(adapter.context).load(item.image).A(adapter.options).E(itemHolder.iconView);
+        com.bumptech.glide.Glide.with(adapter.context).load(item.image).apply(adapter.options).into(itemHolder.iconView);
         // A new listener is made on every bind because recycled holders must point at the item
         // bound now.
         ActionClickListener3 l = new ActionClickListener3(7, itemHolder, item);

@@ -269,15 +269,15 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             this.activity.sendMessageLayout.setVisibility(View.VISIBLE);
         }
         holder.userNameText.setText(storyGroup.userName);
-        com.bumptech.glide.Glide.with(this.context).load(storyGroup.profileImage).E(holder.userImage);
-        com.bumptech.glide.Glide.getRetriever(this.context).get(this.context).load(storyGroup.badgeImage).E(holder.badgeImage);
+        com.bumptech.glide.Glide.with(this.context).load(storyGroup.profileImage).into(holder.userImage);
+        com.bumptech.glide.Glide.getRetriever(this.context).get(this.context).load(storyGroup.badgeImage).into(holder.badgeImage);
 
         String imageFrame = storyGroup.frame;
         // The literal string "false" means the group has no frame.
         if (!imageFrame.equals("false")) {
             holder.frameImage.setVisibility(View.VISIBLE);
 
-            com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(imageFrame).E(holder.frameImage);
+            com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(imageFrame).into(holder.frameImage);
         } else {
             holder.frameImage.setVisibility(View.GONE);
         }
@@ -378,7 +378,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             if (handler2 != null) {
                 handler2.removeCallbacks(this.advanceTask);
             }
-            com.bumptech.glide.Glide.getRetriever(this.context).get(this.context).load(((StoryItem) storyGroup.items.get(Utils.currentPosition)).mediaUrl).E(imageView);
+            com.bumptech.glide.Glide.getRetriever(this.context).get(this.context).load(((StoryItem) storyGroup.items.get(Utils.currentPosition)).mediaUrl).into(imageView);
 
             try {
                 textView3.setTextSize(Float.parseFloat(((StoryItem) storyGroup.items.get(Utils.currentPosition)).textSize));
@@ -437,7 +437,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             if (handler2 != null) {
                 handler2.removeCallbacks(this.advanceTask);
             }
-            com.bumptech.glide.Glide.getRetriever(this.context).get(this.context).load(((StoryItem) storyGroup.items.get(Utils.currentPosition)).mediaUrl).E(imageView);
+            com.bumptech.glide.Glide.getRetriever(this.context).get(this.context).load(((StoryItem) storyGroup.items.get(Utils.currentPosition)).mediaUrl).into(imageView);
             this.activity.viewCountText.setText(String.valueOf(((StoryItem) storyGroup.items.get(Utils.currentPosition)).viewCount));
             view4.setBackgroundColor(-16777216);
         } else if (typeIndex == 3) {

@@ -42,13 +42,13 @@ public final class StoryViewsAdapter extends RecyclerView.Adapter<RecyclerView.V
         UserViewHolder viewHolder = (UserViewHolder) holder;
         ViewerItem view = items.get(position);
 
-        Glide.with(context).load(view.imageUrl).h().into(viewHolder.imageUser);
+        Glide.with(context).load(view.imageUrl).circleCrop().into(viewHolder.imageUser);
 
         // No badge request is made when badgeUrl is null.
         if(view.badgeUrl != null){
             Glide.getRetriever(context).get(context)
                     .load(view.badgeUrl)
-                            .h().into(viewHolder.badgeUser);
+                            .circleCrop().into(viewHolder.badgeUser);
         }else{
             Glide.with(context).clear(viewHolder.badgeUser);
             viewHolder.badgeUser.setImageDrawable(null);
@@ -83,87 +83,87 @@ public final class StoryViewsAdapter extends RecyclerView.Adapter<RecyclerView.V
             // drawable. Any other value leaves that slot empty.
             switch (view.reactions.get(0)){
                 case "like" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.resize_icons8_pouce_vers_le_haut_fixed).h().into(viewHolder.imageReact1);
+                    Glide.getRetriever(context).get(context).load(R.drawable.resize_icons8_pouce_vers_le_haut_fixed).circleCrop().into(viewHolder.imageReact1);
                     break;
                 case "heart" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.reslt_icons8_heart_fixed).h().into(viewHolder.imageReact1);
+                    Glide.getRetriever(context).get(context).load(R.drawable.reslt_icons8_heart_fixed).circleCrop().into(viewHolder.imageReact1);
                     break;
                 case "smile" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.result_smile_fixed).h().into(viewHolder.imageReact1);
+                    Glide.getRetriever(context).get(context).load(R.drawable.result_smile_fixed).circleCrop().into(viewHolder.imageReact1);
                     break;
                 case "angry":
-                    Glide.getRetriever(context).get(context).load(R.drawable.icons8_angry_64).h().into(viewHolder.imageReact1);
+                    Glide.getRetriever(context).get(context).load(R.drawable.icons8_angry_64).circleCrop().into(viewHolder.imageReact1);
                     break;
                 case "sad":
-                    Glide.getRetriever(context).get(context).load(R.drawable.result_sad).h().into(viewHolder.imageReact1);
+                    Glide.getRetriever(context).get(context).load(R.drawable.result_sad).circleCrop().into(viewHolder.imageReact1);
                     break;
             }
             switch (view.reactions.get(1)){
                 case "like" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.resize_icons8_pouce_vers_le_haut_fixed).h().into(viewHolder.imageReact2);
+                    Glide.getRetriever(context).get(context).load(R.drawable.resize_icons8_pouce_vers_le_haut_fixed).circleCrop().into(viewHolder.imageReact2);
                     break;
                 case "heart" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.reslt_icons8_heart_fixed).h().into(viewHolder.imageReact2);
+                    Glide.getRetriever(context).get(context).load(R.drawable.reslt_icons8_heart_fixed).circleCrop().into(viewHolder.imageReact2);
                     break;
                 case "smile" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.result_smile_fixed).h().into(viewHolder.imageReact2);
+                    Glide.getRetriever(context).get(context).load(R.drawable.result_smile_fixed).circleCrop().into(viewHolder.imageReact2);
                     break;
                 case "angry":
-                    Glide.getRetriever(context).get(context).load(R.drawable.icons8_angry_64).h().into(viewHolder.imageReact2);
+                    Glide.getRetriever(context).get(context).load(R.drawable.icons8_angry_64).circleCrop().into(viewHolder.imageReact2);
                     break;
                 case "sad":
-                    Glide.getRetriever(context).get(context).load(R.drawable.result_sad).h().into(viewHolder.imageReact2);
+                    Glide.getRetriever(context).get(context).load(R.drawable.result_sad).circleCrop().into(viewHolder.imageReact2);
                     break;
             }
             switch (view.reactions.get(2)){
                 case "like" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.resize_icons8_pouce_vers_le_haut_fixed).h().into(viewHolder.imageReact3);
+                    Glide.getRetriever(context).get(context).load(R.drawable.resize_icons8_pouce_vers_le_haut_fixed).circleCrop().into(viewHolder.imageReact3);
                     break;
                 case "heart" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.reslt_icons8_heart_fixed).h().into(viewHolder.imageReact3);
+                    Glide.getRetriever(context).get(context).load(R.drawable.reslt_icons8_heart_fixed).circleCrop().into(viewHolder.imageReact3);
                     break;
                 case "smile" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.result_smile_fixed).h().into(viewHolder.imageReact3);
+                    Glide.getRetriever(context).get(context).load(R.drawable.result_smile_fixed).circleCrop().into(viewHolder.imageReact3);
                     break;
                 case "angry":
-                    Glide.getRetriever(context).get(context).load(R.drawable.icons8_angry_64).h().into(viewHolder.imageReact3);
+                    Glide.getRetriever(context).get(context).load(R.drawable.icons8_angry_64).circleCrop().into(viewHolder.imageReact3);
                     break;
                 case "sad":
-                    Glide.getRetriever(context).get(context).load(R.drawable.result_sad).h().into(viewHolder.imageReact3);
+                    Glide.getRetriever(context).get(context).load(R.drawable.result_sad).circleCrop().into(viewHolder.imageReact3);
                     break;
             }
             switch (view.reactions.get(3)){
                 case "like" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.resize_icons8_pouce_vers_le_haut_fixed).h().into(viewHolder.imageReact4);
+                    Glide.getRetriever(context).get(context).load(R.drawable.resize_icons8_pouce_vers_le_haut_fixed).circleCrop().into(viewHolder.imageReact4);
                     break;
                 case "heart" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.reslt_icons8_heart_fixed).h().into(viewHolder.imageReact4);
+                    Glide.getRetriever(context).get(context).load(R.drawable.reslt_icons8_heart_fixed).circleCrop().into(viewHolder.imageReact4);
                     break;
                 case "smile" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.result_smile_fixed).h().into(viewHolder.imageReact4);
+                    Glide.getRetriever(context).get(context).load(R.drawable.result_smile_fixed).circleCrop().into(viewHolder.imageReact4);
                     break;
                 case "angry":
-                    Glide.getRetriever(context).get(context).load(R.drawable.icons8_angry_64).h().into(viewHolder.imageReact4);
+                    Glide.getRetriever(context).get(context).load(R.drawable.icons8_angry_64).circleCrop().into(viewHolder.imageReact4);
                     break;
                 case "sad":
-                    Glide.getRetriever(context).get(context).load(R.drawable.result_sad).h().into(viewHolder.imageReact4);
+                    Glide.getRetriever(context).get(context).load(R.drawable.result_sad).circleCrop().into(viewHolder.imageReact4);
                     break;
             }
             switch (view.reactions.get(4)){
                 case "like" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.resize_icons8_pouce_vers_le_haut_fixed).h().into(viewHolder.imageReact5);
+                    Glide.getRetriever(context).get(context).load(R.drawable.resize_icons8_pouce_vers_le_haut_fixed).circleCrop().into(viewHolder.imageReact5);
                     break;
                 case "heart" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.reslt_icons8_heart_fixed).h().into(viewHolder.imageReact5);
+                    Glide.getRetriever(context).get(context).load(R.drawable.reslt_icons8_heart_fixed).circleCrop().into(viewHolder.imageReact5);
                     break;
                 case "smile" :
-                    Glide.getRetriever(context).get(context).load(R.drawable.result_smile_fixed).h().into(viewHolder.imageReact5);
+                    Glide.getRetriever(context).get(context).load(R.drawable.result_smile_fixed).circleCrop().into(viewHolder.imageReact5);
                     break;
                 case "angry":
-                    Glide.getRetriever(context).get(context).load(R.drawable.icons8_angry_64).h().into(viewHolder.imageReact5);
+                    Glide.getRetriever(context).get(context).load(R.drawable.icons8_angry_64).circleCrop().into(viewHolder.imageReact5);
                     break;
                 case "sad":
-                    Glide.getRetriever(context).get(context).load(R.drawable.result_sad).h().into(viewHolder.imageReact5);
+                    Glide.getRetriever(context).get(context).load(R.drawable.result_sad).circleCrop().into(viewHolder.imageReact5);
                     break;
             }
         }catch (Exception e){

@@ -29,7 +29,7 @@ public final class ThemeRoomAdapter extends RecyclerView.Adapter {
         Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         // Built once and reused for every bound row.
         a0.d_2 requestOptions = new a0.d_2();
-        requestOptions.e(com.bumptech.glide.load.engine.o_2.d);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
         this.requestOptions = requestOptions;
         this.userCode = userCode;
     }
@@ -49,8 +49,8 @@ public final class ThemeRoomAdapter extends RecyclerView.Adapter {
         // Hidden on every bind, so a recycled row never keeps a visible price or picture.
         pos.priceText.setVisibility(View.GONE);
         pos.pictureView.setVisibility(View.GONE);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(adapter.context).load(item.imageUrl).b()).l(700, 700))
-                .A(adapter.requestOptions).E(pos.roomImageView);
+        com.bumptech.glide.Glide.with(adapter.context).load(item.imageUrl).centerCrop().override(700, 700)
+                .apply(adapter.requestOptions).into(pos.roomImageView);
         // Rebuilt per bind so a recycled holder acts on its current item.
         View.OnClickListener listener = new ButtonClickListener3(2, pos, item);
         pos.choiceText.setOnClickListener(listener);

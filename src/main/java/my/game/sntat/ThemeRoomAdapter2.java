@@ -75,7 +75,7 @@ public final class ThemeRoomAdapter2 extends ArrayAdapter {
         // The theme image is decoded at 700x700 and uses the cache strategy set on requestOptions
         // in the constructor.
         Glide.with(context)
-                .load(themeItem.imageUrl).b().override(700, 700).apply(requestOptions)
+                .load(themeItem.imageUrl).centerCrop().override(700, 700).apply(requestOptions)
                 .into(roomThemeImageIV);
 
         TextView roomThemePrixTV = view.findViewById(R.id.roomThemePrixTV);

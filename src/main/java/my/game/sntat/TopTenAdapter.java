@@ -45,7 +45,7 @@ public final class TopTenAdapter extends RecyclerView.Adapter {
         // changing it changes all of them.
         a0.d_2 requestOptions = new a0.d_2();
         this.requestOptions = requestOptions;
-        requestOptions.e(com.bumptech.glide.load.engine.o_2.d);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
         this.categoryType = categoryType;
         this.periodType = periodType;
         this.countryCode = countryCode;
@@ -84,15 +84,15 @@ public final class TopTenAdapter extends RecyclerView.Adapter {
         // frame source.
         if (!frameUrl.equals("false")) {
             topTenHolder.frameImage.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(this.context).load(frameUrl).E(topTenHolder.frameImage);
+            com.bumptech.glide.Glide.with(this.context).load(frameUrl).into(topTenHolder.frameImage);
         } else {
             topTenHolder.frameImage.setVisibility(View.GONE);
         }
 
         topTenHolder.name.setText(friendInfo.name);
         topTenHolder.referralCode.setText(friendInfo.referralCode);
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(friendInfo.badgeUrl).b()).A(this.requestOptions).E(topTenHolder.badge);
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(this.context).get(this.context).load(friendInfo.imageUrl).b()).A(this.requestOptions).E(topTenHolder.imageTop);
+        com.bumptech.glide.Glide.with(this.context).load(friendInfo.badgeUrl).centerCrop().apply(this.requestOptions).into(topTenHolder.badge);
+        com.bumptech.glide.Glide.getRetriever(this.context).get(this.context).load(friendInfo.imageUrl).centerCrop().apply(this.requestOptions).into(topTenHolder.imageTop);
         // The listener is rebound on every bind so it carries this row's friendInfo and not one
         // from a recycled cell.
         topTenHolder.infoIcon.setOnClickListener(new ButtonClickListener3(22, this, friendInfo));

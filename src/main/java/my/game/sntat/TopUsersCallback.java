@@ -42,8 +42,8 @@ public final class TopUsersCallback implements Callback {
                                 Map<String, Object> obj = (Map<String, Object>)((ResponseApiRetrofit)response.body()).getData().get("topWeek");
                                 this.activity.topWeekName.setText((String)obj.get("name"));
                                 this.activity.topWeekCode.setText((String)obj.get("codeparrainageSpecial"));
-                                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load(obj.get("badge")).b()).A(this.activity.requestOptions).E(this.activity.topWeekBadge);
-                                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load(obj.get("image")).b()).A(this.activity.requestOptions).E(this.activity.topWeekImage);
+                                com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load(obj.get("badge")).centerCrop().apply(this.activity.requestOptions).into(this.activity.topWeekBadge);
+                                com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load(obj.get("image")).centerCrop().apply(this.activity.requestOptions).into(this.activity.topWeekImage);
                                 // topCount is read as a Double and floored. For example, 3.0 shows
                                 // "3", 2.7 shows "2", and 0.0 hides the counter.
                                 if ((int)Math.floor((Double)obj.get("topCount")) == 0) {
@@ -72,7 +72,7 @@ public final class TopUsersCallback implements Callback {
                                 // loaded as an image. Every topWeek entry needs a border value.
                                 if (!obj.get("border").equals("false")) {
                                     this.activity.frameImage.setVisibility(View.VISIBLE);
-                                    com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load(obj.get("border")).E(this.activity.frameImage);
+                                    com.bumptech.glide.Glide.with(this.activity.getApplicationContext()).load(obj.get("border")).into(this.activity.frameImage);
                                 }
                                 else {
                                     this.activity.frameImage.setVisibility(View.GONE);

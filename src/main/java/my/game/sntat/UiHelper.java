@@ -56,11 +56,11 @@ public abstract class UiHelper {
     }
 
     public static com.bumptech.glide.RequestBuilder buildIntegerRequest(int resId, RequestManager requestBuilder) {
-        return requestBuilder.load(resId).b();
+        return requestBuilder.load(resId).centerCrop();
     }
 
     public static com.bumptech.glide.RequestBuilder buildRequestFromContext(RoomChattingActivity activity, Integer resourceId) {
-        return Glide.with(activity.getApplicationContext()).load(resourceId).b();
+        return Glide.with(activity.getApplicationContext()).load(resourceId).centerCrop();
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class UiHelper {
     }
 
     public static RequestManager loadImageIntoView(RequestBuilder manager, com.bumptech.glide.request.BaseRequestOptions options, ImageView view, GiftPagerAdapter pagerAdapter) {
-        manager.A(options).E(view);
+        manager.apply(options).into(view);
         return Glide.with(GiftPagerAdapter.contextOf(pagerAdapter));
     }
 
@@ -113,7 +113,7 @@ public abstract class UiHelper {
     }
 
     public static void loadImageWithPlaceholder(int resId, RequestManager requestBuilder, com.bumptech.glide.request.BaseRequestOptions options, ImageView view) {
-        requestBuilder.load(resId).A(options).E(view);
+        requestBuilder.load(resId).apply(options).into(view);
     }
 
     public static void dismissDialogAndToast(AlertDialog dialog, RoomChattingActivity activity, int messageResId, int duration) {

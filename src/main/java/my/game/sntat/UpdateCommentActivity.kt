@@ -161,7 +161,7 @@ class UpdateCommentActivity : AppCompatActivity() {
         if (requestCode == 2 && resultCode == RESULT_OK && selectedImageUri != null) {
             // The picked URI is kept so a later update can upload it.
             imageUri = selectedImageUri
-            Glide.getRetriever(this).get(this).load(imageUri).E(commentImage)
+            Glide.getRetriever(this).get(this).load(imageUri).into(commentImage)
             imageContainer.visibility = View.VISIBLE
         }
     }
@@ -208,9 +208,9 @@ class UpdateCommentActivity : AppCompatActivity() {
         }
         userNameText.text = Utils.getCurrentUser().getUserNom()
         Glide.getRetriever(this).get(this).load(Utils.getCurrentUser().getUserImage())
-            .E(userImage)
+            .into(userImage)
         Glide.with(applicationContext).load(Utils.getCurrentUser().getBadge())
-            .E(badgeImage)
+            .into(badgeImage)
         Utils.sharedPreferencesTelNew = getSharedPreferences("UserTel", MODE_PRIVATE)
         // The "cadre" preference defaults to "false"; any other stored value is loaded as an
         // image.
@@ -218,7 +218,7 @@ class UpdateCommentActivity : AppCompatActivity() {
             cadreImage.visibility = View.VISIBLE
             Glide.with(applicationContext)
                 .load(Utils.sharedPreferencesTelNew.getString("cadre", "false"))
-                .E(cadreImage)
+                .into(cadreImage)
         } else {
             cadreImage.visibility = View.GONE
         }
@@ -257,7 +257,7 @@ class UpdateCommentActivity : AppCompatActivity() {
         if (isReply) {
             if (Utils.repondeCommentDataUpdate.image != null) {
                 Glide.getRetriever(this).get(this).load(Utils.repondeCommentDataUpdate.image)
-                    .E(commentImage)
+                    .into(commentImage)
                 imageContainer.visibility = View.VISIBLE
             } else {
                 // With no existing image the add button is hidden, so an image cannot be added to
@@ -278,7 +278,7 @@ class UpdateCommentActivity : AppCompatActivity() {
             commentText = Utils.commentDataToUpdate.text
             commentImageUrl = Utils.commentDataToUpdate.imageUrl
             if (commentImageUrl != null) {
-                Glide.getRetriever(this).get(this).load(commentImageUrl).E(commentImage)
+                Glide.getRetriever(this).get(this).load(commentImageUrl).into(commentImage)
                 imageContainer.visibility = View.VISIBLE
             } else {
                 addImageButton.visibility = View.GONE

@@ -45,8 +45,8 @@ public final class UserConnectedAdapter extends RecyclerView.Adapter {
         UserImageViewHolder2 chatImageViewHolder = (UserImageViewHolder2) holder;
         UserConnected itemList = (UserConnected) items.get(position);
         ShapeableImageView shapeableImageView2 = chatImageViewHolder.userImage;
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
-                .load(itemList.getImage()).m(2131232122)).g(2131232122)).b()).l(40, 40)).A(transitionOptions).E(shapeableImageView2);
+        com.bumptech.glide.Glide.with(context)
+                .load(itemList.getImage()).placeholder(2131232122).error(2131232122).centerCrop().override(40, 40).apply(transitionOptions).into(shapeableImageView2);
         // Roles "a" and "b" get the jaune stroke and every other role gets whiteApp. getRole()
         // must not be null here. Because the stroke is set on every bind, a recycled view never
         // keeps the previous row's colour.

@@ -10,7 +10,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.common.base.SharedHelpers;
 import io.opentelemetry.sdk.internal.CommonHelpers;
@@ -142,11 +141,11 @@ public final class UserInfoCallback implements Callback
                                 // The badge goes into two views, 70x70 px in avatarView and 30x30
                                 // px in smallAvatarView.
                                 if (badge != null && !badge.equals("")) {
-                                    ((RequestBuilder) ((RequestBuilder) Glide.with(((AccueilCompteurActivity) activity).getApplicationContext()).load(badge).b()).override(70, 70)).A(((AccueilCompteurActivity) activity).requestOptions).into(avatarView);
-                                    ((RequestBuilder) ((RequestBuilder) Glide.with(((AccueilCompteurActivity) activity).getApplicationContext()).load(badge).b()).override(30, 30)).A(((AccueilCompteurActivity) activity).requestOptions).into(smallAvatarView);
+                                    Glide.with(((AccueilCompteurActivity) activity).getApplicationContext()).load(badge).centerCrop().override(70, 70).apply(((AccueilCompteurActivity) activity).requestOptions).into(avatarView);
+                                    Glide.with(((AccueilCompteurActivity) activity).getApplicationContext()).load(badge).centerCrop().override(30, 30).apply(((AccueilCompteurActivity) activity).requestOptions).into(smallAvatarView);
                                 }
                                 if (!image.isEmpty()) {
-                                    ((RequestBuilder) ((RequestBuilder) Glide.with(((AccueilCompteurActivity) activity).getApplicationContext()).load(image).b()).override(70, 70)).A(((AccueilCompteurActivity) activity).requestOptions).into((ShapeableImageView) headerView);
+                                    Glide.with(((AccueilCompteurActivity) activity).getApplicationContext()).load(image).centerCrop().override(70, 70).apply(((AccueilCompteurActivity) activity).requestOptions).into((ShapeableImageView) headerView);
                                 }
                                 // A border of "false" hides the frame view. Any other value is
                                 // loaded as an image source.

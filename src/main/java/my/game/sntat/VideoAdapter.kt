@@ -403,7 +403,7 @@ class VideoAdapter(
         val imgm3 = com.bumptech.glide.Glide.with(viewHolder.itemView.context)
             .load(item.userImage)
 
-        imgm3.E((viewHolder.userImage as ImageView))
+        imgm3.into((viewHolder.userImage as ImageView))
 
         val text = item.text
         // An empty text hides the status. Otherwise newlines become spaces, so "a\nb" shows as "a
@@ -418,7 +418,7 @@ class VideoAdapter(
 
         com.bumptech.glide.Glide.with(context)
             .load(item.badge)
-            .E(viewHolder.badgeView as ImageView)
+            .into(viewHolder.badgeView as ImageView)
 
         viewHolder.commentCount.setText(item.commentCount)
         viewHolder.likeCount.setText(item.likeCount)
@@ -434,7 +434,7 @@ class VideoAdapter(
             com.bumptech.glide.Glide.with(viewHolder.itemView.context)
                 .load(frame)
 
-                .E(frameImage as ImageView)
+                .into(frameImage as ImageView)
         }
 
         // The integer arguments given to these listeners (0, 7, 2, 10) select their behaviour and

@@ -207,7 +207,7 @@ public class acticitefriendslist extends AppCompatActivity {
         AppDatabase.getInstance(getApplicationContext());
 
         requestOptions = new a0.d_2();
-        requestOptions.e(com.bumptech.glide.load.engine.o_2.d);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
 
         if (Utils.getHalaPay().equals("halapay")){
             descriptionText.setText("يمكنك تحويل النقاط الى الكاش عن طريق هلا باي");
@@ -234,7 +234,7 @@ public class acticitefriendslist extends AppCompatActivity {
         if (!userFrameData.equals("false")) {
             frameImage.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(getApplicationContext()).load(Utils.sharedPreferencesTelNew.getString("cadre",
-                        "false")).E(frameImage);
+                        "false")).into(frameImage);
         }else {
             frameImage.setVisibility(View.GONE);
         }
