@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.engine.h0_2;
+import com.bumptech.glide.load.engine.ResourceRecyclerCallback;
 
 /**
  * Only kind 2 creates a handler. Calling recycle on any other kind fails on the Handler cast.
@@ -20,7 +20,7 @@ public final class ResourceRecycler {
         kind = type;
         switch (kind) {
             case 2:
-                target = new Handler(Looper.getMainLooper(), new h0_2(0));
+                target = new Handler(Looper.getMainLooper(), new ResourceRecyclerCallback());
                 break;
 
             default:

@@ -176,7 +176,7 @@ public class AcceuilActivity extends AppCompatActivity {
             view_layout.setBackgroundResource(R.drawable.back_body_custom);
         }
         AppDatabase.getInstance(getApplicationContext());
-        new a0.d_2().diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         Utils.sharedPreferencesTelNew = getSharedPreferences("UserTel",MODE_PRIVATE);
 
         // Preselect the default text colour and the default background colour

@@ -33,7 +33,7 @@ public final class AllFilesAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.items = items;
         requestOptions = new ImageLoadOptions();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.d);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 
 

@@ -83,7 +83,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
     lateinit var userCodeView: TextView
     lateinit var userPhoto: ShapeableImageView
     lateinit var sendMessageLayout: LinearLayout
-    lateinit var requestOptions: a0.d_2
+    lateinit var requestOptions: com.bumptech.glide.request.RequestOptions
     lateinit var badgeView: ImageView
     lateinit var messageProgress: ProgressBar
     var serviceBound: Boolean = false
@@ -147,8 +147,8 @@ class ChattingPrivateActivity : AppCompatActivity() {
             layoutGene.setBackgroundResource(R.drawable.dino)
         }
 
-        requestOptions = a0.d_2()
-        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d)
+        requestOptions = com.bumptech.glide.request.RequestOptions()
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
         // serviceBound records whether binding succeeded. unregisterReceivers unbinds only while
         // it is true, then clears it, so the connection is unbound at most once.
         serviceBound = bindService(Intent(this, AcceuilService::class.java),

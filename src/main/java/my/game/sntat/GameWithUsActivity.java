@@ -104,8 +104,8 @@ public class GameWithUsActivity extends AppCompatActivity {
                     });
             }
         // built and discarded
-        new a0.d_2()
-                .diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         sendRequestButton.setOnClickListener(new ActivityClickListener(this,6));
         // The "etat" extra is required, and a launch without it throws NullPointerException.
         if(getIntent().getStringExtra("etat").equals("casNormal")){

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
     public ArrayList items = new ArrayList();
     public final TextView infoText;
     public final EditText searchField;
-    public final d_2 requestOptions;
+    public final RequestOptions requestOptions;
     public int position;
 
     public GiftAdapter(Context context, ArrayList items, TextView infoText, EditText searchField) {
@@ -34,9 +34,9 @@ public final class GiftAdapter extends RecyclerView.Adapter {
         this.infoText = infoText;
         this.searchField = searchField;
         this.position = 0;
-        this.requestOptions = new d_2();
+        this.requestOptions = new RequestOptions();
         // One options object is built here and applied to every image load in every row.
-        this.requestOptions.diskCacheStrategy(o_2.d);
+        this.requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 
     @Override

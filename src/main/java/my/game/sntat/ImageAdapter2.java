@@ -32,7 +32,7 @@ public final  class ImageAdapter2 extends RecyclerView.Adapter {
         // Keeps the caller's list itself, not a copy. The empty list set at the field is replaced
         // here.
         this.items = items;
-        new a0.d_2().diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         this.activity = activity;
         this.title = title;
         this.roomName = roomName;

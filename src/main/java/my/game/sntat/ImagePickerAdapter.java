@@ -16,15 +16,15 @@ public final class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public final Context context;
     public List<Uri> images = new ArrayList<>();
-    public final a0.d_2 glideOptions;
+    public final com.bumptech.glide.request.RequestOptions glideOptions;
     public final Activity activity;
 
 
     public ImagePickerAdapter(Activity activity, Context context, ArrayList<Uri> images) {
         this.context = context;
         this.images = images;
-        this.glideOptions = new a0.d_2();
-        glideOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        this.glideOptions = new com.bumptech.glide.request.RequestOptions();
+        glideOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         this.activity = activity;
 
     }

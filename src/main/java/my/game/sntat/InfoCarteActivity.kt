@@ -32,7 +32,7 @@ import java.io.File
 import java.io.IOException
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.manager.ScreenEventReceiver
 
 import app.helpers.AppHelpers
@@ -144,7 +144,7 @@ class InfoCarteActivity : AppCompatActivity() {
 
         // Options de chargement des images
         requestOptions = ImageRequestOptions()
-        requestOptions.diskCacheStrategy(o_2.d)
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 
         when {
             // In Hala mode only the email field and the barcode image are shown. The radio group

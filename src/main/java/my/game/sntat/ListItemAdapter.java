@@ -24,7 +24,7 @@ public final class ListItemAdapter extends ArrayAdapter {
     public static final int VIEW_TYPE_INVITE = 0;
     public final Activity activity;
     public final Context context;
-    public final a0.d_2 requestOptions;
+    public final com.bumptech.glide.request.RequestOptions requestOptions;
     public final List items;
     public final int viewType;
     public final int layoutResId;
@@ -36,12 +36,11 @@ public final class ListItemAdapter extends ArrayAdapter {
         this.layoutResId = layoutResId;
         this.items = items;
         this.activity = activity;
-        com.bumptech.glide.load.engine.n_2 cacheStrategy = com.bumptech.glide.load.engine.o_2.d;
         // Each new adapter overwrites the shared Utils.sharedPreferencesTelNew with the "UserTel"
         // preferences, opened with mode 0.
         Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
-        a0.d_2 options = new a0.d_2();
-        options.diskCacheStrategy(cacheStrategy);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         this.requestOptions = options;
     }
 
@@ -86,7 +85,7 @@ public final class ListItemAdapter extends ArrayAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         int varViewType = this.viewType;
-        a0.d_2 options = this.requestOptions;
+        com.bumptech.glide.request.RequestOptions options = this.requestOptions;
         List itemList = this.items;
         int layout = this.layoutResId;
         Context ctx = this.context;

@@ -85,7 +85,7 @@ public class ListTopUsersActivity extends AppCompatActivity {
 
         // One set of request options is kept for all image loads on this screen.
         requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
 
         // The adapter shares the topUsers list, so anything added to it later appears in the list
         // once the adapter is notified.

@@ -30,7 +30,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.list = arrayList;
         this.requestOptions = new ImageOptions();
-        this.requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        this.requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
     public String lastSenderName;
     public String giftId;
     public final List replies;
-    public final a0.d_2 imageOptions;
+    public final com.bumptech.glide.request.RequestOptions imageOptions;
     public final RoomChattingActivity activity;
     public final AppDatabase database;
     public final AdminRoomDao adminRoomDao;
@@ -85,7 +85,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
         this.adminRoomDao = database.adminRoomDao();
         this.giftList=giftList;
         // One options instance is shared by every image load this adapter starts.
-        this.imageOptions = new a0.d_2();
+        this.imageOptions = new com.bumptech.glide.request.RequestOptions();
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class MessageAdapter3 extends ArrayAdapter {
 
         }
 
-        a0.d_2 options = imageOptions;
+        com.bumptech.glide.request.RequestOptions options = imageOptions;
 
         // Image messages show the picture and hide the text bubble. backMessageRoom is GONE here,
         // so the background chosen from extraTwo below is not seen for them.

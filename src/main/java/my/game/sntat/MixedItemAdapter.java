@@ -19,7 +19,7 @@ import androidx.media3.datasource.cache.DialogViewHelpers;
 public final class MixedItemAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<BuyCardData> items;
-    public final a0.d_2 requestOptions;
+    public final com.bumptech.glide.request.RequestOptions requestOptions;
     public AlertDialog dialog;
     public final Activity activity;
 
@@ -34,10 +34,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
         // Building this adapter points the shared static Utils.sharedPreferencesTelNew at the
         // "UserTel" preferences, replacing whatever it held before.
         Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
-        requestOptions = new a0.d_2();
+        requestOptions = new com.bumptech.glide.request.RequestOptions();
         // These options are built once and reused for every product image load in
         // onBindViewHolder.
-        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
     }
 
     @Override

@@ -29,7 +29,7 @@ final class OrderDetailsAdapter extends RecyclerView.Adapter {
     public OrderDetailsAdapter(DetailsCommandeActivity activity, Context context, ArrayList<OrderItem> items) {
         this.context = context;
         this.items = items;
-        new a0.d_2().diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         this.activity = activity;
     }
 

@@ -23,7 +23,7 @@ public final class ProductCartAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.products = list;
         requestOptions = new ImageLoadOptions();
-        requestOptions.setCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        requestOptions.setCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         this.activity = activity;
     }
 

@@ -100,7 +100,7 @@ public class RechercheMarchantActivity extends AppCompatActivity{
         imageOptions=new ImageOptions();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // endregion
-        imageOptions.setCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        imageOptions.setCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         userFrameView=(ImageView) findViewById(R.id.cadreuserimage);
         userFrameSecondView=(ImageView) findViewById(R.id.cadreuserimage1);
         // This reassigns the shared Utils preference handle to the "UserTel" file, which the rest

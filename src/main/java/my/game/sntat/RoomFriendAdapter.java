@@ -33,7 +33,7 @@ public final class RoomFriendAdapter extends RecyclerView.Adapter {
         Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         this.intent = intent;
 
-        requestOptions.setCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        requestOptions.setCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class RoomFriendAdapter2 extends RecyclerView.Adapter {
     public final Activity activity;
     public AlertDialog dialog;
     public final Intent intent;
-    public final a0.d_2 requestOptions;
+    public final com.bumptech.glide.request.RequestOptions requestOptions;
 
     public RoomFriendAdapter2(Activity activity, Context context, Intent intent, ArrayList arrayList) {
         this.context = context;
@@ -37,8 +37,8 @@ public final class RoomFriendAdapter2 extends RecyclerView.Adapter {
         // exists.
         Utils.sharedPreferencesTelNew = this.context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         // A single options object is shared by every 43x43 load in this adapter.
-        this.requestOptions = new a0.d_2();
-        this.requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        this.requestOptions = new com.bumptech.glide.request.RequestOptions();
+        this.requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class RoomFriendAdapter2 extends RecyclerView.Adapter {
         // Both icons are hidden on every bind, so a recycled holder never shows them in this list.
         userViewHolder6.messageIcon.setVisibility(View.GONE);
         userViewHolder6.deleteFriendIcon.setVisibility(View.GONE);
-        a0.d_2 requestOptions = this.requestOptions;
+        com.bumptech.glide.request.RequestOptions requestOptions = this.requestOptions;
         Context context = this.context;
         String str = friendInfo.badge;
         // With a null badge, the badge image is cleared on this bind.

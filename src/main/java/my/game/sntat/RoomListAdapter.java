@@ -36,7 +36,7 @@ public final class RoomListAdapter extends ArrayAdapter {
     public final List rooms;
     public final Context context;
     public final Activity activity;
-    public final a0.d_2 requestOptions;
+    public final com.bumptech.glide.request.RequestOptions requestOptions;
 
     public final AdminRoomDao adminRoomDao;
     public final AllRoomsDao allRoomsDao;
@@ -49,7 +49,7 @@ public final class RoomListAdapter extends ArrayAdapter {
     public RoomListAdapter(Context context, ArrayList rooms, Activity activity, int mode) {
         super(context, R.layout.list_room_adapter, rooms);
         this.mode = mode;
-        com.bumptech.glide.load.engine.n_2 diskCacheStrategy = com.bumptech.glide.load.engine.o_2.d;
+        com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE;
         if (mode != 1) {
             this.context = context;
             this.itemLayoutId = R.layout.list_room_adapter;
@@ -61,7 +61,7 @@ public final class RoomListAdapter extends ArrayAdapter {
             AppDatabase db = AppDatabase.getInstance(context);
             this.adminRoomDao = db.adminRoomDao();
             this.allRoomsDao = db.allRoomsDao();
-            requestOptions = new a0.d_2();
+            requestOptions = new com.bumptech.glide.request.RequestOptions();
             requestOptions.diskCacheStrategy(diskCacheStrategy);
         } else {
             this.context = context;
@@ -72,7 +72,7 @@ public final class RoomListAdapter extends ArrayAdapter {
             AppDatabase db = AppDatabase.getInstance(context);
             this.adminRoomDao = db.adminRoomDao();
             this.allRoomsDao = db.allRoomsDao();
-            requestOptions = new a0.d_2();
+            requestOptions = new com.bumptech.glide.request.RequestOptions();
             requestOptions.diskCacheStrategy(diskCacheStrategy);
         }
     }
@@ -204,7 +204,7 @@ public final class RoomListAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int i, View convertView, ViewGroup parent) {
-        a0.d_2 requestOptions;
+        com.bumptech.glide.request.RequestOptions requestOptions;
         List rooms;
         int itemLayoutId ;
 

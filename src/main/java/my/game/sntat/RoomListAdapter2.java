@@ -29,7 +29,7 @@ public final class RoomListAdapter2 extends RecyclerView.Adapter {
     public AlertDialog passwordDialog;
     public final Context context;
     public final List<RoomItem> items;
-    public final a0.d_2 requestOptions;
+    public final com.bumptech.glide.request.RequestOptions requestOptions;
     public final AdminRoomDao adminRoomDao;
     public final AllRoomsDao allRoomsDao;
     public final Activity activity;
@@ -44,9 +44,9 @@ public final class RoomListAdapter2 extends RecyclerView.Adapter {
         adminRoomDao = appDatabase.adminRoomDao();
         allRoomsDao = appDatabase.allRoomsDao();
         this.activity = activity;
-        requestOptions = new a0.d_2();
+        requestOptions = new com.bumptech.glide.request.RequestOptions();
         // The request options are built once and reused for every image bind.
-        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
     }
 
     public void loadTheme(String id, String name, String image, String admin, LinearLayout pinned, String type, TextView count) {

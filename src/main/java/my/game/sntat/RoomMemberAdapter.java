@@ -42,7 +42,7 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
 
     public AdminRoomDao adminRoomDao ;
 
-    public final a0.d_2 requestOptions;
+    public final com.bumptech.glide.request.RequestOptions requestOptions;
 
     public AlertDialog promoteConfirmDialog ,blockConfirmDialog,removeConfirmDialog ;
 
@@ -58,8 +58,8 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter {
         this.roomId = roomId;
         this.currentUserCode = currentUserCode;
 
-        requestOptions = new a0.d_2();
-        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        requestOptions = new com.bumptech.glide.request.RequestOptions();
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
     }
 
     @NonNull

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import imageload.ImageOptions;
 
@@ -42,7 +42,7 @@ public final class RoomMemberAdapter2 extends RecyclerView.Adapter {
         this.roomCode = roomCode;
         this.imageOptions = new ImageOptions();
         // Every image load in this adapter applies these options.
-        this.imageOptions.diskCacheStrategy(o_2.d);
+        this.imageOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         this.friends = friends;
     }
 

@@ -119,7 +119,7 @@ public class ShowProductDetailsActivity extends AppCompatActivity {
 
         // These shared options are applied to every Glide load below.
         requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.d);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         if (Utils.getProductDetails() != null) {
             usesGems=Utils.getProductDetails().priceInGems;

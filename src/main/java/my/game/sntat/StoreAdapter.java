@@ -16,14 +16,14 @@ public final  class StoreAdapter extends RecyclerView.Adapter {
      * after a notify call.
      */
     public ArrayList items = new ArrayList();
-    public final a0.d_2 options;
+    public final com.bumptech.glide.request.RequestOptions options;
 
     public StoreAdapter(Context context, ArrayList items) {
         this.context = context;
         this.items = items;
-        this.options = new a0.d_2();
+        this.options = new com.bumptech.glide.request.RequestOptions();
         // The request options are built once and reused for every row's image load.
-        this.options.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        this.options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class SupportAdapter2 extends RecyclerView.Adapter {
         this.context = context;
         this.items = arrayList;
         this.activity = activity;
-        new a0.d_2().diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
 
     }
 

@@ -17,7 +17,7 @@ public final class ThemeRoomAdapter extends RecyclerView.Adapter {
     public final String userCode;
     public ArrayList themes = new ArrayList();
     public final Context context;
-    public final a0.d_2 requestOptions;
+    public final com.bumptech.glide.request.RequestOptions requestOptions;
     public final String roomCode;
 
     public ThemeRoomAdapter(Context context, ArrayList themes, String roomCode, String userCode) {
@@ -28,8 +28,8 @@ public final class ThemeRoomAdapter extends RecyclerView.Adapter {
         // "UserTel" file again.
         Utils.sharedPreferencesTelNew = context.getSharedPreferences("UserTel", Context.MODE_PRIVATE);
         // Built once and reused for every bound row.
-        a0.d_2 requestOptions = new a0.d_2();
-        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         this.requestOptions = requestOptions;
         this.userCode = userCode;
     }

@@ -38,7 +38,7 @@ public final class ThemeRoomAdapter2 extends ArrayAdapter {
         this.activity = activity;
         this.name = name;
         this.requestOptions = new ImageLoadOptions();
-        this.requestOptions.setCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        this.requestOptions.setCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         this.owner = owner;
 
     }

@@ -21,7 +21,7 @@ import androidx.media3.datasource.cache.DialogViewHelpers;
 public final class TopTenAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List items;
-    public final a0.d_2 requestOptions;
+    public final com.bumptech.glide.request.RequestOptions requestOptions;
     public final Activity activity;
     public final AdminRoomDao adminRoomDao;
     public AlertDialog loadingDialog;
@@ -43,9 +43,9 @@ public final class TopTenAdapter extends RecyclerView.Adapter {
         this.adminRoomDao = instance.adminRoomDao();
         // One options object is shared by every badge, avatar and order icon load below, so
         // changing it changes all of them.
-        a0.d_2 requestOptions = new a0.d_2();
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
         this.requestOptions = requestOptions;
-        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         this.categoryType = categoryType;
         this.periodType = periodType;
         this.countryCode = countryCode;

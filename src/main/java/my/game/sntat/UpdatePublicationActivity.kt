@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.helpers.AppHelpers
 import io.opentelemetry.sdk.internal.CommonHelpers
@@ -106,7 +106,7 @@ class UpdatePublicationActivity : AppCompatActivity() {
         }
 
         // Configuration des options de chargement d'image
-        ImageLoadOptions().diskCache(o_2.d)
+        ImageLoadOptions().diskCache(DiskCacheStrategy.RESOURCE)
 
         // charger l'image de profile
         Glide.with(applicationContext).load(Utils.getCurrentUser().userImage).into(userImageView)

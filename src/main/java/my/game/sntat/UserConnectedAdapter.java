@@ -19,12 +19,12 @@ import androidx.media3.datasource.cache.DialogViewHelpers;
 public final class UserConnectedAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List items;
-    public final a0.d_2 transitionOptions;
+    public final com.bumptech.glide.request.RequestOptions transitionOptions;
 
     public UserConnectedAdapter(Context context, List list) {
         this.context = context;
         items = list;
-        a0.d_2 transitionOptions2 = new a0.d_2();
+        com.bumptech.glide.request.RequestOptions transitionOptions2 = new com.bumptech.glide.request.RequestOptions();
         transitionOptions = transitionOptions2;
     }
 

@@ -56,7 +56,7 @@ public class acticitefriendslist extends AppCompatActivity {
     public ImageView facebookPhoto ,badgeView ,badgeView1  ,frameImage ,frameImage1;
     public TextView convertButton, secondMessage, sectionTitle ,friendName ,balanceText ,descriptionText ,coinSymbol  ,coinSymbol1 ;
     public EditText diamondNumberInput, pointNumberInput, uploadEdit, wantedAmountInputFr, wantedPointInput ,wantedDollarInput ;
-    public a0.d_2 requestOptions ;
+    public com.bumptech.glide.request.RequestOptions requestOptions ;
     public SwipeRefreshLayout refreshLayout;
     public ShapeableImageView userImage ;
     public String searchedCode ="" ,amountText;
@@ -206,8 +206,8 @@ public class acticitefriendslist extends AppCompatActivity {
         // here.
         AppDatabase.getInstance(getApplicationContext());
 
-        requestOptions = new a0.d_2();
-        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.o_2.d);
+        requestOptions = new com.bumptech.glide.request.RequestOptions();
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
 
         if (Utils.getHalaPay().equals("halapay")){
             descriptionText.setText("يمكنك تحويل النقاط الى الكاش عن طريق هلا باي");

@@ -549,7 +549,7 @@ class profilActivity : AppCompatActivity() {
         }
         requestOptions = ImageOptions()
         (requestOptions as ImageOptions).setCacheStrategy(
-            com.bumptech.glide.load.engine.o_2.d)
+            com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
 
         // Must be assigned before the cadre and vipPrice reads below. showPinOrEmailVerification
         // and logoutUser also read it.

@@ -5,10 +5,10 @@ package com.bumptech.glide.load.engine;
 import android.os.Handler;
 import android.os.Message;
 
-public class h0_2 implements Handler.Callback {
+public class ResourceRecyclerCallback implements Handler.Callback {
     public final int kind;
 
-    public h0_2(int kind) { this.kind = kind; }
+    public ResourceRecyclerCallback(int kind) { this.kind = kind; }
 
     @Override
     public boolean handleMessage(Message msg) {
