@@ -501,7 +501,7 @@ public class AcceuilActivity extends AppCompatActivity {
         d.setCancelable(false);
         popupDialog = DialogViewHelpers.buildDialog(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, specialPop, d);
         Window window = popupDialog.getWindow();
-        a0.c_2.setWindowBackground(0, window);
+        a0.WindowTextHelper.setWindowBackground(0, window);
 
         RelativeLayout layout = specialPop.findViewById(R.id.imageEx);
         TextView pop_close = specialPop.findViewById(R.id.closePopup);

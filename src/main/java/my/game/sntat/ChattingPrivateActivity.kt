@@ -588,7 +588,7 @@ class ChattingPrivateActivity : AppCompatActivity() {
         val idUserr = RequestBody.create(MultipartBody.FORM, idUser)
         // The request hash is computed from the user id and the secret held by Utils.
         val hashRequest = io.opentelemetry.sdk.internal.CommonHelpers.hmacSha256Hex(idUser, Utils.getRealSecret(applicationContext))
-        val uploadCall = uploadService.uploadImageInMsgPv(a0.c_2.B("Bearer ", token),
+        val uploadCall = uploadService.uploadImageInMsgPv(a0.WindowTextHelper.prefixed("Bearer ", token),
             hashRequest, MyApplication.getAndroidId(), parainId,
             idDestionataire, idUserr, filePart)
         uploadCall.enqueue(ChattingPrivateCallback(this, 2))

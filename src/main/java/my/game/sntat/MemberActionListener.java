@@ -63,7 +63,7 @@ public final class MemberActionListener implements View.OnClickListener {
                             // buttons close the dialog.
                             state.blockConfirmDialog.setCancelable(false);
                             Window blockDialogWindow = state.blockConfirmDialog.getWindow();
-                            a0.c_2.setWindowBackground(0, blockDialogWindow);
+                            a0.WindowTextHelper.setWindowBackground(0, blockDialogWindow);
                             state.blockConfirmDialog.show();
                             noBlock.setOnClickListener(new PopupDismissClickListener(state, viewHolder, 0));
                             okBlock.setOnClickListener(new OfferClickListener2(state, member, position, 0));
@@ -98,7 +98,7 @@ public final class MemberActionListener implements View.OnClickListener {
                             state.removeConfirmDialog = DialogViewHelpers.buildDialog(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, view, builder);
                             state.removeConfirmDialog.setCancelable(false);
                             Window window = state.removeConfirmDialog.getWindow();
-                            a0.c_2.setWindowBackground(0, window);
+                            a0.WindowTextHelper.setWindowBackground(0, window);
                             state.removeConfirmDialog.show();
                             // The cancel button gets code 1 here and code 0 in the other branch.
                             noBlock.setOnClickListener(new PopupDismissClickListener(state, viewHolder, 1));

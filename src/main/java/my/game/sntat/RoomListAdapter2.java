@@ -70,7 +70,7 @@ public final class RoomListAdapter2 extends RecyclerView.Adapter {
         // earlier dialog that is still open.
         passwordDialog = builder.create();
         Window window = passwordDialog.getWindow();
-        a0.c_2.setWindowBackground(0, window);
+        a0.WindowTextHelper.setWindowBackground(0, window);
         passwordDialog.show();
 
         ActionClickListener9 sendAction = new ActionClickListener9(this, confirmSend, passwordToSend, id, name, image, admin, userCodeParrainage, pinned, count, 3);
