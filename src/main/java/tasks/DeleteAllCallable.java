@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
 
 import app.core.BaseHolder;
 import app.room.dao.RoomDaoImpl;
-import com.caverock.androidsvg.w_2;
+import com.caverock.androidsvg.FourValueHolder;
 
 /**
  * Empties one table through its DAO's shared delete statement, in its own transaction. Kind 1 is
- * the AdminRoom DAO (w_2), kind 3 the Compteur DAO (BaseHolder), and kinds 2 and 4 a RoomDaoImpl
+ * the AdminRoom DAO (FourValueHolder), kind 3 the Compteur DAO (BaseHolder), and kinds 2 and 4 a RoomDaoImpl
  * (allrooms and messagerm). Always returns null.
  */
 public final class DeleteAllCallable implements Callable {
@@ -31,8 +31,8 @@ public final class DeleteAllCallable implements Callable {
         SharedSQLiteStatement statement;
         switch (kind) {
             case 1:
-                database = (RoomDatabase) ((w_2) owner).a;
-                statement = (SharedSQLiteStatement) ((w_2) owner).d;
+                database = (RoomDatabase) ((FourValueHolder) owner).first;
+                statement = (SharedSQLiteStatement) ((FourValueHolder) owner).fourth;
                 break;
             case 3:
                 database = (RoomDatabase) ((BaseHolder) owner).database;

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.caverock.androidsvg.w_2;
+import com.caverock.androidsvg.FourValueHolder;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -21,10 +21,10 @@ import my.game.sntat.Entity.AdminRoom;
 public final class AdminRoomQuery implements Callable {
 
     public final int kind;
-    public final w_2 database;
+    public final FourValueHolder database;
     public final RoomSQLiteQuery query;
 
-    public AdminRoomQuery(w_2 database, RoomSQLiteQuery roomSQlite, int k) {
+    public AdminRoomQuery(FourValueHolder database, RoomSQLiteQuery roomSQlite, int k) {
         this.kind = k;
         this.database = database;
         this.query = roomSQlite;
@@ -49,7 +49,7 @@ public final class AdminRoomQuery implements Callable {
     public final ArrayList queryAdminRooms() {
         switch (this.kind) {
             case 0 : {
-                final Cursor cursor = DBUtil.query((RoomDatabase)this.database.a, this.query, false, null);
+                final Cursor cursor = DBUtil.query((RoomDatabase)this.database.first, this.query, false, null);
 
                 ArrayList rows;
                 try {
@@ -93,7 +93,7 @@ public final class AdminRoomQuery implements Callable {
 
             }
             default : {
-                final Cursor cursor = DBUtil.query((RoomDatabase)this.database.a, this.query, false, null);
+                final Cursor cursor = DBUtil.query((RoomDatabase)this.database.first, this.query, false, null);
 
                 ArrayList rows;
                 try {

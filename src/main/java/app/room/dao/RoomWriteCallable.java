@@ -4,19 +4,19 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import com.caverock.androidsvg.w_2;
+import com.caverock.androidsvg.FourValueHolder;
 
 import java.util.concurrent.Callable;
 
 import my.game.sntat.Entity.AdminRoom;
 
 /**
- * Runs one AdminRoom write inside a transaction: kind 0 inserts through owner.b, and any other
- * kind goes through owner.c's handle.
+ * Runs one AdminRoom write inside a transaction: kind 0 inserts through owner.second, and any other
+ * kind goes through owner.third's handle.
  */
 public final class RoomWriteCallable implements Callable {
 
-    public final w_2 owner;
+    public final FourValueHolder owner;
 
     public final AdminRoom room;
 
@@ -26,14 +26,14 @@ public final class RoomWriteCallable implements Callable {
 
         case 0: {
 
-        ((RoomDatabase) owner.a).beginTransaction();
+        ((RoomDatabase) owner.first).beginTransaction();
         // setTransactionSuccessful comes only after the write succeeds. If the write throws,
         // endTransaction in finally rolls it back.
         try {
-            ((EntityInsertionAdapter) owner.b).insert(room);
-            ((RoomDatabase) owner.a).setTransactionSuccessful();
+            ((EntityInsertionAdapter) owner.second).insert(room);
+            ((RoomDatabase) owner.first).setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) owner.a).endTransaction();
+            ((RoomDatabase) owner.first).endTransaction();
         }
 
     }
@@ -42,12 +42,12 @@ public final class RoomWriteCallable implements Callable {
 
         default: {
 
-        ((RoomDatabase) owner.a).beginTransaction();
+        ((RoomDatabase) owner.first).beginTransaction();
         try {
-            ((EntityDeletionOrUpdateAdapter) owner.c).handle(room);
-            ((RoomDatabase) owner.a).setTransactionSuccessful();
+            ((EntityDeletionOrUpdateAdapter) owner.third).handle(room);
+            ((RoomDatabase) owner.first).setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) owner.a).endTransaction();
+            ((RoomDatabase) owner.first).endTransaction();
         }
 
     }
@@ -84,7 +84,7 @@ public final class RoomWriteCallable implements Callable {
         return null;
     }
 
-    public RoomWriteCallable(w_2 _adminSalonDaoImpl, AdminRoom _adminSalon, int _kind) {
+    public RoomWriteCallable(FourValueHolder _adminSalonDaoImpl, AdminRoom _adminSalon, int _kind) {
 
         kind = _kind; room = _adminSalon; owner = _adminSalonDaoImpl;
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.core.BaseHolder;
 import app.room.dao.RoomDaoImpl;
-import com.caverock.androidsvg.w_2;
+import com.caverock.androidsvg.FourValueHolder;
 import my.game.sntat.DAO.AdminRoomDao;
 import my.game.sntat.DAO.AllRoomsDao;
 import my.game.sntat.DAO.CompteurDao;
@@ -62,7 +62,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (adminRoomDao == null) {
             synchronized (this) {
                 if (adminRoomDao == null) {
-                    adminRoomDao = new w_2(this);
+                    adminRoomDao = new FourValueHolder(this);
                 }
             }
         }

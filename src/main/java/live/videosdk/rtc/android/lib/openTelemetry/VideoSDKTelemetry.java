@@ -1,6 +1,6 @@
 package live.videosdk.rtc.android.lib.openTelemetry;
 
-import com.caverock.androidsvg.w_2;
+import com.caverock.androidsvg.FourValueHolder;
 
 import d2.AnimatedView;
 
@@ -99,14 +99,14 @@ public class VideoSDKTelemetry {
             SdkTracerProvider tracerProvider = builder.build();
             sdkTracerProvider = tracerProvider;
 
-            w_2 builder1 = new w_2(3);
-            builder1.b = tracerProvider;
+            FourValueHolder builder1 = new FourValueHolder(3);
+            builder1.second = tracerProvider;
 
             // W3C trace-context propagation.
             ContextPropagators create = ContextPropagators.create(W3CTraceContextPropagator.getInstance());
-            builder1.a = create;
+            builder1.first = create;
 
-            tracer = builder1.a().getTracer(peerId);
+            tracer = builder1.buildSdk().getTracer(peerId);
 
 
             // The root span is ended at once. Later spans only use it as their parent context.

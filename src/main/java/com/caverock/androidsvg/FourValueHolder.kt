@@ -37,95 +37,96 @@ import androidx.emoji2.text.flatbuffer.DefaultLogLimitsSupplier
 /**
  * Shared holder of four values; what each field contains depends on the constructor used.
  */
-class w_2 : AdminRoomDao {
+class FourValueHolder : AdminRoomDao {
     @JvmField
-    var a: Any? = null
+    var first: Any? = null
 
     @JvmField
-    var b: Any? = null
+    var second: Any? = null
 
     @JvmField
-    var c: Any? = null
+    var third: Any? = null
 
     @JvmField
-    var d: Any? = null
+    var fourth: Any? = null
 
     /**
-     * Preferences-backed mode: a is the preferences key, b an empty Bundle returned when nothing
-     * usable is stored, and c caches what b() last loaded or c() last saved.
+     * Preferences-backed mode: first is the preferences key, second an empty Bundle returned when
+     * nothing usable is stored, and third caches what loadDefaultEventParameters() last loaded or
+     * saveDefaultEventParameters() last saved.
      */
     constructor(preferencesStore: MeasurementPreferences) {
-        d = preferencesStore
+        fourth = preferencesStore
         kotlin.jvm.internal.TaggedParcelReader.checkNotEmpty("default_event_parameters")
-        a = "default_event_parameters"
-        b = Bundle()
+        first = "default_event_parameters"
+        second = Bundle()
     }
 
     /**
-     * Room DAO mode: a is the database, and b, c and d hold the insert, delete and
-     * delete-statement helpers built on it.
+     * Room DAO mode: first is the database, and second, third and fourth hold the insert, delete
+     * and delete-statement helpers built on it.
      */
     constructor(database: AppDatabase) {
-        a = database
-        b = RoomInsertionAdapter(this, database, 0)
-        c = RoomDeletionAdapter(this, database, 0)
-        d = RoomDeleteStatement(this, database, 0)
+        first = database
+        second = RoomInsertionAdapter(this, database, 0)
+        third = RoomDeletionAdapter(this, database, 0)
+        fourth = RoomDeleteStatement(this, database, 0)
     }
 
     // The kind selects which set of defaults the fields receive.
     constructor(kind: Int) {
-        // Kind 5 supplies the logger-provider defaults that a() reads back from the fields. Kinds
-        // 3 and 6 leave the other fields null.
+        // Kind 5 supplies the logger-provider defaults that buildSdk() reads back from the fields.
+        // Kinds 3 and 6 leave the other fields null.
         when (kind) {
-            3 -> a = ContextPropagators.noop()
+            3 -> first = ContextPropagators.noop()
             5 -> {
-                a = ArrayList<Any?>()
-                b = io.opentelemetry.sdk.resources.Resource.getDefault()
-                c = DefaultLogLimitsSupplier(6)
-                d = Clock.getDefault()
+                first = ArrayList<Any?>()
+                second = io.opentelemetry.sdk.resources.Resource.getDefault()
+                third = DefaultLogLimitsSupplier(6)
+                fourth = Clock.getDefault()
             }
             6 -> {
-                c = Aggregation.defaultAggregation()
-                d = MetricDefaults.DEFAULT
+                third = Aggregation.defaultAggregation()
+                fourth = MetricDefaults.DEFAULT
             }
             else -> {
-                a = null
-                b = ArrayList<Any?>()
-                c = null
-                d = ""
+                first = null
+                second = ArrayList<Any?>()
+                third = null
+                fourth = ""
             }
         }
     }
 
-    constructor(first: h0_2?, second: h0_2?, third: h0_2?, fourth: h0_2?) {
-        a = first
-        b = second
-        c = third
-        d = fourth
+    constructor(first: SvgLength?, second: SvgLength?, third: SvgLength?, fourth: SvgLength?) {
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
     }
 
     /** Builds the SDK, creating default providers for those that were not set. */
-    fun a(): io.opentelemetry.sdk.OpenTelemetrySdk {
+    fun buildSdk(): io.opentelemetry.sdk.OpenTelemetrySdk {
         // Each provider left null here gets a default built from a fresh builder. The propagators
         // in a must not be null.
-        var tracerProvider = b as io.opentelemetry.sdk.trace.SdkTracerProvider?
+        var tracerProvider = second as io.opentelemetry.sdk.trace.SdkTracerProvider?
         if (tracerProvider == null) {
             val builder = io.opentelemetry.sdk.trace.SdkTracerProvider.builder()
             tracerProvider = builder.build()
         }
-        var meterProvider = c as io.opentelemetry.sdk.metrics.SdkMeterProvider?
+        var meterProvider = third as io.opentelemetry.sdk.metrics.SdkMeterProvider?
         if (meterProvider == null) {
             val builder = io.opentelemetry.sdk.metrics.SdkMeterProvider.builder()
             meterProvider = builder.build()
         }
-        var loggerProvider = d as io.opentelemetry.sdk.logs.SdkLoggerProvider?
+        var loggerProvider = fourth as io.opentelemetry.sdk.logs.SdkLoggerProvider?
         if (loggerProvider == null) {
             val builder = io.opentelemetry.sdk.logs.SdkLoggerProvider.builder()
             loggerProvider = builder.build()
         }
         return io.opentelemetry.sdk.OpenTelemetrySdk.builder().setTracerProvider(tracerProvider)
             .setMeterProvider(meterProvider).setLoggerProvider(loggerProvider)
-            .setPropagators(a as ContextPropagators?).build()
+            .setPropagators(first as ContextPropagators?).build()
     }
 
     override fun add(room: AdminRoom): Completable {
@@ -146,7 +147,7 @@ class w_2 : AdminRoomDao {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM adminroom", 0)
         // Watching the "adminroom" table makes the LiveData re-run the query whenever that table
         // changes.
-        return (a as RoomDatabase).getInvalidationTracker().createLiveData(arrayOf("adminroom"), false,
+        return (first as RoomDatabase).getInvalidationTracker().createLiveData(arrayOf("adminroom"), false,
             AdminRoomQuery(this, _statement, 0)
         )
     }
@@ -160,22 +161,22 @@ class w_2 : AdminRoomDao {
         } else {
             _statement.bindString(_argIndex, id)
         }
-        return (a as RoomDatabase).getInvalidationTracker().createLiveData(arrayOf("adminroom"), false,
+        return (first as RoomDatabase).getInvalidationTracker().createLiveData(arrayOf("adminroom"), false,
             AdminRoomQuery(this, _statement, 1)
         )
     }
 
     /** Loads the stored default event params, falling back to the initial Bundle. */
-    fun b(): Bundle? {
-        // The stored string is parsed at most once, because the result is cached in c.
-        if (c == null) {
-            val bundleString: String? = (d as MeasurementPreferences).getPreferences().getString(a as String?, null)
+    fun loadDefaultEventParameters(): Bundle? {
+        // The stored string is parsed at most once, because the result is cached in third.
+        if (third == null) {
+            val bundleString: String? = (fourth as MeasurementPreferences).getPreferences().getString(first as String?, null)
             if (bundleString != null) {
                 try {
                     val bundle = Bundle()
                     val array: JSONArray = JSONArray(bundleString)
                     // A bad entry drops only that entry. If the whole string is not a JSON array,
-                    // the outer catch leaves c null and the fallback below applies.
+                    // the outer catch leaves third null and the fallback below applies.
                     for (i in 0 until array.length()) {
                         try {
                             val now: JSONObject = array.getJSONObject(i)
@@ -186,49 +187,49 @@ class w_2 : AdminRoomDao {
                                 "d" -> bundle.putDouble(key, now.getString("v").toDouble())
                                 "l" -> bundle.putLong(key, now.getString("v").toLong())
                                 else -> {
-                                    val log: MeasurementLog = (d as MeasurementPreferences).logHolder.log
+                                    val log: MeasurementLog = (fourth as MeasurementPreferences).logHolder.log
                                     LogHolder.checkCreated(log)
                                     log.warning.logValue(type, "Unrecognized persisted bundle type. Type")
                                 }
                             }
                         } catch (e: JSONException) {
-                            val log: MeasurementLog = (d as MeasurementPreferences).logHolder.log
+                            val log: MeasurementLog = (fourth as MeasurementPreferences).logHolder.log
                             LogHolder.checkCreated(log)
                             log.warning.log("Error reading value from SharedPreferences. Value dropped")
                         } catch (e: NumberFormatException) {
-                            val log: MeasurementLog = (d as MeasurementPreferences).logHolder.log
+                            val log: MeasurementLog = (fourth as MeasurementPreferences).logHolder.log
                             LogHolder.checkCreated(log)
                             log.warning.log("Error reading value from SharedPreferences. Value dropped")
                         }
                     }
-                    c = bundle
+                    third = bundle
                 } catch (e: JSONException) {
-                    val log: MeasurementLog = (d as MeasurementPreferences).logHolder.log
+                    val log: MeasurementLog = (fourth as MeasurementPreferences).logHolder.log
                     LogHolder.checkCreated(log)
                     log.warning.log("Error loading bundle from SharedPreferences. Values will be lost")
                 }
             }
             // With nothing stored, or an unreadable array, this returns the empty Bundle set by
             // the constructor.
-            if (c == null) {
-                c = b as Bundle?
+            if (third == null) {
+                third = second as Bundle?
             }
         }
-        return c as Bundle?
+        return third as Bundle?
     }
 
     /** Saves the provided Bundle as the default event params.  */
-    fun c(defaultEventParameters: Bundle?) {
+    fun saveDefaultEventParameters(defaultEventParameters: Bundle?) {
         var defaultEventParameters = defaultEventParameters
         if (defaultEventParameters == null) {
             defaultEventParameters = Bundle()
         }
-        val editor: SharedPreferences.Editor = (d as MeasurementPreferences).getPreferences().edit()
+        val editor: SharedPreferences.Editor = (fourth as MeasurementPreferences).getPreferences().edit()
         // An empty or null Bundle removes the key instead of storing "[]".
         if (defaultEventParameters.size() == 0) {
-            editor.remove(a as String?)
+            editor.remove(first as String?)
         } else {
-            val preferencesKey = a as String?
+            val preferencesKey = first as String?
             val bundleStrArray: JSONArray = JSONArray()
             for (key in defaultEventParameters.keySet()) {
                 val value: Any = defaultEventParameters[key] ?: continue
@@ -244,7 +245,7 @@ class w_2 : AdminRoomDao {
                         is Long -> bundleStr.put("t", "l")
                         is Double -> bundleStr.put("t", "d")
                         else -> {
-                            val log: MeasurementLog = (d as MeasurementPreferences).logHolder.log
+                            val log: MeasurementLog = (fourth as MeasurementPreferences).logHolder.log
                             LogHolder.checkCreated(log)
                             log.warning.logValue(value.javaClass, "Cannot serialize bundle value to SharedPreferences. Type")
                             continue
@@ -252,7 +253,7 @@ class w_2 : AdminRoomDao {
                     }
                     bundleStrArray.put(bundleStr)
                 } catch (e: JSONException) {
-                    val log: MeasurementLog = (d as MeasurementPreferences).logHolder.log
+                    val log: MeasurementLog = (fourth as MeasurementPreferences).logHolder.log
                     LogHolder.checkCreated(log)
                     log.warning.logValue(e, "Cannot serialize bundle value to SharedPreferences")
                 }
@@ -263,6 +264,6 @@ class w_2 : AdminRoomDao {
         editor.apply()
         // The cache holds the full Bundle, including values that were skipped above, so it can
         // differ from what a later reload would return.
-        c = defaultEventParameters
+        third = defaultEventParameters
     }
 }
