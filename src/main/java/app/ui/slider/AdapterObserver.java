@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
-import com.daimajia.slider.library.Tricks.n_2;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The kind picks the target's type. 0 means PagerIndicator, 1 means n_2, and any other value means
+ * The kind picks the target's type. 0 means PagerIndicator, 1 means ViewPagerEx, and any other value means
  * TabLayout. A view that does not match its kind fails with a ClassCastException on the first
  * callback.
  */
@@ -21,7 +21,7 @@ public final class AdapterObserver extends DataSetObserver {
 
     public int kind;
 
-    public AdapterObserver(n_2 pager) {
+    public AdapterObserver(ViewPagerEx pager) {
         this(pager, 1);
     }
 
@@ -38,39 +38,39 @@ public final class AdapterObserver extends DataSetObserver {
 
                 int pCount = 0;
                 // An adapter must be attached. A null adapter fails at getCount.
-                PagerAdapter adapter = pagerIndicator.e.getAdapter();
-                if (adapter instanceof com.daimajia.slider.library.Tricks.b_2)
-                    pCount = ((com.daimajia.slider.library.Tricks.b_2) adapter).a();
+                PagerAdapter adapter = pagerIndicator.pager.getAdapter();
+                if (adapter instanceof com.daimajia.slider.library.Tricks.InfinitePagerAdapter)
+                    pCount = ((com.daimajia.slider.library.Tricks.InfinitePagerAdapter) adapter).getRealCount();
                 else
                     pCount = adapter.getCount();
 
                 // Add or remove indicator dots until they match the page count
-                if (pCount > pagerIndicator.l) {
-                    for (int i = 0; i < pCount - pagerIndicator.l; i++) {
-                        ImageView imageView = new ImageView(pagerIndicator.b);
-                        imageView.setImageDrawable(pagerIndicator.k);
-                        imageView.setPadding((int) pagerIndicator.u, (int) pagerIndicator.w, (int) pagerIndicator.v, (int) pagerIndicator.x);
+                if (pCount > pagerIndicator.itemCount) {
+                    for (int i = 0; i < pCount - pagerIndicator.itemCount; i++) {
+                        ImageView imageView = new ImageView(pagerIndicator.context);
+                        imageView.setImageDrawable(pagerIndicator.unselectedDrawable);
+                        imageView.setPadding((int) pagerIndicator.unselectedPaddingLeft, (int) pagerIndicator.unselectedPaddingTop, (int) pagerIndicator.unselectedPaddingRight, (int) pagerIndicator.unselectedPaddingBottom);
                         pagerIndicator.addView(imageView);
-                        pagerIndicator.y.add(imageView);
+                        pagerIndicator.indicators.add(imageView);
                     }
-                } else if (pCount < pagerIndicator.l) {
-                    for (int i = 0; i < pagerIndicator.l - pCount; i++) {
+                } else if (pCount < pagerIndicator.itemCount) {
+                    for (int i = 0; i < pagerIndicator.itemCount - pCount; i++) {
                         // Removal always takes index 0, so views are dropped from the front of the
                         // list.
-                        pagerIndicator.removeView(pagerIndicator.y.get(0));
-                        pagerIndicator.y.remove(0);
+                        pagerIndicator.removeView(pagerIndicator.indicators.get(0));
+                        pagerIndicator.indicators.remove(0);
                     }
                 }
 
                 // The count is stored only after adjusting, so the next change is compared against
                 // it.
-                pagerIndicator.l = pCount;
+                pagerIndicator.itemCount = pCount;
                 // The current item moves forward by pCount * 20. With 5 pages it moves ahead 100
                 // positions.
-                pagerIndicator.e.setCurrentItem(pagerIndicator.e.getCurrentItem() + (pCount * 20));
+                pagerIndicator.pager.setCurrentItem(pagerIndicator.pager.getCurrentItem() + (pCount * 20));
                 break;
             case 1:
-                ((n_2) target).f();
+                ((ViewPagerEx) target).dataSetChanged();
                 break;
             default:
                 ((TabLayout) target).populateFromPagerAdapter();
@@ -84,10 +84,10 @@ public final class AdapterObserver extends DataSetObserver {
                 // Only kind 0 calls the base implementation.
                 super.onInvalidated();
                 PagerIndicator pagerIndicator = ((PagerIndicator) target);
-                pagerIndicator.b();
+                pagerIndicator.redraw();
                 break;
             case 1:
-                ((n_2) target).f();
+                ((ViewPagerEx) target).dataSetChanged();
                 break;
             default:
                 ((TabLayout) target).populateFromPagerAdapter();

@@ -10,17 +10,17 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
-import com.daimajia.slider.library.Tricks.b_2;
-import com.daimajia.slider.library.Tricks.n_2;
+import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 
 public class SliderLayout extends FrameLayout {
     public enum Transformer { Default, Accordion, Fade, ZoomOut }
 
     public enum PresetIndicators { Center_Bottom, Right_Bottom, Left_Bottom, Center_Top, Right_Top, Left_Top }
 
-    public final n_2 pager;
+    public final ViewPagerEx pager;
     public final PagerIndicator indicator;
-    public final b_2 adapter = new b_2();
+    public final InfinitePagerAdapter adapter = new InfinitePagerAdapter();
     public Transformer transformer = Transformer.Default;
     public Object customAnimation;
     public long duration = 4000;
@@ -29,7 +29,7 @@ public class SliderLayout extends FrameLayout {
 
     public SliderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        pager = new n_2(context);
+        pager = new ViewPagerEx(context);
         indicator = new PagerIndicator(context);
         addView(pager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(indicator, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));

@@ -11,12 +11,12 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import com.daimajia.slider.library.Tricks.n_2;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import java.util.ArrayList;
 
 public class PagerIndicator extends LinearLayout {
     public final Context b;
-    public n_2 e;
+    public ViewPagerEx e;
     public Drawable k;
     public int l;
     public float u = 3, v = 3, w = 3, x = 3;
@@ -35,7 +35,7 @@ public class PagerIndicator extends LinearLayout {
         setGravity(Gravity.CENTER);
     }
 
-    public void setViewPager(n_2 pager) { e = pager; }
+    public void setViewPager(ViewPagerEx pager) { e = pager; }
 
     /** Sets one dot per page and marks the current one. */
     public void b() {

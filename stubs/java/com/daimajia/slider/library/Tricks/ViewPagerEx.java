@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
-public class n_2 extends FrameLayout {
+public class ViewPagerEx extends FrameLayout {
     private PagerAdapter adapter;
     private int current;
     private final DataSetObserver observer = new DataSetObserver() {
@@ -16,9 +16,9 @@ public class n_2 extends FrameLayout {
         public void onChanged() { f(); }
     };
 
-    public n_2(Context context) { this(context, null); }
+    public ViewPagerEx(Context context) { this(context, null); }
 
-    public n_2(Context context, AttributeSet attrs) { super(context, attrs); }
+    public ViewPagerEx(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);

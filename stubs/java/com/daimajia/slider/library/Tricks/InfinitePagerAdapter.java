@@ -9,7 +9,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 extends PagerAdapter {
+public class InfinitePagerAdapter extends PagerAdapter {
     public final List<BaseSliderView> slides = new ArrayList<>();
 
     public int a() { return slides.size(); }
