@@ -2,7 +2,7 @@ package live.videosdk.rtc.android.lib.openTelemetry;
 
 import com.caverock.androidsvg.FourValueHolder;
 
-import d2.AnimatedView;
+import java.net.URI;
 
 import io.opentelemetry.api.common.AttributeKey;
 import io.opentelemetry.api.common.Attributes;
@@ -70,7 +70,7 @@ public class VideoSDKTelemetry {
             OkHttpExporterBuilder bSpanExporterCustomBuilder = new OkHttpExporterBuilder("span", "http://localhost:4318/v1/traces");
 
             bSpanExporterCustomBuilder.addHeader("User-Agent", ExporterUserAgent.VALUE);
-            bSpanExporterCustomBuilder.endpoint = AnimatedView.v(pbEndPoint).toString();
+            bSpanExporterCustomBuilder.endpoint = URI.create(pbEndPoint).toString();
             // Add custom headers
             bSpanExporterCustomBuilder.addHeader("Authorization", token);
 
