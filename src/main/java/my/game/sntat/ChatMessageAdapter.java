@@ -297,7 +297,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                     // A null senderPicture falls back to a bundled resource id. Both paths decode
                     // the image at 100 by 100 pixels.
                     if (str11 == null) {
-                        Glide.with(context).load(Integer.valueOf(2131231260)).centerCrop().override(100, 100).into(messageViewHolder.picOtherStory);
+                        Glide.with(context).load(R.drawable.default_profile).centerCrop().override(100, 100).into(messageViewHolder.picOtherStory);
                     } else {
                         Glide.with(context).load(str11).centerCrop().override(100, 100).into(messageViewHolder.picOtherStory);
                     }
@@ -418,7 +418,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                             view15.setVisibility(View.GONE);
                             textView6.setText(str6);
                             if (str11 == null) {
-                                Glide.with(context).load(Integer.valueOf(2131231260)).centerCrop().override(100, 100).into(picOther);
+                                Glide.with(context).load(R.drawable.default_profile).centerCrop().override(100, 100).into(picOther);
                             } else {
                                 Glide.with(context).load(str11).centerCrop().override(100, 100).into(picOther);
                             }
@@ -444,7 +444,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                         view23.setVisibility(View.GONE);
                         Glide.with(context).load(str7).into(messageViewHolder.otherImageOfMessage);
                         if (str11 == null) {
-                            Glide.getRetriever(context).get(context).load(Integer.valueOf(2131231260)).centerCrop().override(100, 100).into(picOther);
+                            Glide.getRetriever(context).get(context).load(R.drawable.default_profile).centerCrop().override(100, 100).into(picOther);
                         } else {
                             Glide.getRetriever(context).get(context).load(str11).centerCrop().override(100, 100).into(picOther);
                         }

@@ -88,7 +88,7 @@ public class DetailsDonateActivity extends AppCompatActivity {
             // image view.
             if (imagesList.length()==0){
                 sliderLayout.setVisibility(View.GONE);
-                Glide.with(getApplicationContext()).load(2131231784).into(donateImage);
+                Glide.with(getApplicationContext()).load(R.drawable.donate_default).into(donateImage);
                 donateImage.setVisibility(View.VISIBLE);
             }
             else {

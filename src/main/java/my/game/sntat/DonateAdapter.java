@@ -49,7 +49,7 @@ public final class DonateAdapter extends RecyclerView.Adapter {
         // A group with no options falls back to a bundled drawable. Otherwise only the first
         // option's "image" value is loaded and later options never affect the avatar.
         if (list.size() == 0) {
-            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(2131231784)).into(donateViewHolder.avatar);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.donate_default).into(donateViewHolder.avatar);
         } else {
             com.bumptech.glide.Glide.with(context).load(( (Map) list.get(0) ).get("image")).into(donateViewHolder.avatar);
         }

@@ -142,7 +142,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 productViewHolder.dollarPrice.setVisibility(View.GONE);
                 int radius = 30;
                 int margin = 30;
-                com.bumptech.glide.RequestBuilder t = com.bumptech.glide.Glide.getRetriever(context).get(context).load(Integer.valueOf(2131231138))
+                com.bumptech.glide.RequestBuilder t = com.bumptech.glide.Glide.getRetriever(context).get(context).load(R.drawable.favorite_on)
                         .override(radius, margin);
                 t.into(productViewHolder.logo);
 
@@ -152,7 +152,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 productViewHolder.dollarPrice.setVisibility(View.GONE);
                 int radius = 30;
                 int margin = 30;
-                com.bumptech.glide.RequestBuilder t = com.bumptech.glide.Glide.getRetriever(context).get(context).load(Integer.valueOf(2131231649))
+                com.bumptech.glide.RequestBuilder t = com.bumptech.glide.Glide.getRetriever(context).get(context).load(R.drawable.favorite_off)
                         .override(radius, margin);
                 t.into(productViewHolder.logo);
             }

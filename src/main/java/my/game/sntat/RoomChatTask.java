@@ -114,31 +114,31 @@ public final class RoomChatTask implements Runnable {
                         // loads. A name that matches none leaves bannerGiftImage showing whatever
                         // the previous banner loaded.
                         if (activity2.bannerQueue.get(0).getImage().equals("vid5a")) {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131232019)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_0).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid49")) {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131231005)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_banner_vid49).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid50")) {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131231146)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_1).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid51")) {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131231107)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_2).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid52")) {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131231026)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_3).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid53")) {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131230861)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_4).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid54")) {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131231631)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_5).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid55")) {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131230954)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_6).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         if (activity2.bannerQueue.get(0).getImage().equals("vid56")) {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131232043)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_7).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.bannerGiftImage);
                         }
                         activity2.bannerContentLayout.setVisibility(View.VISIBLE);
                         activity2.topWeekLayout.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public final class RoomChatTask implements Runnable {
                         // that block but not the run. The gift is still removed below, and the
                         // loop still reposts itself.
                         try {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131232019)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_0).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             // Clearing first keeps a single TextureView in the container. Without
                             // it, each gift would add another view on top of the previous one.
                             activity2.giftVideoContainer.removeAllViews();
@@ -207,7 +207,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid49")) {
                         try {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131231005)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_banner_vid49).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid50")) {
                         try {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131231146)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_1).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid51")) {
                         try {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131231107)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_2).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid52")) {
                         try {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131231026)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_3).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid53")) {
                         try {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131230861)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_4).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid54")) {
                         try {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131231631)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_5).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid55")) {
                         try {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131230954)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_6).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public final class RoomChatTask implements Runnable {
                     }
                     if (activity2.giftQueue.get(0).getImage().equals("vid56")) {
                         try {
-                            Glide.with(activity2.context).load(Integer.valueOf(2131232043)).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
+                            Glide.with(activity2.context).load(R.drawable.gift_fixed_7).circleCrop().override(100, 100).apply(activity2.placeholder).into(activity2.giftImage);
                             activity2.giftVideoContainer.removeAllViews();
                             activity2.giftVideoContainer.setVisibility(View.VISIBLE);
                             activity2.giftLayout.setVisibility(View.VISIBLE);

@@ -206,7 +206,7 @@ public final class RoomClickListener implements View.OnClickListener {
                         } else {
                             //If message is not empty
                             roomChattingActivity.sendButton.setEnabled(false);
-                            Glide.with(roomChattingActivity.getApplicationContext()).load(2131232017).into(roomChattingActivity.sendButton);
+                            Glide.with(roomChattingActivity.getApplicationContext()).load(R.drawable.send_loading).into(roomChattingActivity.sendButton);
                             // Started with 5000 ms and type 4.
                             new CountdownTickHandler(roomChattingActivity, 5000L, 4).start();
                             // Setting GMT on the activity's shared formatter makes fromDate

@@ -46,7 +46,7 @@ public final class UserConnectedAdapter extends RecyclerView.Adapter {
         UserConnected itemList = (UserConnected) items.get(position);
         ShapeableImageView shapeableImageView2 = chatImageViewHolder.userImage;
         com.bumptech.glide.Glide.with(context)
-                .load(itemList.getImage()).placeholder(2131232122).error(2131232122).centerCrop().override(40, 40).apply(transitionOptions).into(shapeableImageView2);
+                .load(itemList.getImage()).placeholder(R.drawable.user_placeholder).error(R.drawable.user_placeholder).centerCrop().override(40, 40).apply(transitionOptions).into(shapeableImageView2);
         // Roles "a" and "b" get the jaune stroke and every other role gets whiteApp. getRole()
         // must not be null here. Because the stroke is set on every bind, a recycled view never
         // keeps the previous row's colour.
