@@ -1,6 +1,6 @@
 package a0;
 
-/** The app's window and text helpers under this short name (see ui.WindowHelper). */
+/** The window helpers of ui.WindowHelper, with a join of a prefix and a value. */
 public final class WindowTextHelper extends ui.WindowHelper {
     private WindowTextHelper() {}
 

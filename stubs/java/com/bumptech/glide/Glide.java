@@ -17,17 +17,11 @@ public class Glide {
         return glide;
     }
 
-    /** Short name of get. */
-    public static Glide b(Context context) { return get(context); }
-
     /** No images are kept in memory here, so there is nothing to clear. */
     public void clearMemory() {}
 
     /** Nothing is kept on disk here either. */
     public void clearDiskCache() {}
-
-    /** Short name of clearMemory. */
-    public void a() { clearMemory(); }
 
     /** Sets the memory category and gives back the one before. */
     public MemoryCategory setMemoryCategory(MemoryCategory category) {
@@ -37,9 +31,6 @@ public class Glide {
     }
 
     public static RequestManagerRetriever getRetriever(Context context) { return retriever; }
-
-    /** Short name of getRetriever. */
-    public static RequestManagerRetriever c(Context context) { return retriever; }
 
     public static RequestManager with(Context context) { return retriever.get(context); }
 }

@@ -2,8 +2,8 @@
 // resource id is set with setImageResource, a File, a file/content Uri or a local path decoded and
 // set as a drawable, a Bitmap with setImageBitmap, a Drawable as is. A network address (or an empty or
 // unknown model) is not fetched: the view shows the placeholder, else the error image, else keeps its own.
-// Into a Target (into/F): onLoadStarted(placeholder), then onResourceReady(drawable) or
-// onLoadFailed(error image). E is the short name of into(ImageView).
+// Into a Target: onLoadStarted(placeholder), then onResourceReady(drawable) or onLoadFailed(error
+// image).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -30,9 +30,6 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
 
     @Override
     public RequestBuilder apply(BaseRequestOptions<?> o) { return super.apply(o); }
-
-    @Override
-    public RequestBuilder A(BaseRequestOptions<?> o) { return super.apply(o); }
 
     /** The model as a local Uri, or null when it is not a local image. */
     private Uri localUri() {
@@ -71,8 +68,6 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
         return target;
     }
 
-    public ImageViewTarget E(ImageView view) { return into(view); }
-
     public <Y extends Target<? super Drawable>> Y into(Y target) {
         target.onLoadStarted(res(placeholderId));
         Drawable d = drawable();
@@ -80,9 +75,6 @@ public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
         else target.onResourceReady(d, null);
         return target;
     }
-
-    /** Short name of into(target); the second argument is the request itself. */
-    public <Y extends Target<? super Drawable>> Y F(Y target, Object request) { return into(target); }
 
     private Drawable drawable() {
         if (isResource()) return res((Integer) model);

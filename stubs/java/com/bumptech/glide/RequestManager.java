@@ -16,8 +16,6 @@ public class RequestManager {
     /** Ends what the target shows: it gets onLoadCleared (an ImageView is emptied). */
     public void clear(Target<?> target) { target.onLoadCleared(null); }
 
-    public void b(Target<?> target) { clear(target); }
-
     /** Ends what an ImageView shows from an earlier load: it is emptied. */
     public void clear(ImageView view) { view.setImageDrawable(null); }
 

@@ -1,7 +1,8 @@
 package com.caverock.androidsvg;
 
 /**
- * One of the four values FourValueHolder's four-value constructor holds; nothing reads more of it here.
+ * A length of the vector image code: one of the four values FourValueHolder's four-value
+ * constructor holds; nothing reads more of it here.
  */
 public final class SvgLength {
     public final float value;

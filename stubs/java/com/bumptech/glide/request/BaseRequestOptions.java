@@ -1,7 +1,7 @@
 // Stand-in for the image loader's BaseRequestOptions: the options a request or an options object
-// keeps. Short names: A = apply, b = centre crop, h = circle crop, l = override, e = disk cache
-// strategy, m = placeholder, g = error image, p = downsample with a transformation. Sizes,
-// crops and cache choices are kept only; the placeholder and error images are shown.
+// keeps. Sizes, crops and cache choices are kept only; the placeholder and error images are shown.
+// p(downsample strategy, transformation, required) is the scale-only transform, called with one of
+// the stubbed strategies (m_2) and transformations (h_2).
 package com.bumptech.glide.request;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -27,33 +27,19 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
         return self();
     }
 
-    public T A(BaseRequestOptions<?> o) { return apply(o); }
-
     public T override(int width, int height) { this.width = width; this.height = height; return self(); }
 
-    public T l(int width, int height) { return override(width, height); }
-
     public T diskCacheStrategy(DiskCacheStrategy s) { diskCacheStrategy = s; return self(); }
-
-    public T e(DiskCacheStrategy s) { return diskCacheStrategy(s); }
 
     public T skipMemoryCache(boolean skip) { skipMemoryCache = skip; return self(); }
 
     public T placeholder(int resId) { placeholderId = resId; return self(); }
 
-    public T m(int resId) { return placeholder(resId); }
-
     public T error(int resId) { errorId = resId; return self(); }
-
-    public T g(int resId) { return error(resId); }
 
     public T centerCrop() { transformation = "centerCrop"; return self(); }
 
-    public T b() { return centerCrop(); }
-
     public T circleCrop() { transformation = "circleCrop"; return self(); }
-
-    public T h() { return circleCrop(); }
 
     public T p(Object downsampleStrategy, Object transformation, boolean onlyScale) {
         downsample = downsampleStrategy;

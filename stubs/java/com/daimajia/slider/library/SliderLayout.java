@@ -40,21 +40,21 @@ public class SliderLayout extends FrameLayout {
     public void addSlider(BaseSliderView slide) {
         adapter.slides.add(slide);
         adapter.notifyDataSetChanged();
-        indicator.b();
+        indicator.redraw();
     }
 
     public void removeAllSliders() {
         adapter.slides.clear();
         adapter.notifyDataSetChanged();
-        indicator.b();
+        indicator.redraw();
     }
 
     public void moveNextPosition() {
         pager.setCurrentItem(pager.getCurrentItem() + 1);
-        indicator.b();
+        indicator.redraw();
     }
 
-    public int getCurrentPosition() { return adapter.a() == 0 ? 0 : pager.getCurrentItem() % adapter.a(); }
+    public int getCurrentPosition() { return adapter.getRealCount() == 0 ? 0 : pager.getCurrentItem() % adapter.getRealCount(); }
 
     public void setPresetTransformer(Transformer t) { transformer = t; }
 

@@ -1,12 +1,11 @@
 // Stand-in for the image loader's disk cache strategies (kept on the options; nothing is cached on
-// disk here). a..e are the short names of ALL, NONE, DATA, RESOURCE and AUTOMATIC; the constants
-// are of the short-named type DiskCacheStrategy.
+// disk here).
 package com.bumptech.glide.load.engine;
 
 public abstract class DiskCacheStrategy {
-    public static final DiskCacheStrategy ALL = new DiskCacheStrategy("ALL"), NONE = new DiskCacheStrategy("NONE"), DATA = new DiskCacheStrategy("DATA"),
-            RESOURCE = new DiskCacheStrategy("RESOURCE"), AUTOMATIC = new DiskCacheStrategy("AUTOMATIC"), DEFAULT = AUTOMATIC;
-    public static final DiskCacheStrategy a = ALL, b = NONE, c = DATA, d = RESOURCE, e = AUTOMATIC;
+    public static final DiskCacheStrategy ALL = new DiskCacheStrategy("ALL") {}, NONE = new DiskCacheStrategy("NONE") {},
+            DATA = new DiskCacheStrategy("DATA") {}, RESOURCE = new DiskCacheStrategy("RESOURCE") {},
+            AUTOMATIC = new DiskCacheStrategy("AUTOMATIC") {}, DEFAULT = AUTOMATIC;
     private final String name;
 
     protected DiskCacheStrategy(String name) { this.name = name; }

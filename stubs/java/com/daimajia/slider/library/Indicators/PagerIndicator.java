@@ -1,6 +1,5 @@
-// Stand-in for the slider's page indicator: a row of dots, one per page (y), the current one fully
-// shown. Fields by their short names: b context, e pager, k dot image, l page count, u/v/w/x dot
-// padding (left, right, top, bottom), y the dots; b() marks the current page.
+// Stand-in for the slider's page indicator: a row of dots (indicators), one per page, the current one
+// fully shown; redraw() sets the dots for the pager's pages and marks the current one.
 package com.daimajia.slider.library.Indicators;
 
 import android.content.Context;
@@ -15,40 +14,40 @@ import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import java.util.ArrayList;
 
 public class PagerIndicator extends LinearLayout {
-    public final Context b;
-    public ViewPagerEx e;
-    public Drawable k;
-    public int l;
-    public float u = 3, v = 3, w = 3, x = 3;
-    public final ArrayList<ImageView> y = new ArrayList<>();
+    public final Context context;
+    public ViewPagerEx pager;
+    public Drawable unselectedDrawable;
+    public int itemCount;
+    public float unselectedPaddingLeft = 3, unselectedPaddingRight = 3, unselectedPaddingTop = 3, unselectedPaddingBottom = 3;
+    public final ArrayList<ImageView> indicators = new ArrayList<>();
 
     public PagerIndicator(Context context) { this(context, null); }
 
     public PagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b = context;
+        this.context = context;
         GradientDrawable dot = new GradientDrawable();
         dot.setShape(GradientDrawable.OVAL);
         dot.setColor(Color.WHITE);
         dot.setSize(12, 12);
-        k = dot;
+        unselectedDrawable = dot;
         setGravity(Gravity.CENTER);
     }
 
-    public void setViewPager(ViewPagerEx pager) { e = pager; }
+    public void setViewPager(ViewPagerEx pager) { this.pager = pager; }
 
     /** Sets one dot per page and marks the current one. */
-    public void b() {
-        int count = e == null || e.getAdapter() == null ? 0 : e.getAdapter().getCount();
-        while (y.size() < count) {
-            ImageView dot = new ImageView(b);
-            dot.setImageDrawable(k);
-            dot.setPadding((int) u, (int) w, (int) v, (int) x);
+    public void redraw() {
+        int count = pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        while (indicators.size() < count) {
+            ImageView dot = new ImageView(context);
+            dot.setImageDrawable(unselectedDrawable);
+            dot.setPadding((int) unselectedPaddingLeft, (int) unselectedPaddingTop, (int) unselectedPaddingRight, (int) unselectedPaddingBottom);
             addView(dot);
-            y.add(dot);
+            indicators.add(dot);
         }
-        while (y.size() > count) removeView(y.remove(y.size() - 1));
-        l = count;
-        for (int i = 0; i < count; i++) y.get(i).setAlpha(i == e.getCurrentItem() % count ? 1f : 0.4f);
+        while (indicators.size() > count) removeView(indicators.remove(indicators.size() - 1));
+        itemCount = count;
+        for (int i = 0; i < count; i++) indicators.get(i).setAlpha(i == pager.getCurrentItem() % count ? 1f : 0.4f);
     }
 }

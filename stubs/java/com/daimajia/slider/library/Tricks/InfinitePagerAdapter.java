@@ -1,4 +1,4 @@
-// Stand-in for the slider's page adapter (short name): one page per slide; a() is the number of
+// Stand-in for the slider's page adapter: one page per slide; getRealCount() is the number of
 // slides. Positions past the end wrap round.
 package com.daimajia.slider.library.Tricks;
 
@@ -12,7 +12,7 @@ import java.util.List;
 public class InfinitePagerAdapter extends PagerAdapter {
     public final List<BaseSliderView> slides = new ArrayList<>();
 
-    public int a() { return slides.size(); }
+    public int getRealCount() { return slides.size(); }
 
     @Override
     public int getCount() { return slides.size(); }

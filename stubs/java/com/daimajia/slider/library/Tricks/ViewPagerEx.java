@@ -1,5 +1,5 @@
-// Stand-in for the slider's pager (short name): shows the page of its adapter at the current item
-// (wrapping round); f() redraws it after the adapter changed.
+// Stand-in for the slider's pager: shows the page of its adapter at the current item
+// (wrapping round); dataSetChanged() redraws it after the adapter changed.
 package com.daimajia.slider.library.Tricks;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public class ViewPagerEx extends FrameLayout {
     private int current;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
-        public void onChanged() { f(); }
+        public void onChanged() { dataSetChanged(); }
     };
 
     public ViewPagerEx(Context context) { this(context, null); }
@@ -24,7 +24,7 @@ public class ViewPagerEx extends FrameLayout {
         if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
         this.adapter = adapter;
         if (adapter != null) adapter.registerDataSetObserver(observer);
-        f();
+        dataSetChanged();
     }
 
     public PagerAdapter getAdapter() { return adapter; }
@@ -33,10 +33,10 @@ public class ViewPagerEx extends FrameLayout {
 
     public void setCurrentItem(int item) {
         current = Math.max(0, item);
-        f();
+        dataSetChanged();
     }
 
-    public void f() {
+    public void dataSetChanged() {
         removeAllViews();
         if (adapter != null && adapter.getCount() > 0) adapter.instantiateItem(this, current % adapter.getCount());
     }

@@ -1,5 +1,5 @@
-// Stand-in for the slider's easing step (short name): c(fraction, offset) gives the eased fraction;
-// this base leaves it unchanged, subclasses give their own curve.
+// Stand-in for an easing step: c(fraction, offset) gives the eased fraction; this base leaves it
+// unchanged, subclasses give their own curve.
 package com.daimajia.slider.library.Tricks;
 
 public class l_2 {

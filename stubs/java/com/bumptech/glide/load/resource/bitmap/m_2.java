@@ -1,5 +1,5 @@
-// Stand-in for the image loader's downsample strategy (short name); b is one of its constants. Kept
-// on the request only.
+// Stand-in for the image loader's downsample strategy, with three of its constants (b is the one the
+// gift images' scale-only transform uses). Kept on the request only.
 package com.bumptech.glide.load.resource.bitmap;
 
 public class m_2 {
