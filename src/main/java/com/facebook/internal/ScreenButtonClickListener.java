@@ -164,12 +164,12 @@ public final class ScreenButtonClickListener implements View.OnClickListener {
         ImageView report = card.findViewById(R.id.blockUser);
         ImageView frame = card.findViewById(R.id.cadreuserimage);
         frame.setVisibility(activity.roomUserId.equals("false") ? View.GONE : View.VISIBLE);
-        if (!activity.roomUserId.equals("false")) com.bumptech.glide.Glide.with(activity).load(activity.roomUserId).E(frame);
+        if (!activity.roomUserId.equals("false")) com.bumptech.glide.Glide.with(activity).load(activity.roomUserId).into(frame);
         gift.setVisibility(View.GONE);
         card.findViewById(R.id.userOut).setVisibility(View.GONE);
         card.findViewById(R.id.userBlock).setVisibility(View.GONE);
-        com.bumptech.glide.Glide.with(activity).load(activity.roomName).E((ImageView) card.findViewById(R.id.badgetView));
-        com.bumptech.glide.Glide.with(activity).load(activity.roomNameName).E((ImageView) card.findViewById(R.id.picOfFriend));
+        com.bumptech.glide.Glide.with(activity).load(activity.roomName).into((ImageView) card.findViewById(R.id.badgetView));
+        com.bumptech.glide.Glide.with(activity).load(activity.roomNameName).into((ImageView) card.findViewById(R.id.picOfFriend));
         activity.isMuted = Utils.getCurrentUserNotif(activity, "adapter").getUserId();
         ((FileUploadServiceUserManagment) ServiceFactory.createUserManagementService(activity)).checkRelationTopTen(activity.isMuted, activity.thisDateGmt, "topTen")
                 .enqueue(new ApiResponseCallback6(activity, card.findViewById(R.id.friendCodeParrainage), card.findViewById(R.id.topCount), gift, invite, chat, report, 1));
