@@ -156,11 +156,11 @@ public final  class ActionClickListener9 implements View.OnClickListener{
 
                 String discountCode1 = codePromoEdittext.getText().toString().trim();
                 // A request is sent only when the trimmed text is not empty and SharedHelpers.isOwnReferralCode returns
-                // false for the b_2.f value of the field.
+                // false for the text of the field.
                 if (!discountCode1.isEmpty() && !SharedHelpers.isOwnReferralCode(DialogViewHelpers.getFieldText(codePromoEdittext))) {
                     String read = DialogViewHelpers.getFieldText(codePromoEdittext);
                     String userNumberCode = Utils.getCurrentUser().getUserCodeParrainageSpecial();
-                    // The value compared with the user's own code is the b_2.f value. The request
+                    // The value compared with the user's own code is the field's text. The request
                     // itself uses the trimmed text.
                     if (!read.equals(userNumberCode)) {
                         try {

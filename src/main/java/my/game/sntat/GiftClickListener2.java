@@ -31,7 +31,7 @@ public final class GiftClickListener2 implements View.OnClickListener {
 
     /**
      * Every branch runs in the same order. It first turns specific mode off on both the activity
-     * and Utils. It then either shows the toast, when b_2.u returns true for the count field, or
+     * and Utils. It then either shows the toast, when the count field is empty, or
      * parses, prices and selects. Parsing comes before any label or Utils update, so a
      * NumberFormatException leaves the old label and selection untouched. Specific mode has
      * already been cleared by then.

@@ -46,7 +46,7 @@ public final class GiftTierClickListener2 implements View.OnClickListener {
                 // The count field, context and infoText come from the adapter, so every holder
                 // bound by that adapter reads the same count and writes the same total.
                 GiftAdapter giftAdapter = giftViewHolder4.adapter;
-                // When b_2.u holds for the count field, a long toast is shown and the method
+                // When the count field is empty, a long toast is shown and the method
                 // returns before parsing, so no Utils value, colour or background changes.
                 if (DialogViewHelpers.isFieldEmpty(giftAdapter.searchField)) {
                     Toast.makeText(giftAdapter.context, "يرجى إضافة عدد الهدايا", Toast.LENGTH_LONG).show();

@@ -56,7 +56,7 @@ public final class SellCounterClickListener implements View.OnClickListener {
                     )) ;
 
                 }else {
-                    // When either b_2.u check on the two inputs holds, or either is not a number,
+                    // When either of the two inputs is empty, or either is not a number,
                     // nothing is parsed and the user is asked to enter data.
                     if(
                             DialogViewHelpers.isFieldEmpty(activity.priceToGetEdit) || DialogViewHelpers.isFieldEmpty(activity.priceCounterEdit)
