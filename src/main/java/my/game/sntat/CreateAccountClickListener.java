@@ -40,8 +40,8 @@ public final class CreateAccountClickListener implements View.OnClickListener {
                 String password = activity.passwordField.getText().toString();
                 String nom = activity.nameField.getText().toString();
                 String codeSms = activity.codeSmsField.getText().toString();
-                // Name, SMS code and password must be non-empty, and DialogViewHelpers.u must be false for the
-                // confirmation field. Otherwise a toast asks for all the data.
+                // Name, SMS code, password and the confirmation field must all be non-empty. Otherwise a
+                // toast asks for all the data.
                 if (!TextUtils.isEmpty(password) && !DialogViewHelpers.isFieldEmpty(activity.confirmPasswordField) && !TextUtils.isEmpty(nom) && !TextUtils.isEmpty(codeSms)) {
                     // The confirmation must equal the password exactly.
                     if (password.equals(activity.confirmPasswordField.getText().toString())) {

@@ -1,6 +1,6 @@
 package my.game.sntat;
 
-/** Holds helpers under the names DialogUtils.X that some callers use. */
+/** Holds the window helper that some callers reach as DialogUtils.WindowHelper. */
 public final class DialogUtils {
     private DialogUtils() {}
 

@@ -140,7 +140,7 @@ public final class ReplyAdapter2 extends RecyclerView.Adapter {
             commentViewHolder.giftLayout.setVisibility(View.VISIBLE);
             commentViewHolder.commentBody.setVisibility(View.GONE);
             commentViewHolder.commentImage.setVisibility(View.GONE);
-            // n must be non-null, since isEmpty() throws on null. An empty string hides the label.
+            // userReply must be non-null, since isEmpty() throws on null. An empty string hides the label.
             if (!str2.isEmpty()) {
                 commentViewHolder.replyText.setVisibility(View.VISIBLE);
                 commentViewHolder.replyText.setText(str2);
@@ -171,7 +171,7 @@ public final class ReplyAdapter2 extends RecyclerView.Adapter {
         }
         Glide.with(context).load(commentData2.badge).into(commentViewHolder.badgeView);
         String str3 = commentData2.reaction;
-        // j must be non-null; a null reaction fails here before the switch.
+        // The reaction must be non-null; a null one fails here before the switch.
         str3.getClass();
         // 65535 matches no case below, so an unrecognized reaction string leaves the icon as the
         // holder last had it.
@@ -228,16 +228,16 @@ public final class ReplyAdapter2 extends RecyclerView.Adapter {
         commentViewHolder.likeCountText.setText(commentData2.reactCount);
         commentViewHolder.commentCountText.setText("0");
         // Only the exact string "false" hides the frame; any other value is loaded as the frame
-        // image, so q must be non-null.
+        // image, so border must be non-null.
         if (commentData2.border.equals("false")) {
             commentViewHolder.userFrame.setVisibility(View.GONE);
         } else {
             commentViewHolder.userFrame.setVisibility(View.VISIBLE);
             Glide.with(commentViewHolder.itemView.getContext()).load(commentData2.border).into(commentViewHolder.userFrame);
         }
-        // Compares the current user's referral code with the reply's f. A match shows settings and
+        // Compares the current user's referral code with the reply's code. A match shows settings and
         // hides the gift button and report layout. Otherwise the gift button shows, and report
-        // appears only for non-gift replies whose p is not "true".
+        // appears only for non-gift replies whose signal is not "true".
         boolean areEqual = Objects.equals(Utils.getCurrentUserNotif(context, "adapter").getUserCodeParrainage(), commentData2.code);
         View view = commentViewHolder.giftButton;
         View view2 = commentViewHolder.settingButton;

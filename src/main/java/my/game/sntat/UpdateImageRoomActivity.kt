@@ -107,7 +107,7 @@ class UpdateImageRoomActivity : AppCompatActivity() {
 
             // With no image and an unchanged name, nothing is sent and nothing is shown.
             if (originalRoomName!=roomNameInput.text.toString()){
-                // When DialogViewHelpers.u returns true, only the toast is shown and no request is made.
+                // When DialogViewHelpers.isFieldEmpty returns true, only the toast is shown and no request is made.
                 if (!DialogViewHelpers.isFieldEmpty(roomNameInput)) {
                     saveImageText.isEnabled=false
                     progressBar.visibility=View.VISIBLE

@@ -46,7 +46,7 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
             case 2:
                 int i2 = UpdatePasswordActivity.DEFAULT_VALUE;
                 if (Utils.getCurrentUser().getUserCodeParrainage() != null && Utils.getCurrentUser().getUserToken() != null) {
-                    // If DialogViewHelpers.u holds for any of the three fields, a toast asks for the password
+                    // If DialogViewHelpers.isFieldEmpty holds for any of the three fields, a toast asks for the password
                     // and the button is re-enabled so the user can retry.
                     if (DialogViewHelpers.isFieldEmpty(activity.newPasswordField) || DialogViewHelpers.isFieldEmpty(activity.confirmPasswordField) || DialogViewHelpers.isFieldEmpty(activity.currentPasswordConfirmField)) {
                         Toast.makeText(activity.getApplicationContext(), R.string.plzenterpassword, Toast.LENGTH_LONG).show();
