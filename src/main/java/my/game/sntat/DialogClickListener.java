@@ -614,7 +614,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 ImageView imageView6 = (ImageView) obj;
                 TextView textView21 = (TextView) obj3;
                 PopupWindow popupWindow22 = (PopupWindow) obj2;
-                String[] strArr = RoomChattingActivity.STRING_TABLE;
                 roomChattingActivity.getClass();
                 // The icon stays disabled while the report dialog is open. The cancel listener
                 // receives it.
@@ -640,7 +639,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 TextView textView24 = (TextView) obj3;
                 EditText editText9 = (EditText) obj;
                 PopupWindow popupWindow23 = (PopupWindow) obj2;
-                String[] strArr2 = RoomChattingActivity.STRING_TABLE;
                 roomChattingActivity2.getClass();
                 textView24.setEnabled(false);
                 String trim3 = editText9.getText().toString().trim();

@@ -23,7 +23,6 @@ public final class DisposeTaskAction2 implements Action {
         // JoinRoomCallback4.
         switch ( actionIndex){
             case 0:
-                String[] sharedNames = RoomChattingActivity.sharedNames;
                 LiveVar.diposeTask(taskId);
                 return;
             case 1:

@@ -21,9 +21,6 @@ public final class ErrorConsumer implements Consumer {
 		long taskId = this.taskId;
 		switch (type) {
 			case 0:
-				// Reading this static field initializes RoomChattingActivity if it has not been
-				// initialized yet; the value itself is discarded.
-				String[] unused = RoomChattingActivity.B3;
 				LiveVar.diposeTask(taskId);
 				return;
 			case 1:

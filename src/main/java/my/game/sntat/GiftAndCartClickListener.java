@@ -152,7 +152,6 @@ public final class GiftAndCartClickListener implements View.OnClickListener {
                 TextView balanceView = (TextView) seventh;
                 ImageView sendButton = (ImageView) eighth;
                 EditText messageEditText = (EditText) ninth;
-                String[] names = RoomChattingActivity.NAMES;
                 // The checks run in this order, and the first failure shows a message and returns.
                 // The popup stays open, except when the CommonHelpers.isNetworkConnected check fails or the gift cannot be
                 // sent.

@@ -27,7 +27,6 @@ public final class GiftClickListener implements View.OnClickListener
                 this.popup.dismiss();
                 break;
             default:
-                String[] strArr = RoomChattingActivity.giftNames;
                 Utils.sendGift = "yes";
                 this.popup.dismiss();
                 break;

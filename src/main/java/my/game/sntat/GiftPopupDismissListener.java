@@ -44,7 +44,6 @@ public final class GiftPopupDismissListener implements PopupWindow.OnDismissList
     public void onDismiss() {
         if (kind != 0) {
             RoomChattingActivity activity = (RoomChattingActivity) owner;
-            String[] pp = RoomChattingActivity.sharedValues;
             // The flag is reset to "not" and the gift id to "00" before the popup is built. A
             // later dismiss therefore opens nothing unless the flag is set to "yes" again.
             if (Utils.sendGift.equals("yes")) {

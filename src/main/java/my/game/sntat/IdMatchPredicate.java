@@ -30,13 +30,10 @@ public final class IdMatchPredicate implements Predicate {
             case 3:
                 return ((Publication) obj).id.equals(value);
             case 4:
-                String[] strArr = RoomChattingActivity.B3;
                 return ((UserConnected) obj).getId().equals(value);
             case 5:
-                String[] strArr2 = RoomChattingActivity.B3;
                 return ((StoryInfo) obj).code.equals(value);
             default:
-                String[] strArr3 = RoomChattingActivity.B3;
                 return ((AdminRoom) obj).idRoom.equals(value);
         }
     }

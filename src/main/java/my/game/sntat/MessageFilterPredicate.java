@@ -26,7 +26,6 @@ public final class MessageFilterPredicate implements Predicate {
 
             default:
                 StoryInfo storyInfo = (StoryInfo) obj;
-                String[] types = RoomChattingActivity.TYPES;
                 // The item's code must be non-null or equals throws NullPointerException.
                 return  storyInfo.code.equals(messageRm.idMessage);
         }

@@ -36,7 +36,6 @@ public final class MessageSendClickListener implements View.OnClickListener {
         RoomChattingActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                String[] strArr = RoomChattingActivity.LABELS;
                 // The layout is disabled before the check. Only empty input enables it again here,
                 // so after a send it stays disabled.
                 layout.setEnabled(false);
@@ -65,7 +64,6 @@ public final class MessageSendClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                String[] strArr2 = RoomChattingActivity.LABELS;
                 layout.setEnabled(false);
                 if (!TextUtils.isEmpty(input.getText().toString())) {
                     activity.requestMessage = input.getText().toString();

@@ -186,7 +186,6 @@ public final class PasswordToggleListener implements View.OnClickListener {
                 break;
             case 18:
                 // Index 18 likewise ends with SharedHelpers.moveCursorToEnd after the toggle.
-                String[] chattingNames = RoomChattingActivity.NAMES;
                 if (editText.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
                     SharedHelpers.showPassword(textView, R.drawable.toggle_off, editText);
                 } else {

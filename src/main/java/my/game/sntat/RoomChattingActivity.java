@@ -66,11 +66,8 @@ import touchhelpers.TouchRegionTracker;
  */
 public class RoomChattingActivity extends AppCompatActivity implements TextureView.SurfaceTextureListener {
 
-    /** Storage permission asked before picking an image; the other arrays are the same one. */
+    /** Storage permission asked before picking an image. */
     public static final String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE"};
-    public static final String[] LABELS = PERMISSIONS, NAMES = PERMISSIONS, STRING_TABLE = PERMISSIONS,
-            TYPES = PERMISSIONS, B3 = PERMISSIONS, giftNames = PERMISSIONS, sharedNames = PERMISSIONS,
-            sharedValues = PERMISSIONS, stringArray = PERMISSIONS;
 
     // Room identity, from the launch extras.
     public String roomId, roomName, roomNameName, roomUserId, roomImage, roomBackground;

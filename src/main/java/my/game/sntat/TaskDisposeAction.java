@@ -111,13 +111,9 @@ public final class TaskDisposeAction implements Action {
                 LiveVar.diposeTask(taskId);
                 break;
             case 28:
-                // Reading this static array initializes RoomChattingActivity if it is not
-                // initialized yet. The array itself is not used.
-                String[] ignoredStrings = RoomChattingActivity.stringArray;
                 LiveVar.diposeTask(taskId);
                 break;
             default:
-                String[] ignoredDefaultStrings = RoomChattingActivity.stringArray;
                 LiveVar.diposeTask(taskId);
                 break;
         }

@@ -55,7 +55,6 @@ public final class UiTaskRunnable implements Runnable {
                 break;
             case 4:
                 RoomChattingActivity roomChattingActivity = (RoomChattingActivity)target;
-                String[] temp = RoomChattingActivity.LABELS;
                 UiHelper.showToast(roomChattingActivity, R.string.dontBlockSecondAdmin, Toast.LENGTH_LONG);
                 break;
             case 5:
