@@ -75,8 +75,8 @@ class FourValueHolder : AdminRoomDao {
 
     // The kind selects which set of defaults the fields receive.
     constructor(kind: Int) {
-        // Kind 5 supplies the logger-provider defaults that buildSdk() reads back from the fields.
-        // Kinds 3 and 6 leave the other fields null.
+        // Kind 5 holds the logger-provider defaults: the processors, the resource, the limits and
+        // the clock. Kinds 3 and 6 leave the other fields null.
         when (kind) {
             3 -> first = ContextPropagators.noop()
             5 -> {
@@ -108,22 +108,13 @@ class FourValueHolder : AdminRoomDao {
     /** Builds the SDK, creating default providers for those that were not set. */
     fun buildSdk(): io.opentelemetry.sdk.OpenTelemetrySdk {
         // Each provider left null here gets a default built from a fresh builder. The propagators
-        // in a must not be null.
-        var tracerProvider = second as io.opentelemetry.sdk.trace.SdkTracerProvider?
-        if (tracerProvider == null) {
-            val builder = io.opentelemetry.sdk.trace.SdkTracerProvider.builder()
-            tracerProvider = builder.build()
-        }
-        var meterProvider = third as io.opentelemetry.sdk.metrics.SdkMeterProvider?
-        if (meterProvider == null) {
-            val builder = io.opentelemetry.sdk.metrics.SdkMeterProvider.builder()
-            meterProvider = builder.build()
-        }
-        var loggerProvider = fourth as io.opentelemetry.sdk.logs.SdkLoggerProvider?
-        if (loggerProvider == null) {
-            val builder = io.opentelemetry.sdk.logs.SdkLoggerProvider.builder()
-            loggerProvider = builder.build()
-        }
+        // in first must not be null.
+        val tracerProvider = second as io.opentelemetry.sdk.trace.SdkTracerProvider?
+            ?: io.opentelemetry.sdk.trace.SdkTracerProvider.builder().build()
+        val meterProvider = third as io.opentelemetry.sdk.metrics.SdkMeterProvider?
+            ?: io.opentelemetry.sdk.metrics.SdkMeterProvider.builder().build()
+        val loggerProvider = fourth as io.opentelemetry.sdk.logs.SdkLoggerProvider?
+            ?: io.opentelemetry.sdk.logs.SdkLoggerProvider.builder().build()
         return io.opentelemetry.sdk.OpenTelemetrySdk.builder().setTracerProvider(tracerProvider)
             .setMeterProvider(meterProvider).setLoggerProvider(loggerProvider)
             .setPropagators(first as ContextPropagators?).build()

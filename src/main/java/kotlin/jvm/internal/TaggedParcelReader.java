@@ -9,6 +9,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
+import io.opentelemetry.sdk.internal.CommonHelpers;
+
 import java.util.ArrayList;
 
 /**
@@ -18,7 +20,6 @@ import java.util.ArrayList;
  * int. Readers take that header int and leave the parcel at the end of the field.
  */
 public final class TaggedParcelReader {
-    private static final int OBJECT_HEADER = 20293;
 
     private TaggedParcelReader() {
     }
@@ -56,7 +57,7 @@ public final class TaggedParcelReader {
         int header = parcel.readInt();
         int size = readSize(header, parcel);
         int start = parcel.dataPosition();
-        if ((header & 0xFFFF) != OBJECT_HEADER) {
+        if ((header & 0xFFFF) != CommonHelpers.OBJECT_HEADER) {
             throw new BadParcelableException("Expected object header. Got 0x" + Integer.toHexString(header));
         }
         int end = start + size;

@@ -123,7 +123,6 @@ public class VideoSDKTelemetry {
         } catch (Exception err) {
             tracesEnabled = false;
             VideoSDKLogs.createLog("Error in VideoSDKTelemetry  \n " + err.getMessage(), "DEBUG");
-            String TAG = "Videosdk";
             t6.TaggedLog.error(err.getMessage());
         }
     }
@@ -227,7 +226,6 @@ public class VideoSDKTelemetry {
             }
         } catch (Exception error) {
             VideoSDKLogs.createLog("Error in VideoSDKTelemetry :: trace() \n " + error.getMessage(), "DEBUG");
-            String TAG = "VideoSDK";
             t6.TaggedLog.error(error.getMessage());
         }
 
@@ -278,7 +276,6 @@ public class VideoSDKTelemetry {
             }
         } catch (Exception error) {
             VideoSDKLogs.createLog("Error in VideoSDKTelemetry :: traceAutoComplete() \n " + error.getMessage(), "DEBUG");
-            String TAG = "VideoSDK";
             t6.TaggedLog.error(error.getMessage());
         }
     }
