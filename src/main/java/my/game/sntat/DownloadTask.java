@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -67,6 +68,12 @@ public final class DownloadTask extends AsyncTask<Void, Integer, Void> {
             }
 
             downloadedFile = new File(cacheDirectory, request.fileName);
+            // A file name with folders gets them made inside cacheDirectory; one that leads out of
+            // it fails.
+            if (!downloadedFile.getCanonicalPath().startsWith(cacheDirectory.getCanonicalPath() + File.separator)) {
+                throw new IOException("Outside the cache directory: " + request.fileName);
+            }
+            downloadedFile.getParentFile().mkdirs();
 
             if (!downloadedFile.exists()) {
                 downloadedFile.createNewFile();

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.cometchat.chat.models.TextMessage;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -50,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -856,5 +859,17 @@ public class RoomJobsTest {
         in.findViewById(R.id.musicButton).performClick();
         assertEquals("خاصية غير متاحة", ShadowToast.getTextOfLatestToast());
         assertEquals(null, in.musicDialog);
+    }
+
+    /** A room video kept in a folder of the storage is saved in the same folder of the cache, as the room service downloads one. */
+    @Test
+    public void roomVideoInAFolderIsSaved() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        BackEnd.shared().on("/api/videos/vid60.mp4", r -> new BackEnd.Reply());
+        Context app = RuntimeEnvironment.getApplication();
+        new DownloadTask2(app, Utils.baseURLStorage + "videos/vid60.mp4");
+        File saved = new File(app.getCacheDir(), "videos/vid60.mp4");
+        Screens.waitFor(() -> saved.length() > 0);
+        assertTrue(saved.length() > 0);
     }
 }
