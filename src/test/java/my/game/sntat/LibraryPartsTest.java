@@ -1,9 +1,13 @@
 package my.game.sntat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.os.Parcel;
 
 import app.maps.model.MarkerOptions;
@@ -13,6 +17,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
+import live.videosdk.rtc.android.CustomStreamTrack;
 import live.videosdk.rtc.android.Meeting;
 import live.videosdk.rtc.android.Participant;
 import live.videosdk.rtc.android.VideoSDK;
@@ -21,6 +26,8 @@ import live.videosdk.rtc.android.listeners.MeetingEventListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.webrtc.CapturerObserver;
+import org.webrtc.VideoFrame;
 
 /** The library parts the app carries do their work (map marker parcel, VideoSDK meeting). */
 @RunWith(SntatTestRunner.class)
@@ -77,5 +84,21 @@ public class LibraryPartsTest {
         assertEquals(List.of("joined", "+Lina", "-Lina"), events);
         assertTrue(first.getParticipants().isEmpty());
         first.leave();
+    }
+
+    /** A camera track asked with a profile the SDK does not have is refused; the camera already filming goes on. */
+    @Test
+    public void cameraTrackWithAnUnknownProfileKeepsTheCameraOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        List<String> capture = new ArrayList<>();
+        CapturerObserver observer = new CapturerObserver() {
+            @Override public void onCapturerStarted(boolean success) { capture.add("started"); }
+            @Override public void onCapturerStopped() { capture.add("stopped"); }
+            @Override public void onFrameCaptured(VideoFrame frame) { }
+        };
+        assertNotNull(VideoSDK.createCameraVideoTrack(null, "video", CustomStreamTrack.VideoMode.MOTION, false, app, observer, null));
+        assertNull(VideoSDK.createCameraVideoTrack("h1440p_w2560p", "video", CustomStreamTrack.VideoMode.MOTION, false, app, null));
+        assertEquals(List.of("started"), capture);
     }
 }

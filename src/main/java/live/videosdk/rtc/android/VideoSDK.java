@@ -688,11 +688,8 @@ public class VideoSDK {
               + " kindly grant access through your device's settings.");
       return null;
     } else {
-      // peerConnectionUtils is shared by every track, so any earlier camera capture is stopped
-      // before a new source is created.
-      peerConnectionUtils.stopCapture();
       // A null or empty profile becomes h480p_w720p. A name missing from the video profiles throws
-      // JSONException below. videoTrack then stays null but is still wrapped and returned.
+      // JSONException below, and null is returned with any earlier camera capture still running.
       customProfile = isNullOrEmpty(customProfile) ? "h480p_w720p" : customProfile;
       VideoTrack videoTrack = null;
       try {
@@ -701,6 +698,9 @@ public class VideoSDK {
         Integer height = videoConstraints.getInt("height");
         Integer width = videoConstraints.getInt("width");
         Integer frameRate = videoConstraints.getInt("frameRate");
+        // peerConnectionUtils is shared by every track, so any earlier camera capture is stopped
+        // before a new source is created.
+        peerConnectionUtils.stopCapture();
         mVideoSource =
             peerConnectionUtils.createVideoSource(
                 context,
@@ -722,6 +722,7 @@ public class VideoSDK {
                 videoDeviceInfo != null ? videoDeviceInfo.getDeviceId() : null);
       } catch (JSONException e) {
         e.printStackTrace();
+        return null;
       }
 
       return new CustomStreamTrack(
