@@ -26,11 +26,11 @@ public final class ListHistoriquePageListener implements View.OnClickListener {
             activity.loadHistory();
             return;
         }
-        activity.progressBar.setVisibility(View.VISIBLE);
-        activity.historiqueListRecycle.setVisibility(View.GONE);
         int page = activity.historyPage.currentPage + (action == 0 ? 1 : -1);
         for (Map map : (List<Map>) activity.historyPage.links) {
             if (String.valueOf(page).equals(map.get("label"))) {
+                activity.progressBar.setVisibility(View.VISIBLE);
+                activity.historiqueListRecycle.setVisibility(View.GONE);
                 activity.fetchPage((String) map.get("url"));
             }
         }

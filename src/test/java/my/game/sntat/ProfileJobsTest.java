@@ -413,6 +413,8 @@ public class ProfileJobsTest {
         ListHistoriqueActivity h = (ListHistoriqueActivity) Screens.next(p);
         Screens.waitFor(() -> h.historyItems.size() == 10);
         assertEquals(10, h.historiqueListRecycle.getAdapter().getItemCount());
+        h.prevPage.performClick();
+        assertEquals(List.of(View.GONE, View.VISIBLE), List.of(h.progressBar.getVisibility(), h.historiqueListRecycle.getVisibility()));
         h.nextPage.performClick();
         Screens.waitFor(() -> h.historyItems.size() == 2);
         assertEquals(2, h.historyItems.size());
