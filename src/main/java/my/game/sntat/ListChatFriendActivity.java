@@ -62,11 +62,12 @@ public class ListChatFriendActivity extends AppCompatActivity {
 
 
     /**
-     * Synchronized on the activity, and the lock stays held through every retry sleep. Any
-     * exception, such as a null senderCode or a concurrent change to the list, restarts the whole update
-     * from the beginning.
+     * Synchronized on the activity, and the lock stays held through every retry sleep. A null
+     * prenomNom adds no entry, so every senderCode in the list can be compared. Any exception,
+     * such as a concurrent change to the list, restarts the whole update from the beginning.
      */
     public final synchronized void upsertConversation(String uid, String nom, String prenom, String prenomNom, String email, String pays, String ville, String tel) {
+        if (prenomNom == null) return;
         boolean success = false;
         // Retries after a random pause until the list could be updated
         while (!success) {
@@ -318,7 +319,8 @@ public class ListChatFriendActivity extends AppCompatActivity {
     }
 
     /**
-     * The adapter's dialog is dismissed so its window does not outlive the activity.
+     * The adapter's dialog is dismissed so its window does not outlive the activity, and the
+     * receiver is unregistered so broadcasts no longer reach it.
      */
     @Override
     public final void onDestroy() {
@@ -326,6 +328,7 @@ public class ListChatFriendActivity extends AppCompatActivity {
         if (chatAdapter.dialog != null && chatAdapter.dialog.isShowing()) {
             chatAdapter.dialog.dismiss();
         }
+        unregisterConversationReceiver();
         unbindService(serviceConnection);
         super.onDestroy();
     }

@@ -499,6 +499,19 @@ public class ChatJobsTest {
         assertTrue(rowNamed(list, "Ali") == null && rowNamed(list, "Badr") != null);
     }
 
+    /** A row without the friend's id is not kept, and a closed list no longer hears broadcasts. */
+    @Test
+    public void conversationListSkipsARowWithoutIdAndStopsListeningWhenClosed() {
+        me();
+        org.robolectric.android.controller.ActivityController<ListChatFriendActivity> screen =
+                Robolectric.buildActivity(ListChatFriendActivity.class, new Intent().putExtra("accueil", "yes")).setup();
+        ListChatFriendActivity list = screen.get();
+        list.upsertConversation("Salut", "Ali", null, null, "false", "1", null, "false");
+        assertTrue(list.conversations.stream().noneMatch(c -> ((ChatUserHolder) c).senderCode == null));
+        screen.pause().stop().destroy();
+        assertFalse(Utils.getLocalBroadcastManager(list).sendBroadcast(new Intent("LIST_CONVERSATION")));
+    }
+
     private static boolean areFriends(Map<String, Object> a, Map<String, Object> b) {
         return B.table("friends").values().stream().anyMatch(f -> a.get("id").equals(f.get("a")) && b.get("id").equals(f.get("b"))
                 || b.get("id").equals(f.get("a")) && a.get("id").equals(f.get("b")));
