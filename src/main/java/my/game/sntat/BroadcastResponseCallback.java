@@ -90,6 +90,6 @@ public final class BroadcastResponseCallback implements Callback<ResponseApiRetr
 
     @Override
     public void onFailure(Call<ResponseApiRetrofit> call, Throwable t) {
-
+        Toast.makeText(network.getApplicationContext(), R.string.errorPS, Toast.LENGTH_LONG).show();
     }
 }

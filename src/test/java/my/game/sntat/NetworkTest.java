@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,6 +61,22 @@ public class NetworkTest {
         assertEquals("true", accepted.get("success"));
         assertEquals("false", refused.get("success"));
         assertEquals(BackEnd.shared().settings.get("updateMessage"), refused.get("message"));
+    }
+
+    /** A story page the home service asks for while the phone is offline tells the user. */
+    @Test
+    public void serviceRequestFailureIsShown() {
+        Accounts.signIn("Sami", "21600000001", "pw");
+        AcceuilService service = Robolectric.buildService(AcceuilService.class).create().get();
+        String online = Utils.baseURLActuality;
+        Utils.baseURLActuality = "http://127.0.0.1:1/";
+        try {
+            service.loadStories("0");
+            Screens.waitFor(() -> service.getString(R.string.errorPS).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Utils.baseURLActuality = online;
+        }
+        assertEquals(service.getString(R.string.errorPS), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
