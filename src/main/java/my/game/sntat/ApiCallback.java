@@ -1292,13 +1292,34 @@ public final class ApiCallback implements Callback {
      */
     @Override
     public final void onFailure(Call call, Throwable t) {
-        // Only the auction bid resets its controls on failure. Every other type leaves its screen
-        // unchanged.
+        // The auction bid resets its controls, add to cart re-enables its button and the lists
+        // hide their progress bar. A screen or service target then shows the error.
         switch (callbackType) {
+            case 1:
+                ((AddPubliciteActivity) target).progressBar.setVisibility(View.GONE);
+                break;
+            case 9:
+                ((DetailsCommandeActivity) target).progressBar.setVisibility(View.GONE);
+                break;
+            case 16:
+                ((MissionActivity) target).progressBar.setVisibility(View.GONE);
+                break;
+            case 17:
+                ((ModuleSupportActivity) target).progressBar.setVisibility(View.GONE);
+                break;
             case 23:
                 ((RoomAuctionActivity) target).sendPriceButton.setEnabled(true);
                 ((RoomAuctionActivity) target).priceToSendField.setText("");
                 break;
+            case 26:
+                ((ShowProductByCategoryActivity) target).bottomProgressBar.setVisibility(View.GONE);
+                break;
+            case 27:
+                ((ShowProductDetailsActivity) target).saveProductToCartLayout.setEnabled(true);
+                break;
+        }
+        if (target instanceof Context) {
+            Toast.makeText((Context) target, R.string.errorPS, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -127,6 +127,30 @@ public class ShopJobsTest {
         assertEquals(List.of(me.get("id"), "1", "أسود"), List.of(line.get("user"), line.get("product"), line.get("color")));
     }
 
+    /** Offline, add to cart can be tapped again and the category list stops its progress bar, each with a message. */
+    @Test
+    public void shopOfflineShowsTheErrorAndLetsTheUserRetry() {
+        MerchantJobsTest.signIn("800");
+        android.content.Intent intent = new android.content.Intent().putExtra("idCatgory", "1").putExtra("isDiamond", false);
+        ShowProductByCategoryActivity category = Robolectric.buildActivity(ShowProductByCategoryActivity.class, intent).setup().get();
+        Screens.waitFor(() -> category.products.size() == 2);
+        row(category.productList, 1, R.id.imageProduct).performClick();
+        ShowProductDetailsActivity details = (ShowProductDetailsActivity) Screens.next(category);
+        String online = Utils.baseURLMarket;
+        Utils.baseURLMarket = "http://127.0.0.1:1/";
+        try {
+            details.saveProductToCartLayout.performClick();
+            toast(details.getString(R.string.errorPS));
+            assertTrue(details.saveProductToCartLayout.isEnabled());
+            ShadowToast.reset();
+            ShowProductByCategoryActivity offline = Robolectric.buildActivity(ShowProductByCategoryActivity.class, intent).setup().get();
+            toast(details.getString(R.string.errorPS));
+            assertEquals(View.GONE, offline.bottomProgressBar.getVisibility());
+        } finally {
+            Utils.baseURLMarket = online;
+        }
+    }
+
     @Test
     public void cartQuantityAndRemove() {
         Map<String, Object> me = MerchantJobsTest.signIn("800");
