@@ -836,10 +836,13 @@ public class AcceuilActivity extends AppCompatActivity {
                         }
                     }
                 }
-                // A new adapter is created for every page over the whole postList.
-                a.newsAdapter = new RecyclePubAccAdapter(a,a.getApplicationContext(),a.postList ,a.postList,"actuality");
-                a.newsRecycler.setAdapter(a.newsAdapter);
-                a.newsAdapter.releasePlayers();
+                // The adapter is created with the first page. A later page only adds to postList,
+                // so the same adapter is notified and keeps its players and scroll position.
+                if (a.newsAdapter == null) {
+                    a.newsAdapter = new RecyclePubAccAdapter(a,a.getApplicationContext(),a.postList ,a.postList,"actuality");
+                    a.newsRecycler.setAdapter(a.newsAdapter);
+                    a.newsAdapter.releasePlayers();
+                }
                 a.newsAdapter.initPlayers(a.postList);
                 a.newsAdapter.notifyDataSetChanged();
             }else{

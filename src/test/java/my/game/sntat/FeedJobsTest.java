@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackEnd;
@@ -726,6 +727,19 @@ public class FeedJobsTest {
         Screens.waitFor(() -> all.posts.size() == 12);
         assertEquals(12, all.posts.size());
         assertEquals("fin", all.cursor);
+    }
+
+    /** A further page that reaches home goes below the posts on screen: the list stays where the user was. */
+    @Test
+    public void homeKeepsItsPlaceWhenAPageArrives() {
+        Map<String, Object> me = me();
+        for (int i = 0; i < 12; i++) post(me, "Post " + i);
+        AcceuilActivity home = home(10);
+        home.newsRecycler.scrollBy(0, 300);
+        home.acceuilService.loadActuality(0, home.cursor);
+        Screens.waitFor(() -> home.newsRecycler.getChildCount() == 12);
+        assertEquals(12, home.newsRecycler.getChildCount());
+        assertTrue(((LinearLayoutManager) home.newsRecycler.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 
     @Test
