@@ -49,8 +49,8 @@ public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> 
                 String adminId = listAdmin.get(i);
                 if (SharedHelpers.isSignedInUser(adminId)) isAdmin = "true";
 
-                // The lookup keys on adminId alone, not on groupId.
-                AdminRoom ar = LiveVar.getAdminRoomByUserId(adminId);
+                // The lookup keys on adminId and groupId.
+                AdminRoom ar = LiveVar.getAdminRoomByUserId(adminId, roomParams.groupId);
 
                 if (ar == null) {
                     // Each insert is registered with LiveVar under a fresh id from
@@ -139,7 +139,7 @@ public final class JoinGroupCallback3 extends CometChat.CallbackListener<Group> 
             final String adminId = listAdmin.get(i);
             if (SharedHelpers.isSignedInUser(adminId)) isAdmin = "true";
 
-            AdminRoom ar = LiveVar.getAdminRoomByUserId(adminId);
+            AdminRoom ar = LiveVar.getAdminRoomByUserId(adminId, groupId);
 
             if (ar == null) {
                 final long id = DisposableTaskInfo.nextId();

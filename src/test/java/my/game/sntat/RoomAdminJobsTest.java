@@ -97,6 +97,24 @@ public class RoomAdminJobsTest {
         assertTrue(!((List<?>) room.get("admins")).contains(admins.get(10).get("codeparrainage")));
     }
 
+    /** An admin of several rooms gets each room's admin record, on a first join and on a rejoin. */
+    @Test
+    public void adminOfSeveralRoomsRecordedForEach() {
+        Map<String, Object> me = signIn("Samir");
+        Map<String, Object> lina = BackEnd.shared().newUser("Lina", "0611", "pw");
+        List<Map<String, Object>> rooms = List.of(newRoom("Salon A", lina), newRoom("Salon B", lina), newRoom("Salon C", lina));
+        enter("Salon B");
+        for (Map<String, Object> r : rooms) ((List<Object>) r.computeIfAbsent("admins", k -> new ArrayList<>())).add(me.get("codeparrainage"));
+        enter("Salon A");
+        enter("Salon B");
+        enter("Salon C");
+        String code = (String) me.get("codeparrainage");
+        for (Map<String, Object> r : rooms) {
+            Screens.waitFor(() -> LiveVar.getAdminRoomByUserId(code, (String) r.get("id")) != null);
+            assertTrue((String) r.get("name"), LiveVar.getAdminRoomByUserId(code, (String) r.get("id")) != null);
+        }
+    }
+
     /** Users with these names, members of the room (as joining leaves them). */
     static List<Map<String, Object>> members(Map<String, Object> room, String... names) {
         List<Map<String, Object>> users = new ArrayList<>();
