@@ -299,11 +299,13 @@ public class RoomAuctionActivity extends AppCompatActivity {
 
 
     /**
-     * Listeners are registered on every resume; all four actions feed auctionReceiver.
+     * Listeners are registered on every resume, after the previous registration is removed; all
+     * four actions feed auctionReceiver.
      */
     @Override
     public final void onPostResume() {
         super.onPostResume();
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(auctionReceiver);
 
         // Enregistrement du BroadcastReceiver pour mettre à jour le prix de l'enchère
         IntentFilter intentFilter = new IntentFilter("UPDATE_AUCTION");
@@ -367,6 +369,12 @@ public class RoomAuctionActivity extends AppCompatActivity {
                     .enqueue(new AuctionJoinCallback(this, auctionDialog));
 
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        Utils.getLocalBroadcastManager(getApplicationContext()).unregisterReceiver(auctionReceiver);
+        super.onDestroy();
     }
 
     /**

@@ -440,4 +440,19 @@ public class GameJobsTest {
         assertEquals("100", auction.maxAuctionView.getText().toString());
         assertEquals(20, auction.endDate);
     }
+
+    /** The auction screen, paused, resumed and then closed, hears no more of the auction. */
+    @Test
+    public void roomAuctionScreenClosedHearsNoMore() {
+        Map<String, Object> salon = room("Salon", signIn("Lina", 5000));
+        BackEnd.shared().table("auctions").put("a1", new java.util.HashMap<>(Map.of("_id", "a1", "room", salon.get("id"), "status", "open",
+                "startPrice", 100, "permittedAuction", 50, "endHour", 20)));
+        RoomChattingActivity room = inRoom(salon);
+        room.auctionButton.performClick();
+        Screens.waitFor(() -> shadowOf(room).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<RoomAuctionActivity> auction =
+                Robolectric.buildActivity(RoomAuctionActivity.class, shadowOf(room).getNextStartedActivity()).setup();
+        auction.pause().resume().pause().stop().destroy();
+        assertTrue(!Utils.getLocalBroadcastManager(room).sendBroadcast(new android.content.Intent("FINISH_AUCTION")));
+    }
 }
