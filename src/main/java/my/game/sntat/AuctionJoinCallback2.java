@@ -2,6 +2,7 @@ package my.game.sntat;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.cometchat.chat.core.CometChat;
 import com.cometchat.chat.exceptions.CometChatException;
@@ -40,8 +41,9 @@ public final class AuctionJoinCallback2 extends CometChat.CallbackListener {
     @Override
     public final void onError(CometChatException exc) {
         // An error saying the user has already joined the group is handled like success and opens
-        // the room; other errors, or a null message, are ignored.
-        if (exc.getMessage() != null) { if (exc.getMessage().contains("has already joined the group")) {
+        // the room; other errors, or a null message, are shown and the room, already torn down
+        // for the move, is left.
+        if (exc.getMessage() != null && exc.getMessage().contains("has already joined the group")) {
             AuctionStatusCallback outer = this.outer;
             outer.activity.musicPlayer.stop();
             outer.activity.setPreference("stopMusic", "false");
@@ -67,7 +69,10 @@ public final class AuctionJoinCallback2 extends CometChat.CallbackListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             outer.activity.startActivity(intent);
             outer.activity.finish();
-        } }
+        } else {
+            Toast.makeText(outer.activity.getApplicationContext(), String.valueOf(exc.getMessage()), Toast.LENGTH_LONG).show();
+            outer.activity.leaveRoom();
+        }
     }
 
     @Override

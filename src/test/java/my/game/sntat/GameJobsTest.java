@@ -455,4 +455,17 @@ public class GameJobsTest {
         auction.pause().resume().pause().stop().destroy();
         assertTrue(!Utils.getLocalBroadcastManager(room).sendBroadcast(new android.content.Intent("FINISH_AUCTION")));
     }
+
+    /** The auction's chat group refuses the user (here the chat session is over): they are told and leave the room. */
+    @Test
+    public void roomAuctionJoinFailureLeavesTheRoom() {
+        Map<String, Object> salon = room("Salon", signIn("Lina", 5000));
+        BackEnd.shared().table("auctions").put("a1", new java.util.HashMap<>(Map.of("_id", "a1", "room", salon.get("id"), "status", "open",
+                "startPrice", 100, "permittedAuction", 50, "endHour", 20)));
+        RoomChattingActivity room = inRoom(salon);
+        CometChat.logout(null);
+        room.auctionButton.performClick();
+        assertEquals(AcceuilChatRoomActivity.class, Screens.next(room).getClass());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("log in"));
+    }
 }
