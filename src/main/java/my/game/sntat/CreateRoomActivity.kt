@@ -170,7 +170,7 @@ class CreateRoomActivity : AppCompatActivity() {
             scroll.setBackgroundResource(R.drawable.app_c_background_dark)
         } else {
             // Background for the light theme
-            scroll.setBackgroundResource(2131230839)
+            scroll.setBackgroundResource(R.drawable.background_day)
         }
         // These options are applied to the room photo preview.
         requestOptions = RequestOptions()
