@@ -41,9 +41,9 @@ public final class JoinRoomCallback5 extends CometChat.CallbackListener<Group> {
             Utils.setIsSuperAdmin((String) ((ResponseApiRetrofit) response.body()).getData().get("superAdmin"), holder.screen.context);
 
             for (int t = 0; t < listAdmin.size(); t++) {
-                // Only admins with no stored AdminRoom record are inserted. Each insert gets its
+                // Only admins with no stored AdminRoom record for this room are inserted. Each insert gets its
                 // own task id and is registered with LiveVar under that id.
-                if(LiveVar.getAdminRoomByUserId((String) listAdmin.get(t)) == null) {
+                if(LiveVar.getAdminRoomByUserId((String) listAdmin.get(t), holder.groupId) == null) {
                     long taskId = TaskIdGenerator.nextId();
                     LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler
                                             (taskId, 25, SharedHelpers.onIoThread(holder.screen.adminRoomDao.add(new AdminRoom(holder.groupId, (String) listAdmin.get(t))))
@@ -93,7 +93,7 @@ public final class JoinRoomCallback5 extends CometChat.CallbackListener<Group> {
         Utils.setIsSuperAdmin(superAdmin, holder.screen.context);
 
         for (int t = 0; t < listAdmin.size(); t++) {
-            if(LiveVar.getAdminRoomByUserId((String) listAdmin.get(t)) == null) {
+            if(LiveVar.getAdminRoomByUserId((String) listAdmin.get(t), holder.groupId) == null) {
                 long taskId = TaskIdGenerator.nextId();
                 LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(
                                             taskId, 24, SharedHelpers.onIoThread(holder.screen.adminRoomDao.add(new AdminRoom(holder.groupId, (String) listAdmin.get(t))))
