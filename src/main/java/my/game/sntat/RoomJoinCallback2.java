@@ -40,12 +40,12 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
         String str = "false";
         for (int i = 0; i < list.size(); i++) {
             String str2 = (String) list.get(i);
-            AdminRoom adminRoomByUserId = LiveVar.getAdminRoomByUserId(str2);
+            AdminRoom adminRoomByUserId = LiveVar.getAdminRoomByUserId(str2, callback.groupId);
             // Once any listed id passes SharedHelpers.isSignedInUser, the flag stays "true" for the rest of the loop.
             if (SharedHelpers.isSignedInUser(str2)) {
                 str = "true";
             }
-            // Only ids with no AdminRoom already known to LiveVar get a new row, so a repeat join
+            // Only ids with no AdminRoom for this room already known to LiveVar get a new row, so a repeat join
             // adds no duplicates.
             if (adminRoomByUserId == null) {
                 // One id links the subscription, its TaskDisposeAction and the LiveVar entry. The
@@ -107,7 +107,7 @@ public final class RoomJoinCallback2 extends CometChat.CallbackListener<Group> {
             String str = "false";
             for (int i = 0; i < list.size(); i++) {
                 String str2 = (String) list.get(i);
-                AdminRoom adminRoomByUserId = LiveVar.getAdminRoomByUserId(str2);
+                AdminRoom adminRoomByUserId = LiveVar.getAdminRoomByUserId(str2, callback.groupId);
                 if (SharedHelpers.isSignedInUser(str2)) {
                     str = "true";
                 }
