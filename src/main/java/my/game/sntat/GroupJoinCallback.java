@@ -43,10 +43,10 @@ public final class GroupJoinCallback extends CometChat.CallbackListener {
                     List admins = (List) ((ResponseApiRetrofit) response.body()).getData().get("listAdmin");
                     Utils.setIsSuperAdmin((String) ((ResponseApiRetrofit) response.body()).getData().get("superAdmin"), callback.activity.getApplicationContext());
                     for (int j = 0; j < admins.size(); j++) {
-                        // Only admins not already in LiveVar are inserted. Each insert runs on
+                        // Only admins not already in LiveVar for this room are inserted. Each insert runs on
                         // MyApplication.getCache(), and its disposable is tracked under a new task
                         // id.
-                        if (LiveVar.getAdminRoomByUserId((String) admins.get(j)) == null) {
+                        if (LiveVar.getAdminRoomByUserId((String) admins.get(j), callback.groupid) == null) {
                             long taskId = DisposableTaskInfo.nextId();
                             LiveVar.addDisposableTaskInfo(callback.activity.adminRoomDao.add(new AdminRoom(callback.groupid, (String) admins.get(j))).subscribeOn(Schedulers.from(MyApplication.getCache())).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposeTaskAction2(taskId, 11), new ErrorConsumer(taskId, 11)), taskId);
                         }
@@ -99,7 +99,7 @@ public final class GroupJoinCallback extends CometChat.CallbackListener {
             String groupId = callback.groupid;
             RoomChattingActivity activity = callback.activity;
             for (int i = 0; i < admins.size(); i++) {
-                if (LiveVar.getAdminRoomByUserId((String) admins.get(i)) == null) {
+                if (LiveVar.getAdminRoomByUserId((String) admins.get(i), groupId) == null) {
                     long taskId = DisposableTaskInfo.nextId();
                     LiveVar.addDisposableTaskInfo(activity.adminRoomDao.add(new AdminRoom(groupId, (String) admins.get(i))).subscribeOn(Schedulers.from(MyApplication.getCache())).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposeTaskAction2(taskId, 12), new ErrorConsumer(taskId, 12)), taskId);
                 }
