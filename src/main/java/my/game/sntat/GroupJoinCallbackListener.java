@@ -50,7 +50,7 @@ public final class GroupJoinCallbackListener extends CometChat.CallbackListener 
                 JoinRoomCallback2 joinRoomCallback2 = this.holder;
                 // Ids with no AdminRoom yet are inserted asynchronously for this group. Each
                 // insert is tracked under a fresh task id, with results on the main thread.
-                if (LiveVar.getAdminRoomByUserId(str2) == null) {
+                if (LiveVar.getAdminRoomByUserId(str2, this.holder.groupId) == null) {
                     long a = TaskIdGenerator.nextId();
                     LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(a, 1, SharedHelpers.onIoThread(joinRoomCallback2.roomActivity.adminRoomDao.add(new AdminRoom(joinRoomCallback2.groupId, str2))).observeOn(AndroidSchedulers.mainThread()), new TaskDisposeAction(a, 1)), a);
                 }
@@ -109,7 +109,7 @@ public final class GroupJoinCallbackListener extends CometChat.CallbackListener 
                 str = "true";
             }
             JoinRoomCallback2 joinRoomCallback2 = this.holder;
-            if (LiveVar.getAdminRoomByUserId(str2) == null) {
+            if (LiveVar.getAdminRoomByUserId(str2, this.holder.groupId) == null) {
                 long a = TaskIdGenerator.nextId();
                 // Here inserts use SharedHelpers.subscribeTask with code 29, while the onError branch uses codes 1 and
                 // 2. Each code goes to both the subscription and its dispose action.
