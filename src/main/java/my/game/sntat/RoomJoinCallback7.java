@@ -39,9 +39,9 @@ import retrofit2.Response;
             String isAdmin = "false";
             for (int i = 0; i < listAdmin.size(); i++) {
                 String userID = listAdmin.get(i);
-                AdminRoom existingAdmin = LiveVar.getAdminRoomByUserId(userID);
+                AdminRoom existingAdmin = LiveVar.getAdminRoomByUserId(userID, joinParams.groupId);
 
-                // Only admins missing from the LiveVar cache are written to the DAO. The SharedHelpers.isSignedInUser
+                // Only admins missing from the LiveVar cache for this room are written to the DAO. The SharedHelpers.isSignedInUser
                 // check still runs in both branches, so isAdmin does not depend on the cache.
                 if (existingAdmin == null) {
                     if (SharedHelpers.isSignedInUser(userID)) {
@@ -116,7 +116,7 @@ import retrofit2.Response;
 
                 for (int i = 0; i < listAdmin.size(); i++) {
                     String userID = listAdmin.get(i);
-                    AdminRoom existingAdmin = LiveVar.getAdminRoomByUserId(userID);
+                    AdminRoom existingAdmin = LiveVar.getAdminRoomByUserId(userID, joinParams.groupId);
 
                     // Here the admin check runs before the cache test. The result is the same as
                     // in onSuccess.
