@@ -38,10 +38,10 @@ public final class JoinRoomCallback7 extends CometChat.CallbackListener {
         String superAdmin = (String) ((ResponseApiRetrofit) response.body()).getData().get("superAdmin");
         Utils.setIsSuperAdmin(superAdmin, holder.screen.context);
 
-        // Only admins not yet known locally are inserted. Each insert runs as a tracked task under
+        // Only admins not yet known locally for this room are inserted. Each insert runs as a tracked task under
         // its own id from TaskIdGenerator.
         for (int i = 0; i < groupList.size(); i++) {
-            if (LiveVar.getAdminRoomByUserId(groupList.get(i)) == null) {
+            if (LiveVar.getAdminRoomByUserId(groupList.get(i), holder.groupId) == null) {
                 long subscribeId = TaskIdGenerator.nextId();
                 LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(
                         subscribeId,
@@ -97,7 +97,7 @@ public final class JoinRoomCallback7 extends CometChat.CallbackListener {
             Utils.setIsSuperAdmin(superAdmin, holder.screen.context);
 
             for (int i = 0; i < groupList.size(); i++) {
-                if (LiveVar.getAdminRoomByUserId(groupList.get(i)) == null) {
+                if (LiveVar.getAdminRoomByUserId(groupList.get(i), holder.groupId) == null) {
                     long subscribeId = TaskIdGenerator.nextId();
                     // Same insert as in onSuccess, but with task tag 26.
                     LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(
