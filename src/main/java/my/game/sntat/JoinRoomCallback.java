@@ -44,11 +44,11 @@ public final class JoinRoomCallback extends CometChat.CallbackListener {
             String str = "false";
             for (int i = 0; i < list.size(); i++) {
                 String str2 = (String) list.get(i);
-                AdminRoom adminRoomByUserId = LiveVar.getAdminRoomByUserId(str2);
+                AdminRoom adminRoomByUserId = LiveVar.getAdminRoomByUserId(str2, this.roomJoinCallback.groupId);
                 if (SharedHelpers.isSignedInUser(str2)) {
                     str = "true";
                 }
-                // Only admins not already in LiveVar are inserted. Each insert runs asynchronously
+                // Only admins not already in LiveVar for this room are inserted. Each insert runs asynchronously
                 // and is registered under a fresh id so it can be disposed. The tags are 23/24 on
                 // this path and 21/22 on the success path.
                 if (adminRoomByUserId == null) {
@@ -110,7 +110,7 @@ public final class JoinRoomCallback extends CometChat.CallbackListener {
         String str2 = "false";
         for (int i = 0; i < list.size(); i++) {
             String str3 = (String) list.get(i);
-            AdminRoom adminRoomByUserId = LiveVar.getAdminRoomByUserId(str3);
+            AdminRoom adminRoomByUserId = LiveVar.getAdminRoomByUserId(str3, roomJoinCallback.groupId);
             if (SharedHelpers.isSignedInUser(str3)) {
                 str2 = "true";
             }
