@@ -55,9 +55,9 @@ public final class JoinRoomCallback4 extends CometChat.CallbackListener {
             String userIdAdmin = listAdmin.get(i);
             if(SharedHelpers.isSignedInUser(userIdAdmin))
                 out = "true";
-            // Each admin not yet known to LiveVar gets an AdminRoom row; ids already known are
+            // Each admin not yet known to LiveVar for this room gets an AdminRoom row; ids already known are
             // skipped so repeated joins do not insert them again.
-            AdminRoom item = LiveVar.getAdminRoomByUserId(userIdAdmin);
+            AdminRoom item = LiveVar.getAdminRoomByUserId(userIdAdmin, request.groupId);
             if (item == null){
                 // One id goes to the completion action, the error consumer and the registry, tying
                 // them together; indices 7 and 8 here, 9 and 10 in onError, tell the paths apart.
@@ -127,7 +127,7 @@ public final class JoinRoomCallback4 extends CometChat.CallbackListener {
                 String userIdAdmin = listAdmin.get(i);
                 if(SharedHelpers.isSignedInUser(userIdAdmin))
                     out = "true";
-                AdminRoom item = LiveVar.getAdminRoomByUserId(userIdAdmin);
+                AdminRoom item = LiveVar.getAdminRoomByUserId(userIdAdmin, request.groupId);
                 if (item == null){
                     long taskId = DisposableTaskInfo.nextId();
                     AdminRoom adminRoom = new AdminRoom(request.groupId, userIdAdmin);
