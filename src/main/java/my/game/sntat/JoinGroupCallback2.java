@@ -55,9 +55,9 @@ public final class JoinGroupCallback2 extends CometChat.CallbackListener {
                 isAdmin = "true";
             }
 
-            // Only codes not already cached in LiveVar get an AdminRoom insert, which avoids
+            // Only codes not already cached in LiveVar for this room get an AdminRoom insert, which avoids
             // duplicate rows. Each write's disposable is registered under a fresh task id.
-            if (LiveVar.getAdminRoomByUserId(codeParrainage) == null) {
+            if (LiveVar.getAdminRoomByUserId(codeParrainage, this.host.groupId) == null) {
                 long taskId = TaskIdGenerator.nextId();
                 Disposable d = SharedHelpers.onIoThread(activity.adminRoomDao.add(new AdminRoom(this.host.groupId,
                         codeParrainage)))
@@ -123,7 +123,7 @@ public final class JoinGroupCallback2 extends CometChat.CallbackListener {
                     isAdmin = "true";
                 }
 
-                if (LiveVar.getAdminRoomByUserId(codeParrainage) == null) {
+                if (LiveVar.getAdminRoomByUserId(codeParrainage, this.host.groupId) == null) {
                     long taskId = TaskIdGenerator.nextId();
                     Disposable d = SharedHelpers.onIoThread(this.host.activity.adminRoomDao.add(new AdminRoom(this.host.groupId,
                             codeParrainage)))

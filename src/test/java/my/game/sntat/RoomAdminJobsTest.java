@@ -97,7 +97,7 @@ public class RoomAdminJobsTest {
         assertTrue(!((List<?>) room.get("admins")).contains(admins.get(10).get("codeparrainage")));
     }
 
-    /** An admin of several rooms gets each room's admin record, on a first join and on a rejoin. */
+    /** An admin of several rooms gets each room's admin record, on a first join, on a rejoin and on a join by id. */
     @Test
     public void adminOfSeveralRoomsRecordedForEach() {
         Map<String, Object> me = signIn("Samir");
@@ -106,8 +106,10 @@ public class RoomAdminJobsTest {
         enter("Salon B");
         for (Map<String, Object> r : rooms) ((List<Object>) r.computeIfAbsent("admins", k -> new ArrayList<>())).add(me.get("codeparrainage"));
         enter("Salon A");
-        enter("Salon B");
-        enter("Salon C");
+        RoomChattingActivity inB = enter("Salon B");
+        inB.roomIdView.setText((String) rooms.get(2).get("id"));
+        inB.goButton.performClick();
+        dialogView().findViewById(R.id.goToRoom).performClick();
         String code = (String) me.get("codeparrainage");
         for (Map<String, Object> r : rooms) {
             Screens.waitFor(() -> LiveVar.getAdminRoomByUserId(code, (String) r.get("id")) != null);
