@@ -41,8 +41,8 @@ public final class GroupJoinCallback2 extends CometChat.CallbackListener {
                 List<String> adminObject = (List<String>) ((ResponseApiRetrofit) response.body()).getData().get("listAdmin");
                 Utils.setIsSuperAdmin((String) ((ResponseApiRetrofit) response.body()).getData().get("superAdmin"), holder.activity.getApplicationContext());
                 for (int i = 0; i < adminObject.size(); i++) {
-                    // Admins already known to LiveVar are skipped, so no row is inserted twice.
-                    if (LiveVar.getAdminRoomByUserId(adminObject.get(i)) == null) {
+                    // Admins already known to LiveVar for this room are skipped, so no row is inserted twice.
+                    if (LiveVar.getAdminRoomByUserId(adminObject.get(i), holder.groupid) == null) {
                         // The id ties the disposable in LiveVar to the task that later handles it.
                         // The 14 here and 13 in onSuccess are passed along with it.
                         long temp = DisposableTaskInfo.nextId();
@@ -98,7 +98,7 @@ public final class GroupJoinCallback2 extends CometChat.CallbackListener {
             List<String> adminObject = (List<String>) ((ResponseApiRetrofit) response.body()).getData().get("listAdmin");
             Utils.setIsSuperAdmin((String) ((ResponseApiRetrofit) response.body()).getData().get("superAdmin"), holder.activity.getApplicationContext());
             for (int i = 0; i < adminObject.size(); i++) {
-                if (LiveVar.getAdminRoomByUserId(adminObject.get(i)) == null) {
+                if (LiveVar.getAdminRoomByUserId(adminObject.get(i), holder.groupid) == null) {
                     long temp = DisposableTaskInfo.nextId();
                     Disposable d = holder.activity.adminRoomDao.add(new AdminRoom(holder.groupid, adminObject.get(i)))
                             .subscribeOn(Schedulers.from(MyApplication.getCache()))
