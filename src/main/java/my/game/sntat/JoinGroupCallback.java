@@ -51,7 +51,7 @@ public final class JoinGroupCallback extends CometChat.CallbackListener<Group> {
         List listAdmin = (List) data.get("listAdmin");
         Utils.setIsSuperAdmin((String) data.get("superAdmin"), screen.context);
         for (Object admin : listAdmin) {
-            if (LiveVar.getAdminRoomByUserId((String) admin) == null) {
+            if (LiveVar.getAdminRoomByUserId((String) admin, holder.groupId) == null) {
                 long taskId = TaskIdGenerator.nextId();
                 LiveVar.addDisposableTaskInfo(UiHelper.subscribeWithErrorHandler(taskId, taskCode,
                         SharedHelpers.onIoThread(screen.adminRoomDao.add(new AdminRoom(holder.groupId, (String) admin)))
