@@ -38,10 +38,10 @@ public final class RoomGroupListener extends CometChat.GroupListener {
         // Scope changes in other groups are ignored.
         if (group.getGuid().equals(this.groupId)) {
             if (scopeChangedTo.equals("admin")) {
-                // When another user's uid is involved, it is cached in AdminRoom if unknown, then
+                // When another user's uid is involved, it is cached in AdminRoom if unknown for this room, then
                 // NOTIF_ADMIN_ADD is broadcast with that uid.
                 if (!admin.getUid().equals(Utils.getCurrentUserNotif(this.service.getApplicationContext(), "service").getUserCodeParrainage())) {
-                    if (LiveVar.getAdminRoomByUserId(admin.getUid()) == null) {
+                    if (LiveVar.getAdminRoomByUserId(admin.getUid(), this.groupId) == null) {
                         long taskId = TaskIdGenerator.nextId();
                         Disposable d = SharedHelpers.onIoThread(this.service.adminRoomDao.add(new AdminRoom(this.groupId,
                                 admin.getUid())))
@@ -65,7 +65,7 @@ public final class RoomGroupListener extends CometChat.GroupListener {
                         }
                     }
 
-                    if (LiveVar.getAdminRoomByUserId(admin.getUid()) == null) {
+                    if (LiveVar.getAdminRoomByUserId(admin.getUid(), this.groupId) == null) {
                         long taskId = TaskIdGenerator.nextId();
                         Disposable d = SharedHelpers.onIoThread(this.service.adminRoomDao.add(new AdminRoom(this.groupId, admin.getUid())))
                                 .observeOn(AndroidSchedulers.mainThread())
