@@ -83,10 +83,10 @@ public final class ActivityServiceConnection implements ServiceConnection {
                                 roomChattingActivity.adminView.setVisibility(View.VISIBLE);
 
                                 // The admin row is inserted only when none exists for the current
-                                // user's code, so rebinding adds no duplicate. The same jId goes
+                                // user's code in this room, so rebinding adds no duplicate. The same jId goes
                                 // to both handlers and to LiveVar, so the subscription is
                                 // registered under one id.
-                                if (LiveVar.getAdminRoomByUserId(Utils.getCurrentUserNotif(roomChattingActivity.getApplicationContext(), "adapter").getUserCodeParrainage()) == null) {
+                                if (LiveVar.getAdminRoomByUserId(Utils.getCurrentUserNotif(roomChattingActivity.getApplicationContext(), "adapter").getUserCodeParrainage(), roomChattingActivity.roomId) == null) {
                                     final long jId = DisposableTaskInfo.nextId();
                                     LiveVar.addDisposableTaskInfo(SharedHelpers.onIoThread(roomChattingActivity.adminRoomDao.add(new AdminRoom(roomChattingActivity.roomId, Utils.getCurrentUserNotif(roomChattingActivity.getApplicationContext(), "adapter").getUserCodeParrainage())))
                                             .observeOn(AndroidSchedulers.mainThread())
