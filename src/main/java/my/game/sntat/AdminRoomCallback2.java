@@ -62,8 +62,8 @@ public final class AdminRoomCallback2  implements Callback<ResponseApiRetrofit> 
                                 // Local cache errors are swallowed here; the server change and the
                                 // icon swap have already happened.
                                 try {
-                                    final AdminRoom admin = LiveVar.getAdminRoomByUserId(roomId);
-                                    // Insert only when no local record exists, so repeating an add
+                                    final AdminRoom admin = LiveVar.getAdminRoomByUserId(roomId, owner.roomId);
+                                    // Insert only when no local record for this room exists, so repeating an add
                                     // keeps a single row.
                                     if (admin == null) {
                                         // Each task gets its own id so LiveVar can track and
