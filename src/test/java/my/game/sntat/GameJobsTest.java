@@ -392,8 +392,7 @@ public class GameJobsTest {
     public void roomAuctionJoinAndBid() {
         Map<String, Object> lina = signIn("Lina", 5000);
         Map<String, Object> salon = room("Salon", lina);
-        BackEnd.shared().table("auctions").put("a1", new java.util.HashMap<>(Map.of("_id", "a1", "room", salon.get("id"), "status", "open",
-                "startPrice", 100, "permittedAuction", 50, "endHour", 20)));
+        openAuction(salon);
         // A newer auction open in a room the user is not in is not theirs.
         BackEnd.shared().table("auctions").put("a2", new java.util.HashMap<>(Map.of("_id", "a2", "room", "elsewhere", "status", "open",
                 "startPrice", 900, "permittedAuction", 50, "endHour", 20, "created_at", java.time.Instant.now().toString())));
@@ -431,8 +430,7 @@ public class GameJobsTest {
     public void roomAuctionJoinWhenAlreadyInItsGroup() {
         Map<String, Object> lina = signIn("Lina", 5000);
         Map<String, Object> salon = room("Salon", lina);
-        BackEnd.shared().table("auctions").put("a1", new java.util.HashMap<>(Map.of("_id", "a1", "room", salon.get("id"), "status", "open",
-                "startPrice", 100, "permittedAuction", 50, "endHour", 20)));
+        openAuction(salon);
         RoomChattingActivity room = inRoom(salon);
         CometChat.joinGroup(Utils.getAuctionId(), "public", "", null);
         room.auctionButton.performClick();
@@ -441,12 +439,17 @@ public class GameJobsTest {
         assertEquals(20, auction.endDate);
     }
 
+    /** An open auction a1 in the room, from 100 by steps of 50, ending at 20 h. */
+    private static void openAuction(Map<String, Object> salon) {
+        BackEnd.shared().table("auctions").put("a1", new java.util.HashMap<>(Map.of("_id", "a1", "room", salon.get("id"), "status", "open",
+                "startPrice", 100, "permittedAuction", 50, "endHour", 20)));
+    }
+
     /** The auction screen, paused, resumed and then closed, hears no more of the auction. */
     @Test
     public void roomAuctionScreenClosedHearsNoMore() {
         Map<String, Object> salon = room("Salon", signIn("Lina", 5000));
-        BackEnd.shared().table("auctions").put("a1", new java.util.HashMap<>(Map.of("_id", "a1", "room", salon.get("id"), "status", "open",
-                "startPrice", 100, "permittedAuction", 50, "endHour", 20)));
+        openAuction(salon);
         RoomChattingActivity room = inRoom(salon);
         room.auctionButton.performClick();
         Screens.waitFor(() -> shadowOf(room).peekNextStartedActivity() != null);
@@ -460,8 +463,7 @@ public class GameJobsTest {
     @Test
     public void roomAuctionJoinFailureLeavesTheRoom() {
         Map<String, Object> salon = room("Salon", signIn("Lina", 5000));
-        BackEnd.shared().table("auctions").put("a1", new java.util.HashMap<>(Map.of("_id", "a1", "room", salon.get("id"), "status", "open",
-                "startPrice", 100, "permittedAuction", 50, "endHour", 20)));
+        openAuction(salon);
         RoomChattingActivity room = inRoom(salon);
         CometChat.logout(null);
         room.auctionButton.performClick();
